@@ -1,0 +1,41 @@
+package com.mitera.directhires.module.coupons.activity;
+
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+
+import com.mitera.directhires.base.BaseFragment;
+import com.mitera.directhires.module.coupons.fragment.MyCouponsFragment;
+import com.mitera.directhires.utils.ActionReporter;
+
+/**
+ * Reacts to page selection in MyCouponsAct.
+ */
+class MyCouponsAct$1 implements OnPageChangeListener {
+    final MyCouponsAct activity;
+
+    MyCouponsAct$1(MyCouponsAct act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The coupon_list_show event is posted only for the first page.
+        if (position == 0) {
+            ActionReporter.postAction("coupon_list_show");
+        }
+        // Every entry at position is cast to BaseFragment, and only MyCouponsFragment entries are
+        // passed on.
+        BaseFragment baseFragment = (BaseFragment) MyCouponsAct.a(this.activity).get(position);
+        if (baseFragment instanceof MyCouponsFragment) {
+            MyCouponsAct.a(this.activity, (MyCouponsFragment) baseFragment);
+        }
+        MyCouponsAct.a(this.activity, position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}

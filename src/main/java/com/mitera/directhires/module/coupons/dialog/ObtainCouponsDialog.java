@@ -1,0 +1,129 @@
+package com.mitera.directhires.module.coupons.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mitera.directhires.config.ScreenConfig;
+
+/**
+ * Dialog for entering a coupon code. Clicks on its views go to the caller's ClickCallback, which
+ * can read the text through getCouponCode.
+ */
+public class ObtainCouponsDialog extends Dialog implements View.OnClickListener {
+    private ClickCallback callback;
+    @BindView
+    EditText mEtCouponsCode;
+    @BindView
+    TextView mTvNoCoupons;
+
+    public interface ClickCallback {
+        void onClick(View view);
+    }
+
+    public ObtainCouponsDialog(@NonNull Activity activity) {
+        super(activity, 2131427752);
+    }
+
+    /**
+     * The views are bound in onCreate, so this and the other setters only work after the dialog
+     * has first been shown.
+     */
+    public String getCouponCode() {
+        return mEtCouponsCode.getText().toString();
+    }
+
+    public void setCallback(ClickCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setNoCouponsText(String text) {
+        mTvNoCoupons.setText(text);
+    }
+
+    public void setNoCouponsVisible(boolean flag) {
+        if (flag) {
+            mTvNoCoupons.setVisibility(View.VISIBLE);
+        } else {
+            mTvNoCoupons.setVisibility(View.GONE);
+        }
+    }
+
+    public void showKeyboard() {
+        // The keyboard is requested only if the field actually took focus. The flag 1 is
+        // InputMethodManager.SHOW_IMPLICIT.
+        if (mEtCouponsCode.requestFocus()) {
+            ((InputMethodManager) mEtCouponsCode.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtCouponsCode, 1);
+        }
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View view) {
+        // Clicks are ignored until a callback is set.
+        if (callback == null) {
+            return;
+        }
+        callback.onClick(view);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968895);
+        ButterKnife.bind(this);
+        mEtCouponsCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Typing any character hides the no-coupons message. Clearing the field does not
+                // bring it back.
+                if (s.length() > 0) {
+                    mTvNoCoupons.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // 80% of the screen width, e.g. 1080 px gives 864. If the width is unknown (0 or less), -1
+        // (MATCH_PARENT) is used. Height -2 wraps the content.
+        attributes.width = ScreenConfig.screenWidth > 0 ? (ScreenConfig.screenWidth * 8) / 10 : -1;
+        attributes.height = -2;
+        window.setAttributes(attributes);
+        // Delayed 100 ms so the window is on screen before focus and the keyboard are requested.
+        // Each showing also clears the previous code.
+        mEtCouponsCode.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mEtCouponsCode.setText("");
+                showKeyboard();
+            }
+        }, 100);
+    }
+}

@@ -1,0 +1,43 @@
+package com.mitera.directhires.module.giftpacks;
+
+import android.support.annotation.Nullable;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+
+/**
+ * Resizes the bottom banner to the content width when an image arrives.
+ */
+class GiftPacksDetailAct$10 extends BaseControllerListener<ImageInfo> {
+   final GiftPacksDetailAct activity;
+
+   GiftPacksDetailAct$10(GiftPacksDetailAct activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Only the intermediate image callback is overridden here.
+    */
+   public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
+      this.resizeToImage(id, imageInfo);
+   }
+
+   // Scales the view to the content width, keeping the image's aspect ratio
+   public void resizeToImage(String id, @Nullable ImageInfo imageInfo) {
+      super.onIntermediateImageSet(id, imageInfo);
+      // Nothing is resized if the bottom banner is not bound.
+      if (this.activity.mIvBannerBottom != null) {
+         int width = imageInfo.getWidth();
+         int height = imageInfo.getHeight();
+         // Multiplying before dividing keeps integer precision. Content width 720 and a 1000x500
+         // image give 720*500/1000 = 360.
+         height = GiftPacksDetailAct.getContentWidth(this.activity) * height / width;
+         ViewGroup.LayoutParams layoutParams = this.activity.mIvBannerBottom.getLayoutParams();
+         layoutParams.height = height;
+         layoutParams.width = GiftPacksDetailAct.getContentWidth(this.activity);
+         this.activity.mIvBannerBottom.setLayoutParams(layoutParams);
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package com.mitera.directhires.module.giftpacks;
+
+import com.mitera.directhires.module.pay.wx.WxPayHelper;
+
+/**
+ * Confirms payment without a coupon for the stored order id.
+ */
+class GiftPacksDetailAct$2 implements WxPayHelper.PayResultCallback {
+   final GiftPacksDetailAct activity;
+
+   GiftPacksDetailAct$2(GiftPacksDetailAct activity) {
+      this.activity = activity;
+   }
+
+   public void onPayRequest(String result, String detail, String extra) {
+      // Resetting couponId to -1 keeps an id set by an earlier coupon payment from carrying over.
+      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).couponId = -1L;
+      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).confirmPay(GiftPacksDetailAct.getOrderId(this.activity), result);
+   }
+}

@@ -1,0 +1,63 @@
+package com.mitera.directhires.module.giftpacks.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.views.MTextView;
+
+/**
+ * ButterKnife binder that fills the holder's fields from the row view and clears them again.
+ */
+public class PhoneGiftPackPurchaseHistoryAdapter$ViewHolder$$ViewBinder<T extends PhoneGiftPackPurchaseHistoryAdapter.ViewHolder> implements ViewBinder<T> {
+
+    protected static class ViewBinding<T extends PhoneGiftPackPurchaseHistoryAdapter.ViewHolder> implements Unbinder {
+        protected T target;
+
+        /**
+         * Every lookup is required. A missing view or one of the wrong type fails here, and the
+         * message names the field, so the layout and the holder must agree.
+         */
+        protected ViewBinding(T target, Finder finder, Object source) {
+            this.target = target;
+            target.tvGiftPackName = (TextView) finder.findRequiredViewAsType(source, 2131757962, "field 'tvGiftPackName'", TextView.class);
+            target.tvGiftPackOldPrice = (MTextView) finder.findRequiredViewAsType(source, 2131757964, "field 'tvGiftPackOldPrice'", MTextView.class);
+            target.ivPhoneGiftPackLeft = (SimpleDraweeView) finder.findRequiredViewAsType(source, 2131756266, "field 'ivPhoneGiftPackLeft'", SimpleDraweeView.class);
+            target.tvGiftPackNewPrice = (MTextView) finder.findRequiredViewAsType(source, 2131757966, "field 'tvGiftPackNewPrice'", MTextView.class);
+            target.tvTime = (TextView) finder.findRequiredViewAsType(source, 2131755947, "field 'tvTime'", TextView.class);
+            target.tvUseTip = (TextView) finder.findRequiredViewAsType(source, 2131756272, "field 'tvUseTip'", TextView.class);
+            target.ivArrow = (ImageView) finder.findRequiredViewAsType(source, 2131755026, "field 'ivArrow'", ImageView.class);
+        }
+
+        /**
+         * Clearing the fields stops the holder from keeping the views alive. A second unbind
+         * throws because target is already null.
+         */
+        @Override
+        public void unbind() {
+            T target = this.target;
+            if (target != null) {
+                target.tvGiftPackName = null;
+                target.tvGiftPackOldPrice = null;
+                target.ivPhoneGiftPackLeft = null;
+                target.tvGiftPackNewPrice = null;
+                target.tvTime = null;
+                target.tvUseTip = null;
+                target.ivArrow = null;
+                this.target = null;
+                return;
+            }
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        // Each call makes a new binding. Keep the returned Unbinder to release the fields later.
+        return new ViewBinding<>(target, finder, source);
+    }
+}

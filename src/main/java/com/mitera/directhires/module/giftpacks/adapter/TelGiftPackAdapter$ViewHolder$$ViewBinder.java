@@ -1,0 +1,63 @@
+package com.mitera.directhires.module.giftpacks.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * ButterKnife binder that fills the offer holder's fields from the row view and clears them again.
+ */
+public class TelGiftPackAdapter$ViewHolder$$ViewBinder<T extends TelGiftPackAdapter.ViewHolder> implements ViewBinder<T> {
+
+    protected static class ViewBinding<T extends TelGiftPackAdapter.ViewHolder> implements Unbinder {
+        protected T target;
+
+        /**
+         * Each view is required. If an ID is missing or the type does not match, binding fails
+         * with the field name in the message. mIvIcon is bound even though bindItem never sets it.
+         */
+        protected ViewBinding(T target, Finder finder, Object source) {
+            this.target = target;
+            target.mIvIcon = (ImageView) finder.findRequiredViewAsType(source, 2131756611, "field 'mIvIcon'", ImageView.class);
+            target.mTvPackTitle = (TextView) finder.findRequiredViewAsType(source, 2131756525, "field 'mTvPackTitle'", TextView.class);
+            target.mTvPackDesc = (TextView) finder.findRequiredViewAsType(source, 2131758026, "field 'mTvPackDesc'", TextView.class);
+            target.mTvPackPrice = (TextView) finder.findRequiredViewAsType(source, 2131758027, "field 'mTvPackPrice'", TextView.class);
+            target.mTvPackOriginPrice = (TextView) finder.findRequiredViewAsType(source, 2131758028, "field 'mTvPackOriginPrice'", TextView.class);
+            target.mTvPackShortPrice = (TextView) finder.findRequiredViewAsType(source, 2131758029, "field 'mTvPackShortPrice'", TextView.class);
+            target.ivSelect = (ImageView) finder.findRequiredViewAsType(source, 2131757732, "field 'ivSelect'", ImageView.class);
+            target.tvSellout = (TextView) finder.findRequiredViewAsType(source, 2131758030, "field 'tvSellout'", TextView.class);
+        }
+
+        /**
+         * Nulls every field so the holder no longer keeps the row's views. Calling it twice throws
+         * because target is already cleared.
+         */
+        @Override
+        public void unbind() {
+            T target = this.target;
+            if (target != null) {
+                target.mIvIcon = null;
+                target.mTvPackTitle = null;
+                target.mTvPackDesc = null;
+                target.mTvPackPrice = null;
+                target.mTvPackOriginPrice = null;
+                target.mTvPackShortPrice = null;
+                target.ivSelect = null;
+                target.tvSellout = null;
+                this.target = null;
+                return;
+            }
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        // Each call makes a fresh binding. The returned Unbinder is the only way to clear these
+        // fields.
+        return new ViewBinding<>(target, finder, source);
+    }
+}

@@ -1,0 +1,95 @@
+package com.mitera.directhires.module.giftpacks.adapter;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mitera.directhires.base.BaseHolderAdapter;
+import com.mitera.directhires.views.MTextView;
+
+import net.api.GiftPackOfferList;
+
+/**
+ * List of purchasable offers showing price, discount badge, selection and sold-out state.
+ */
+public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.GiftPackOffer, TelGiftPackAdapter.ViewHolder> {
+
+    static class ViewHolder {
+        @BindView
+        ImageView ivSelect;
+        @BindView
+        ImageView mIvIcon;
+        @BindView
+        TextView mTvPackDesc;
+        @BindView
+        TextView mTvPackOriginPrice;
+        @BindView
+        TextView mTvPackPrice;
+        @BindView
+        TextView mTvPackShortPrice;
+        @BindView
+        TextView mTvPackTitle;
+        @BindView
+        TextView tvSellout;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    protected int getLayoutId() {
+        return 2130969178;
+    }
+
+    protected ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    /**
+     * Passes the base adapter's untyped holder creation on to the typed ViewHolder.
+     */
+    protected Object createHolderObject(View view) {
+        return createViewHolder(view);
+    }
+
+    @Override
+    protected void bindItem(ViewHolder viewHolder, GiftPackOfferList.GiftPackOffer item) {
+        // The sort value picks the discount badge background. Other values keep whatever
+        // background the view already has.
+        switch (item.sort) {
+            case 1:
+                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838052);
+                break;
+            case 2:
+                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838053);
+                break;
+            case 3:
+                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838051);
+                break;
+        }
+        viewHolder.mTvPackTitle.setText(item.name);
+        viewHolder.mTvPackDesc.setText(item.subscribe);
+        // &yen; is an HTML entity, so the text goes through Html.fromHtml to show the yen sign.
+        viewHolder.mTvPackOriginPrice.setText(Html.fromHtml(String.format("原价&yen;:%s", item.originPrice)));
+        viewHolder.mTvPackShortPrice.setText(item.discountoffStr);
+        viewHolder.mTvPackPrice.setText(Html.fromHtml(String.format("&yen;%s", item.currentPrice)));
+        MTextView.setMiddleLine(viewHolder.mTvPackOriginPrice);
+        // Only selected == 1 shows the selected icon. Every other value shows the unselected one.
+        viewHolder.ivSelect.setImageResource(item.selected == 1 ? 2130903783 : 2130903784);
+        viewHolder.mTvPackDesc.setText(Html.fromHtml("(含<font color=#ff5151>" + item.amount + "个</font>" + item.contentStr + ")"));
+        // Sold-out styling is applied last so it replaces the sort badge. Visibility 0 is VISIBLE
+        // and 8 is GONE.
+        if (item.isSellOut) {
+            viewHolder.mTvPackPrice.setTextColor(Color.rgb(187, 187, 187));
+            viewHolder.mTvPackOriginPrice.setTextColor(Color.rgb(187, 187, 187));
+            viewHolder.mTvPackShortPrice.setBackgroundResource(2130838055);
+            viewHolder.tvSellout.setVisibility(0);
+            viewHolder.ivSelect.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitera.directhires.module.giftpacks.fragment;
+
+import com.mitera.directhires.common.dialog.CommonDialog;
+
+class TelGiftPacksFragment$6 implements CommonDialog.ConfirmDialogListener {
+    final TelGiftPacksFragment fragment;
+
+    TelGiftPacksFragment$6(TelGiftPacksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Confirm delegates to the fragment. The negative click does nothing here.
+     */
+    @Override
+    public void onPositiveClick() {
+        TelGiftPacksFragment.handleDialogConfirm(this.fragment);
+    }
+
+    @Override
+    public void onNegativeClick() {
+
+    }
+}

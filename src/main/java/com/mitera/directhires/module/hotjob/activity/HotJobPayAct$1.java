@@ -1,0 +1,23 @@
+package com.mitera.directhires.module.hotjob.activity;
+
+import com.mitera.directhires.module.cityselect.view.DensityUtil;
+import com.mitera.directhires.views.MScrollView;
+
+class HotJobPayAct$1 implements MScrollView.ScrollListener {
+    final HotJobPayAct take;
+
+    HotJobPayAct$1(HotJobPayAct act) {
+        this.take = act;
+    }
+
+    // Shows the shadow under the title bar once the scroll offset passes 45
+    @Override
+    public void onScrollChanged(int scrollY) {
+        // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the shadow takes no layout space.
+        if (DensityUtil.pxToDp(this.take, scrollY) > 45.0F) {
+            this.take.viewShadowBelowTitle.setVisibility(0);
+        } else {
+            this.take.viewShadowBelowTitle.setVisibility(8);
+        }
+    }
+}

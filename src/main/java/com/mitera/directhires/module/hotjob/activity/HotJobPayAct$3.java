@@ -1,0 +1,26 @@
+package com.mitera.directhires.module.hotjob.activity;
+
+import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
+import com.mitera.directhires.module.main.activity.jobselect.JobPlaceholder;
+
+import org.greenrobot.eventbus.EventBus;
+
+class HotJobPayAct$3 implements ConfirmDialogListener {
+    final HotJobPayAct take;
+
+    HotJobPayAct$3(HotJobPayAct act) {
+        this.take = act;
+    }
+
+    /**
+     * The page is finished first. Then a new JobPlaceholder is handed to the default EventBus.
+     */
+    public void onConfirm() {
+        this.take.finish();
+        JobPlaceholder event = new JobPlaceholder();
+        EventBus.getDefault().d(event);
+    }
+
+    public void onCancel() {
+    }
+}

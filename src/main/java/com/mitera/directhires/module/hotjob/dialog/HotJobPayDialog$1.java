@@ -1,0 +1,20 @@
+package com.mitera.directhires.module.hotjob.dialog;
+
+import com.mitera.directhires.module.pay.wx.WxPayHelper;
+import com.mitera.directhires.utils.ActionReporter;
+
+class HotJobPayDialog$1 implements WxPayHelper.OrderSubmitListener {
+    final HotJobPayDialog dialog;
+
+    HotJobPayDialog$1(HotJobPayDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSubmit(String orderNo, String orderTitle, int payType) {
+        ActionReporter.postActionWithTwoParams("order_submit", "102", orderTitle);
+        HotJobPayDialog.setOrderNo(this.dialog, orderNo);
+        HotJobPayDialog.setPayType(this.dialog, payType);
+        WxPayHelper.getInstance(this.dialog.activity).submitOrder(this.dialog.activity, orderNo, orderTitle, payType, "", "102");
+    }
+}

@@ -1,0 +1,41 @@
+package com.mitera.directhires.module.interviewman.boss;
+
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mitera.directhires.views.MTextView;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+
+public class InterviewAllListAct$$ViewBinder<T extends InterviewAllListAct> implements ViewBinder<T> {
+    @Override // butterknife.internal.ViewBinder
+    public Unbinder bind(Finder finder, T t, Object obj) {
+        return new ActViewUnbinder<>(t, finder, obj);
+    }
+
+    protected static class ActViewUnbinder<T extends InterviewAllListAct> implements Unbinder {
+        protected T target;
+
+        protected ActViewUnbinder(T t, Finder finder, Object obj) {
+            this.target = t;
+            t.titleTvText = (MTextView) finder.findRequiredViewAsType(obj, 2131755729, "field 'titleTvText'", MTextView.class);
+            t.titleIvBack = (ImageView) finder.findRequiredViewAsType(obj, 2131755607, "field 'titleIvBack'", ImageView.class);
+            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, 2131756531, "field 'listView'", SwipeRefreshListView.class);
+        }
+
+        @Override // butterknife.Unbinder
+        public void unbind() {
+            T t = this.target;
+            if (t != null) {
+                t.titleTvText = null;
+                t.titleIvBack = null;
+                t.listView = null;
+                this.target = null;
+                return;
+            }
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.mitera.directhires.module.interviewman.interviewee.adapter;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.views.MTextView;
+
+/**
+ * Binds every ViewHolder field to its view in the row by id.
+ */
+public class GeekInterviewCommonAdapter$ViewHolder$$ViewBinder<T extends GeekInterviewCommonAdapter.ViewHolder> implements ViewBinder<T> {
+   @Override
+   public Unbinder bind(Finder finder, T target, Object source) {
+      return new GeekInterviewCommonAdapter$ViewHolder$$ViewBinder.ViewHolderBinding<>(target, finder, source);
+   }
+
+   protected static class ViewHolderBinding<T extends GeekInterviewCommonAdapter.ViewHolder> implements Unbinder {
+      protected T target;
+
+      /**
+       * All lookups are required, so the row layout must contain each of these views with the
+       * stated class. A missing view or a wrong class fails here while the row is being created,
+       * and the error names the quoted field. Each id must stay with its own field, because two
+       * views of the same class can be swapped without any error.
+       */
+      protected ViewHolderBinding(T holder, Finder finder, Object source) {
+         this.target = holder;
+         holder.iv_avatar = (SimpleDraweeView)finder.findRequiredViewAsType(source, 2131755262, "field 'iv_avatar'", SimpleDraweeView.class);
+         holder.iv_avatar_god = (SimpleDraweeView)finder.findRequiredViewAsType(source, 2131755918, "field 'iv_avatar_god'", SimpleDraweeView.class);
+         holder.tv_tag = (TextView)finder.findRequiredViewAsType(source, 2131755915, "field 'tv_tag'", TextView.class);
+         holder.tv_job_title = (TextView)finder.findRequiredViewAsType(source, 2131755563, "field 'tv_job_title'", TextView.class);
+         holder.tv_time = (TextView)finder.findRequiredViewAsType(source, 2131755947, "field 'tv_time'", TextView.class);
+         holder.tv_salary = (TextView)finder.findRequiredViewAsType(source, 2131755537, "field 'tv_salary'", TextView.class);
+         holder.tv_shop_info = (MTextView)finder.findRequiredViewAsType(source, 2131755613, "field 'tv_shop_info'", MTextView.class);
+         holder.tv_shop_info_adress = (TextView)finder.findRequiredViewAsType(source, 2131757897, "field 'tv_shop_info_adress'", TextView.class);
+         holder.tv_shop_info_area = (TextView)finder.findRequiredViewAsType(source, 2131757898, "field 'tv_shop_info_area'", TextView.class);
+         holder.tv_name = (TextView)finder.findRequiredViewAsType(source, 2131755265, "field 'tv_name'", TextView.class);
+         holder.tv_name_right = (TextView)finder.findRequiredViewAsType(source, 2131757899, "field 'tv_name_right'", TextView.class);
+         holder.tv_tel_boss = (TextView)finder.findRequiredViewAsType(source, 2131757900, "field 'tv_tel_boss'", TextView.class);
+         holder.tv_not_agree = (TextView)finder.findRequiredViewAsType(source, 2131757662, "field 'tv_not_agree'", TextView.class);
+         holder.tv_agree = (TextView)finder.findRequiredViewAsType(source, 2131756444, "field 'tv_agree'", TextView.class);
+         holder.tv_evaluate = (TextView)finder.findRequiredViewAsType(source, 2131756436, "field 'tv_evaluate'", TextView.class);
+      }
+
+      @Override
+      public void unbind() {
+         GeekInterviewCommonAdapter.ViewHolder holder = this.target;
+         if(holder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+         } else {
+            holder.iv_avatar = null;
+            holder.iv_avatar_god = null;
+            holder.tv_tag = null;
+            holder.tv_job_title = null;
+            holder.tv_time = null;
+            holder.tv_salary = null;
+            holder.tv_shop_info = null;
+            holder.tv_shop_info_adress = null;
+            holder.tv_shop_info_area = null;
+            holder.tv_name = null;
+            holder.tv_name_right = null;
+            holder.tv_tel_boss = null;
+            holder.tv_not_agree = null;
+            holder.tv_agree = null;
+            holder.tv_evaluate = null;
+            // Cleared after the fields, so the guard above reports a finished unbind.
+            this.target = null;
+         }
+      }
+   }
+}

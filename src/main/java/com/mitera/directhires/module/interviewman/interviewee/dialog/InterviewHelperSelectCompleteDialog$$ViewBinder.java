@@ -1,0 +1,73 @@
+package com.mitera.directhires.module.interviewman.interviewee.dialog;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds the time label and voice-helper checkbox and sends confirm and close clicks to onClick.
+ * The dialog sets the checkbox listener itself.
+ */
+public class InterviewHelperSelectCompleteDialog$$ViewBinder<T extends InterviewHelperSelectCompleteDialog> implements ViewBinder<T> {
+
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new InterviewHelperSelectCompleteDialog$$ViewBinder.Binding(target, finder, source);
+    }
+
+    protected static class Binding<T extends InterviewHelperSelectCompleteDialog> implements Unbinder {
+        protected T target;
+        private View confirmView;
+        private View closeView;
+
+        /**
+         * Each lookup throws if the view is absent or of the wrong type, so a layout change shows
+         * up here rather than as a later null field.
+         */
+        protected Binding(final T target, Finder finder, Object source) {
+            this.target = target;
+            target.mTvSetTime = (TextView)finder.findRequiredViewAsType(source, 2131757011, "field \'mTvSetTime\'", TextView.class);
+            target.mCbIsOpenVoiceHelper = (CheckBox)finder.findRequiredViewAsType(source, 2131757077, "field \'mCbIsOpenVoiceHelper\'", CheckBox.class);
+            View view = finder.findRequiredView(source, 2131756261, "method \'onClick\'");
+            this.confirmView = view;
+            // A repeat click that arrives before the first is handled is dropped.
+            view.setOnClickListener(new DebouncingOnClickListener() {
+
+                public void doClick(View p1) {
+                    target.onClick(p1);
+                }
+            });
+            view = finder.findRequiredView(source, 2131756768, "method \'onClick\'");
+            this.closeView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+
+                public void doClick(View p1) {
+                    target.onClick(p1);
+                }
+            });
+        }
+
+        @Override
+        public void unbind() {
+            // Calling unbind twice throws. Clearing listeners and fields leaves no link from the
+            // views back to the dialog.
+            T target = this.target;
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            target.mTvSetTime = null;
+            target.mCbIsOpenVoiceHelper = null;
+            this.confirmView.setOnClickListener(null);
+            this.confirmView = null;
+            this.closeView.setOnClickListener(null);
+            this.closeView = null;
+            this.target = null;
+        }
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.mitera.directhires.module.job.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.config.ScreenConfig;
+
+/**
+ * Dialog with a close icon, an OK button and a left/right button pair. The listener must be
+ * non-null, because every click and every dismissal calls it without a check.
+ */
+public class SuperRefreshDialog2 extends Dialog {
+
+    private Context context;
+
+    @BindView(2131755599)
+    public ImageView mIvClose;
+    @BindView(2131755563)
+    public TextView mTvJobTitle;
+    @BindView(2131757093)
+    public TextView mTvSubTitle;
+    @BindView(2131755259)
+    public TextView mTvOk;
+    @BindView(2131756530)
+    public LinearLayout mLlTwoBtn;
+    @BindView(2131757213)
+    public TextView mTvLeftBtn;
+    @BindView(2131757214)
+    public TextView mTvRightBtn;
+
+    DialogCallback listener;
+
+    public SuperRefreshDialog2(@NonNull Activity context, DialogCallback listener) {
+        super(context, 2131427752);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Each button runs its callback and then dismiss(). dismiss() fires the dismiss listener, so
+     * onCancel follows onConfirm or onLeftClick, and the close icon reports onCancel twice.
+     */
+    @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_left_btn, R.id.tv_right_btn})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_ok:
+                listener.onConfirm();
+                dismiss();
+                break;
+            case R.id.iv_close:
+                listener.onCancel();
+                dismiss();
+                break;
+            case R.id.tv_left_btn:
+                listener.onLeftClick();
+                dismiss();
+                break;
+            // The right button and OK both report onConfirm.
+            case R.id.tv_right_btn:
+                listener.onConfirm();
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView, because Android rejects window features requested
+        // after content is added.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(2130968929);
+        // Binding needs the views from setContentView, so it must follow it.
+        ButterKnife.bind(this);
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                // Runs on every dismissal, including the ones the buttons trigger.
+                listener.onCancel();
+            }
+        });
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        Window dialogWindow = getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        // The size is reapplied after super.show() on each show. An unknown width (0) falls back
+        // to full width. With 1080 px the dialog gets 864; multiplying first means 1079 gives 863.
+        if (ScreenConfig.screenWidth > 0) {
+            lp.width = ScreenConfig.screenWidth * 8 / 10;
+        } else {
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        }
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(lp);
+    }
+}

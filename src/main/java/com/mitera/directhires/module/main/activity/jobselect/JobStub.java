@@ -1,0 +1,7 @@
+package com.mitera.directhires.module.main.activity.jobselect;
+
+/**
+ * Declares no members; only its type can tell instances apart.
+ */
+public class JobStub {
+}

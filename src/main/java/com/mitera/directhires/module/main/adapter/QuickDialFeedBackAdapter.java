@@ -1,0 +1,57 @@
+package com.mitera.directhires.module.main.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.base.BaseHolderAdapter;
+
+public class QuickDialFeedBackAdapter extends BaseHolderAdapter<String, QuickDialFeedBackAdapter.ViewHolder> {
+    /**
+     * Index of the chosen reason. -1 means none is chosen, so every row gets the second icon.
+     */
+    public int selectedPosition = -1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.item_quick_dial_feedback;
+    }
+
+    @Override
+    protected Object createItemHolder(View convertView) {
+        return createViewHolder(convertView);
+    }
+
+    @Override
+    protected void bindItem(ViewHolder holder, String item) {
+
+    }
+
+    @Override
+    protected void bindSelectableItem(ViewHolder holder, String item, int position) {
+        holder.tvReason.setText(item);
+        // Both branches set the right-hand drawable, so a recycled row never keeps the icon of the
+        // previously selected position.
+        if (selectedPosition == position){
+            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903783, 0);
+        }else {
+            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903784, 0);
+        }
+    }
+
+    protected ViewHolder createViewHolder(View convertView) {
+        return new ViewHolder(convertView);
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.tv_reason)
+        TextView tvReason;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.mitera.directhires.module.main.fragment.boss;
+
+import com.mitera.directhires.module.bossAuth.dialog.DialogLocationWarning;
+import com.mitera.directhires.module.bossAuth.util.BossAuthNavigator;
+import com.mitera.directhires.service.LocationService;
+
+class BPrePubFragment$1 implements LocationService.LocationCallback {
+    final BPrePubFragment fragment;
+
+    BPrePubFragment$1(final BPrePubFragment bPrePubFragment) {
+        this.fragment = bPrePubFragment;
+    }
+
+    /**
+     * Code 12 shows the warning while attached to an activity. Code 0 opens boss auth with the
+     * fragment's static source and no report. Other codes do nothing.
+     */
+    public void onLocationCallback(final boolean b, final LocationService.LocationBean locationBean, final int n) {
+        if (n == 12) {
+            if (this.fragment.getActivity() != null) {
+                new DialogLocationWarning(this.fragment.getActivity()).show();
+            }
+        }
+        else if (n == 0) {
+            BossAuthNavigator.start(this.fragment.getActivity(), "", BPrePubFragment.source, "", "");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitera.directhires.module.main.fragment.geek;
+
+import android.view.View;
+
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
+import com.mitera.directhires.module.my.activity.JobIntentSelectActivity;
+import com.mitera.directhires.utils.ActionReporter;
+
+class GFindPartJobFragment$2 implements DialogClickListener {
+    final GFindPartJobFragment fragment;
+
+    GFindPartJobFragment$2(GFindPartJobFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Confirm button of the part-time intent dialog. It reports the click as "2" and opens
+     * part-time intent selection.
+     */
+    public void onClick(View view) {
+        ActionReporter.postActionWithTwoParams("partjob-if-part-pop", "2", "partjob-if-part-pop-1");
+        JobIntentSelectActivity.start(GFindPartJobFragment.getIntentDialogActivity(this.fragment), "type_part_time_job", "partjob-if-part-pop-1");
+    }
+}

@@ -1,0 +1,68 @@
+package com.mitera.directhires.module.main.fragment.geek.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.mitera.directhires.views.MTextView;
+
+/**
+ * Single-button notice. The title, content and button text are read only once, in onCreate.
+ */
+public class InviteSuccessDialog extends Dialog {
+    Context context;
+    @BindView
+    MTextView btConfirm;
+    @BindView
+    MTextView tvContent;
+    @BindView
+    MTextView tvTitle;
+    Unbinder unbinder;
+    private String defaultTitle = "提示";
+
+    private String confirmText = "确定";
+    private OnConfirmListener listener;
+    private String contentText;
+
+
+    public InviteSuccessDialog(Context context) {
+        super(context, 2131427735);
+        this.context = context;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        unbinder.unbind();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130969015);
+        // Binding must follow setContentView, because the text views are looked up in that layout.
+        unbinder = ButterKnife.bind(this);
+        tvTitle.setText(defaultTitle);
+        tvContent.setText(contentText);
+        btConfirm.setText(confirmText);
+        btConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The listener is optional. The dialog dismisses after it in either case.
+                if (listener != null) {
+                    listener.onClick();
+                }
+                dismiss();
+            }
+        });
+    }
+
+    public interface OnConfirmListener {
+        void onClick();
+    }
+}

@@ -1,0 +1,396 @@
+package com.mitera.directhires.module.main.fragment.geek.parttimejob;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Binds every view field of FilterBossNewFragment and routes clicks on all of them to its single
+ * onClick, which dispatches on the view's id.
+ */
+public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
+  implements ViewBinder<T>
+{
+  @Override
+  public Unbinder bind(Finder paramFinder, T paramFilterBossNewFragment, Object paramObject)
+  {
+    // The returned object is the Unbinder the fragment stores and calls in onDestroyView.
+    return new ViewBinding<>(paramFilterBossNewFragment, paramFinder, paramObject);
+  }
+  
+  /**
+   * Keeps each clickable view in a field so unbind can still detach its listener after the
+   * fragment's own fields are nulled.
+   */
+  protected static class ViewBinding<T extends FilterBossNewFragment>
+    implements Unbinder
+  {
+    /**
+     * Set to null by unbind, which uses it to detect a repeated call.
+     */
+    protected T target;
+    private View view2131755259;
+    private View view2131755599;
+    private View view2131757185;
+    private View view2131758288;
+    private View view2131758289;
+    private View view2131758290;
+    private View view2131758291;
+    private View view2131758292;
+    private View view2131758293;
+    private View view2131758294;
+    private View view2131758296;
+    private View view2131758297;
+    private View view2131758298;
+    private View view2131758300;
+    private View view2131758301;
+    private View view2131758302;
+    private View view2131758303;
+    private View view2131758304;
+    private View view2131758305;
+    private View view2131758308;
+    private View view2131758309;
+    private View view2131758310;
+    private View view2131758311;
+    
+    /**
+     * paramObject is the inflated root passed to ButterKnife.bind. findRequiredView throws
+     * IllegalStateException with the given description when an id is absent, so every view bound
+     * here must exist in the inflated layout.
+     */
+    protected ViewBinding(final T paramT, Finder paramFinder, Object paramObject)
+    {
+      this.target = paramT;
+      View localView = paramFinder.findRequiredView(paramObject, 2131755599, "field 'ivClose' and method 'onClick'");
+      // castView fails with the field name in its message if the view has another type. ivClose
+      // must be an ImageView, llMain a LinearLayout, and all the others TextViews.
+      paramT.ivClose = ((ImageView)paramFinder.castView(localView, 2131755599, "field 'ivClose'"));
+      // Kept so unbind can release this listener.
+      this.view2131755599 = localView;
+      // The debouncing listener drops a click that arrives before the main thread has handled the
+      // previous one. This holds across all these views, so two very fast taps on different views
+      // can produce a single onClick.
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          // Every view shares this handler. The switch on view.getId() in onClick decides the
+          // effect, and an id with no case there is ignored.
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758288, "field 'tvAge1' and method 'onClick'");
+      paramT.tvAge1 = ((TextView)paramFinder.castView(localView, 2131758288, "field 'tvAge1'"));
+      this.view2131758288 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758289, "field 'tvAge2' and method 'onClick'");
+      paramT.tvAge2 = ((TextView)paramFinder.castView(localView, 2131758289, "field 'tvAge2'"));
+      this.view2131758289 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758290, "field 'tvAge3' and method 'onClick'");
+      paramT.tvAge3 = ((TextView)paramFinder.castView(localView, 2131758290, "field 'tvAge3'"));
+      this.view2131758290 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758291, "field 'tvAge4' and method 'onClick'");
+      paramT.tvAge4 = ((TextView)paramFinder.castView(localView, 2131758291, "field 'tvAge4'"));
+      this.view2131758291 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758292, "field 'tvAge5' and method 'onClick'");
+      paramT.tvAge5 = ((TextView)paramFinder.castView(localView, 2131758292, "field 'tvAge5'"));
+      this.view2131758292 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758293, "field 'tvAge6' and method 'onClick'");
+      paramT.tvAge6 = ((TextView)paramFinder.castView(localView, 2131758293, "field 'tvAge6'"));
+      this.view2131758293 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758294, "field 'tvAge7' and method 'onClick'");
+      paramT.tvAge7 = ((TextView)paramFinder.castView(localView, 2131758294, "field 'tvAge7'"));
+      this.view2131758294 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758296, "field 'tvSex1' and method 'onClick'");
+      paramT.tvSex1 = ((TextView)paramFinder.castView(localView, 2131758296, "field 'tvSex1'"));
+      this.view2131758296 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758297, "field 'tvSexMale' and method 'onClick'");
+      paramT.tvSexMale = ((TextView)paramFinder.castView(localView, 2131758297, "field 'tvSexMale'"));
+      this.view2131758297 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758298, "field 'tvSexFemale' and method 'onClick'");
+      paramT.tvSexFemale = ((TextView)paramFinder.castView(localView, 2131758298, "field 'tvSexFemale'"));
+      this.view2131758298 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758300, "field 'tvWorkExperience1' and method 'onClick'");
+      paramT.tvWorkExperience1 = ((TextView)paramFinder.castView(localView, 2131758300, "field 'tvWorkExperience1'"));
+      this.view2131758300 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758301, "field 'tvWorkExperience2' and method 'onClick'");
+      paramT.tvWorkExperience2 = ((TextView)paramFinder.castView(localView, 2131758301, "field 'tvWorkExperience2'"));
+      this.view2131758301 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758302, "field 'tvWorkExperience3' and method 'onClick'");
+      paramT.tvWorkExperience3 = ((TextView)paramFinder.castView(localView, 2131758302, "field 'tvWorkExperience3'"));
+      this.view2131758302 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758303, "field 'tvWorkExperience4' and method 'onClick'");
+      paramT.tvWorkExperience4 = ((TextView)paramFinder.castView(localView, 2131758303, "field 'tvWorkExperience4'"));
+      this.view2131758303 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758304, "field 'tvWorkExperience5' and method 'onClick'");
+      paramT.tvWorkExperience5 = ((TextView)paramFinder.castView(localView, 2131758304, "field 'tvWorkExperience5'"));
+      this.view2131758304 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758305, "field 'tvWorkExperience6' and method 'onClick'");
+      paramT.tvWorkExperience6 = ((TextView)paramFinder.castView(localView, 2131758305, "field 'tvWorkExperience6'"));
+      this.view2131758305 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758308, "field 'tvSort1' and method 'onClick'");
+      paramT.tvSort1 = ((TextView)paramFinder.castView(localView, 2131758308, "field 'tvSort1'"));
+      this.view2131758308 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758309, "field 'tvSort2' and method 'onClick'");
+      paramT.tvSort2 = ((TextView)paramFinder.castView(localView, 2131758309, "field 'tvSort2'"));
+      this.view2131758309 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758310, "field 'tvSort3' and method 'onClick'");
+      paramT.tvSort3 = ((TextView)paramFinder.castView(localView, 2131758310, "field 'tvSort3'"));
+      this.view2131758310 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131758311, "field 'tvReset' and method 'onClick'");
+      paramT.tvReset = ((TextView)paramFinder.castView(localView, 2131758311, "field 'tvReset'"));
+      this.view2131758311 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      localView = paramFinder.findRequiredView(paramObject, 2131755259, "field 'tvOk' and method 'onClick'");
+      paramT.tvOk = ((TextView)paramFinder.castView(localView, 2131755259, "field 'tvOk'"));
+      this.view2131755259 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+      // The root layout is bound for clicks as well; onClick treats a tap on it like close and
+      // posts action 1.
+      localView = paramFinder.findRequiredView(paramObject, 2131757185, "field 'llMain' and method 'onClick'");
+      paramT.llMain = ((LinearLayout)paramFinder.castView(localView, 2131757185, "field 'llMain'"));
+      this.view2131757185 = localView;
+      localView.setOnClickListener(new DebouncingOnClickListener()
+      {
+        public void doClick(View paramAnonymousView)
+        {
+          paramT.onClick(paramAnonymousView);
+        }
+      });
+    }
+    
+    @Override
+    public void unbind()
+    {
+      // The target is read into an Object local and cast on each line. The null check makes a
+      // repeated unbind throw before it touches the already cleared fields.
+      Object localObject = this.target;
+      if (localObject == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      ((FilterBossNewFragment)localObject).ivClose = null;
+      ((FilterBossNewFragment)localObject).tvAge1 = null;
+      ((FilterBossNewFragment)localObject).tvAge2 = null;
+      ((FilterBossNewFragment)localObject).tvAge3 = null;
+      ((FilterBossNewFragment)localObject).tvAge4 = null;
+      ((FilterBossNewFragment)localObject).tvAge5 = null;
+      ((FilterBossNewFragment)localObject).tvAge6 = null;
+      ((FilterBossNewFragment)localObject).tvAge7 = null;
+      ((FilterBossNewFragment)localObject).tvSex1 = null;
+      ((FilterBossNewFragment)localObject).tvSexMale = null;
+      ((FilterBossNewFragment)localObject).tvSexFemale = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience1 = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience2 = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience3 = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience4 = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience5 = null;
+      ((FilterBossNewFragment)localObject).tvWorkExperience6 = null;
+      ((FilterBossNewFragment)localObject).tvSort1 = null;
+      ((FilterBossNewFragment)localObject).tvSort2 = null;
+      ((FilterBossNewFragment)localObject).tvSort3 = null;
+      ((FilterBossNewFragment)localObject).tvReset = null;
+      ((FilterBossNewFragment)localObject).tvOk = null;
+      ((FilterBossNewFragment)localObject).llMain = null;
+      // Listeners are detached only after the fragment's fields are nulled, because at this point
+      // the views can only be reached through the fields kept here.
+      this.view2131755599.setOnClickListener(null);
+      this.view2131755599 = null;
+      this.view2131758288.setOnClickListener(null);
+      this.view2131758288 = null;
+      this.view2131758289.setOnClickListener(null);
+      this.view2131758289 = null;
+      this.view2131758290.setOnClickListener(null);
+      this.view2131758290 = null;
+      this.view2131758291.setOnClickListener(null);
+      this.view2131758291 = null;
+      this.view2131758292.setOnClickListener(null);
+      this.view2131758292 = null;
+      this.view2131758293.setOnClickListener(null);
+      this.view2131758293 = null;
+      this.view2131758294.setOnClickListener(null);
+      this.view2131758294 = null;
+      this.view2131758296.setOnClickListener(null);
+      this.view2131758296 = null;
+      this.view2131758297.setOnClickListener(null);
+      this.view2131758297 = null;
+      this.view2131758298.setOnClickListener(null);
+      this.view2131758298 = null;
+      this.view2131758300.setOnClickListener(null);
+      this.view2131758300 = null;
+      this.view2131758301.setOnClickListener(null);
+      this.view2131758301 = null;
+      this.view2131758302.setOnClickListener(null);
+      this.view2131758302 = null;
+      this.view2131758303.setOnClickListener(null);
+      this.view2131758303 = null;
+      this.view2131758304.setOnClickListener(null);
+      this.view2131758304 = null;
+      this.view2131758305.setOnClickListener(null);
+      this.view2131758305 = null;
+      this.view2131758308.setOnClickListener(null);
+      this.view2131758308 = null;
+      this.view2131758309.setOnClickListener(null);
+      this.view2131758309 = null;
+      this.view2131758310.setOnClickListener(null);
+      this.view2131758310 = null;
+      this.view2131758311.setOnClickListener(null);
+      this.view2131758311 = null;
+      this.view2131755259.setOnClickListener(null);
+      this.view2131755259 = null;
+      this.view2131757185.setOnClickListener(null);
+      this.view2131757185 = null;
+      // Cleared last, so a repeated unbind is caught by the check at the top.
+      this.target = null;
+    }
+  }
+}

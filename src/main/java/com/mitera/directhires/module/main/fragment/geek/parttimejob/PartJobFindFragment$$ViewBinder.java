@@ -1,0 +1,98 @@
+package com.mitera.directhires.module.main.fragment.geek.parttimejob;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mitera.directhires.views.KeywordView;
+
+public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
+        implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new Binding<>(target, finder, source);
+    }
+
+    protected static class Binding<T extends PartJobFindFragment> implements Unbinder {
+
+        protected T target;
+        private View upArrowView;
+        private View alertExpectJobView;
+        private View otherClickView;
+
+        protected Binding(final T target, Finder finder, Object source) {
+            this.target = target;
+            View view;
+            // Every lookup here is required, so a missing view or the wrong view type throws while
+            // binding.
+            view = finder.findRequiredView(source, 2131757474, "field 'ivUpArrow' and method 'onClick'");
+            target.ivUpArrow = (ImageView) finder.castView(view, 2131757474, "field 'ivUpArrow'");
+            upArrowView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+            target.kvKeywords = (KeywordView) finder.findRequiredViewAsType(source, 2131756001, "field 'kvKeywords'", KeywordView.class);
+            // This view has two handlers.
+            view = finder.findRequiredView(source, 2131757476, "field 'mAlertExpectJob', method 'onClick', and method 'onViewClicked'");
+            target.mAlertExpectJob = (TextView) finder.castView(view, 2131757476, "field 'mAlertExpectJob'");
+            alertExpectJobView = view;
+            // onClick runs before onViewClicked on each click; the two calls must keep this order.
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onClick(v);
+                    target.onViewClicked();
+                }
+            });
+            target.mKvExpectKeywords = (KeywordView) finder.findRequiredViewAsType(source, 2131757477, "field 'mKvExpectKeywords'", KeywordView.class);
+            target.mRvJobType = (RecyclerView) finder.findRequiredViewAsType(source, 2131757479, "field 'mRvJobType'", RecyclerView.class);
+            target.mTvJobIntentionHint = (TextView) finder.findRequiredViewAsType(source, 2131757475, "field 'mTvJobIntentionHint'", TextView.class);
+            target.mTvJobTitle = (TextView) finder.findRequiredViewAsType(source, 2131755563, "field 'mTvJobTitle'", TextView.class);
+            // This view binds only the click handler and has no field.
+            view = finder.findRequiredView(source, 2131757480, "method 'onClick'");
+            otherClickView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+        }
+
+        @Override
+        public void unbind() {
+            T target = this.target;
+            // Calling unbind a second time throws.
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+            target.ivUpArrow = null;
+            target.kvKeywords = null;
+            target.mAlertExpectJob = null;
+            target.mKvExpectKeywords = null;
+            target.mRvJobType = null;
+            target.mTvJobIntentionHint = null;
+            target.mTvJobTitle = null;
+
+            // Each listener is cleared before its reference is dropped, so the views no longer
+            // reach the fragment.
+            upArrowView.setOnClickListener(null);
+            upArrowView = null;
+            alertExpectJobView.setOnClickListener(null);
+            alertExpectJobView = null;
+            otherClickView.setOnClickListener(null);
+            otherClickView = null;
+
+
+            this.target = null;
+        }
+    }
+}

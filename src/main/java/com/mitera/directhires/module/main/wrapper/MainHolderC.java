@@ -1,0 +1,7 @@
+package com.mitera.directhires.module.main.wrapper;
+
+/**
+ * Empty class with no fields or methods; it carries no state.
+ */
+public class MainHolderC {
+}

@@ -1,0 +1,26 @@
+package com.mitera.directhires.module.my.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mitera.directhires.module.main.entity.UserBossShop;
+
+class BossEditInfoMyAct$6 implements android.widget.AdapterView.OnItemClickListener {
+    final BossEditInfoMyAct activity;
+
+    BossEditInfoMyAct$6(BossEditInfoMyAct this$0) {
+        activity = this$0;
+    }
+
+    /**
+     * Items that are not UserBossShop are ignored. Otherwise shop editing opens by id, with this
+     * screen named as the source.
+     */
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        Object obj = adapterview.getItemAtPosition(i);
+        if (obj instanceof UserBossShop) {
+            UserBossShop userBossShop = (UserBossShop) obj;
+            BossShopEditAct.launch(activity, userBossShop.userBossShopId, "BossEditInfoMyAct");
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.mitera.directhires.module.my.activity;
+
+import com.mitera.directhires.base.Request;
+import com.mitera.directhires.base.RequestCallback;
+import com.mitera.directhires.exception.MException;
+import com.mitera.directhires.module.main.entity.FindBossGeekV2;
+import com.mitera.directhires.module.main.entity.GeekNewListResV2;
+import com.mitera.directhires.utils.GsonHolder;
+import com.monch.lbase.net.AutoLoginException;
+import com.monch.lbase.net.Failed;
+import com.monch.lbase.widget.T;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of followed people. Parsing sets hasNextPage, and completion merges the rows
+ * into items and advances the page.
+ */
+class BossInterestAct$1 extends RequestCallback {
+    final BossInterestAct this$0;
+    
+    BossInterestAct$1(final BossInterestAct this$0) {
+        super();
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    protected void onComplete(final Object... array) {
+        BossInterestAct.getListView(this.this$0).onRefreshComplete();
+        // Only a three-element result gets here. A server error comes back as two elements and
+        // falls to the generic toast below.
+        if (array != null && array.length == 3) {
+            if (Request.isSuccess((Request.RequestMessage)array[0])) {
+                final List list = (List)array[1];
+                // The empty view shows only when the first page is empty. An empty later page
+                // keeps the rows already shown.
+                if (list.size() == 0 && BossInterestAct.getPage(this.this$0) == 1) {
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(0);
+                }
+                else {
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(8);
+                }
+                // Page 1 replaces the list, and later pages append to it, skipping null rows.
+                if (BossInterestAct.getPage(this.this$0) == 1) {
+                    BossInterestAct.getItems(this.this$0).clear();
+                }
+                for (int i = 0; i < list.size(); ++i) {
+                    if (list.get(i) != null) {
+                        BossInterestAct.getItems(this.this$0).add(list.get(i));
+                    }
+                }
+                BossInterestAct.refreshAdapter(this.this$0);
+            }
+            // totalCount only decides whether a number is shown. The number itself is the boss's
+            // bossFollowGeekCount.
+            if (((GeekNewListResV2)array[2]).getTotalCount() > 0) {
+                BossInterestAct.getTitleBar(this.this$0).getCenterTextView().setText(String.format("我收藏的人(%s)", new Object[] { BossInterestAct.getUserBoss(this.this$0).bossFollowGeekCount }));
+            }
+            else {
+                BossInterestAct.getTitleBar(this.this$0).getCenterTextView().setText("我收藏的人");
+            }
+            // The page advances only while more pages exist, so the next load fetches the
+            // following page.
+            if (BossInterestAct.hasNextPage(this.this$0)) {
+                BossInterestAct.increasePage(this.this$0);
+            }
+        }
+        else {
+            T.ss("网络连接异常，数据提交失败");
+        }
+    }
+    
+    protected void onFaild(final Failed failed) {
+        BossInterestAct.getListView(this.this$0).onRefreshComplete();
+        T.ss(failed.error());
+    }
+    
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+        if (jsonObject == null) {
+            return null;
+        }
+        // a non-null message means the server reported an error
+        final Request.RequestMessage a = Request.parseError(jsonObject);
+        if (a != null) {
+            return new Object[] { a, null };
+        }
+        final GeekNewListResV2 geekNewListResV2 = (GeekNewListResV2)GsonHolder.getGson().fromJson(s, GeekNewListResV2.class);
+        ArrayList<FindBossGeekV2> result;
+        // A missing result becomes an empty list, so onComplete can call size() safely.
+        if ((result = geekNewListResV2.getResult()) == null) {
+            result = new ArrayList<FindBossGeekV2>();
+        }
+        BossInterestAct.getCacheList(this.this$0).clear();
+        BossInterestAct.setHasNextPage(this.this$0, geekNewListResV2.isHasNextPage());
+        return new Object[] { a, result, geekNewListResV2 };
+    }
+}

@@ -1,0 +1,81 @@
+package com.mitera.directhires.module.my.activity;
+
+import com.mitera.directhires.base.Request;
+import com.mitera.directhires.base.RequestCallback;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.exception.MException;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.monch.lbase.net.AutoLoginException;
+import com.monch.lbase.net.Failed;
+import com.monch.lbase.widget.T;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles cancelling a follow. On success it lowers the stored follow count, refreshes the title
+ * and removes the row at the captured position.
+ */
+class BossInterestAct$3 extends RequestCallback {
+    final BossInterestAct this$0;
+    final int val$position;
+    
+    BossInterestAct$3(final BossInterestAct this$0, final int val$position) {
+        super();
+        this.this$0 = this$0;
+        this.val$position = val$position;
+    }
+    
+    @Override
+    protected void onComplete(final Object... array) {
+        // Skips all view updates once the activity is finishing.
+        if (this.this$0.isFinishing()) {
+            return;
+        }
+        if (array == null) {
+            T.ss("网络连接异常，数据提交失败");
+        }
+        else if (Request.isSuccess((Request.RequestMessage)array[0])) {
+            final UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+            // Every update, including removing the row, happens only for a boss with a loaded user
+            // and userBoss. Otherwise the list stays unchanged.
+            if (UserSession.getRole() == ROLE.BOSS && loginUser != null && loginUser.userBoss != null) {
+                loginUser.userBoss.bossFollowGeekCount--;
+                loginUser.save();
+                if (BossInterestAct.getUserBoss(this.this$0) != null) {
+                    BossInterestAct.getUserBoss(this.this$0).bossFollowGeekCount = loginUser.userBoss.bossFollowGeekCount;
+                }
+                BossInterestAct.refreshTitle(this.this$0);
+                // The position was captured when the dialog opened. The bounds check avoids
+                // removing past the end if the list has shrunk since.
+                if (BossInterestAct.getItems(this.this$0) != null && BossInterestAct.getItems(this.this$0).size() > 0 && this.val$position < BossInterestAct.getItems(this.this$0).size()) {
+                    BossInterestAct.getItems(this.this$0).remove(this.val$position);
+                    BossInterestAct.getAdapter(this.this$0).notifyDataSetChanged();
+                }
+                if ((BossInterestAct.getItems(this.this$0) == null || BossInterestAct.getItems(this.this$0).size() == 0) && BossInterestAct.getEmptyView(this.this$0) != null) {
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(0);
+                }
+            }
+        }
+    }
+    
+    protected void onFaild(final Failed failed) {
+        T.ss(failed.error());
+    }
+    
+    /**
+     * Both paths return a one-element array holding the parse result, so onComplete reads only
+     * index 0.
+     */
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+        if (jsonObject == null) {
+            return null;
+        }
+        final Request.RequestMessage a = Request.parseError(jsonObject);
+        if (a != null) {
+            return new Object[] { a };
+        }
+        return new Object[] { a };
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitera.directhires.module.my.activity;
+
+import com.mitera.directhires.utils.ImagePicker;
+
+/**
+ * ImagePicker take-photo callback that forwards the returned string, together with its
+ * GeekEditInfoAct, to that activity's static handler.
+ */
+public final /* synthetic */ class GeekEditInfoTakeCallback implements ImagePicker.TakePhotoCallback {
+    private final /* synthetic */ GeekEditInfoAct arg$1;
+
+    public GeekEditInfoTakeCallback(GeekEditInfoAct geekEditInfoAct) {
+        this.arg$1 = geekEditInfoAct;
+    }
+
+    @Override // com.mitera.directhires.utils.ImagePicker.TakePhotoCallback
+    public final void onTakeCallback(String str) {
+        GeekEditInfoAct._lambda$UTGVOfQt7VhRvBztCbZsCo_s_dk(this.arg$1, str);
+    }
+}

@@ -1,0 +1,28 @@
+package com.mitera.directhires.module.my.activity;
+
+import com.mitera.directhires.common.dialog.ConfirmDialogListener;
+import com.mitera.directhires.module.main.entity.User;
+
+/**
+ * Listener for the confirm dialog: confirming unfollows the captured user at the captured
+ * position, and cancelling does nothing.
+ */
+class GeekFavBossFrag$2 implements ConfirmDialogListener {
+  final GeekFavBossFrag frag;
+  final User           val$user;
+  final int            val$position;
+
+  GeekFavBossFrag$2(GeekFavBossFrag frag, User user, int position) {
+    this.frag = frag;
+    this.val$user = user;
+    this.val$position = position;
+  }
+
+  public void onConfirm() {
+    GeekFavBossFrag.cancelFollow(this.frag, this.val$user, this.val$position);
+  }
+
+  public void onCancel() {
+
+  }
+}

@@ -1,0 +1,80 @@
+package com.mitera.directhires.module.my.activity;
+
+import com.mitera.directhires.base.Request;
+import com.mitera.directhires.base.Request.RequestMessage;
+import com.mitera.directhires.base.RequestCallback;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.exception.MException;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.monch.lbase.net.AutoLoginException;
+import com.monch.lbase.net.Failed;
+import com.monch.lbase.widget.T;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the unfollow response for the boss at the list position captured when the dialog was
+ * confirmed.
+ */
+class GeekFavBossFrag$3 extends RequestCallback {
+  final int            val$position;
+  final GeekFavBossFrag frag;
+
+  GeekFavBossFrag$3(GeekFavBossFrag frag, int position) {
+    super();
+    this.frag = frag;
+    this.val$position = position;
+  }
+
+  @Override
+  protected void onComplete(Object... results) {
+    if(this.frag.getActivity() != null) {
+      // Once the host activity is finishing, neither the stored count nor the list is changed.
+      if(this.frag.getActivity().isFinishing()) {
+        return;
+      }
+
+      if(results == null) {
+        T.ss("网络连接异常，数据提交失败");
+        return;
+      }
+
+      // results always has exactly one element, the parsed message, which may be null.
+      if(Request.isSuccess((RequestMessage)results[0])) {
+        UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+        if(UserSession.getRole() == ROLE.GEEK && loginUser != null && loginUser.userGeek != null) {
+          // Lowers the stored follow count by one and saves it, but only for a GEEK session with a
+          // stored user.
+          loginUser.userGeek.geekFollowBossCount = loginUser.userGeek.geekFollowBossCount - 1;
+          loginUser.save();
+          // The position was captured earlier, so it is checked against the current size before
+          // removal.
+          if(this.val$position < GeekFavBossFrag.getBossList(this.frag).size()) {
+            GeekFavBossFrag.getBossList(this.frag).remove(this.val$position);
+            GeekFavBossFrag.getAdapter(this.frag).notifyDataSetChanged();
+          }
+
+          // Set only after a successful local removal path.
+          GeekFavBossFrag.setNeedRefresh(this.frag, false);
+        }
+      }
+    }
+
+  }
+
+  protected void onFaild(Failed failed) {
+    T.ss(failed.error());
+  }
+
+  protected Object[] onParseByChildThread(JSONObject json, String response) throws JSONException, AutoLoginException, MException {
+    if(json == null) {
+      return null;
+    } else {
+      Request.RequestMessage message = Request.parseMessage(json);
+      // Both branches build the same one-element array.
+      return message != null?new Object[]{message}:new Object[]{message};
+    }
+  }
+}

@@ -1,0 +1,219 @@
+package com.mitera.directhires.module.my.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.my.entity.RankItem;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
+import com.mitera.directhires.views.MTextView;
+
+/**
+ * Inflates and fills ranking rows. Which texts appear depends on tabType and on whether the
+ * current user's role is 1. The rank argument is 0-based here.
+ */
+public class ScoreSortItemTab3Utils {
+    /**
+     * Only 0 and 1 are handled. Any other value leaves the rank number and the name and tag texts
+     * unset.
+     */
+    public int tabType = 0;
+    private Context context;
+    private LayoutInflater inflater;
+
+    public ScoreSortItemTab3Utils(Context context) {
+        this.context = context;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * A null holder still gets the inflated view, but no views are looked up. Otherwise every
+     * holder field is taken from this view.
+     */
+    public View inflateRankView(final ScoreSortViewHolder holder) {
+        View view = inflater.inflate(2130969150, null);
+        if (holder == null) {
+            return view;
+        }
+
+        holder.iconView = (ImageView) view.findViewById(2131757990);
+        holder.photoView = (SimpleDraweeView) view.findViewById(2131757540);
+        holder.badgeView = (SimpleDraweeView) view.findViewById(2131757541);
+        holder.scoreText = (MTextView) view.findViewById(2131757989);
+        holder.nameText = (MTextView) view.findViewById(2131755265);
+        holder.rankText = (MTextView) view.findViewById(2131755508);
+        holder.tagText = (MTextView) view.findViewById(2131757991);
+        holder.avatarView = (SimpleDraweeView) view.findViewById(2131755556);
+        return view;
+    }
+
+    /**
+     * Returns without touching any view when holder or item is null. Ranks 0, 1 and 2 show a medal
+     * icon and hide scoreText; higher ranks show the number instead.
+     */
+    public void bindRankItem(final ScoreSortViewHolder holder, final RankItem item, final int rank) {
+        if (holder == null) {
+            return;
+        }
+        if (item == null) {
+            return;
+        }
+        holder.avatarView.setImageURI(ImageUrlHelper.getUri(item.bottomUrl));
+        // the first three places (0-based here) show a medal icon instead of the number
+        if (rank == 0) {
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.iconView.setImageResource(2130903662);
+            holder.scoreText.setVisibility(View.GONE);
+        }
+        else if (rank == 1) {
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.iconView.setImageResource(2130903904);
+            holder.scoreText.setVisibility(View.GONE);
+        }
+        else if (rank == 2) {
+            holder.iconView.setVisibility(View.VISIBLE);
+            holder.iconView.setImageResource(2130903574);
+            holder.scoreText.setVisibility(View.GONE);
+        } else {
+            holder.iconView.setVisibility(View.GONE);
+            holder.scoreText.setVisibility(View.VISIBLE);
+            // All four tab and role branches draw the rank badge the same way, so a change to one
+            // has to be repeated in the others.
+            if (tabType == 0) {
+                if (UserSession.getRole().get() == 1) {
+                    // integralRank above 999 is capped: 1000 shows "999+" and 999 shows "999".
+                    if (item.integralRank > 999) {
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            // The user's own row, matched by uid, gets a separate badge
+                            // background.
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText("999+");
+                    } else {
+                        // scoreText carries the rank position from integralRank, while rankText
+                        // further down carries item.score.
+                        String score = item.integralRank + "";
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText(score);
+                    }
+                } else {
+                    if (item.integralRank > 999) {
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText("999+");
+                    } else {
+                        String score = item.integralRank + "";
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText(score);
+                    }
+                }
+            } else if (tabType == 1) {
+                if (UserSession.getRole().get() == 1) {
+                    if (item.integralRank > 999) {
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText("999+");
+                    } else {
+                        String score = item.integralRank + "";
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText(score);
+                    }
+                } else {
+                    if (item.integralRank > 999) {
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item.uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText("999+");
+                    } else {
+                        String score = item.integralRank + "";
+                        // 判断是否是自己
+                        if (UserSession.getUid() == item
+                                .uid) {
+                            holder.scoreText.setBackgroundResource(2130837677);
+                        } else {
+                            holder.scoreText.setBackgroundResource(2130837673);
+                        }
+                        holder.scoreText.setText(score);
+                    }
+                }
+            }
+        }
+        holder.photoView.setImageURI(ImageUrlHelper.getUri(item.headerTiny));
+        holder.badgeView.setImageURI(ImageUrlHelper.getUri(item.coverUrl));
+        // In tab 0, role 1 sees name plus city and other roles see name/jobTitle plus company. Tab
+        // 1 swaps these. Only tab 0 recolors the user's own row.
+        if (tabType == 0) {
+            if (UserSession.getRole().get() == 1) {
+
+                String score = item.score + "";
+                holder.rankText.setText(score);
+                // 判断是否是自己
+                if (UserSession.getUid() == item.uid) {
+                    // The highlight color is set only for the user's own row; other rows keep
+                    // whatever text color their views already had.
+                    holder.tagText.setTextColor(context.getResources().getColor(2131689600));
+                    holder.nameText
+                            .setTextColor(context.getResources().getColor(2131689600));
+                }
+                holder.tagText.setText(item.cityName);
+                holder.nameText.setText(item.name);
+            } else {
+                String score = item.score + "";
+                holder.rankText.setText(score);
+                // 判断是否是自己
+                if (UserSession.getUid() == item.uid) {
+                    holder.tagText.setTextColor(context.getResources().getColor(2131689600));
+                    holder.nameText
+                            .setTextColor(context.getResources().getColor(2131689600));
+                }
+                // For example, a name "Name" and a title "Title" display as "Name/Title".
+                holder.nameText.setText(item.name + "/" + item.jobTitle);
+                holder.tagText.setText(item.companyName);
+            }
+        } else if (tabType == 1) {
+            if (UserSession.getRole().get() == 1) {
+                String score = item.score + "";
+                holder.rankText.setText(score);
+                holder.nameText.setText(item.name + "/" + item.jobTitle);
+                holder.tagText.setText(item.companyName);
+            } else {
+                String score = item.score + "";
+                holder.rankText.setText(score);
+                holder.tagText.setText(item.cityName);
+                holder.nameText.setText(item.name);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mitera.directhires.module.oneBtnInvite.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mitera.directhires.base.BaseListAdapter;
+import com.mitera.directhires.base.BaseViewHolder;
+
+/**
+ * Every holder gets the listener passed to the constructor. The activity is kept public but is not
+ * passed to holders.
+ */
+public class OneBtnInviteAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+    public Activity activity;
+
+    private OneBtnInviteViewHolderData.OnInviteClickListener listener;
+
+    /**
+     * The listener may be null. The holder checks for null before each callback.
+     */
+    public OneBtnInviteAdapter(Activity activity, OneBtnInviteViewHolderData.OnInviteClickListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2130969130;
+    }
+
+    @Override
+    protected BaseViewHolder createViewHolder(View itemView) {
+        return new OneBtnInviteViewHolderData(itemView, listener);
+    }
+}

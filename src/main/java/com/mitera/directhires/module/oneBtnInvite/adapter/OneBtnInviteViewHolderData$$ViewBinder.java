@@ -1,0 +1,73 @@
+package com.mitera.directhires.module.oneBtnInvite.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.views.KeywordViewSingleLine;
+
+/**
+ * Fills the holder's fields from the item layout. Each id must exist and match the stated type.
+ * The quoted text names the field in the failure message.
+ */
+public class OneBtnInviteViewHolderData$$ViewBinder<T extends OneBtnInviteViewHolderData> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        return new OneBtnInviteViewHolderDataBinder<>(target, finder, source);
+    }
+
+    protected static class OneBtnInviteViewHolderDataBinder<T extends OneBtnInviteViewHolderData> implements Unbinder {
+        protected T target;
+
+        protected OneBtnInviteViewHolderDataBinder(T t, Finder finder, Object obj) {
+            this.target = t;
+            t.mIvAvatar = (SimpleDraweeView) finder.findRequiredViewAsType(obj, 2131755262, "field 'mIvAvatar'", SimpleDraweeView.class);
+            t.mIvGender = (ImageView) finder.findRequiredViewAsType(obj, 2131757736, "field 'mIvGender'", ImageView.class);
+            t.mTvName = (TextView) finder.findRequiredViewAsType(obj, 2131755265, "field 'mTvName'", TextView.class);
+            t.mTvBaseInfo = (TextView) finder.findRequiredViewAsType(obj, 2131756234, "field 'mTvBaseInfo'", TextView.class);
+            t.mTvDoneTip = (TextView) finder.findRequiredViewAsType(obj, 2131757738, "field 'mTvDoneTip'", TextView.class);
+            t.mKvWorkDone = (KeywordViewSingleLine) finder.findRequiredViewAsType(obj, 2131757855, "field 'mKvWorkDone'", KeywordViewSingleLine.class);
+            t.mTvTag = (TextView) finder.findRequiredViewAsType(obj, 2131755915, "field 'mTvTag'", TextView.class);
+            t.mTvDistanceDesc = (TextView) finder.findRequiredViewAsType(obj, 2131757856, "field 'mTvDistanceDesc'", TextView.class);
+            t.mTvCanDial = (TextView) finder.findRequiredViewAsType(obj, 2131757857, "field 'mTvCanDial'", TextView.class);
+            // mIvTel is declared as View, so any view type at this id is accepted without a cast.
+            t.mIvTel = finder.findRequiredView(obj, 2131757858, "field 'mIvTel'");
+            t.mIvAvatarGod = (SimpleDraweeView) finder.findRequiredViewAsType(obj, 2131755918, "field 'mIvAvatarGod'", SimpleDraweeView.class);
+            t.mIvSelect = (ImageView) finder.findRequiredViewAsType(obj, 2131757732, "field 'mIvSelect'", ImageView.class);
+            t.mLlSelect = (LinearLayout) finder.findRequiredViewAsType(obj, 2131757945, "field 'mLlSelect'", LinearLayout.class);
+            t.mTvViewStatus = (TextView) finder.findRequiredViewAsType(obj, 2131757944, "field 'mTvViewStatus'", TextView.class);
+        }
+
+        @Override
+        public void unbind() {
+            // Nulls every bound field and then the target. A second call finds the target null and
+            // throws.
+            T t = this.target;
+            if (t != null) {
+                t.mIvAvatar = null;
+                t.mIvGender = null;
+                t.mTvName = null;
+                t.mTvBaseInfo = null;
+                t.mTvDoneTip = null;
+                t.mKvWorkDone = null;
+                t.mTvTag = null;
+                t.mTvDistanceDesc = null;
+                t.mTvCanDial = null;
+                t.mIvTel = null;
+                t.mIvAvatarGod = null;
+                t.mIvSelect = null;
+                t.mLlSelect = null;
+                t.mTvViewStatus = null;
+                // A null target marks this binder as already unbound.
+                this.target = null;
+                return;
+            }
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.mitera.directhires.module.oneBtnInvite.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.base.BaseViewHolder;
+import com.mitera.directhires.module.main.entity.FindBossGeekV2;
+import com.mitera.directhires.module.main.entity.GeekBottomDescBean;
+import com.mitera.directhires.utils.TextStyleUtils;
+import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.views.KeywordViewSingleLine;
+import com.mitera.directhires.views.keyword.LabeledFlag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row holder for one FindBossGeekV2. Taps on the avatar, the cover image and the select area all
+ * pass the same item to the listener.
+ */
+public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
+    @BindView(2131755262)
+    SimpleDraweeView mIvAvatar;
+    @BindView(2131757736)
+    ImageView mIvGender;
+    @BindView(2131755265)
+    TextView mTvName;
+    @BindView(2131756234)
+    TextView mTvBaseInfo;
+    @BindView(2131757738)
+    TextView mTvDoneTip;
+    @BindView(2131757855)
+    KeywordViewSingleLine mKvWorkDone;
+    @BindView(2131755915)
+    TextView mTvTag;
+    @BindView(2131757856)
+    TextView mTvDistanceDesc;
+    @BindView(2131757857)
+    TextView mTvCanDial;
+    @BindView(2131757858)
+    View mIvTel;
+    @BindView(2131755918)
+    SimpleDraweeView mIvAvatarGod;
+    @BindView(2131757732)
+    ImageView mIvSelect;
+    @BindView(2131757945)
+    LinearLayout mLlSelect;
+    @BindView(2131757944)
+    TextView mTvViewStatus;
+
+    private OnInviteClickListener listener;
+
+    public OneBtnInviteViewHolderData(View itemView, OnInviteClickListener listener) {
+        // Every @BindView id must be present in itemView. The binder uses findRequiredView, so a
+        // missing id fails here.
+        ButterKnife.bind(this, itemView);
+        this.listener = listener;
+    }
+
+    @Override
+    public void bindData(final FindBossGeekV2 item, int position) {
+        // A null item returns early, so the views keep whatever the previous bind put in them.
+        if (item == null) {
+            return;
+        }
+
+
+        mIvAvatar.setImageURI(ImageUrlUtils.toImageUri(item.headImg));
+        mIvAvatarGod.setImageURI(ImageUrlUtils.toImageUri(item.coverUrl));
+        // With an empty addrArea only distanceDesc shows. Otherwise "2km" and "Area" give "2km ·
+        // Area".
+        if (TextUtils.isEmpty(item.addrArea)) {
+            mTvDistanceDesc.setText(item.distanceDesc);
+        } else {
+            mTvDistanceDesc.setText(String.format("%s · %s", item.distanceDesc, item.addrArea));
+        }
+
+        mTvName.setText(item.name);
+        if (item.gender == 1) {
+            mIvGender.setBackgroundResource(2130903960);
+        } else if (item.gender == 2) {
+            mIvGender.setBackgroundResource(2130903739);
+        } else {
+            // Resource 0 clears the background, so a reused row does not keep the previous gender
+            // icon.
+            mIvGender.setBackgroundResource(0);
+        }
+
+        // Example: age 25 gives "25岁  |  <degree>  |  <experience>". The first two bars found are
+        // the separators unless degreeDesc itself contains a bar.
+        String baseInfo = String.format("%s岁  |  %s  |  %s", item.age, item.degreeDesc, item.experienceDesc);
+        mTvBaseInfo.setText(baseInfo);
+        // grey out the "|" separators
+        int baseInfoIndex1 = baseInfo.indexOf("|");
+        if (baseInfoIndex1 != -1) {
+            TextStyleUtils.highlightRange(mTvBaseInfo, baseInfoIndex1, baseInfoIndex1 + 1, "#cccccc");
+        }
+
+        // Searching from baseInfoIndex1 + 1 skips the first bar. The second call passes both
+        // ranges together.
+        int baseInfoIndex2 = baseInfo.indexOf("|", baseInfoIndex1 + 1);
+        if (baseInfoIndex2 != -1) {
+            TextStyleUtils.highlightTwoRanges(mTvBaseInfo, baseInfoIndex1, baseInfoIndex1 + 1, baseInfoIndex2, baseInfoIndex2 + 1, "#cccccc");
+        }
+
+        GeekBottomDescBean geekBottomDescBean = item.geekBottomDesc;
+        List<LabeledFlag> flags = new ArrayList<>();
+        if (geekBottomDescBean != null) {
+            List<String> keywords = geekBottomDescBean.name;
+            int position2 = geekBottomDescBean.position;
+            // Only the keyword whose index equals position2 is flagged. A position outside
+            // 0..size-1 flags none.
+            for (int i = 0; i < keywords.size(); i++) {
+                String keyword = keywords.get(i);
+                flags.add(new LabeledFlag(keyword, position2 == i));
+            }
+        }
+
+        // A missing or empty geekBottomDesc only hides the view. The old keywords are not
+        // replaced.
+        if (flags.size() > 0) {
+            mKvWorkDone.setKeywords(flags);
+            mKvWorkDone.setVisibility(View.VISIBLE);
+        } else {
+            mKvWorkDone.setVisibility(View.GONE);
+        }
+
+        // The text is set even when empty, so a hidden tag holds no stale text.
+        mTvTag.setText(item.specialTag);
+        if (TextUtils.isEmpty(item.specialTag)) {
+            mTvTag.setVisibility(View.GONE);
+        } else {
+            mTvTag.setVisibility(View.VISIBLE);
+        }
+
+        if (item.isSelected) {
+            mIvSelect.setImageResource(2130903770);
+        } else {
+            mIvSelect.setImageResource(2130903774);
+        }
+
+        mTvDoneTip.setText(item.bottomDescLabel);
+
+        // Listeners are created again on each bind, so each one captures the item currently shown
+        // in this row.
+        mLlSelect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(item);
+                }
+            }
+        });
+
+        mIvAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(item);
+                }
+            }
+        });
+
+        mIvAvatarGod.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onClick(item);
+                }
+            }
+        });
+
+
+    }
+
+    /**
+     * Callers get the bound item itself, not a position.
+     */
+    public interface OnInviteClickListener {
+        void onClick(FindBossGeekV2 item);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitera.directhires.module.pay.coupon;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class CouponExtra {
+}

@@ -1,0 +1,121 @@
+package com.mitera.directhires.module.regist.boss;
+
+import android.content.Intent;
+
+import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.login.service2.UserInfoManager;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.UserInfoUpdater;
+import com.monch.lbase.net.Params;
+import com.monch.lbase.widget.T;
+
+import mqtt.chat.ChatConnection;
+
+/**
+ * Once the user info update succeeds, posts the company, address and location fields. On a
+ * successful result it switches the session to boss and routes by
+ * UserInfoManager.afterCompleteFlag.
+ */
+class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
+    final BossRegistBaseAct activity;
+
+    BossRegistBaseAct$3(BossRegistBaseAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailed() {
+        this.activity.dismissProgressDialog();
+    }
+
+    @Override
+    public void onSuccess(UserBean info) {
+        Params params = new Params();
+        params.put("companyKind", String.valueOf(this.activity.getRegistInfo().companyKind));
+        params.put("companyName", this.activity.getRegistInfo().companyName);
+        params.put("branchName", this.activity.getRegistInfo().branchName);
+        params.put("jobTitle", this.activity.getRegistInfo().jobTitle);
+        params.put("companyScale", String.valueOf(this.activity.getRegistInfo().companyScale));
+        params.put("lure", this.activity.getRegistInfo().lure);
+        params.put("lureName", this.activity.getRegistInfo().lureName);
+        params.put("address", this.activity.getRegistInfo().address);
+        params.put("lng", String.valueOf(this.activity.getRegistInfo().lng));
+        params.put("lat", String.valueOf(this.activity.getRegistInfo().lat));
+        // userLng and userLat are the device location from the location callback, separate from
+        // the chosen address lng and lat.
+        params.put("userLng", String.valueOf(this.activity.userLongitude));
+        params.put("userLat", String.valueOf(this.activity.userLatitude));
+        params.put("extraCity", this.activity.getRegistInfo().extraCity);
+        params.put("extraDistrict", this.activity.getRegistInfo().extraDistrict);
+        params.put("extraAddress", this.activity.getRegistInfo().extraAddress);
+        params.put("houseNumber", this.activity.getRegistInfo().houseNumber);
+        params.put("cityCode", this.activity.getRegistInfo().cityCode);
+        params.put("province", this.activity.getRegistInfo().province);
+        params.put("area", this.activity.getRegistInfo().area);
+        new UserInfoManager().postAfterCompleteSettings(params, new UserInfoManager.LoginStatusListener() {
+            @Override
+            public void onStart2() {
+            }
+
+            @Override
+            public void onResult(boolean isSuccess, String message) {
+                BossRegistBaseAct$3.this.activity.dismissProgressDialog();
+                if (isSuccess) {
+                    ChatConnection.getInstance().reconnect();
+                    UserSession.setRole(ROLE.BOSS);
+                    UserSession.setCompleteStatus(1);
+
+                    Intent intent = new Intent();
+                    // Lets other components react to the login state change. Flag 32 is
+                    // Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+                    intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
+                    intent.setFlags(32);
+                    BossRegistBaseAct$3.this.activity.sendBroadcast(intent);
+                    switch (UserInfoManager.afterCompleteFlag) {
+                        case 1: {
+                            Intent intent1 = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
+                            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                            intent1.setFlags(32768);
+                            intent.putExtra("tab", "0");
+
+                            intent1.putExtra("FROME", "LOGIN");
+
+                            ActivityLauncher.startActivity(BossRegistBaseAct$3.this.activity, intent1, true, 1);
+                            BossRegistBaseAct$3.this.activity.finish();
+
+                            break;
+                        }
+
+                        case 2: {
+                            Intent intent2 = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
+                            // Flags 2 and 3 both open the first job posting screen and differ only
+                            // in the jump extra.
+                            intent2.putExtra("jump", true);
+                            BossRegistBaseAct$3.this.activity.startActivity(intent2);
+                            BossRegistBaseAct$3.this.activity.finish();
+                            break;
+                        }
+                        case 3: {
+                            Intent intent3 = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
+                            intent3.putExtra("jump", false);
+                            BossRegistBaseAct$3.this.activity.startActivity(intent3);
+                            BossRegistBaseAct$3.this.activity.finish();
+                            break;
+                        }
+                    }
+                    // Runs for every flag value. For a value no case handles, this activity is not
+                    // finished.
+                    BossRegistBaseAct$3.this.activity.onRegistSuccess();
+                } else {
+                    T.ss(message);
+                    BossRegistBaseAct$3.this.activity.dismissProgressDialog();
+                }
+            }
+        });
+    }
+
+}

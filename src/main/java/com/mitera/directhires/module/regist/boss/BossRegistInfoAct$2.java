@@ -1,0 +1,30 @@
+package com.mitera.directhires.module.regist.boss;
+
+import android.view.View;
+
+import com.mitera.directhires.views.MScrollView;
+
+class BossRegistInfoAct$2 implements MScrollView.ScrollListener {
+    final BossRegistInfoAct activity;
+
+    BossRegistInfoAct$2(BossRegistInfoAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScroll(int scroll) {
+        // The title fades in over the first 230 px of scroll while the tips fade out. For example,
+        // scroll 115 gives alpha 0.5.
+        float alpha = Math.abs(scroll) / 230f;
+        this.activity.mTitle.getCenterTextView().setAlpha(alpha);
+        this.activity.mTvTip.setAlpha(1f - alpha);
+        this.activity.mTvTipSub.setAlpha(1f - alpha);
+        View line = this.activity.mTitle.getButtomLine();
+        // 8 is View.GONE and 0 is View.VISIBLE. The bottom line shows once scroll passes 207.
+        int visibility = 8;
+        if (alpha > 0.9f) {
+            visibility = 0;
+        }
+        line.setVisibility(visibility);
+    }
+}

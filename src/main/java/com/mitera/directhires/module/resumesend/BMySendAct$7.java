@@ -1,0 +1,29 @@
+package com.mitera.directhires.module.resumesend;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.module.main.activity.MainActivity;
+
+class BMySendAct$7 implements View.OnClickListener {
+    final BMySendAct activity;
+
+
+    BMySendAct$7(BMySendAct activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Leaves this screen and opens tab "0" of the main activity.
+        this.activity.finish();
+        Intent i = new Intent(this.activity, MainActivity.class);
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; setFlags replaces any flags already set.
+        i.setFlags(32768);
+        i.putExtra("tab", "0");
+        ActivityLauncher.startActivity(this.activity, i, true, 1);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mitera.directhires.module.secondemploy;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
+import com.mitera.directhires.utils.ActionReporter;
+
+/**
+ * Grid item click: opens the job editor with the tapped Job and reports the selection with the job
+ * code.
+ */
+class JobSelectAndPubAct$1 implements AdapterView.OnItemClickListener {
+    final JobSelectAndPubAct activity;
+
+    JobSelectAndPubAct$1(JobSelectAndPubAct jobSelectAndPubAct) {
+        this.activity = jobSelectAndPubAct;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Object obj = parent.getItemAtPosition(position);
+        // Items that are null or not a Job are ignored.
+        if (obj != null && (obj instanceof Job)) {
+            Job mJob = (Job) obj;
+            // A non-empty codeDec overwrites the Job object's own title before the editor opens.
+            if (!TextUtils.isEmpty(mJob.codeDec)) {
+                mJob.title = mJob.codeDec;
+            }
+            BossEditOrAddJobAct.openJobEditor(this.activity, mJob.kind, "", mJob, true, "", mJob.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
+            ActionReporter.postAction("direcard_job_select", mJob.code + "");
+        }
+    }
+}

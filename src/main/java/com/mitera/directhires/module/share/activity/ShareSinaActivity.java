@@ -1,0 +1,177 @@
+package com.mitera.directhires.module.share.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.module.sharen.ShareReceiver;
+import com.monch.lbase.widget.T;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.a;
+import com.sina.weibo.sdk.api.share.c;
+import com.sina.weibo.sdk.api.share.e;
+import com.sina.weibo.sdk.api.share.f;
+import com.sina.weibo.sdk.api.share.g;
+import com.sina.weibo.sdk.api.share.i;
+import com.sina.weibo.sdk.api.share.m;
+import com.techwolf.lib.tlog.Logger;
+
+/**
+ * Shares the title alone, or the title with the image at filePath, to Weibo, then reports the
+ * outcome on channel 2 and finishes.
+ */
+public class ShareSinaActivity extends BaseActivity implements e.a {
+
+    private String title;
+    private String filePath;
+    private f shareApi = null;
+    private boolean apiRegistered;
+    private int sdkVersion;
+
+    /**
+     * 0: 初始状态
+     * 1: 注册成功，等待发起分享
+     * 2: 已发起分享
+     */
+    private int shareState = 0;
+    private final int initialState = 0;
+
+    /**
+     * Results 0 success, 1 cancelled and 2 failed are broadcast. Any other value broadcasts
+     * nothing, but the activity still finishes.
+     */
+    private void showResult(String content, int result) {
+        T.ss(content);
+        // 分享渠道 2 为微博
+        switch (result) {
+            case 0:
+                ShareReceiver.sendResult(this, 2, 0);
+                break;
+            case 1:
+                ShareReceiver.sendResult(this, 2, 1);
+                break;
+            case 2:
+                ShareReceiver.sendResult(this, 2, 2);
+                break;
+        }
+
+        ActivityLauncher.finish(this);
+    }
+
+    private void shareText() {
+        a weiboMessage = new a();
+        TextObject textObject = new TextObject();
+        textObject.g = title;
+        weiboMessage.a = textObject;
+        g request = new g();
+        request.a = String.valueOf(System.currentTimeMillis());
+        request.b = weiboMessage;
+        shareApi.a(this, request);
+    }
+
+    private void shareImage() {
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        ImageObject imageObject = new ImageObject();
+        imageObject.a(bitmap);
+        TextObject textObject = new TextObject();
+        textObject.g = title;
+        com.sina.weibo.sdk.api.b weiboMultiMessage = new com.sina.weibo.sdk.api.b();
+        weiboMultiMessage.b = imageObject;
+        weiboMultiMessage.a = textObject;
+        i request = new i();
+        request.a = String.valueOf(System.currentTimeMillis());
+        request.b = weiboMultiMessage;
+        shareApi.a(this, request);
+    }
+
+    // 微博客户端返回的分享结果
+    @Override
+    public void a(c shareResponse) {
+        // Every code other than 0 and 1 is reported as failure 2.
+        switch (shareResponse.b) {
+            case 0:
+                showResult("分享成功", 0);
+                break;
+            case 1:
+                showResult("分享被取消", 1);
+                break;
+            case 2:
+                showResult("分享失败", 2);
+                break;
+            default:
+                showResult("分享失败", 2);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getIntent().getStringExtra("title");
+        filePath = getIntent().getStringExtra("filePath");
+        if (!TextUtils.isEmpty(filePath)) {
+            Logger.log(TAG, filePath);
+        }
+        // Either value is enough to continue. With both empty, failure is reported before any SDK
+        // setup.
+        if (TextUtils.isEmpty(title) && TextUtils.isEmpty(filePath)) {
+            showResult("获取分享信息异常", 2);
+            return;
+        }
+
+        shareApi = m.a(this, "YOUR_WEIBO_APP_KEY");
+        apiRegistered = shareApi.a();
+        sdkVersion = shareApi.b();
+        if (apiRegistered) {
+            if (sdkVersion >= 0) {
+                // 注册到新浪微博
+                if (shareApi.c()) {
+                    // Activity 被重新创建时，接收微博客户端返回的数据
+                    if (savedInstanceState != null) {
+                        shareApi.a(getIntent(), this);
+                    }
+                    // Only state 1 lets the next onResume start the share, and it runs once.
+                    shareState = 1;
+                } else {
+                    showResult("注册应用失败", 2);
+                }
+            } else {
+                showResult("当前版本微博客户端不支持分享", 2);
+            }
+        } else {
+            showResult("未安装微博客户端", 2);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // 从微博返回当前应用时，接收微博客户端返回的数据
+        shareApi.a(intent, this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first resume after onCreate sends the request. If this activity is resumed again
+        // without a response having finished it, that return is treated as a cancel.
+        if (shareState == 1) {
+            // 只有文字时分享文字，有图片和文字时分享图文
+            if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(filePath)) {
+                shareText();
+            }
+            if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(title)) {
+                shareImage();
+            }
+            // Set even when nothing was sent, so the next resume reports a cancel.
+            shareState = 2;
+        } else if (shareState == 2) {
+            showResult("分享被取消", 1);
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.mitera.directhires.module.sharen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.mitera.directhires.broadcast.ActionTracker;
+import com.mitera.directhires.module.share.ShareHelper;
+import com.mitera.directhires.utils.ActionReporter;
+import com.techwolf.lib.tlog.Logger;
+
+/**
+ * Turns share broadcasts into reports. SHARE_ACTION_TYPE 1 is show, 2 is click, 3 is result and 4
+ * is popup failed, matching the send methods below.
+ */
+public class ShareReceiver extends BroadcastReceiver {
+    public static final String TAG = "ShareReceiver";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Calling equalsIgnoreCase on the constant keeps a null action from throwing.
+        if (!"ACTION_HPBR_DIRECTHIRES_SHARE".equalsIgnoreCase(intent.getAction())) {
+            return;
+        }
+
+        int actionType = intent.getIntExtra("SHARE_ACTION_TYPE", 0);
+        // 0 is the default for a missing extra, so broadcasts without an action type are ignored.
+        if (actionType == 0) {
+            return;
+        }
+
+        int type = intent.getIntExtra("SHARE_TYPE_KEY", 0);
+        String busType = intent.getStringExtra("share_bus_type");
+        String mH5Link = intent.getStringExtra("share_h5_link");
+
+        switch (actionType) {
+            case 1:
+
+                Logger.log(TAG, "分享弹窗弹起");
+                // A null or empty link is reported as "".
+                String h5LinkTemp = mH5Link;
+                if (TextUtils.isEmpty(mH5Link)) {
+                    h5LinkTemp = "";
+                }
+                ActionReporter.report("share_module_show", busType, h5LinkTemp);
+                break;
+            case 2:
+
+                Logger.log(TAG, "分享选择,分享业务场景[%s],分享链接[%s],分享类型[%s]",
+                        busType, mH5Link, type + ",分享渠道：" + "0（朋友圈）" + "1（朋友）" + "2（微博）" + "3（QQ好友）" + "4（短信）" + "5（QQ空间）");
+                String type2 = String.valueOf(type);
+                // Channel 6 is reported under key "1".
+                if (type == 6) {
+                    type2 = "1";
+                }
+                String h5Link = mH5Link;
+                if (TextUtils.isEmpty(mH5Link)) {
+                    h5Link = "";
+                }
+                ActionReporter.reportWithType("share_module_clk", busType, h5Link, type2);
+                break;
+            case 3:
+                // The key is read again with -1 as the default, so result broadcasts without a
+                // channel are dropped. The earlier value defaults to 0 and cannot tell a missing
+                // channel from channel 0.
+                int shareType = intent.getIntExtra("SHARE_TYPE_KEY", -1);
+                if (shareType < 0) {
+                    break;
+                }
+
+                int shareResult = intent.getIntExtra("SHARE_RESULT", 0);
+                String typeKey = String.valueOf(type);
+                if (type == 6) {
+                    typeKey = "1";
+                }
+                // The report key comes from static state on ShareHelper, not from the intent.
+                // Whatever was last stored there decides the action for every result.
+                String shareKey = ShareHelper.shareKey;
+                if (TextUtils.isEmpty(shareKey)) {
+                    shareKey = "unknown-channel";
+                }
+                String action;
+                String label = null;
+                // 根据不同的分享入口，上报不同的分享结果
+                switch (shareKey) {
+                    case "NA0":
+                        action = "app-c-share-c-res";
+                        break;
+                    case "NA4":
+                        action = "app-c-share-jd-res";
+                        break;
+                    case "NA5":
+                        action = "app-c-share-b-res";
+                        break;
+                    case "NA1":
+                        action = "app-b-share-c-res";
+                        break;
+                    case "NA2":
+                        action = "app-b-share-b-res";
+                        break;
+                    case "NA6-Job-detail-share":
+                        action = "app-b-share-jd-res";
+                        label = "Job-detail-share";
+                        break;
+                    case "NA6-Job-manage-share":
+                        action = "app-b-share-jd-res";
+                        label = "Job-manage-share";
+                        break;
+                    case "NA6-release-share":
+                        action = "app-b-share-jd-res";
+                        label = "release-share";
+                        break;
+                    case "NA6-online-share":
+                        action = "app-b-share-jd-res";
+                        label = "online-share";
+                        break;
+                    case "NA8" :
+                        action = "geek-chat-call-share";
+                        break;
+                    case "NA9" :
+                        action = "b-share-poster";
+                        break;
+                    case "NA10" :
+                        action = "F3_circle_share_other";
+                        break;
+                    default:
+                        // Unlisted keys, including "unknown-channel", build names such as
+                        // "webview-share-NA3-res".
+                        action = String.format("webview-share-%s-res", shareKey);
+                        break;
+                }
+
+                // Webview actions also send shareExtra and shareUrl. The NA6 keys add their label,
+                // and all other keys use reportWithType.
+                if (action.startsWith("webview-share-")) {
+                    ActionReporter.report(action, ShareHelper.shareDefault, String.valueOf(shareResult),
+                            typeKey, ShareHelper.shareExtra, ShareHelper.shareUrl);
+                } else if (TextUtils.isEmpty(label)) {
+                    ActionReporter.reportWithType(action, ShareHelper.shareDefault, String.valueOf(shareResult), typeKey);
+                } else {
+                    ActionReporter.report(action, ShareHelper.shareDefault, String.valueOf(shareResult),
+                            typeKey, label);
+                }
+
+                Logger.log(TAG, "action[%s], 分享ID[%s], 分享结果[%s], 分享类型[%s],分享h5[%s]", action, ShareHelper.shareDefault
+                        , shareResult, typeKey, ShareHelper.shareUrl);
+                String typeDesc = type + ",分享渠道：" + "0（朋友圈）" + "1（朋友）" + "2（微博）" + "3（QQ好友）" + "4（短信）" + "5（QQ空间）";
+                // Results outside 0 to 2 are logged only by the line above.
+                switch (shareResult) {
+                    case 0:
+                        Logger.log(TAG, "分享[成功]分享类型[%s]", typeDesc);
+                        break;
+                    case 1:
+                        Logger.log(TAG, "分享[取消]分享类型[%s]", typeDesc);
+                        break;
+                    case 2:
+                        Logger.log(TAG, "分享[失败]分享类型[%s]", typeDesc);
+                        break;
+                }
+                break;
+            case 4:
+                Logger.log(TAG, "分享弹窗弹起失败");
+                break;
+        }
+    }
+
+    /**
+     * Carries only action type 4, with no channel or result.
+     */
+    public static void sendPopupFailed(Context context) {
+        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intentX.putExtra("SHARE_ACTION_TYPE", 4);
+        ActionTracker.getInstance().send(context, intentX);
+    }
+
+    // type 为分享渠道，result 为分享结果（0 成功，1 取消，2 失败）
+    public static void sendResult(Context context, int type, int result) {
+        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intentX.putExtra("SHARE_ACTION_TYPE", 3);
+        intentX.putExtra("SHARE_TYPE_KEY", type);
+        intentX.putExtra("SHARE_RESULT", result);
+        ActionTracker.getInstance().send(context, intentX);
+    }
+
+    /**
+     * type is the share channel. A null or empty h5Link is reported as "" by the receiver.
+     */
+    public static void sendClick(Context context, int type, String h5Link, String busType) {
+        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intentX.putExtra("SHARE_ACTION_TYPE", 2);
+        intentX.putExtra("SHARE_TYPE_KEY", type);
+        intentX.putExtra("share_h5_link", h5Link);
+        intentX.putExtra("share_bus_type", busType);
+        ActionTracker.getInstance().send(context, intentX);
+    }
+
+    public static void sendShow(Context context, String busType, String h5Link) {
+        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intentX.putExtra("SHARE_ACTION_TYPE", 1);
+        intentX.putExtra("share_h5_link", h5Link);
+        intentX.putExtra("share_bus_type", busType);
+        ActionTracker.getInstance().send(context, intentX);
+    }
+}

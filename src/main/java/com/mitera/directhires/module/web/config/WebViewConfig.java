@@ -1,0 +1,7 @@
+package com.mitera.directhires.module.web.config;
+
+/**
+ * Holds no members; only the type itself is declared here.
+ */
+public class WebViewConfig {
+}

@@ -1,0 +1,4 @@
+package com.webank.normal.tools.secure;
+
+public class GetEncryptKeyException extends Exception {
+}
