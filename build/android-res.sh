@@ -19,10 +19,10 @@ for aar in "$out"/aars/*.aar; do
   if [ ! -d "$dir" ] || [ "$aar" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
     # Test-only AARs (androidx.test, which Robolectric brings) go onto the test class path.
-    case "$name" in monitor-*|espresso-*) dest="$out/test-classes" ;; *) dest="$out/classes" ;; esac
+    case "$name" in *.monitor-*|*.espresso-*) dest="$out/test-classes" ;; *) dest="$out/classes" ;; esac
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$dest"
   fi
-  case "$name" in monitor-*|espresso-*) continue ;; esac
+  case "$name" in *.monitor-*|*.espresso-*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
