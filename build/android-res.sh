@@ -11,7 +11,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/aars-unpacked"
 res_args=(-S "$root/src/main/res")
-packages=(com.lordera.http com.webank.facelight)
+packages=(com.lordera.http com.webank.facelight com.zhihu.matisse)
 for aar in "$out"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)

@@ -2,7 +2,7 @@ package mqtt.chat;
 
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
-import com.mitera.directhires.module.contacts.entity.helper.ChatBeanStore;
+import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
 import com.mitera.directhires.module.contacts.manager.ChatManager;
 import com.mitera.directhires.module.contacts.service.ChatSendModel;
 import com.mitera.directhires.module.main.entity.ContactBean;

@@ -3,7 +3,7 @@ package mqtt.chat;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
 import com.mitera.directhires.module.contacts.entity.ChatReaderBean;
-import com.mitera.directhires.module.contacts.entity.helper.ChatBeanStore;
+import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatDialogButtonBean;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatImageBean;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatImageInfoBean;

@@ -88,7 +88,7 @@ public class PingInfo {
 
     @Override
     public String toString() {
-        StringBuilder sb = MMSInitializer.getStringBuilder();
+        StringBuilder sb = MMSInitializer.obtain();
         sb.append("PingInfo{");
         sb.append("ip='").append(this.ip).append('\'');
         sb.append(", ttl=").append(this.ttl);

@@ -43,7 +43,7 @@ public class TWLTraceRoute {
     }
 
     private String execPing(String cmd) {
-        StringBuilder sb = MMSInitializer.getStringBuilder();
+        StringBuilder sb = MMSInitializer.obtain();
         Process process = null;
         DataOutputStream dos = null;
         BufferedReader dis = null;
@@ -151,7 +151,7 @@ public class TWLTraceRoute {
                     return true;
                 }
             } else {
-                Logger.warn(TAG, "PingInfo is null");
+                Logger.info(TAG, "PingInfo is null");
             }
             if (SystemClock.elapsedRealtime() - startUpTime >= timeoutMs) {
                 return false;

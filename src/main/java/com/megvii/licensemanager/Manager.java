@@ -19,4 +19,11 @@ public class Manager {
             throw new InvalidParameterException("context can not be null");
         }
     }
+
+    /**
+     * Asks the licence server for this device's licence; true only when one is granted.
+     */
+    public boolean takeLicenseFromNetwork(String uuid) {
+        return LicenseServer.requestLicense(appContext.getPackageName(), uuid) != null;
+    }
 }

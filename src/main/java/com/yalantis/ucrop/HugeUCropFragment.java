@@ -24,7 +24,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.yalantis.ucrop.callback.CropCallback;
 import com.yalantis.ucrop.util.BitmapLoadUtils;
 import com.yalantis.ucrop.view.OverlayView;
-import com.zhihu.matisse.R;
+import com.mitera.directhires.R;
 
 import java.io.File;
 import java.io.IOException;

@@ -27,7 +27,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.yalantis.ucrop.callback.CropCallback;
-import com.zhihu.matisse.R;
+import com.mitera.directhires.R;
 
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;

@@ -52,7 +52,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
      * alive.
      */
     private boolean isRemoteAlive() {
-        return !(remoteListener == null || !connectionWatcher.isAlive());
+        return !(remoteListener == null || !connectionWatcher.isLinked());
     }
 
     private MMSClientCallback getBroadcast() {
@@ -197,7 +197,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
      */
     public void setRemoteListener(MMSClientCallback remoteListener) {
         this.remoteListener = remoteListener;
-        connectionWatcher.watch(remoteListener);
+        connectionWatcher.linkBinder(remoteListener);
     }
 
     public int getConnectResult() {

@@ -118,7 +118,7 @@ public class MMSServiceNative extends Service {
     public void onCreate() {
         super.onCreate();
         try {
-            MMSInitializer.init();
+            MMSInitializer.enableForThread();
             isRunning.set(true);
             MMSServiceNative.getCoreManager(this);
             startForegroundIfNeeded();
@@ -128,7 +128,7 @@ public class MMSServiceNative extends Service {
             if (!defaultProfileEnabled) {
                 return;
             }
-            CrashReporter.report("mms_default");
+            CrashReporter.reportMessage("mms_default");
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }

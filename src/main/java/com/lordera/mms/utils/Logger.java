@@ -158,6 +158,13 @@ public final class Logger {
         sink.error("MMSService", msg);
     }
 
+    /**
+     * Error line with the throwable's stack trace.
+     */
+    public static void error(String tag, Throwable e, String msg) {
+        errorWithStack(tag, e, msg);
+    }
+
     public static void errorWithStack(String tag, Throwable e, String msg, Object... args) {
         if (sink == null)
             return;

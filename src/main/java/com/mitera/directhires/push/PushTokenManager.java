@@ -47,7 +47,7 @@ public class PushTokenManager {
         }
         // A user id of zero or less counts as logged out. The raw token and app id are then sent
         // unchanged.
-        if (UserSession.getUserId() <= 0) {
+        if (UserSession.getUid() <= 0) {
             postTokenNoLogin(token, appId);
             return;
         }
@@ -56,13 +56,13 @@ public class PushTokenManager {
         int status = PushStatus.getPushType();
         Logger.info(TAG, String.valueOf(status));
         // Tokens are stored per user id, so a token saved under another account is never read.
-        String miToken = SP.get().getString("token_key_mi_" + UserSession.getUserId());
+        String miToken = SP.get().getString("token_key_mi_" + UserSession.getUid());
         // For types 3 and 4 the caller's token and appId are ignored. Both the mi token and the
         // vendor token must be present, or nothing is sent. The two lists stay index-aligned, so
         // apps[i] pairs with tokens[i].
         switch (status) {
             case 3: // OPPO
-                String oppoToken = SP.get().getString("token_key_oppo_" + UserSession.getUserId());
+                String oppoToken = SP.get().getString("token_key_oppo_" + UserSession.getUid());
                 if (TextUtils.isEmpty(oppoToken)) {
                     return;
                 }
@@ -75,7 +75,7 @@ public class PushTokenManager {
                 tokens.add(oppoToken);
                 break;
             case 4: // vivo
-                String vivoToken = SP.get().getString("token_key_vivo_" + UserSession.getUserId());
+                String vivoToken = SP.get().getString("token_key_vivo_" + UserSession.getUid());
                 if (TextUtils.isEmpty(vivoToken)) {
                     return;
                 }
@@ -112,7 +112,7 @@ public class PushTokenManager {
         params.put("tokens", token);
         params.put("appIds", appId);
 
-        request.post(url, Request.prepareParams(url, params), new RequestCallback() {
+        request.post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... result) {
                 // The upload state is set only when exactly one parsed message comes back and it
@@ -155,7 +155,7 @@ public class PushTokenManager {
         params.put("appId", appId);
         Logger.info(TAG, String.format("token[%s],appId[%s]", token, appId));
 
-        request.post(url, Request.prepareParams(url, params), new RequestCallback() {
+        request.post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... result) {
                 if (result != null && result.length == 1 && Request.isSuccess((Request.RequestMessage) result[0])) {

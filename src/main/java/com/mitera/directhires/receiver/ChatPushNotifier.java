@@ -93,13 +93,14 @@ public class ChatPushNotifier implements ChatObserver {
         if (message == null || message.message == null || LText.empty(message.message.pushText)) {
             return true;
         }
-        if (message.fromUserId == UserSession.getUserId()) {
+        if (message.fromUserId == UserSession.getUid()) {
             //自己的消息
             return true;
         }
         if (message.message.isReceived) {
             return true;
         }
+        showChatNotification(context, message.message.pushText, message);
         return true;
     }
 

@@ -46,17 +46,17 @@ public class ImagePicker {
             // Without storage permission it only requests it with code 508 and returns. The picker
             // is not opened, so the caller has to start again after the grant.
             if (PermissionUtils.hasPermission(App.get().getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                Matisse.a(activity)
-                        .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP), true)
-                        .a(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
-                        .d(1)
-                        .a(0.85f)
-                        .c(10)
-                        .e(4)
-                        .b(true)
-                        .a(2131427551)
-                        .b(maxSelectable)
-                        .a(9999, (requestCode, resultCode, data) -> handleMultiSelectResult(callback, requestCode, resultCode, data));
+                Matisse.from(activity)
+                        .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP), true)
+                        .captureStrategy(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
+                        .restrictOrientation(1)
+                        .thumbnailScale(0.85f)
+                        .maxOriginalSize(10)
+                        .spanCount(4)
+                        .capture(true)
+                        .theme(2131427551)
+                        .maxSelectable(maxSelectable)
+                        .forResult(9999, (requestCode, resultCode, data) -> handleMultiSelectResult(callback, requestCode, resultCode, data));
             } else {
                 PermissionUtils.requestPermissions(activity, 508, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
@@ -71,19 +71,19 @@ public class ImagePicker {
             if (PermissionUtils.hasPermission(App.get().getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 UCrop.Options options = new UCrop.Options();
                 options.setFreeStyleCropEnabled(true);
-                Matisse.a(activity)
-                        .a(MimeType.ofImage(), true)
-                        .a(2131427551)
-                        .a(true)
-                        .d(1)
-                        .a(0.85f)
-                        .a(2131034161, 2131034170)
-                        .a()
-                        .a(options)
-                        .a(2131427649)
-                        .a(1.0f, 1.0f)
-                        .a(1024, 1024)
-                        .a(9999, (requestCode, resultCode, data) -> handleSingleSelectResult(callback, requestCode, resultCode, data));
+                Matisse.from(activity)
+                        .choose(MimeType.ofImage(), true)
+                        .theme(2131427551)
+                        .countable(true)
+                        .restrictOrientation(1)
+                        .thumbnailScale(0.85f)
+                        .activityAnimation(2131034161, 2131034170)
+                        .crop()
+                        .withOptions(options)
+                        .cropTheme(2131427649)
+                        .withAspectRatio(1.0f, 1.0f)
+                        .withMaxResultSize(1024, 1024)
+                        .forResult(9999, (requestCode, resultCode, data) -> handleSingleSelectResult(callback, requestCode, resultCode, data));
             } else {
                 PermissionUtils.requestPermissions(activity, 508, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
@@ -103,7 +103,7 @@ public class ImagePicker {
             return;
         }
 
-        List<String> pathList = Matisse.a(data);
+        List<String> pathList = Matisse.obtainPathResult(data);
 
         if (callback != null) {
             callback.onSelectCallback(pathList);
@@ -119,7 +119,7 @@ public class ImagePicker {
             return;
         }
 
-        List<String> pathList = Matisse.a(data);
+        List<String> pathList = Matisse.obtainPathResult(data);
         // Only the first path is passed on, and any others are dropped.
         String cameraPath = LList.getElement(pathList, 0);
         Logger.info(TAG, "cameraPath[%s]", cameraPath);
@@ -154,12 +154,12 @@ public class ImagePicker {
         if (size > 0) {
             PermissionUtils.requestPermissions(activity, 507, permissionList.toArray(new String[size]));
         } else {
-            Matisse.a(activity)
-                    .a(MimeType.ofImage())
-                    .a(2131427551)
-                    .d(1)
-                    .a(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
-                    .a((requestCode, resultCode, data) -> handleTakePhotoResult(callback, requestCode, resultCode, data));
+            Matisse.from(activity)
+                    .choose(MimeType.ofImage())
+                    .theme(2131427551)
+                    .restrictOrientation(1)
+                    .captureStrategy(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
+                    .takePhoto((requestCode, resultCode, data) -> handleTakePhotoResult(callback, requestCode, resultCode, data));
         }
     }
 
@@ -184,18 +184,18 @@ public class ImagePicker {
             options.setFreeStyleCropEnabled(true);
             // Same capture setup as takePhoto, with free-style cropping enabled through the
             // options added below.
-            com.zhihu.matisse.c.a selector = Matisse.a(activity)
-                    .a(MimeType.ofImage(), true)
-                    .a(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
-                    .d(1)
-                    .a(0.85f)
-                    .a(2131427551)
-                    .a();
-            selector.a(options);
-            selector.a(2131427649);
-            selector.a(1.0f, 1.0f);
-            selector.a(1024, 1024);
-            selector.a((requestCode, resultCode, data) -> handleTakePhotoCropResult(callback, requestCode, resultCode, data));
+            com.zhihu.matisse.CropSelectionCreator selector = Matisse.from(activity)
+                    .choose(MimeType.ofImage(), true)
+                    .captureStrategy(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .theme(2131427551)
+                    .crop();
+            selector.withOptions(options);
+            selector.cropTheme(2131427649);
+            selector.withAspectRatio(1.0f, 1.0f);
+            selector.withMaxResultSize(1024, 1024);
+            selector.takePhoto((requestCode, resultCode, data) -> handleTakePhotoCropResult(callback, requestCode, resultCode, data));
         }
     }
 
@@ -213,7 +213,7 @@ public class ImagePicker {
         if (data == null) {
             return;
         }
-        List<String> pathList = Matisse.a(data);
+        List<String> pathList = Matisse.obtainPathResult(data);
         String cameraPath = LList.getElement(pathList, 0);
         Logger.info(TAG, "cameraPath[%s]", cameraPath);
         if (callback != null) {
@@ -230,7 +230,7 @@ public class ImagePicker {
             return;
         }
 
-        List<String> pathList = Matisse.a(data);
+        List<String> pathList = Matisse.obtainPathResult(data);
         String cameraPath = LList.getElement(pathList, 0);
         Logger.info(TAG, "cameraPath[%s]", cameraPath);
         if (callback != null) {

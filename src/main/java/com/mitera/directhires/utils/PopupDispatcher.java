@@ -312,12 +312,12 @@ public class PopupDispatcher {
         // A non-empty msg posts tab event 0, shows the tip and reports. An empty msg only posts
         // tab event 8 and reports nothing.
         if (!TextUtils.isEmpty(msg)) {
-          EventBus.getDefault().d(new TabEvent(0));
+          EventBus.getDefault().post(new TabEvent(0));
           activity.showMessageTip(msg);
           ActionReporter.postAction("hot_outtime_popup");
           reportPopupShown(1, 40001);
         } else {
-          EventBus.getDefault().d(new TabEvent(8));
+          EventBus.getDefault().post(new TabEvent(8));
         }
         break;
       case 50001:

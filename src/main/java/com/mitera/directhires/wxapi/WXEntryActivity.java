@@ -23,9 +23,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(this, WxAppIds.getAppId(), true);
         // 将应用的appId注册到微信
-        wxApi.registerApp("YOUR_WX_APP_ID");
+        wxApi.registerApp(WxAppIds.getAppId());
         // Parses the launching intent and hands any request or response to this activity's onReq
         // or onResp.
         wxApi.handleIntent(getIntent(), this);
@@ -107,6 +107,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
         // Runs for every response, whether or not it was handled above.
-        ActivityLauncher.launch(this);
+        ActivityLauncher.finishActivity(this);
     }
 }

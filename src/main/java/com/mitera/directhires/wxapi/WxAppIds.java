@@ -3,7 +3,7 @@ package com.mitera.directhires.wxapi;
 public class WxAppIds {
 
     /**
-     * Returns a fixed id, not the literal registered in WXEntryActivity.
+     * The WeChat app id that the sign-in manager and WXEntryActivity register with.
      */
     public static String getAppId() {
         return "YOUR_WX_APP_ID_2";

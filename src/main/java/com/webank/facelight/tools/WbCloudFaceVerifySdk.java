@@ -37,12 +37,6 @@ import java.util.Map;
 public class WbCloudFaceVerifySdk {
     private static final String FACE_VERSION = "v2.1.48";
 
-    static {
-        // Loaded when the class is first used, so the native library is present before any
-        // YoutuFaceReflect call, including the version query in initHttp.
-        System.loadLibrary("YTFaceReflect");
-    }
-
     /**
      * Serializable because init reads it from the bundle under the key "inputData". toString
      * prints every field.

@@ -3,8 +3,8 @@ package com.webank.facelight.ui;
 import com.webank.mbank.permission_request.PermissionUtils;
 
 /**
- * Forwards every permission event to the activity. shouldInterceptRequest always returns false, so
- * no request is held back here.
+ * Forwards every permission event to the activity. isNeverAskAgain always returns false, so a
+ * permission denied for good still leads to the tip that opens the app's settings.
  */
 public class FaceVerifyPermissionCallback implements PermissionUtils.PermissionCallback {
     private FaceVerifyActivity activity;
@@ -16,7 +16,7 @@ public class FaceVerifyPermissionCallback implements PermissionUtils.PermissionC
     }
 
     @Override
-    public void onRequestPermissions(PermissionUtils.PermissionRequest callback) {
+    public void showRationale(PermissionUtils.TipCallback callback) {
         activity.showPermissionRequest(callback);
     }
 
@@ -31,7 +31,7 @@ public class FaceVerifyPermissionCallback implements PermissionUtils.PermissionC
     }
 
     @Override
-    public boolean shouldInterceptRequest(String[] perms) {
+    public boolean isNeverAskAgain(String[] perms) {
         return false;
     }
 

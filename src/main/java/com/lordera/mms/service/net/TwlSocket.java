@@ -100,7 +100,7 @@ final class TwlSocket extends Socket {
             return;
         }
         NetUtils.BufferInfo bufferInfo = NetUtils.getBufferInfo(channel);
-        ProcessUtils.lastBufferInfo = bufferInfo;
+        ProcessUtils.bufferInfo = bufferInfo;
         Logger.debug("TWLSocket","BufferInfo = [%s]",bufferInfo);
         Logger.info("TWLSocket",NetUtils.getTcpInfo(channel));
         channel.close();

@@ -45,7 +45,7 @@ class TwlSocketChannel {
 	 * The host is reported only while the app is in the foreground.
 	 */
 	private void handleIoException(IOException e) throws IOException {
-		if (ProcessUtils.isNetworkError(e)) {
+		if (ProcessUtils.isServerException(e)) {
 			if (address != null && address instanceof InetSocketAddress && AppStatus.isForeground()) {
 				InetSocketAddress inetSocketAddress = (InetSocketAddress) address;
 				HostSelector.getInstance().onNetworkError(inetSocketAddress.getHostName(),

@@ -75,6 +75,6 @@ public class ConnectionWatcher implements DeathRecipient {
             recipient.binderDied();
         }
         // Runs on every death, even when no delegate is set.
-        AppStatus.setForeground2(false);
+        AppStatus.setForeground(false);
     }
 }

@@ -300,7 +300,7 @@ public class GeekUpLoadImageAct extends BaseActivity
         File file = new File(path);
         try
         {
-            Bitmap compressedBitmap = new Compressor(GeekUpLoadImageAct.this).a(90).b(file);
+            Bitmap compressedBitmap = new Compressor(GeekUpLoadImageAct.this).setQuality(90).compressToBitmap(file);
 
             File destFile = LBitmap.getCacheFile();
             LBitmap.saveBitmap(compressedBitmap,destFile);

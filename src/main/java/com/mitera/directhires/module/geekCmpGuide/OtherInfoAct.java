@@ -22,7 +22,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;

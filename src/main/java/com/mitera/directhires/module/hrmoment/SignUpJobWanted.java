@@ -20,7 +20,7 @@ import com.mitera.directhires.base.App;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.base.Request;
-import com.mitera.directhires.common.navigation.ActivityStarter;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.config.UrlConfig;
 import com.mitera.directhires.exception.EventTracker;
@@ -76,7 +76,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
      */
     private int page = 1;
     private boolean hasNextPage;
-    private List<JobApplyListResponse.JobApply> jobApplyList = new ArrayList<>();
+    private List<JobApplyListResponse.SignUpItem> jobApplyList = new ArrayList<>();
 
 
     //标记求职者已经拨打过电话
@@ -112,14 +112,14 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
         intent.putExtra("isShowSubObtainTip", showSubObtainTip);
         intent.setClass(application, SignUpJobWanted.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityStarter.startActivity(application, intent);
+        ActivityLauncher.startActivity(application, intent);
     }
 
     public static void start(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("isShowSubObtainTip", false);
         intent.setClass(activity, SignUpJobWanted.class);
-        ActivityStarter.startActivity(activity, intent);
+        ActivityLauncher.startActivity(activity, intent);
     }
 
     private void updateObtainTipVisibility() {
@@ -238,7 +238,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                     if (Request.isSuccess((Request.RequestMessage) objs[0])) {
                         if (objs[1] != null && objs[1] instanceof JobApplyListResponse) {
                             JobApplyListResponse responseData = (JobApplyListResponse) objs[1];
-                            List<JobApplyListResponse.JobApply> jobApplyList = responseData.jobApplyList;
+                            List<JobApplyListResponse.SignUpItem> jobApplyList = responseData.jobApplyList;
                             tvPeopleCount.setText(String.valueOf(responseData.jobApplyTotalCount));
                             // Page 1 replaces the list and later pages append. For example, pages
                             // 1 and 2 of 20 items each leave 40 items.
@@ -322,7 +322,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
         listView.beginRefresh();
         listView.setOnPullRefreshListener(this);
         loadingView.startLoading();
-        EventBus.getDefault().d(new MomentMarker());
+        EventBus.getDefault().post(new MomentMarker());
         updateObtainTipVisibility();
     }
 

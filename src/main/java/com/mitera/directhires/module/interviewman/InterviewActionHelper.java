@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.mitera.directhires.manager.ActionTracker;
-import com.mitera.directhires.manager.UserSession;
+import com.mitera.directhires.core.ActionTracker;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
@@ -123,7 +123,7 @@ public class InterviewActionHelper {
                             final ContactsRefreshEvent2 contactsrefreshevent2 =
                                       new ContactsRefreshEvent2();
                             contactsrefreshevent2.refresh=  true;
-                            EventBus.getDefault().d(contactsrefreshevent2);
+                            EventBus.getDefault().post(contactsrefreshevent2);
                             // Local state changes only after the server reports success.
                             updateJobStatus(jobIdCry1, 1);
                             ActionTracker.getInstance().track(activity,3,-1,id);

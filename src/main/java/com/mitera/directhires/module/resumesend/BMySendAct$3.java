@@ -3,7 +3,7 @@ package com.mitera.directhires.module.resumesend;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.mitera.directhires.app.ActionTracker;
+import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.utils.task.NetworkUtils;
 import com.monch.lbase.widget.T;
 import com.techwolf.lib.tlog.Logger;

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.resumesend;
 import android.content.Intent;
 import android.view.View;
 
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.main.activity.MainActivity;
 
 class BMySendAct$7 implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.mitera.directhires.broadcast.ActionTracker;
+import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.share.ShareHelper;
 import com.mitera.directhires.utils.ActionReporter;
 import com.techwolf.lib.tlog.Logger;

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import butterknife.ButterKnife;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.pay.activity.PayBaseAct;
 import com.monch.lbase.widget.T;
 

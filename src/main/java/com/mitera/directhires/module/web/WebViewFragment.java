@@ -78,8 +78,8 @@ import com.mitera.directhires.module.web.config.WebViewConfig;
 import com.mitera.directhires.utils.ChannelUtil;
 import com.mitera.directhires.utils.PermissionUtils;
 import com.mitera.directhires.utils.ShopZpUtil;
-import com.mitera.directhires.utils.uri.ImageUrlHelper;
-import com.mitera.directhires.utils.uri.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
+import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
@@ -1029,7 +1029,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             @Override
             public void run() {
                 try {
-                    compressedFile = new Compressor(activity).a(90).a(fileSelected);
+                    compressedFile = new Compressor(activity).setQuality(90).compressToFile(fileSelected);
                     if (compressedFile != null && compressedFile.exists()) {
                         Message message = Message.obtain();
                         message.what = 1;
@@ -1436,7 +1436,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                 break;
             case 1000:// 选择位置
                 if (data == null) {
-                    String json = new Gson().a(new HashMap<>());
+                    String json = new Gson().toJson(new HashMap<>());
                     jsBridge.onLocationChosen(json);
                     return;
                 }
@@ -1458,7 +1458,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                 map.put("extraCity", extraCity);
                 map.put("extraDistrict", extraDistrict);
 
-                jsBridge.onLocationChosen(new Gson().a(map));
+                jsBridge.onLocationChosen(new Gson().toJson(map));
                 break;
         }
     }
@@ -1484,7 +1484,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().d(new WebViewConfig());
+        EventBus.getDefault().post(new WebViewConfig());
         ActionTracker.getInstance().unregisterReceiver(activity, payResultReceiver);
 
         if (parent != null) {

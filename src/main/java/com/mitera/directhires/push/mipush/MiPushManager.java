@@ -22,11 +22,11 @@ public class MiPushManager {
     }
 
     public void stopPush() {
-        MiPushClient.g(appContext);
+        MiPushClient.disablePush(appContext);
     }
 
     public static void unregisterPush() {
-        MiPushClient.j(appContext);
+        MiPushClient.unregisterPush(appContext);
     }
 
     public static boolean isXiaomiDevice() {

@@ -112,11 +112,11 @@ Logger.debug(logTag,message.toString());
             Logger.debug(logTag, "token:" + token);
 
             // The token is stored per user, for example under "token_key_mi_123" for user 123.
-            SP.get().putString("token_key_mi_" + UserSession.getUserId(), token);
+            SP.get().putString("token_key_mi_" + UserSession.getUid(), token);
 
             // The channel code depends on PushStatus: 0 uploads with "1001", and any other status
             // uploads with "10010".
-            if (PushStatus.getStatus() == 0) {
+            if (PushStatus.getPushType() == 0) {
                 tokenReporter.uploadToken(token, "1001");
             } else {
                 tokenReporter.uploadToken(token, "10010");

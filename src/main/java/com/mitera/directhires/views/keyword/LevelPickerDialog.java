@@ -82,9 +82,9 @@ public class LevelPickerDialog implements View.OnClickListener {
 
         // Picking another left entry swaps in its sub-list and resets the right wheel to its first
         // row, so secondItems always tracks the current left entry.
-        firstWheel.a(new kankan.wheel.widget.b() {
+        firstWheel.addChangingListener(new kankan.wheel.widget.OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 secondItems = firstItems.get(newValue).subCommonConfigList;
                 populateSecondWheel(secondWheel, secondItems);
             }
@@ -205,7 +205,7 @@ public class LevelPickerDialog implements View.OnClickListener {
     }
 
 
-    private static class LevelWheelAdapter extends kankan.wheel.widget.adapters.b {
+    private static class LevelWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
         private String[] items;
 
         protected LevelWheelAdapter(Context context, List<LevelBean> items) {
@@ -230,22 +230,22 @@ public class LevelPickerDialog implements View.OnClickListener {
             if (this.items.length == 0) {
                 this.items = new String[1];
             }
-            b(R.id.tv_name);
+            setItemTextResource(R.id.tv_name);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View view = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItem(index, cachedView, parent);
             return view;
         }
 
         @Override
-        protected CharSequence a(int i) {
+        protected CharSequence getItemText(int i) {
             return items[i];
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return items.length;
         }
     }

@@ -93,7 +93,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
         wheel.setVisibleItems(levels.size() > 5 ? 5 : levels.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
         wheel.setWheelForeground(R.drawable.b_wheel_val);
-        wheel.a(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
+        wheel.setShadowColor(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
         wheel.setDrawShadows(true);
         wheel.setViewAdapter(adapterLeft);
         wheel.setCurrentItem(pos);
@@ -149,7 +149,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
         wheel.setVisibleItems(levels.size() > 5 ? 5 : levels.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
         wheel.setWheelForeground(R.drawable.b_wheel_val);
-        wheel.a(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
+        wheel.setShadowColor(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
         wheel.setDrawShadows(true);
         wheel.setViewAdapter(adapterLeft);
         wheel.setCurrentItem(pos);
@@ -217,26 +217,26 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
     /**
      * Non-static, so it reads the dialog's labels array on every call.
      */
-    private class TextWheelAdapter extends kankan.wheel.widget.adapters.b {
+    private class TextWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
 
         protected TextWheelAdapter(Context context) {
             super(context, R.layout.g_wheel_text_view, 0);
-            b(R.id.tv_name);
+            setItemTextResource(R.id.tv_name);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View view = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItem(index, cachedView, parent);
             return view;
         }
 
         @Override
-        protected CharSequence a(int i) {
+        protected CharSequence getItemText(int i) {
             return labels[i];
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return labels.length;
         }
     }

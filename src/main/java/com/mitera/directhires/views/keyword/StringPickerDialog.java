@@ -62,7 +62,7 @@ public class StringPickerDialog implements View.OnClickListener {
         wheel.setVisibleItems(items.size() > 5 ? 5 : items.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
         wheel.setWheelForeground(R.drawable.b_wheel_val_1);
-        wheel.a(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
+        wheel.setShadowColor(0x70FFFFFF, 0x77FFFFFF, 0x70FFFFFF);
         wheel.setDrawShadows(true);
         wheel.setViewAdapter(adapterLeft);
         wheel.setCurrentItem(pos);
@@ -127,7 +127,7 @@ public class StringPickerDialog implements View.OnClickListener {
     }
 
 
-    private static class StringWheelAdapter extends kankan.wheel.widget.adapters.b {
+    private static class StringWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
         private ArrayList<String> items;
 
         protected StringWheelAdapter(Context context, ArrayList<String> items) {
@@ -135,23 +135,23 @@ public class StringPickerDialog implements View.OnClickListener {
             // A copy, so later changes to the caller's list do not change the rows shown.
             this.items = new ArrayList<String>();
 
-            b(R.id.tv_name);
+            setItemTextResource(R.id.tv_name);
             this.items.addAll(items);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View view = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItem(index, cachedView, parent);
             return view;
         }
 
         @Override
-        protected CharSequence a(int i) {
+        protected CharSequence getItemText(int i) {
             return items.get(i);
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return items.size();
         }
     }

@@ -70,9 +70,9 @@ public class TimeRangePickerDialog implements View.OnClickListener {
 
         // Moving the start wheel rebuilds the end wheel for that start and resets it to "至今"; the
         // earlier end choice is not kept.
-        startWheel.a(new kankan.wheel.widget.b() {
+        startWheel.addChangingListener(new kankan.wheel.widget.OnWheelChangedListener() {
             @Override
-            public void a(WheelView wheel, int oldValue, int newValue) {
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 endLabels = buildEndLabels(newValue, false, 0);
                 populateWheel(endWheel, endLabels);
             }
@@ -220,7 +220,7 @@ public class TimeRangePickerDialog implements View.OnClickListener {
         dismissDialog();
     }
 
-    private static class TextWheelAdapter extends kankan.wheel.widget.adapters.b {
+    private static class TextWheelAdapter extends kankan.wheel.widget.adapters.AbstractWheelTextAdapter {
         private String[] items;
 
         protected TextWheelAdapter(Context context, String[] items) {
@@ -234,22 +234,22 @@ public class TimeRangePickerDialog implements View.OnClickListener {
                 items = new String[1];
             }
             this.items = items;
-            b(R.id.tv_name);
+            setItemTextResource(R.id.tv_name);
         }
 
         @Override
-        public View a(int index, View cachedView, ViewGroup parent) {
-            View view = super.a(index, cachedView, parent);
+        public View getItem(int index, View cachedView, ViewGroup parent) {
+            View view = super.getItem(index, cachedView, parent);
             return view;
         }
 
         @Override
-        protected CharSequence a(int i) {
+        protected CharSequence getItemText(int i) {
             return items[i];
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return items.length;
         }
     }

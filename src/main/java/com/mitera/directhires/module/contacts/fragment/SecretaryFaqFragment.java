@@ -12,9 +12,10 @@ import android.webkit.WebViewClient;
 import android.widget.ZoomButtonsController;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.utils.ChannelUtil;
 import com.techwolf.lib.tlog.Logger;
 
@@ -33,7 +34,7 @@ public class SecretaryFaqFragment extends BaseFragment {
      * an existing instance. ROLE.BOSS gets the "B" page and every other role gets the "C" page.
      */
     public SecretaryFaqFragment() {
-        String baseUrl = "http://m.faq-site.example/common/page/commonQuestionAndroid";
+        String baseUrl = ApiConfig.getWebHost() + "common/page/commonQuestionAndroid";
         if (UserSession.getRole() == ROLE.BOSS) {
             url = baseUrl + "B";
         } else {

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.common.ChatActions;
 import com.mitera.directhires.module.contacts.presenter.ContactPresenter;

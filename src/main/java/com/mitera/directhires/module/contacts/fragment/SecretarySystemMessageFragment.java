@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.module.contacts.presenter.ContactPresenter;
 import com.mitera.directhires.module.contacts.presenter.ContactView;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.coupons.adapter.MyCouponsAdapter;
 import com.mitera.directhires.module.coupons.model.CouponApi;
 import com.mitera.directhires.module.coupons.model.CouponFilter;

@@ -6,8 +6,8 @@ import com.mitera.directhires.utils.ActionReporter;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
 
-import net.base.ActionResponse;
-import net.base.ApiCallback;
+import net.callback.ActionResponse;
+import net.callback.ApiCallback;
 
 /**
  * Callback for the request shown as 正在兑换.

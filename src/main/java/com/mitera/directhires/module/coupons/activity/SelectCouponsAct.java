@@ -19,7 +19,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.account.UserManager;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.coupons.adapter.SelectCouponsAdapter;
 import com.mitera.directhires.module.coupons.model.CouponListModel;
 import com.mitera.directhires.module.coupons.model.CouponListParams;

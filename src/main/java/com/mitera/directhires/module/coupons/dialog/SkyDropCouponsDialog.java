@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
 import com.mitera.directhires.module.coupons.activity.MyCouponsAct;
@@ -41,8 +41,8 @@ import com.lordera.http.ApiData;
 import com.lordera.http.HttpExecutor;
 import com.lordera.http.error.ErrorReason;
 
-import net.base.ActionResponse;
-import net.base.ApiCallback;
+import net.callback.ActionResponse;
+import net.callback.ApiCallback;
 import net.api.CouponListResponse;
 import net.api.ReceiveCouponRequest;
 
@@ -53,7 +53,7 @@ import net.api.ReceiveCouponRequest;
 public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener {
     Context context;
     private CouponListResponse couponInfo;
-    private m couponData;
+    private JsonObject couponData;
     public static final String TAG = "SkyDropCouponsDialog";
     /**
      * Underscore-joined batch codes. They are built in show() and sent with the close and get
@@ -138,7 +138,7 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
      * Takes an Activity because context is later used to start MyCouponsAct and to host the
      * loading dialog.
      */
-    public SkyDropCouponsDialog(@NonNull Activity context, m couponData) {
+    public SkyDropCouponsDialog(@NonNull Activity context, JsonObject couponData) {
         super(context, R.style.Dialog_No_Border);
         this.couponData = couponData;
         this.context = context;
@@ -155,7 +155,7 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
         // Any exception from conversion or bindCoupons is reported with the raw payload. The
         // dialog still opens, showing the layout's default content.
         try {
-            couponInfo = GsonHolder.getGson().a(couponData, CouponListResponse.class);
+            couponInfo = GsonHolder.getGson().fromJson(couponData, CouponListResponse.class);
             bindCoupons();
         } catch (Exception e) {
             CrashReport.postCatchedException(new RuntimeException("天降红包 异常" + e.getMessage() + couponData.toString()));
@@ -329,7 +329,7 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
             this.loadingDialog = new SweetAlertDialog(context, 5);
         }
         this.loadingDialog.setCancelable(true);
-        this.loadingDialog.a(message);
+        this.loadingDialog.setTitleText(message);
         this.loadingDialog.show();
     }
 

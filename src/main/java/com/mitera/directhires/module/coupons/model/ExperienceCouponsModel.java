@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.coupons.model;
 
+import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -114,7 +115,7 @@ public class ExperienceCouponsModel {
                             return;
                         if (data == null || data.resp == null)
                             return;
-                        org.greenrobot.eventbus.c.a().d(new CouponsPlaceholder());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new CouponsPlaceholder());
                         // Handled only for a non-null response, after the event above is posted.
                         handleClaimResult(data.resp, preSourceTag);
                     }
@@ -132,7 +133,7 @@ public class ExperienceCouponsModel {
         MemberCommonDialog.Builder dialogBuilder = new MemberCommonDialog.Builder(activity);
         applyDialogStyle(dialogBuilder, bean.getMemberCombo().getType());
         dialogBuilder.setTitle(bean.getMemberCombo().getName())
-                .setMessage(((MemberGradeInfo.MemberGradePriceItem) bean.getMemberCombo().getMemberComboItems().get(0)).getName())
+                .setMessage(((MemberGradePriceItem) bean.getMemberCombo().getMemberComboItems().get(0)).getName())
                 .setShowIcon(true)
                 .setSubtitle("已生效")
                 .setNote("有效期至" + bean.getExpireTime())
@@ -195,7 +196,7 @@ public class ExperienceCouponsModel {
         // nothing.
         if (response.getType() == 1) {
             //会员
-            MemberGradeInfo.MemberGradePriceItem memberGradePriceItem = (MemberGradeInfo.MemberGradePriceItem) response.getMemberInfo().getMemberCombo().getMemberComboItems().get(0);
+            MemberGradePriceItem memberGradePriceItem = (MemberGradePriceItem) response.getMemberInfo().getMemberCombo().getMemberComboItems().get(0);
             // Overwrites the first item's name before the dialog reads it. For example, a source
             // tag of "7" gives "7天体验券" as the message.
             memberGradePriceItem.setName(receiveSource + "天体验券");

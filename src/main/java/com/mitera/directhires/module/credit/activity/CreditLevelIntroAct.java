@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.credit.activity;
 
+import net.api.credit.CreditTaskBean;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -30,7 +31,7 @@ import com.lordera.http.error.ErrorReason;
 
 import java.util.List;
 
-import net.http.ApiCallback;
+import net.callback.ApiCallback;
 import net.api.CreditLevelRequest;
 import net.api.CreditLevelResponse;
 
@@ -59,7 +60,7 @@ public class CreditLevelIntroAct extends BaseActivity implements SwipeRefreshLis
      * request. It is replaced by whatever the server returns, which may be null.
      */
     private CreditLevelResponse levelData = new CreditLevelResponse();//请求的数据
-    private List<CreditLevelResponse.CreditTaskBean> privilegeList;
+    private List<CreditTaskBean> privilegeList;
     private CreditRightTaskAdapter privilegeAdapter;
 
     @BindView(R.id.iv_arrow_select1)

@@ -15,7 +15,7 @@ import com.mitera.directhires.module.credit.model.CreditLabel;
 
 import net.api.BossCreditUpgradeResponse;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 认证适配器；
@@ -96,12 +96,12 @@ public class CreditAuthAdapter extends BaseHolderAdapter<BossCreditUpgradeRespon
             }
             // The listener is replaced on every bind, so a click uses this row's item URL. It is
             // set for every status but can only be tapped when the button is visible, meaning any
-            // status other than 1 or 3. The CreditLabel goes to c.a().d.
+            // status other than 1 or 3. The CreditLabel goes to EventBus.getDefault().post.
             tvGoAuth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CreditLabel label = new CreditLabel(item.getUrl());
-                    c.a().d(label);
+                    EventBus.getDefault().post(label);
                 }
             });
 

@@ -13,7 +13,7 @@ import com.mitera.directhires.module.credit.entity.CreditGetOrLostEntity;
 import com.mitera.directhires.module.credit.model.CreditFlag;
 import com.monch.lbase.orm.Log;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 得分，失分适配器；
@@ -101,7 +101,7 @@ public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEnt
 
             Log.e("bbb", entity.isMoreData());
             // The more link shows only when there is more data. Its click posts a CreditFlag
-            // carrying isObserveCredit to c.a().d.
+            // carrying isObserveCredit to EventBus.getDefault().post.
             if (entity.isMoreData()) {
                 tvCreditMore.setVisibility(View.VISIBLE);
             } else {
@@ -110,7 +110,7 @@ public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEnt
             tvCreditMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c.a().d(new CreditFlag(entity.isObserveCredit()));
+                    EventBus.getDefault().post(new CreditFlag(entity.isObserveCredit()));
                 }
             });
         }

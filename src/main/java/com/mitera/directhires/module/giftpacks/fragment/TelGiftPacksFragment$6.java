@@ -1,8 +1,8 @@
 package com.mitera.directhires.module.giftpacks.fragment;
 
-import com.mitera.directhires.common.dialog.CommonDialog;
+import com.mitera.directhires.common.dialog.ConfirmDialog;
 
-class TelGiftPacksFragment$6 implements CommonDialog.ConfirmDialogListener {
+class TelGiftPacksFragment$6 implements ConfirmDialog.ConfirmDialogListener {
     final TelGiftPacksFragment fragment;
 
     TelGiftPacksFragment$6(TelGiftPacksFragment fragment) {

@@ -16,7 +16,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.exception.EventTracker;

@@ -18,7 +18,7 @@ class HotJobPayAct$3 implements ConfirmDialogListener {
     public void onConfirm() {
         this.take.finish();
         JobPlaceholder event = new JobPlaceholder();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onCancel() {

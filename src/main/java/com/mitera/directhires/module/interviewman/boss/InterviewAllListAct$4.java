@@ -61,8 +61,8 @@ class InterviewAllListAct$4 implements InterviewActionListener {
                     sb.append("need_show_interview_punctuality_warning_");
                     sb.append(UserSession.getUid());
                     sp.putBoolean(sb.toString(), true);
-                    EventBus.getDefault().d(new PunctualityWarningEvent());
-                    EventBus.getDefault().d(new InterviewSection());
+                    EventBus.getDefault().post(new PunctualityWarningEvent());
+                    EventBus.getDefault().post(new InterviewSection());
                 }
             }
         });
@@ -101,13 +101,13 @@ class InterviewAllListAct$4 implements InterviewActionListener {
                     @Override
                     public void onSuccess(ApiData<ActionResponse> apiData) {
                         InterviewSection interviewSection = new InterviewSection();
-                        EventBus.getDefault().d(interviewSection);
+                        EventBus.getDefault().post(interviewSection);
                         if (i == 3 && interviewContent != null) {
                             InterviewJobInfo interviewJobInfo = new InterviewJobInfo();
                             interviewJobInfo.jobId = interviewContent.getJobId();
                             interviewJobInfo.jobTitle = interviewContent.getJobTitle();
                             interviewJobInfo.timeText = "InterviewAllListAct";
-                            EventBus.getDefault().d(interviewJobInfo);
+                            EventBus.getDefault().post(interviewJobInfo);
                         }
                     }
                 });

@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.MException;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bigkoo.pickerview.d.d;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.mitera.calendarview.activity.CalendarActivity;
 import com.mitera.calendarview.data.CalendarDate;
 import com.mitera.calendarview.data.Solar;
@@ -133,10 +133,10 @@ public class ShopInterviewHelperAct extends BaseActivity {
         final ArrayList<String> timeSlots = new ArrayList<>();
         // The picker lists only timeSlots, so options2 below is always an index into this list.
         timeSlots.addAll(DateUtils.buildHalfHourSlots(new DateTime(System.currentTimeMillis()), 9, 21));
-        com.bigkoo.pickerview.view.a pvTime = new com.bigkoo.pickerview.b.a(this,
-                new d() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvTime = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // The date is always today and is only used to make two times of day
                         // comparable as timestamps. It is never sent.
                         date = DateUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd"));
@@ -178,14 +178,14 @@ public class ShopInterviewHelperAct extends BaseActivity {
                             }
                         }
                     }
-                }).a(Color.parseColor("#333333")).b(Color.parseColor("#ffffff"))
-                .a(title)
-                .a(true)
-                .b(true)
-                .a();
+                }).setTitleColor(Color.parseColor("#333333")).setTitleBgColor(Color.parseColor("#ffffff"))
+                .setTitleText(title)
+                .setOutSideCancelable(true)
+                .isDialog(true)
+                .build();
 
-        pvTime.a(timeSlots);
-        pvTime.a(view);
+        pvTime.setPicker(timeSlots);
+        pvTime.show(view);
 
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.app.AppData;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.interviewman.boss.entity.InterviewRecommend;
 import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewActionCallback;
 import com.mitera.directhires.module.main.activity.BossDetailNewAct;

@@ -86,7 +86,7 @@ class InterviewAllAct$7 implements InterviewActionCallback {
             @Override
             public void onSuccess() {
                 InterviewFilter filter = new InterviewFilter();
-                EventBus.getDefault().d(filter);
+                EventBus.getDefault().post(filter);
             }
 
             @Override

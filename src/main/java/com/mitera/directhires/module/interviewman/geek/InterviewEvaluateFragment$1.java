@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import net.api.InterviewEvaluateResponse;
 import net.callback.ApiCallback;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the interview list response. Every outcome ends the pull-to-refresh spinner first, so
@@ -147,14 +147,14 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                 SizeInfo sizeInfo = new SizeInfo();
                 sizeInfo.width = 2;
                 sizeInfo.height = 0;
-                c.a().d(sizeInfo);
+                EventBus.getDefault().post(sizeInfo);
             } else {
                 // Later pages keep the header as it is and only add their items.
                 InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
                 SizeInfo sizeInfo2 = new SizeInfo();
                 sizeInfo2.width = 2;
                 sizeInfo2.height = 0;
-                c.a().d(sizeInfo2);
+                EventBus.getDefault().post(sizeInfo2);
             }
         }
     }

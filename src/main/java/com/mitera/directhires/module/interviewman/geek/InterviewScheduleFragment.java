@@ -82,7 +82,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

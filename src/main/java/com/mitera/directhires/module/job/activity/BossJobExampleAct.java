@@ -137,7 +137,7 @@ public class BossJobExampleAct extends BaseActivity {
                 if (!TextUtils.isEmpty(jobDesc)){
                     JobDescEvent jobEvent = new JobDescEvent();
                     jobEvent.jobDesc = jobDesc;
-                    org.greenrobot.eventbus.c.a().d(jobEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(jobEvent);
                 }
                 finish();
                 break;

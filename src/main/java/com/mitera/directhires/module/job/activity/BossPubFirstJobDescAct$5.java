@@ -51,7 +51,7 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
         {
             ContactsRefreshEvent2 event = new ContactsRefreshEvent2();
             event.refresh = true;
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
             return;
         } else
         {

@@ -79,7 +79,7 @@ public class PartJobChatGuideDialog extends Dialog {
                     SP.get().putInt("part_job_dialog_close_" + UserSession.getUserId(), int1);
                 }
                 // Contacts refresh is posted on every close, whatever the counter did.
-                EventBus.a().d(new ContactsRefreshEvent());
+                EventBus.getDefault().post(new ContactsRefreshEvent());
                 break;
             case R.id.tv_link:
                 ActionReporter.postActionWithTwoParams("chat-back-guide-part", contactId + "", 1 + "");

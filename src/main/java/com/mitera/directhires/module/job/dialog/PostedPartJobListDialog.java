@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
-import com.mitera.directhires.module.bossAuth.helper.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.job.model.JobRefreshEvent;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;

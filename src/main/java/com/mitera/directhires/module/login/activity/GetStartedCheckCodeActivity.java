@@ -17,11 +17,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.AvatarLoader;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.exception.MException;
@@ -161,7 +161,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
                                 final CaptchaDialog dialog = new CaptchaDialog(GetStartedCheckCodeActivity.this, phone, false);
                                 dialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                     @Override
-                                    public void onCaptchaSuccess() {
+                                    public void onCaptchaPassed() {
                                         dialog.dismiss();
 
                                         requestCode(0);
@@ -173,7 +173,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
                                 final CaptchaDialog dialog = new CaptchaDialog(GetStartedCheckCodeActivity.this, phone, true);
                                 dialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                     @Override
-                                    public void onCaptchaSuccess() {
+                                    public void onCaptchaPassed() {
                                         dialog.dismiss();
 
                                         requestCode(1);
@@ -183,7 +183,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
                             }
                         } else if (message.code == 1084) {
                             PhoneLoginPrompt prompt = new PhoneLoginPrompt();
-                            prompt.setOnDismissListener(new PhoneLoginPrompt.OnDialogDismissListener() {
+                            prompt.setOnDialogDismissListener(new PhoneLoginPrompt.OnDialogDismissListener() {
                                 @Override
                                 public void onDismiss() {
                                     // Replays the last send click, which goes through the
@@ -243,7 +243,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException, MException {
                 Request.parseMessage(json);
-                LoginRes res = (LoginRes) GsonHolder.getGson().a(rawResult, LoginRes.class);
+                LoginRes res = (LoginRes) GsonHolder.getGson().fromJson(rawResult, LoginRes.class);
                 if (res == null) {
                     return null;
                 }
@@ -282,7 +282,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
 
                 if ("login".equals(loginType)) {
                     ActionReporter.postActionWithFourParams("login_code_succ", "login", phone, "", "1");
-                } else if ("register".equals(ret[0].toString())) {
+                } else if ("register".equals(loginType)) {
                     ActionReporter.postActionWithFourParams("login_code_succ", "login", phone, "", "1");
                 } else {
                     // A non-zero code is reported as "0", and the boxes are cleared and refocused

@@ -11,11 +11,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Lets the user pick the job seeker or boss role, or log out. The logout confirmation comes back
- * through onLogoutConfirmed.
+ * through onConfirm.
  */
 public class IdentityChangeAct extends BaseActivity implements View.OnClickListener, ConfirmDialog.ConfirmDialogListener {
     @BindView(R.id.iv_geek)
@@ -164,7 +164,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onLogoutConfirmed() {
+    public void onConfirm() {
         logout();
     }
 

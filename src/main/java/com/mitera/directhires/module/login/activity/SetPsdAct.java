@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;

@@ -11,7 +11,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.entity.JobBatchRes;
-import com.mitera.directhires.module.login.entity.User;
+import com.mitera.directhires.module.main.entity.User;
 import com.mitera.directhires.module.login.entity.UserBatchRes;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.login.entity.UserRes;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.main.entity.UserBoss;
 import com.mitera.directhires.module.my.activity.FeedBackAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;

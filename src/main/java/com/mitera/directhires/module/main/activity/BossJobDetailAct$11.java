@@ -12,7 +12,7 @@ BossJobDetailAct$11(BossJobDetailAct activity) {
 /**
  * Opens the auth page only when the check says auth must be completed; otherwise it does nothing.
  */
-public void onResult(boolean needCompleteAuth) {
+public void onAuthResult(boolean needCompleteAuth) {
 		if (needCompleteAuth) {
 			BossJobDetailAct.openAuthPage(activity);
 		}

@@ -2,7 +2,7 @@ package com.mitera.directhires.module.main.activity;
 
 import android.content.Intent;
 
-import com.mitera.directhires.common.ResultCallback;
+import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.utils.ContactFetcher;
@@ -29,7 +29,7 @@ public void onConfirm() {
 		}
 
 		// On success, data is the number to dial and is placed into a tel: URI.
-		ResultCallback mCallback = new ResultCallback<String, ErrorReason>() {
+		RequestCallback mCallback = new RequestCallback<String, ErrorReason>() {
 				public void onSuccess(String data) {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.DIAL");

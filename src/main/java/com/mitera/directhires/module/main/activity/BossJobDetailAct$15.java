@@ -30,7 +30,7 @@ public void onStart() {
 		if (data.resp.isValidJob) {
 			BossJobDetailAct.setValidJob(activity, true);
 		} else {
-			if (BossAuthNavigator.isAuthInReview()) {
+			if (BossAuthNavigator.isAuthReviewing()) {
 				T.ss("认证审核中，请耐心等待");
 			} else {
 				BossJobDetailAct.showAuthDialog(activity, "认证用户才能继续使用，立即去认证？");

@@ -1,9 +1,9 @@
 package com.mitera.directhires.module.main.activity;
 
-import com.mitera.directhires.common.ResultCallback;
+import com.mitera.directhires.common.RequestCallback;
 import com.lordera.http.error.ErrorReason;
 
-class BossJobDetailAct$20 implements ResultCallback<ErrorReason, ErrorReason> {
+class BossJobDetailAct$20 implements RequestCallback<ErrorReason, ErrorReason> {
 	final BossJobDetailAct activity;
 
 BossJobDetailAct$20(BossJobDetailAct activity) {

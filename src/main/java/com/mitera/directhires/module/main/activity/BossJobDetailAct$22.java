@@ -67,7 +67,7 @@ protected void onComplete(Object... data) {
             JobSelectState jobSelectState = new JobSelectState();
             // A JobSelectState event is posted on every successful change, before the
             // per-operation handling.
-            org.greenrobot.eventbus.c.a().d(jobSelectState);
+            org.greenrobot.eventbus.EventBus.getDefault().post(jobSelectState);
 
 			switch (operation) {
 				case 0:

@@ -64,7 +64,7 @@ protected void onComplete(Object... data) {
 			// job.
 			activity.job.setStatus(2);
 			job.job = activity.job;
-			org.greenrobot.eventbus.c.a().d(job);
+			org.greenrobot.eventbus.EventBus.getDefault().post(job);
 			T.ss("职位删除成功");
 			Intent intent = new Intent();
 			intent.putExtra("del", "del");

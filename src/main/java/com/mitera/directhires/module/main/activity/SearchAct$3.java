@@ -7,7 +7,7 @@ import com.lordera.http.error.ErrorReason;
 import java.util.ArrayList;
 
 import net.api.SearchSuggestData;
-import net.http.ApiCallback;
+import net.callback.ApiCallback;
 
 /**
  * Handles the recommendation request and fills the recommendation view.

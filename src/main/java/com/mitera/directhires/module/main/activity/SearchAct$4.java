@@ -7,7 +7,7 @@ import com.lordera.http.error.ErrorReason;
 import java.util.ArrayList;
 
 import net.api.SearchSuggestData;
-import net.http.ApiCallback;
+import net.callback.ApiCallback;
 
 /**
  * Keeps the keyword the suggestions were requested for, so the recommendation view can show it.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.api.SearchTagsData;
-import net.http.ApiCallback;
+import net.callback.ApiCallback;
 
 /**
  * Search results callback. Page 1 resets the list and its tags and districts; later pages append.

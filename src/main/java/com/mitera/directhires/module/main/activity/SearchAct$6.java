@@ -3,8 +3,8 @@ package com.mitera.directhires.module.main.activity;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
 
-import net.http.ActionResponse;
-import net.http.ApiCallback;
+import net.callback.ActionResponse;
+import net.callback.ApiCallback;
 
 class SearchAct$6 extends ApiCallback<ActionResponse> {
     final SearchAct activity;

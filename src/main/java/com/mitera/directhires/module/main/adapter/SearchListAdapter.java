@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseHolderAdapter;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.entity.ROLE;

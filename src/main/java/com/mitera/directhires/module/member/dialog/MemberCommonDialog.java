@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.views.ratingbar.DensityUtil;
+import com.mitera.directhires.module.cityselect.view.DensityUtil;
 
 /**
  * Centered dialog built from a Builder. A button whose text is empty stays hidden, and each click

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.member.fragment;
 
+import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
 import android.view.View;
 
 import com.mitera.directhires.config.ApiConfig;
@@ -22,7 +23,7 @@ class MemberBuyBaseFragment$9 implements MemberCommonDialog.SecondaryClickListen
         MemberBuyBaseFragment.getActivityForFinish(this.fragment).finish();
         int type = this.fragment.gradeInfo.getType();
         // The success bean must hold at least one combo item, because the first one is read.
-        String name = ((MemberGradeInfo.MemberGradePriceItem) MemberBuyBaseFragment.getPaySuccessBean(this.fragment).getNewMemberCombo().getMemberComboItems().get(0)).getName();
+        String name = ((MemberGradePriceItem) MemberBuyBaseFragment.getPaySuccessBean(this.fragment).getNewMemberCombo().getMemberComboItems().get(0)).getName();
         // Position is reported as selectedPosition minus one, or -1 when unset, the same as in the
         // renew listener.
         int i = -1;

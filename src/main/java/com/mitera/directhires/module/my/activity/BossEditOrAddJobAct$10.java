@@ -58,7 +58,7 @@ class BossEditOrAddJobAct$10 extends RequestCallback {
             JobHolder jobHolder = new JobHolder();
             BossEditOrAddJobAct.getJob(activity).setStatus(2);
             jobHolder.job = BossEditOrAddJobAct.getJob(activity);
-            org.greenrobot.eventbus.c.a().d(jobHolder);
+            org.greenrobot.eventbus.EventBus.getDefault().post(jobHolder);
             T.ss("职位删除成功");
             // Callers detect a deletion through the "del" extra in the OK result.
             Intent intent = new Intent();

@@ -52,7 +52,7 @@ class BossEditOrAddJobAct$2 extends RequestCallback {
 
                 ContactsRefreshEvent2 e = new ContactsRefreshEvent2();
                 e.needRefresh = true;
-                org.greenrobot.eventbus.c.a().d(e);
+                org.greenrobot.eventbus.EventBus.getDefault().post(e);
             } else {
                 BossEditOrAddJobAct.onPublishFinished(activity, jobId);
             }

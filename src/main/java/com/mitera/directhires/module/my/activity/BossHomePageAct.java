@@ -29,7 +29,7 @@ import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
-import com.mitera.directhires.common.dialog.CommonDialog.ConfirmDialogListener;
+import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
@@ -190,7 +190,7 @@ public class BossHomePageAct extends BaseActivity implements
                         if (result == null) {
                             return null;
                         }
-                        BossDetailRes contentBean = GsonHolder.getGson().a(resultStr, BossDetailRes.class);
+                        BossDetailRes contentBean = GsonHolder.getGson().fromJson(resultStr, BossDetailRes.class);
                         return new Object[]{contentBean};
                     }
                 });

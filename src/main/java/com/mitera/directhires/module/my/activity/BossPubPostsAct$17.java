@@ -1,10 +1,10 @@
 package com.mitera.directhires.module.my.activity;
 
-import com.mitera.directhires.common.ResultCallback;
+import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.module.main.entity.Job;
 import com.lordera.http.error.ErrorReason;
 
-class BossPubPostsAct$17 implements ResultCallback<ErrorReason, ErrorReason> {
+class BossPubPostsAct$17 implements RequestCallback<ErrorReason, ErrorReason> {
     final Job job;
     final BossPubPostsAct activity;
 

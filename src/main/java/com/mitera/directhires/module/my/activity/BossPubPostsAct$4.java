@@ -64,7 +64,7 @@ class BossPubPostsAct$4 extends RequestCallback {
                 BossPubPostsAct.loadJobs(this.activity, BossPubPostsAct.getJobKind(this.activity));
                 ContactsRefreshEvent2 event = new ContactsRefreshEvent2();
                 event.needRefresh = true;
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 BossPubPostsAct.updateJobStatus(this.activity, this.job.getJobId(), this.status);
                 // The shared job object is updated in place, so other holders see the new status.
                 this.job.setStatus(this.status);

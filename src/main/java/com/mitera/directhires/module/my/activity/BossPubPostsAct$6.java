@@ -1,12 +1,12 @@
 package com.mitera.directhires.module.my.activity;
 
-import com.mitera.directhires.common.ResultCallback;
+import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.module.main.entity.Job;
 import com.lordera.http.error.ErrorReason;
 
 import net.api.JobDetailResponse;
 
-class BossPubPostsAct$6 implements ResultCallback<JobDetailResponse, ErrorReason> {
+class BossPubPostsAct$6 implements RequestCallback<JobDetailResponse, ErrorReason> {
     final Job job;
     final BossPubPostsAct activity;
 

@@ -266,7 +266,7 @@ public class BossSelectShopTypeAct extends BaseActivity implements
         // This uses the current state from BossAuthNavigator, not the intent extra. States 0 and 1
         // need confirmation, with different warnings. Cancel keeps the old selection. Any other
         // state selects straight away.
-        int authState = BossAuthNavigator.getShopAuthState();
+        int authState = BossAuthNavigator.getStatus();
         if (authState == 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog(BossSelectShopTypeAct.this, new ConfirmDialog.ConfirmDialogListener() {
                 @Override

@@ -40,7 +40,7 @@ class BossShopEditAct$14 extends RequestCallback {
                 // it.
                 if (notifyChange) {
                     BossHomeRefreshEvent refreshEvent = new BossHomeRefreshEvent();
-                    EventBus.getDefault().d(refreshEvent);
+                    EventBus.getDefault().post(refreshEvent);
                 }
             }
 

@@ -841,7 +841,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
 
                 // The text also differs when address was null or was cleared by picking a tip.
                 if (calculateLineDistance > 1000f || !detail.equals(address)) {
-                    int authState = BossAuthNavigator.getAuthStatus();
+                    int authState = BossAuthNavigator.getStatus();
                     // shopId 0 and positive ids show different warnings; -1, the default, shows
                     // none. Only auth states 0 and 1 prompt.
                     if (shopId == 0) {

@@ -310,7 +310,7 @@ public class FeedBackAct extends BaseActivity implements OnAddClickListener, OnD
         public void run() {
             try {
                 Compressor compressor = new Compressor(FeedBackAct.this);
-                Bitmap bitmap = compressor.a(90).compressToBitmap(imageFile);
+                Bitmap bitmap = compressor.setQuality(90).compressToBitmap(imageFile);
                 if (bitmap == null) {
                     handler.sendEmptyMessage(0);
                     return;

@@ -33,7 +33,7 @@ import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.CommonUtils;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;

@@ -15,7 +15,7 @@ import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonConfigManager;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
 import com.mitera.directhires.common.widget.GCommonTitleBar;

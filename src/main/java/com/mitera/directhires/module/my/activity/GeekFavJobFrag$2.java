@@ -1,6 +1,6 @@
 package com.mitera.directhires.module.my.activity;
 
-import com.mitera.directhires.common.dialog.ConfirmDialogListener;
+import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
 import com.mitera.directhires.module.main.entity.Job;
 
 /**

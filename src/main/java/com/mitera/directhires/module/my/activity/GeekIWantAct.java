@@ -14,14 +14,14 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import cn.pedant.SweetAlert.d;
+import cn.pedant.SweetAlert.OtherTag;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonConfigManager;
-import com.mitera.directhires.common.activity.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.CategoryDialog;
 import com.mitera.directhires.common.dialog.SelectDialog;
 import com.mitera.directhires.config.ApiConfig;
@@ -310,13 +310,13 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
                         // or one match, the tapped level itself is added, not the match.
                         if (matchedSubLevels != null && matchedSubLevels.size() > 1) {
                             SelectDialog dialog = new SelectDialog(GeekIWantAct.this, GeekIWantAct.this);
-                            ArrayList<d> sss = new ArrayList<>();
+                            ArrayList<OtherTag> sss = new ArrayList<>();
                             for (LevelBean levelBean : matchedSubLevels) {
                                 if (levelBean != null) {
-                                    d str = new d();
-                                    str.f = levelBean.parentName;
-                                    str.d = levelBean.name;
-                                    str.a = levelBean.code;
+                                    OtherTag str = new OtherTag();
+                                    str.parentName = levelBean.parentName;
+                                    str.name = levelBean.name;
+                                    str.code = levelBean.code;
                                     sss.add(str);
                                 }
                             }
@@ -454,13 +454,13 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
                                 }
                                 if (matchedSubLevels != null && matchedSubLevels.size() > 1) {
                                     SelectDialog dialog = new SelectDialog(GeekIWantAct.this, GeekIWantAct.this);
-                                    ArrayList<d> sss = new ArrayList<>();
+                                    ArrayList<OtherTag> sss = new ArrayList<>();
                                     for (LevelBean levelBean : matchedSubLevels) {
                                         if (levelBean != null) {
-                                            d str = new d();
-                                            str.f = levelBean.parentName;
-                                            str.d = levelBean.name;
-                                            str.a = levelBean.code;
+                                            OtherTag str = new OtherTag();
+                                            str.parentName = levelBean.parentName;
+                                            str.name = levelBean.name;
+                                            str.code = levelBean.code;
                                             sss.add(str);
                                         }
                                     }
@@ -576,12 +576,12 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
      * A null bean is ignored. Otherwise the dialog pick goes through the same add rule as a grid
      * tap.
      */
-    public void addLabelFromDialog(d bean) {
+    public void addLabelFromDialog(OtherTag bean) {
         if (bean != null) {
             Logger.log(TAG, bean.toString());
             LevelBean level = new LevelBean();
-            level.name = bean.d;
-            level.code = bean.a;
+            level.name = bean.name;
+            level.code = bean.code;
 
             if (selectedLevels.size() < maxSelectCount && selectedLevels.size() > 0) {
                 // 过滤重复的标签

@@ -33,7 +33,7 @@ import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.NetworkDialog;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
@@ -755,12 +755,12 @@ public class GeekIWantNewAct extends BaseActivity implements
         mEtSearchKey.setText("");
     }
 
-    public void addPositionFromDialog(cn.pedant.SweetAlert.d item) {
+    public void addPositionFromDialog(cn.pedant.SweetAlert.OtherTag item) {
         if (item != null) {
             Logger.log(TAG, item.toString());
             LevelBean level = new LevelBean();
-            level.name = item.d;
-            level.code = item.a;
+            level.name = item.name;
+            level.code = item.code;
             // Uses the same limit and duplicate rules as addLevel. It does not touch the search
             // bar, the checkbox or the empty hint.
             if (selectedLevels.size() >= maxSelectCount || selectedLevels.size() <= 0) {

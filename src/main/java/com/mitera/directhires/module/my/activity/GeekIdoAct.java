@@ -16,7 +16,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.dialog.CategoryDialog;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.my.adapter.LevelListAdapter2;
 import com.mitera.directhires.module.my.adapter.LevelPickerAdapter;
 import com.mitera.directhires.module.my.entity.LevelBean;

@@ -18,7 +18,7 @@ import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
@@ -425,7 +425,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
         setResult(RESULT_OK);
         ActivityLauncher.finishActivity(this);
         // 向向导页发事件
-        org.greenrobot.eventbus.c.a().d(new GeekEduExpGuide.GuideEventB());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GeekEduExpGuide.GuideEventB());
     }
 
     /**

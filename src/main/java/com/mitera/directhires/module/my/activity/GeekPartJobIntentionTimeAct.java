@@ -18,7 +18,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.views.MTextView;
 import com.jzxiang.pickerview.TimePickerDialog;
-import com.jzxiang.pickerview.b.a;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.jzxiang.pickerview.data.Type;
 import com.monch.lbase.widget.T;
 
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-public class GeekPartJobIntentionTimeAct extends BaseActivity implements a {
+public class GeekPartJobIntentionTimeAct extends BaseActivity implements OnDateSetListener {
 
     @BindView(2131755907)
     ImageView mIcBack;
@@ -122,27 +122,27 @@ public class GeekPartJobIntentionTimeAct extends BaseActivity implements a {
         try {
             // The start picker spans today 00:00 to 23:59 only, so a start time never lands on the
             // next day.
-            startDialog = new TimePickerDialog.a()
-                    .a(Type.DAY_HOUR_MIN)
-                    .a(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 00:00").getTime())
-                    .b(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 23:59").getTime())
-                    .a(this)
-                    .a(true)
-                    .a();
+            startDialog = new TimePickerDialog.Builder()
+                    .setType(Type.DAY_HOUR_MIN)
+                    .setMinMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 00:00").getTime())
+                    .setMaxMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 23:59").getTime())
+                    .setCallBack(this)
+                    .setCyclic(true)
+                    .build();
             if (startDialog != null) {
-                startDialog.g = true;
+                startDialog.limitTime = true;
             }
             // The end picker runs through tomorrow 23:59, so an end time can fall on the next day
             // and get the 次日 prefix.
-            endDialog = new TimePickerDialog.a()
-                    .a(Type.DAY_HOUR_MIN)
-                    .a(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 00:00").getTime())
-                    .b(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(tomorrow + " 23:59").getTime())
-                    .a(this)
-                    .a(true)
-                    .a();
+            endDialog = new TimePickerDialog.Builder()
+                    .setType(Type.DAY_HOUR_MIN)
+                    .setMinMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(today + " 00:00").getTime())
+                    .setMaxMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(tomorrow + " 23:59").getTime())
+                    .setCallBack(this)
+                    .setCyclic(true)
+                    .build();
             if (endDialog != null) {
-                endDialog.g = true;
+                endDialog.limitTime = true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -203,7 +203,7 @@ public class GeekPartJobIntentionTimeAct extends BaseActivity implements a {
      * is updated.
      */
     @Override
-    public void a(TimePickerDialog timePickerDialog, long millSeconds) {
+    public void onDateSet(TimePickerDialog timePickerDialog, long millSeconds) {
         if (pickerTarget == 1) {
             startMillis = millSeconds;
             Date d = new Date(millSeconds);
@@ -247,14 +247,14 @@ public class GeekPartJobIntentionTimeAct extends BaseActivity implements a {
                 // Set before show so the callback writes the start fields. startMillis and
                 // endMillis stay 0 until a time is picked on this screen.
                 pickerTarget = 1;
-                startDialog.e = endMillis;
-                startDialog.d_3 = 0;
+                startDialog.maxTimeLimit = endMillis;
+                startDialog.minTimeLimit = 0;
                 startDialog.show(getSupportFragmentManager(), "day_hour_minute");
                 break;
             case R.id.time_end:
                 pickerTarget = 2;
-                endDialog.d_3 = startMillis;
-                endDialog.e = 0;
+                endDialog.minTimeLimit = startMillis;
+                endDialog.maxTimeLimit = 0;
                 endDialog.show(getSupportFragmentManager(), "day_hour_minute");
                 break;
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.utils.ShakeHelper;
 import com.mitera.directhires.utils.StringUtils;
 import com.mitera.directhires.views.MEditText;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
-import com.mitera.directhires.common.helper.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.dialog.CustomWelfareDialog;

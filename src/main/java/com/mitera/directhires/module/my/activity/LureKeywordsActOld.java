@@ -92,7 +92,7 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
     private LinearLayout section4;
     private LinearLayout section5;
     private boolean tagClicked = false;
-    private List<LureConfigResponse.LureGroup> lureConfigs;
+    private List<LureConfigResponse.SubLureConfig> lureConfigs;
     private BossInfoBean bossInfo;
     private Job job;
     private Handler handler = new Handler();
@@ -174,7 +174,7 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
      * Rebuilds one group's tags and draws already-selected names in the greyed style. No click
      * listeners are attached here, so bindGroupTagClicks must follow for the same index.
      */
-    private void renderKeywordGroup(List<LureConfigResponse.LureGroup> configTree, int groupIndex, KeywordView targetContainer) {
+    private void renderKeywordGroup(List<LureConfigResponse.SubLureConfig> configTree, int groupIndex, KeywordView targetContainer) {
         if (targetContainer.getChildCount() > 0) {
             targetContainer.removeAllViewsInLayout();
         }

@@ -145,23 +145,23 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
         try {
             // Start times span today only. End times span today and tomorrow, so a shift can end
             // after midnight.
-            this.startTimeDialog = new TimePickerDialog.Builder().setType(Type.DAY_HOUR_MIN).a(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).b(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 23:59").getTime()).setCallBack(this).setCyclic(true).build();
+            this.startTimeDialog = new TimePickerDialog.Builder().setType(Type.DAY_HOUR_MIN).setMinMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).setMaxMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 23:59").getTime()).setCallBack(this).setCyclic(true).build();
             if (this.startTimeDialog != null) {
-                this.startTimeDialog.g = true;
+                this.startTimeDialog.limitTime = true;
             }
 
-            this.endTimeDialog = new TimePickerDialog.Builder().setType(Type.DAY_HOUR_MIN).a(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).b(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.tomorrow + " 23:59").getTime()).setCallBack(this).setCyclic(true).build();
+            this.endTimeDialog = new TimePickerDialog.Builder().setType(Type.DAY_HOUR_MIN).setMinMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).setMaxMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.tomorrow + " 23:59").getTime()).setCallBack(this).setCyclic(true).build();
             if (this.endTimeDialog != null) {
-                this.endTimeDialog.g = true;
+                this.endTimeDialog.limitTime = true;
             }
 
 
             // Dates range from today 00:00 to maxDate 23:50.
-            this.dateDialog = new TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY).a(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).b(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.maxDate + " 23:50").getTime()).setCallBack(this).build();
+            this.dateDialog = new TimePickerDialog.Builder().setType(Type.YEAR_MONTH_DAY).setMinMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.today + " 00:00").getTime()).setMaxMillseconds(new SimpleDateFormat("yyyy-MM-dd hh:mm").parse(this.maxDate + " 23:50").getTime()).setCallBack(this).build();
             if (this.dateDialog == null) {
                 return;
             } else {
-                this.dateDialog.f = true;
+                this.dateDialog.limitDate = true;
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -327,26 +327,26 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
                 this.pickerType = 3;
                 // endDateMillis stays 0 until an end date is picked on this screen, because dates
                 // from the intent never set it. The other millis fields behave the same way.
-                dateDialog.c_3 = endDateMillis;
-                dateDialog.b_4 = 0;
+                dateDialog.maxDateLimit = endDateMillis;
+                dateDialog.minDateLimit = 0;
                 dateDialog.show(this.getSupportFragmentManager(), "year_month_day");
                 break;
             case R.id.date_end:
                 this.pickerType = 4;
-                dateDialog.b_4 = startDateMillis;
-                dateDialog.c_3 = 0;
+                dateDialog.minDateLimit = startDateMillis;
+                dateDialog.maxDateLimit = 0;
                 dateDialog.show(this.getSupportFragmentManager(), "year_month_day");
                 break;
             case R.id.time_start:
                 this.pickerType = 1;
-                startTimeDialog.e = endTimeMillis;
-                startTimeDialog.d_3 = 0;
+                startTimeDialog.maxTimeLimit = endTimeMillis;
+                startTimeDialog.minTimeLimit = 0;
                 startTimeDialog.show(this.getSupportFragmentManager(), "day_hour_minute");
                 break;
             case R.id.time_end:
                 this.pickerType = 2;
-                endTimeDialog.d_3 = startTimeMillis;
-                endTimeDialog.e = 0;
+                endTimeDialog.minTimeLimit = startTimeMillis;
+                endTimeDialog.maxTimeLimit = 0;
                 endTimeDialog.show(this.getSupportFragmentManager(), "day_hour_minute");
                 break;
         }

@@ -22,7 +22,7 @@ class PositionSelecteNewAct$1 implements View.OnClickListener
         // Reports elapsed milliseconds since the start time, e.g. started at 1000 and clicked at
         // 4500 gives "3500".
         ActionReporter.postActionWithTwoParams("anth_module_jump_time", "fulljobtype_select", String.valueOf(System.currentTimeMillis() - PositionSelecteNewAct.getStartTime(activity)));
-        EventBus.getDefault().d(new PositionSelectCloseEvent());
+        EventBus.getDefault().post(new PositionSelectCloseEvent());
         // The close event is posted before finish(), so listeners run while this activity is still
         // open.
         activity.finish();

@@ -1,6 +1,6 @@
 package com.mitera.directhires.module.my.activity;
 
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.main.view.SearchTopView;
 
 class PositionSelecteNewAct$3

@@ -5,7 +5,7 @@ import android.content.Intent;
 import net.callback.ActionResponse;
 import net.callback.ApiCallback;
 
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.job.dialog.DialogCallback;
 import com.mitera.directhires.module.job.dialog.JobSameDialog;
 import com.mitera.directhires.module.main.activity.jobselect.JobSelectState;
@@ -46,12 +46,12 @@ class PositionSelecteNewAct$9 extends ApiCallback<ActionResponse>
                     // finish() only schedules closing, so the activity still serves as the context
                     // for the launch below.
                     activity.finish();
-                    EventBus.getDefault().d(new PositionSelectCloseEvent());
+                    EventBus.getDefault().post(new PositionSelectCloseEvent());
                     // A JobSelectState marked selected is posted after the close event and before
                     // the next screen starts.
                     JobSelectState bus = new JobSelectState();
                     bus.selected = true;
-                    EventBus.getDefault().d(bus);
+                    EventBus.getDefault().post(bus);
                     Intent intent = new Intent(activity, BossPubPostsAct.class);
                     ActivityLauncher.startActivity(activity, intent, false, 1);
                 }

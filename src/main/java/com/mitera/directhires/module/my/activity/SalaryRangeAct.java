@@ -10,13 +10,13 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.fragment.geek.event.GeekInfoChangedEvent;

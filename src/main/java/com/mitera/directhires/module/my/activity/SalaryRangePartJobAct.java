@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.CommonConfigManager;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.utils.ShakeHelper;
 import com.mitera.directhires.views.MEditText;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
@@ -65,7 +65,7 @@ public class SetPhoneExposeAct extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         InterviewSummary event = new InterviewSummary();
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
     private void initViews() {

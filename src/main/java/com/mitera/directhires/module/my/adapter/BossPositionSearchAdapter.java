@@ -15,7 +15,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.my.entity.JobKindResult.PositionSearchItem;
 
-import common.multiprocess.sp.context.AppContextHolder;
+import common.multiprocess.sp.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.MException;
 import com.mitera.directhires.module.common.dialog.GCommonDialog;
-import com.mitera.directhires.module.bossAuth.util.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.job.model.JobStatusEvent;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
 import com.mitera.directhires.module.my.activity.GeekEditInfoAct;
@@ -109,10 +109,10 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     }
 
     @Override
-    public void applyDialogTag(cn.pedant.SweetAlert.d item) {
+    public void applyDialogTag(cn.pedant.SweetAlert.OtherTag item) {
         LevelBean levelBean = new LevelBean();
-        levelBean.name = item.d;
-        levelBean.code = item.a;
+        levelBean.name = item.name;
+        levelBean.code = item.code;
         SP.get().putInt("boss_select_job_index", selectedIndex);
         getListener().onJobTypeSelected(levelBean);
     }
@@ -188,7 +188,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                             .setPositiveCallBack(new GCommonDialog.PositiveCallBack() {
                                 @Override
                                 public void onClick(View v) {
-                                    org.greenrobot.eventbus.c.a().d(new JobStatusEvent());
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(new JobStatusEvent());
                                     BossAuthNavigator.source = "AdapterJobTypeSub";
                                     BossEditOrAddJobAct.start(activity, 2, "AdapterJobTypeSub", null, false, "", -1, "", "", 0, true, false, true);
                                     ActionReporter.postActionWithTwoParams("fulljob-others-to-part", name, "partjob");
@@ -303,15 +303,15 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                         // code directly.
                         if (candidates != null && candidates.size() > 1) {
                             SelectDialog dialog = new SelectDialog(activity, JobTypeAdapter.this);
-                            ArrayList<cn.pedant.SweetAlert.d> otherTags = new ArrayList<cn.pedant.SweetAlert.d>();
+                            ArrayList<cn.pedant.SweetAlert.OtherTag> otherTags = new ArrayList<cn.pedant.SweetAlert.OtherTag>();
                             for (LevelBean levelBean : candidates) {
                                 if (levelBean == null) {
                                     continue;
                                 }
-                                cn.pedant.SweetAlert.d data = new cn.pedant.SweetAlert.d();
-                                data.f = levelBean.parentName;
-                                data.d = levelBean.name;
-                                data.a = levelBean.code;
+                                cn.pedant.SweetAlert.OtherTag data = new cn.pedant.SweetAlert.OtherTag();
+                                data.parentName = levelBean.parentName;
+                                data.name = levelBean.name;
+                                data.code = levelBean.code;
                                 otherTags.add(data);
                             }
                             dialog.setItems(otherTags);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.views.ratingbar.DensityUtil;
+import com.mitera.directhires.module.cityselect.view.DensityUtil;
 
 /**
  * Centered dialog, 270dp wide, configured wholly from a Builder. It shows either a caller-supplied

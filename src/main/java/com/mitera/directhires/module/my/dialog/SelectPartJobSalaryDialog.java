@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ScreenConfig;
 import com.mitera.directhires.utils.ActionReporter;
 import com.monch.lbase.widget.T;

@@ -7,7 +7,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.dialog.AvatarPickDialog;
 import com.mitera.directhires.common.dialog.PhotoChooseDialog;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.my.activity.InputActivity;
 import com.mitera.directhires.module.my.activity.LureKeywordsAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;

@@ -10,7 +10,7 @@ import com.mitera.directhires.common.dialog.AvatarPickDialog;
 import com.mitera.directhires.common.dialog.DatePickerDialog;
 import com.mitera.directhires.common.dialog.DatePickerDialog.DatePickListener;
 import com.mitera.directhires.common.dialog.PhotoChooseDialog;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;

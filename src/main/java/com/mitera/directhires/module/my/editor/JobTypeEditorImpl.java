@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.editor;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.activity.PositionSelecteNewAct;
 import com.mitera.directhires.views.MTextView;

@@ -593,7 +593,7 @@ public class OrderDetailAct extends BaseActivity {
                     // missing body, changes nothing.
                     if (apiData.resp.result == 1) {
                         requestOrderDetail();
-                        EventBus.getDefault().d(new CouponBase());
+                        EventBus.getDefault().post(new CouponBase());
                     } else if (apiData.resp.result == 0) {
                         T.sl("取消订单失败");
                     }

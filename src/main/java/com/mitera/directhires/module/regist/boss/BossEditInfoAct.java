@@ -9,7 +9,7 @@ import android.view.View.OnClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
@@ -232,11 +232,11 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 }
                 break;
             case R.id.headerArea:
-                photoPicker.showAvatarDialog(headerImage, this::onPhotoTaken, this::onAlbumPicked);
+                photoPicker.editAvatar(headerImage, new BossEditInfoActTakePhotoCallback(this), new BossEditInfoActSingleSelectCallback(this));
                 break;
 
             case R.id.nameLayout:
-                photoPicker.editName(nameText);
+                photoPicker.editNickName(nameText);
                 break;
             case R.id.genderLayout:
                 GenderDialog dialog = new GenderDialog(this);
@@ -358,12 +358,12 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
         }
     }
 
-    private void onAlbumPicked(String path) {
+    void onAlbumPicked(String path) {
         Logger.d(TAG, "相册返回path[%s]", path);
         handlePicturePath(path);
     }
 
-    private void onPhotoTaken(String path) {
+    void onPhotoTaken(String path) {
         Logger.d(TAG, "拍照返回 path[%s]", path);
         handlePicturePath(path);
     }
@@ -613,7 +613,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     // empty.
                     bossInfo.lure = GsonHolder.getGson().toJson(codesArr);
                     bossInfo.lureName = GsonHolder.getGson().toJson(namesArr);
-                    List<LevelBean> lureLevBeans = new ArrayList<LevelBean>();
+                    ArrayList<LevelBean> lureLevBeans = new ArrayList<LevelBean>();
                     for (int i = 0; i < namesArr.length; i++) {
                         LevelBean levelBean = new LevelBean();
                         levelBean.name = namesArr[i];

@@ -3,8 +3,7 @@ package com.mitera.directhires.module.regist.boss;
 import com.mitera.directhires.utils.ImagePicker.SingleSelectCallback;
 
 /**
- * Passes a selected image path to BossEditInfoAct through _lambda$Wqluqjv6OOyKB1U_ranS_tgo6m4,
- * with the activity as the first argument.
+ * Passes an image picked from the album to BossEditInfoAct's onAlbumPicked.
  */
 public final class BossEditInfoActSingleSelectCallback implements SingleSelectCallback {
    private final BossEditInfoAct activity;
@@ -15,6 +14,6 @@ public final class BossEditInfoActSingleSelectCallback implements SingleSelectCa
 
    @Override
    public final void onSelectCallback(String path) {
-      BossEditInfoAct._lambda$Wqluqjv6OOyKB1U_ranS_tgo6m4(activity, path);
+      activity.onAlbumPicked(path);
    }
 }

@@ -3,8 +3,7 @@ package com.mitera.directhires.module.regist.boss;
 import com.mitera.directhires.utils.ImagePicker.TakePhotoCallback;
 
 /**
- * Passes a captured photo path to BossEditInfoAct through _lambda$ALhu9S_pzh_cZ8FaIpFj7avjWPQ,
- * with the activity first.
+ * Passes a captured photo path to BossEditInfoAct's onPhotoTaken.
  */
 public final class BossEditInfoActTakePhotoCallback implements TakePhotoCallback {
    private final BossEditInfoAct activity;
@@ -15,6 +14,6 @@ public final class BossEditInfoActTakePhotoCallback implements TakePhotoCallback
 
    @Override
    public final void onTakeCallback(String path) {
-      BossEditInfoAct._lambda$ALhu9S_pzh_cZ8FaIpFj7avjWPQ(activity, path);
+      activity.onPhotoTaken(path);
    }
 }

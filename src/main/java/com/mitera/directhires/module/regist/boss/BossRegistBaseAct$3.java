@@ -2,7 +2,7 @@ package com.mitera.directhires.module.regist.boss;
 
 import android.content.Intent;
 
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
@@ -35,30 +35,30 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
     @Override
     public void onSuccess(UserBean info) {
         Params params = new Params();
-        params.put("companyKind", String.valueOf(this.activity.getRegistInfo().companyKind));
-        params.put("companyName", this.activity.getRegistInfo().companyName);
-        params.put("branchName", this.activity.getRegistInfo().branchName);
-        params.put("jobTitle", this.activity.getRegistInfo().jobTitle);
-        params.put("companyScale", String.valueOf(this.activity.getRegistInfo().companyScale));
-        params.put("lure", this.activity.getRegistInfo().lure);
-        params.put("lureName", this.activity.getRegistInfo().lureName);
-        params.put("address", this.activity.getRegistInfo().address);
-        params.put("lng", String.valueOf(this.activity.getRegistInfo().lng));
-        params.put("lat", String.valueOf(this.activity.getRegistInfo().lat));
+        params.put("companyKind", String.valueOf(this.activity.getBossInfo().companyKind));
+        params.put("companyName", this.activity.getBossInfo().companyName);
+        params.put("branchName", this.activity.getBossInfo().branchName);
+        params.put("jobTitle", this.activity.getBossInfo().jobTitle);
+        params.put("companyScale", String.valueOf(this.activity.getBossInfo().companyScale));
+        params.put("lure", this.activity.getBossInfo().lure);
+        params.put("lureName", this.activity.getBossInfo().lureName);
+        params.put("address", this.activity.getBossInfo().address);
+        params.put("lng", String.valueOf(this.activity.getBossInfo().lng));
+        params.put("lat", String.valueOf(this.activity.getBossInfo().lat));
         // userLng and userLat are the device location from the location callback, separate from
         // the chosen address lng and lat.
         params.put("userLng", String.valueOf(this.activity.userLongitude));
         params.put("userLat", String.valueOf(this.activity.userLatitude));
-        params.put("extraCity", this.activity.getRegistInfo().extraCity);
-        params.put("extraDistrict", this.activity.getRegistInfo().extraDistrict);
-        params.put("extraAddress", this.activity.getRegistInfo().extraAddress);
-        params.put("houseNumber", this.activity.getRegistInfo().houseNumber);
-        params.put("cityCode", this.activity.getRegistInfo().cityCode);
-        params.put("province", this.activity.getRegistInfo().province);
-        params.put("area", this.activity.getRegistInfo().area);
+        params.put("extraCity", this.activity.getBossInfo().extraCity);
+        params.put("extraDistrict", this.activity.getBossInfo().extraDistrict);
+        params.put("extraAddress", this.activity.getBossInfo().extraAddress);
+        params.put("houseNumber", this.activity.getBossInfo().houseNumber);
+        params.put("cityCode", this.activity.getBossInfo().cityCode);
+        params.put("province", this.activity.getBossInfo().province);
+        params.put("area", this.activity.getBossInfo().area);
         new UserInfoManager().postAfterCompleteSettings(params, new UserInfoManager.LoginStatusListener() {
             @Override
-            public void onStart2() {
+            public void onStart() {
             }
 
             @Override
@@ -80,7 +80,7 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
                             Intent intent1 = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
                             // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
                             intent1.setFlags(32768);
-                            intent.putExtra("tab", "0");
+                            intent1.putExtra("tab", "0");
 
                             intent1.putExtra("FROME", "LOGIN");
 

@@ -16,15 +16,15 @@ class BossRegistInfoAct$7 implements MoreOperateDialog.OperateClickListener {
 
     @Override
     public void onClick(View v) {
-        // Tapping the background or the close icon finishes the activity. Logout only opens a
+        // The first two rows (switch role, leave for now) finish the activity. Logout only opens a
         // confirmation.
         switch(v.getId()) {
-            case R.id.layout_container:
-            case R.id.iv_close:
+            case R.id.ll_action_1:
+            case R.id.ll_action_2:
                 ActionReporter.report("comp_clk", "comp", "convert_bg");
                 this.activity.finish();
                 break;
-            case R.id.tv_logout:
+            case R.id.ll_action_3:
                 ActionReporter.report("comp_clk", "comp", "logout");
                 // The activity is passed as both context and listener, so it receives the confirm
                 // result.

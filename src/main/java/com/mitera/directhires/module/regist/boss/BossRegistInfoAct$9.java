@@ -2,7 +2,7 @@ package com.mitera.directhires.module.regist.boss;
 
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.core.UserSession;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;

@@ -17,7 +17,7 @@ class BossRegistShopInfoAct$1 implements GCommonTitleBar.TitleBarListener {
     }
 
     @Override
-    public void onRightOptionClick(View view, int rightOptionNumber, String text) {
+    public void onClicked(View view, int rightOptionNumber, String text) {
         // only the right-hand option of the title bar moves on
         if (rightOptionNumber != 3) {
             return;

@@ -1,7 +1,7 @@
 package com.mitera.directhires.module.regist.boss;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
-import com.mitera.directhires.module.bossAuth.helper.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.regist.boss.adapter.SelectShopTypeAdapter;
 import com.mitera.directhires.utils.ActionReporter;
@@ -32,7 +32,7 @@ class BossSelectShopTypeNewAct$2 implements SelectShopTypeAdapter.ShopTypeClickL
         // When getShopAuthStatus returns 0, the change waits for a dialog warning that it voids
         // shop certification and takes jobs offline. Only confirm calls changeShopType; cancel
         // does nothing.
-        if (BossAuthNavigator.getShopAuthStatus() == 0) {
+        if (BossAuthNavigator.getStatus() == 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog(this.activity, new ConfirmDialog.ConfirmDialogListener() {
                 public void onConfirm() {
                     BossSelectShopTypeNewAct.changeShopType(BossSelectShopTypeNewAct$2.this.activity, position);

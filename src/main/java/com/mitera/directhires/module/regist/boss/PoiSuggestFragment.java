@@ -21,7 +21,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.mitera.directhires.R;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.regist.boss.entity.BossRegistIndustry;
 import com.mitera.directhires.module.regist.boss.entity.PlaceTipHolder;
 import com.mitera.directhires.module.regist.boss.adapter.SearchSugestAdapterNew;
@@ -121,7 +121,7 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
         switch (view.getId()) {
             case R.id.tv_cancel:
                 ActivityLauncher.hideSoftInput(getActivity(),mEtWord);
-                org.greenrobot.eventbus.c.a().d(new BossRegistIndustry());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new BossRegistIndustry());
                 break;
         }
     }
@@ -163,7 +163,7 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
                                 ActivityLauncher.hideSoftInput(getActivity(),mEtWord);
                             }
                             //bus
-                            org.greenrobot.eventbus.c.a().d(new PlaceTipHolder(tip));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaceTipHolder(tip));
                             //finish
                             mTvCancel.performClick();
                             mEtWord.setText("");

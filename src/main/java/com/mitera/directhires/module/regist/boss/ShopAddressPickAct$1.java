@@ -47,6 +47,6 @@ class ShopAddressPickAct$1 implements AdapterView.OnItemClickListener {
         ShopAddressPickAct.getMap(activity).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 18));
 
         // list positions include header views, the adapter's do not
-        activity.poiAdapter.setSelectedPosition(position - activity.mLvPOI.getHeaderViewsCount());
+        activity.poiAdapter.setCheckedPosition(position - activity.mLvPOI.getHeaderViewsCount());
     }
 }

@@ -328,7 +328,7 @@ public class CResumeDialog extends Dialog implements View.OnClickListener {
                 DeliverResumeResponse delivery = response.resp;
                 // Listeners receive the job's apply count and interview id together with this
                 // jobId.
-                EventBus.getDefault().d(new ApplyResultEvent(delivery.applyCount, delivery.interviewId, jobId));
+                EventBus.getDefault().post(new ApplyResultEvent(delivery.applyCount, delivery.interviewId, jobId));
 
                 //发送完成后，关闭弹框
                 CResumeDialog.this.dismiss();

@@ -7,29 +7,29 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.mitera.directhires.base.BaseActivity;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.sharen.ShareReceiver;
 import com.monch.lbase.widget.T;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.a;
-import com.sina.weibo.sdk.api.share.c;
-import com.sina.weibo.sdk.api.share.e;
-import com.sina.weibo.sdk.api.share.f;
-import com.sina.weibo.sdk.api.share.g;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.techwolf.lib.tlog.Logger;
 
 /**
  * Shares the title alone, or the title with the image at filePath, to Weibo, then reports the
  * outcome on channel 2 and finishes.
  */
-public class ShareSinaActivity extends BaseActivity implements e.a {
+public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Response {
 
     private String title;
     private String filePath;
-    private f shareApi = null;
+    private IWeiboShareAPI shareApi = null;
     private boolean apiRegistered;
     private int sdkVersion;
 
@@ -64,36 +64,36 @@ public class ShareSinaActivity extends BaseActivity implements e.a {
     }
 
     private void shareText() {
-        a weiboMessage = new a();
+        WeiboMessage weiboMessage = new WeiboMessage();
         TextObject textObject = new TextObject();
-        textObject.g = title;
-        weiboMessage.a = textObject;
-        g request = new g();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
-        shareApi.a(this, request);
+        textObject.text = title;
+        weiboMessage.mediaObject = textObject;
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = weiboMessage;
+        shareApi.sendRequest(this, request);
     }
 
     private void shareImage() {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         ImageObject imageObject = new ImageObject();
-        imageObject.a(bitmap);
+        imageObject.setImageObject(bitmap);
         TextObject textObject = new TextObject();
-        textObject.g = title;
-        com.sina.weibo.sdk.api.b weiboMultiMessage = new com.sina.weibo.sdk.api.b();
-        weiboMultiMessage.b = imageObject;
-        weiboMultiMessage.a = textObject;
-        i request = new i();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMultiMessage;
-        shareApi.a(this, request);
+        textObject.text = title;
+        com.sina.weibo.sdk.api.WeiboMultiMessage weiboMultiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
+        weiboMultiMessage.imageObject = imageObject;
+        weiboMultiMessage.textObject = textObject;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMultiMessage;
+        shareApi.sendRequest(this, request);
     }
 
     // 微博客户端返回的分享结果
     @Override
-    public void a(c shareResponse) {
+    public void onResponse(BaseResponse shareResponse) {
         // Every code other than 0 and 1 is reported as failure 2.
-        switch (shareResponse.b) {
+        switch (shareResponse.errCode) {
             case 0:
                 showResult("分享成功", 0);
                 break;
@@ -124,16 +124,16 @@ public class ShareSinaActivity extends BaseActivity implements e.a {
             return;
         }
 
-        shareApi = m.a(this, "YOUR_WEIBO_APP_KEY");
-        apiRegistered = shareApi.a();
-        sdkVersion = shareApi.b();
+        shareApi = WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY");
+        apiRegistered = shareApi.isWeiboAppInstalled();
+        sdkVersion = shareApi.getWeiboAppSupportAPI();
         if (apiRegistered) {
             if (sdkVersion >= 0) {
                 // 注册到新浪微博
-                if (shareApi.c()) {
+                if (shareApi.registerApp()) {
                     // Activity 被重新创建时，接收微博客户端返回的数据
                     if (savedInstanceState != null) {
-                        shareApi.a(getIntent(), this);
+                        shareApi.handleWeiboResponse(getIntent(), this);
                     }
                     // Only state 1 lets the next onResume start the share, and it runs once.
                     shareState = 1;
@@ -152,7 +152,7 @@ public class ShareSinaActivity extends BaseActivity implements e.a {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // 从微博返回当前应用时，接收微博客户端返回的数据
-        shareApi.a(intent, this);
+        shareApi.handleWeiboResponse(intent, this);
     }
 
     @Override

@@ -383,7 +383,7 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             }
         });
         // selectedBossIds is passed through GsonHolder's Gson to fill bossIds.
-        request.bossIds = GsonHolder.getGson().a(selectedBossIds);
+        request.bossIds = GsonHolder.getGson().toJson(selectedBossIds);
         HttpExecutor.execute(request);
     }
 

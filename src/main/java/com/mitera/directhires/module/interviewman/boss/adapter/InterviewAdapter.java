@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
-import com.mitera.directhires.common.activity.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.module.interviewman.boss.entity.InterviewSection;

@@ -56,11 +56,11 @@ public class InterviewHelperOnlineHintDialog extends Dialog {
         setContentView(R.layout.dialog_interview_helper_online_hint);
         ButterKnife.bind(this);
 
-        mTvTitle.setText(hintData.b("title").b());
-        mTvContent.setText(hintData.b("content").b());
-        mTvConfirm.setText(hintData.b("btnContent").b());
+        mTvTitle.setText(hintData.get("title").getAsString());
+        mTvContent.setText(hintData.get("content").getAsString());
+        mTvConfirm.setText(hintData.get("btnContent").getAsString());
 
-        Uri imageUri = Uri.parse(hintData.b("picUrl").b());
+        Uri imageUri = Uri.parse(hintData.get("picUrl").getAsString());
         mIvIcon.setImageURI(imageUri);
 
     }
@@ -97,7 +97,7 @@ public class InterviewHelperOnlineHintDialog extends Dialog {
                 // The dialog is dismissed before the link opens so it is not left over whatever
                 // openUrl starts. btnProtocol is read at click time, not in onCreate.
                 dismiss();
-                ProtocolUtil.openUrl(context, hintData.b("btnProtocol").b());
+                ProtocolUtil.openUrl(context, hintData.get("btnProtocol").getAsString());
                 break;
         }
     }

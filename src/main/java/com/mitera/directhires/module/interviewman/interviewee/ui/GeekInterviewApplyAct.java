@@ -504,12 +504,12 @@ public class GeekInterviewApplyAct extends BaseActivity{
                 setInterviewTime(chosenDate, chosenHour, period);
                 refreshApplyButton();
             }
-        }).a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#ffffff"))
-                .a("选择面试时间")
+        }).setTitleColor(Color.parseColor("#333333"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setTitleText("选择面试时间")
                 .build();
-        pvOptions.a(dateOptions, timeOptions, periodOptions);
-        pvOptions.d();
+        pvOptions.setPicker(dateOptions, timeOptions, periodOptions);
+        pvOptions.show();
     }
 
     /**
@@ -536,12 +536,12 @@ public class GeekInterviewApplyAct extends BaseActivity{
                 setInterviewTime(chosenDate, chosenHour, period);
                 refreshApplyButton();
             }
-        }).a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#ffffff"))
-                .a("选择面试时间")
+        }).setTitleColor(Color.parseColor("#333333"))
+                .setTitleBgColor(Color.parseColor("#ffffff"))
+                .setTitleText("选择面试时间")
                 .build();
-        pvOptions.a(dateOptions, timeOptions, periodOptions);
-        pvOptions.d();
+        pvOptions.setPicker(dateOptions, timeOptions, periodOptions);
+        pvOptions.show();
     }
 
     private void showJobPicker() {
@@ -635,10 +635,10 @@ public class GeekInterviewApplyAct extends BaseActivity{
                 // The punctuality warning flag is stored per user id whether or not sending
                 // succeeded, and the page always finishes afterwards.
                 SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUid(), true);
-                EventBus.getDefault().d(new PunctualityWarningEvent());
+                EventBus.getDefault().post(new PunctualityWarningEvent());
                 dismissProgressDialog();
-                EventBus.getDefault().d(new ChatMessageEvent(chatBean));
-                EventBus.getDefault().d(new InterviewFilter());
+                EventBus.getDefault().post(new ChatMessageEvent(chatBean));
+                EventBus.getDefault().post(new InterviewFilter());
                 //从面试卡片过来的不在跳转聊天页面
                 if(!getIntent().getBooleanExtra("fromChat",false)) {
                     ChatNewActivity.start(GeekInterviewApplyAct.this, bossId, selectedJob.jobId, ROLE.BOSS.get(), "");

@@ -6,7 +6,7 @@ import com.mitera.directhires.module.contacts.event.PunctualityWarningEvent;
 import com.mitera.directhires.module.interviewman.interviewee.request.InterviewActionRequest;
 import com.monch.lbase.util.SP;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class GeekInterviewDetailActivity$3
         implements InterviewActionRequest.InterviewOperationCallback {
@@ -19,7 +19,7 @@ class GeekInterviewDetailActivity$3
     public void onSuccess(long interviewId) {
         if (GeekInterviewDetailActivity.getFromPage(this.activity).equals(ChatNewActivity.class.getSimpleName())) {
             SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUserId(), true);
-            c.a().d(new PunctualityWarningEvent());
+            EventBus.getDefault().post(new PunctualityWarningEvent());
         }
         this.activity.finish();
     }

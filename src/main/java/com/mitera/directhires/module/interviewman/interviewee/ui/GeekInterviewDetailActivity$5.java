@@ -3,7 +3,7 @@ package com.mitera.directhires.module.interviewman.interviewee.ui;
 import com.mitera.directhires.module.interviewman.boss.model.InterviewFilter;
 import com.mitera.directhires.utils.ActionReporter;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 class GeekInterviewDetailActivity$5 implements InterviewCancelHolder.CancelCallback {
 
@@ -25,7 +25,7 @@ class GeekInterviewDetailActivity$5 implements InterviewCancelHolder.CancelCallb
 
   @Override
   public void onCancelSucceeded() {
-    c.a().d(new InterviewFilter());
+    EventBus.getDefault().post(new InterviewFilter());
     activity.finish();
   }
 

@@ -151,7 +151,7 @@ public class ContactManager {
     public List<ContactBean> getContactList() {
         QueryBuilder builder = new QueryBuilder(ContactBean.class);
         builder.where("myId=? AND myRole=? AND status=?",
-                UserSession.getUserId(), ((UserSession.getUserRole()).get()), 0);
+                UserSession.getUid(), ((UserSession.getRole()).get()), 0);
         builder.appendOrderDescBy("isTop");
         builder.appendOrderDescBy("lastChatTime");
         List<ContactBean> list = App.get().db().query(builder);
@@ -205,7 +205,7 @@ public class ContactManager {
 
                 // For ROLE.GEEK the list is ordered by rank. For other roles it is ordered by pin
                 // state and then time.
-                Serializable objComparator = UserSession.getUserRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
                 Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
             }
             return list2;
@@ -222,7 +222,7 @@ public class ContactManager {
     public List<ContactBean> getContactListForUnreadMsg() {
         QueryBuilder builder = new QueryBuilder(ContactBean.class);
         builder.where("myId=? AND myRole=?",
-                UserSession.getUserId(), ((UserSession.getUserRole()).get()));
+                UserSession.getUid(), ((UserSession.getRole()).get()));
         builder.appendOrderDescBy("isTop");
         builder.appendOrderDescBy("lastChatTime");
         List<ContactBean> list = App.get().db().query(builder);
@@ -264,7 +264,7 @@ public class ContactManager {
             if (list2.size() > 0) {
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                Serializable objComparator = UserSession.getUserRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
 
                 Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
             }
@@ -293,7 +293,7 @@ public class ContactManager {
         // Only rows with jobId above 0 and at least one unread message qualify. Ids 1000, 899 and
         // 111 are not deduplicated here.
         builder.where("myId=? AND myRole=? AND status=? AND jobId >? AND noneReadCount>?",
-                UserSession.getUserId(), ((UserSession.getUserRole()).get()), 0, 0, 0);
+                UserSession.getUid(), ((UserSession.getRole()).get()), 0, 0, 0);
         List<ContactBean> list = App.get().db().query(builder);
         List<ContactBean> list2 = null;
         if (list != null) {
@@ -313,7 +313,7 @@ public class ContactManager {
             if (list2.size() > 0) {
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                Serializable objComparator = UserSession.getUserRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
 
                 Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
             }
@@ -329,14 +329,14 @@ public class ContactManager {
         // The counter is kept per user id and role. Example: a stored 41 gives this bean rank 42
         // and stores 42. It is written back before the database call, so a failed save still uses
         // up the number.
-        long maxRank = SP.get().getLong("contact_max_rank_" + UserSession.getUserId() + "_" + UserSession.getUserRole(), 0);
+        long maxRank = SP.get().getLong("contact_max_rank_" + UserSession.getUid() + "_" + UserSession.getRole(), 0);
 
         Logger.log(TAG, "insertOrUpdate-> 添加联系人" + contactBean.toString(), new Object[0]);
         // Every insert or update gets a rank above all earlier ones, so ContactRankComparator
         // lists the most recently written contact first.
         contactBean.rank = ++maxRank;
-        SP.get().putLong("contact_max_rank_" + UserSession.getUserId()
-                + "_" + UserSession.getUserRole(), maxRank);
+        SP.get().putLong("contact_max_rank_" + UserSession.getUid()
+                + "_" + UserSession.getRole(), maxRank);
 
         // Looking up the stored row also deletes any extra matching rows.
         ContactBean localContactBean = queryContactByFriendId(contactBean.friendId, contactBean.friendIdentity);
@@ -389,7 +389,7 @@ public class ContactManager {
         // either overload do not interleave.
         synchronized (this) {
             QueryBuilder builder = new QueryBuilder(ContactBean.class);
-            builder.where("friendId=? AND myId=? AND myRole=? AND friendIdentity=?", friendId, UserSession.getUserId(), ((UserSession.getUserRole()).get()), type);
+            builder.where("friendId=? AND myId=? AND myRole=? AND friendIdentity=?", friendId, UserSession.getUid(), ((UserSession.getRole()).get()), type);
             List<ContactBean> list = App.get().db().query(builder);
             // Scoped to the current user id and role. Without an order clause, the database
             // decides which row comes first and survives.

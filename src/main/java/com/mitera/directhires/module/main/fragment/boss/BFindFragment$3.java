@@ -37,7 +37,7 @@ class BFindFragment$3
         }
         // The list's loading state is ended before the result is checked, so it ends on every
         // completion path that has a list view.
-        BFindFragment.getListView(fragment).c();
+        BFindFragment.getListView(fragment).onRefreshComplete();
         // A parse of null JSON yields null results, which shows the network-error toast. An error
         // message yields a result that is not a success, so nothing is appended.
         if ((results == null) || (results.length != 2)) {
@@ -55,7 +55,7 @@ class BFindFragment$3
         if (BFindFragment.getListView(fragment) == null) {
             return;
         }
-        BFindFragment.getListView(fragment).c();
+        BFindFragment.getListView(fragment).onRefreshComplete();
         T.ss(failed.error());
     }
 
@@ -64,7 +64,7 @@ class BFindFragment$3
         if (jsonObject == null) {
             return null;
         }
-        RequestMessage message = Request.parseError(jsonObject);
+        RequestMessage message = Request.parseErrorMessage(jsonObject);
         if (message != null) {
             return new Object[]{message, null};
         }

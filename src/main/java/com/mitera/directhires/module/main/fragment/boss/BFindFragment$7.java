@@ -46,7 +46,7 @@ class BFindFragment$7
             return;
         }
         if (BFindFragment.getListView(fragment) != null) {
-            BFindFragment.getListView(fragment).c();
+            BFindFragment.getListView(fragment).onRefreshComplete();
         }
         // Null results come from a parse of null JSON and end the refresh silently, unlike the
         // load-more callback, which shows a toast.
@@ -97,7 +97,7 @@ class BFindFragment$7
         // On failure the list keeps its current data; only the refresh state ends and the list is
         // redrawn.
         if ((BFindFragment.getListView(fragment) != null) && (BFindFragment.getGeekList(fragment) != null)) {
-            BFindFragment.getListView(fragment).c();
+            BFindFragment.getListView(fragment).onRefreshComplete();
             BFindFragment.notifyListChanged(fragment);
         }
         T.ss(failed.error());
@@ -108,7 +108,7 @@ class BFindFragment$7
         if (jsonObject == null) {
             return null;
         }
-        RequestMessage message = Request.parseError(jsonObject);
+        RequestMessage message = Request.parseErrorMessage(jsonObject);
         if (message != null) {
             // Error results have three slots so onComplete can read results[0] without going out
             // of bounds.

@@ -7,7 +7,7 @@ import net.api.CreditStatusResp;
 /**
  * Fills the credit and sign-in rows from the fetched status.
  */
-class BMyFragment$3 implements UserInfoManager.OnResultListener {
+class BMyFragment$3 implements UserInfoManager.IntentionResultListener {
 	final BMyFragment fragment;
 
 	BMyFragment$3(final BMyFragment fragment) {

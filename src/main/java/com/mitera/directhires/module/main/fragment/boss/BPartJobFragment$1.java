@@ -36,7 +36,7 @@ class BPartJobFragment$1 extends RequestCallback {
     protected void onComplete(Object... objects) {
         // Results that arrive after the activity has finished or detached are dropped.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-            if (BPartJobFragment.getListView(fragment) != null) (BPartJobFragment.getListView(fragment)).c();
+            if (BPartJobFragment.getListView(fragment) != null) (BPartJobFragment.getListView(fragment)).onRefreshComplete();
             // An error response arrives here as {message, null}. A successful one arrives as
             // {null, filtered list}.
             if (objects == null) return;
@@ -87,7 +87,7 @@ class BPartJobFragment$1 extends RequestCallback {
      */
     protected void onFaild(Failed failed) {
         if (BPartJobFragment.getListView(fragment) != null && BPartJobFragment.getDataList(fragment) != null) {
-            BPartJobFragment.getListView(fragment).c();
+            BPartJobFragment.getListView(fragment).onRefreshComplete();
             BPartJobFragment.notifyDataChanged(fragment);
             if (BPartJobFragment.getDataList(fragment).isEmpty() && fragment.linEmpty != null) {
                 fragment.linEmpty.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ class BPartJobFragment$1 extends RequestCallback {
      */
     protected Object[] onParseByChildThread(JSONObject jsonObject, String content) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) return null;
-        Request.RequestMessage requestMessage = Request.parseError(jsonObject);
+        Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
         if (requestMessage != null) return new Object[]{requestMessage, null};
         FindBossGeekResV2 findBossGeekResV2 = (FindBossGeekResV2) GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
         List<Object> list = new ArrayList<>();

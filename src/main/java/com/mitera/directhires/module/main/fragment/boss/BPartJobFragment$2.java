@@ -6,7 +6,7 @@ import com.mitera.directhires.utils.ActionReporter;
 /**
  * 弹框点击
  */
-class BPartJobFragment$2 implements DialogBtnMax2.ButtonClickListener {
+class BPartJobFragment$2 implements DialogBtnMax2.DialogButtonListener {
 
     final BPartJobFragment fragment;
 

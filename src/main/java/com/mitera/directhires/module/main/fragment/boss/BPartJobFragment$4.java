@@ -2,7 +2,7 @@ package com.mitera.directhires.module.main.fragment.boss;
 
 import android.content.Intent;
 
-import com.mitera.directhires.common.launch.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.views.f1JobTabLayout.F1JobTabLayout;

@@ -32,7 +32,7 @@ class BPartJobFragment$5 extends RequestCallback {
     @Override
     protected void onComplete(Object... objects) {
         if (BPartJobFragment.getListView(fragment) == null) return;
-        (BPartJobFragment.getListView(fragment)).c();
+        (BPartJobFragment.getListView(fragment)).onRefreshComplete();
         // A result array that does not have exactly two slots is treated as a network error. An
         // error response with two slots is ignored without a message.
         if (objects != null && objects.length == 2) {
@@ -50,7 +50,7 @@ class BPartJobFragment$5 extends RequestCallback {
 
     protected void onFaild(Failed failed) {
         if (BPartJobFragment.getListView(fragment) == null) return;
-        (BPartJobFragment.getListView(fragment)).c();
+        (BPartJobFragment.getListView(fragment)).onRefreshComplete();
         T.ss(failed.error());
     }
 
@@ -60,7 +60,7 @@ class BPartJobFragment$5 extends RequestCallback {
      */
     protected Object[] onParseByChildThread(JSONObject jsonObject, String content) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) return null;
-        Request.RequestMessage requestMessage = Request.parseError(jsonObject);
+        Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
         if (requestMessage != null) return new Object[]{requestMessage, null};
         FindBossGeekResV2 findBossGeekResV2 = (FindBossGeekResV2) GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
         List<Object> list = new ArrayList<>();

@@ -1,7 +1,7 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
 import com.mitera.directhires.module.bossAuth.dialog.DialogLocationWarning;
-import com.mitera.directhires.module.bossAuth.util.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.service.LocationService;
 import com.mitera.directhires.service.LocationService.LocationCallback;
 import com.mitera.directhires.utils.ActionReporter;
@@ -25,7 +25,7 @@ class BPrePartJobAFragment$4 implements LocationCallback {
         }
         if (n == 0) {
             ActionReporter.postActionWithParam("boss_part_job", "part_testA");
-            BossAuthNavigator.start(this.fragment.getActivity(), "part_testA", "", "", "boss_tab_part_job");
+            BossAuthNavigator.startAuth(this.fragment.getActivity(), "part_testA", "", "", "boss_tab_part_job");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
 import com.mitera.directhires.module.bossAuth.dialog.DialogLocationWarning;
-import com.mitera.directhires.module.bossAuth.util.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.service.LocationService;
 
 class BPrePubFragment$1 implements LocationService.LocationCallback {
@@ -22,7 +22,7 @@ class BPrePubFragment$1 implements LocationService.LocationCallback {
             }
         }
         else if (n == 0) {
-            BossAuthNavigator.start(this.fragment.getActivity(), "", BPrePubFragment.source, "", "");
+            BossAuthNavigator.startAuth(this.fragment.getActivity(), "", BPrePubFragment.source, "", "");
         }
     }
 }

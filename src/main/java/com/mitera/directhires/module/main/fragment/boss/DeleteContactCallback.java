@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.fragment.boss;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.core.CacheHelper;
-import com.mitera.directhires.module.contacts.entity.manager.ChatBeanStore;
+import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
 import com.mitera.directhires.module.main.entity.ContactBean;
 import com.mitera.directhires.module.main.entity.a.ContactManager;
 import com.monch.lbase.net.AutoLoginException;

@@ -35,7 +35,7 @@ class GContactsFragment$7 implements Handler.Callback {
           if(SP.get().getBoolean("contact_has_more_" + UserSession.getLoginUid() + "_" + UserSession.getIdentity())) {
             GContactsFragment.getListView(this.fragment).setOnAutoLoadingListener(this.fragment);
           } else {
-            GContactsFragment.getListView(this.fragment).loadMoreEnd();
+            GContactsFragment.getListView(this.fragment).showNoMoreData();
             GContactsFragment.getListView(this.fragment).setOnAutoLoadingListener(null);
           }
 

@@ -96,7 +96,7 @@ class GFindFragentNew$10 extends BroadcastReceiver {
                             // The position fields are updated before the refresh starts so the
                             // reload uses the new position; load-more is switched off for the new
                             // list.
-                            GFindFragentNew.getListView(this.fragment).b();
+                            GFindFragentNew.getListView(this.fragment).autoRefresh();
                             GFindFragentNew.getListView(this.fragment).setRefreshing(true);
                             GFindFragentNew.setLoadMore(this.fragment, false);
                             return;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.entity.LevelBean;
@@ -57,7 +57,7 @@ class GFindFragentNew$11 extends BroadcastReceiver {
                     this.fragment.positionId = levelBean.positionId;
                     this.fragment.positionName = levelBean.name;
                     if (GFindFragentNew.getListView(this.fragment) != null) {
-                        GFindFragentNew.getListView(this.fragment).b();
+                        GFindFragentNew.getListView(this.fragment).autoRefresh();
                     }
                     GFindFragentNew.refreshJobTabs(this.fragment);
                 }

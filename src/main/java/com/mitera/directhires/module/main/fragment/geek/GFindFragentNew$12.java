@@ -40,7 +40,7 @@ class GFindFragentNew$12 extends RequestCallback {
         // The list view is handled before the array is checked, so this runs even when parsing
         // produced nothing.
         if (GFindFragentNew.getListView(this.fragment) != null) {
-            GFindFragentNew.getListView(this.fragment).c();
+            GFindFragentNew.getListView(this.fragment).onRefreshComplete();
         }
         if (array != null) {
             // Any other shape, including an early failure, is dropped without touching the data.
@@ -91,8 +91,8 @@ class GFindFragentNew$12 extends RequestCallback {
      */
     protected void onFaild(final Failed failed) {
         if (GFindFragentNew.getListView(this.fragment) != null) {
-            GFindFragentNew.getListView(this.fragment).c();
-            GFindFragentNew.getListView(this.fragment).a();
+            GFindFragentNew.getListView(this.fragment).onRefreshComplete();
+            GFindFragentNew.getListView(this.fragment).showNoMoreData();
             GFindFragentNew.getDataList(this.fragment).clear();
             GFindFragentNew.refreshAdapter(this.fragment);
         }
@@ -104,7 +104,7 @@ class GFindFragentNew$12 extends RequestCallback {
             return null;
         }
         // A parsed error message short-circuits, giving the three-slot shape onComplete expects.
-        final Request.RequestMessage message = Request.parseError(jsonObject);
+        final Request.RequestMessage message = Request.parseErrorMessage(jsonObject);
         if (message != null) {
             return new Object[] { message, null, null };
         }

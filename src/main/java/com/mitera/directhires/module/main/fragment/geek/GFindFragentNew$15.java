@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.fragment.geek;
 import android.content.Intent;
 import android.view.View;
 
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.main.activity.SearchAct;
 
 /**

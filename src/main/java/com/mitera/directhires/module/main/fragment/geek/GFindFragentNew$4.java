@@ -2,8 +2,8 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.content.Intent;
 
-import com.mitera.directhires.account.UserSession;
-import com.mitera.directhires.common.navigation.ActivityLauncher;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.activity.GeekIWantNewAct;

@@ -2,7 +2,7 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
-import com.mitera.directhires.account.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.entity.LevelBean;

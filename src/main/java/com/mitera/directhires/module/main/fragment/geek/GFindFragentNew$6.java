@@ -33,7 +33,7 @@ class GFindFragentNew$6 extends RequestCallback {
         if (GFindFragentNew.getListView(this.fragment) == null) {
             return;
         }
-        GFindFragentNew.getListView(this.fragment).c();
+        GFindFragentNew.getListView(this.fragment).onRefreshComplete();
         // A two-slot array is expected. Anything else, including a null result, shows the network
         // error text.
         if (array != null && array.length == 2) {
@@ -58,8 +58,8 @@ class GFindFragentNew$6 extends RequestCallback {
     
     protected void onFaild(final Failed failed) {
         if (GFindFragentNew.getListView(this.fragment) != null) {
-            GFindFragentNew.getListView(this.fragment).c();
-            GFindFragentNew.getListView(this.fragment).a();
+            GFindFragentNew.getListView(this.fragment).onRefreshComplete();
+            GFindFragentNew.getListView(this.fragment).showNoMoreData();
         }
         T.ss(failed.error());
     }
@@ -68,7 +68,7 @@ class GFindFragentNew$6 extends RequestCallback {
         if (jsonObject == null) {
             return null;
         }
-        final Request.RequestMessage message = Request.parseError(jsonObject);
+        final Request.RequestMessage message = Request.parseErrorMessage(jsonObject);
         if (message != null) {
             return new Object[] { message, null };
         }

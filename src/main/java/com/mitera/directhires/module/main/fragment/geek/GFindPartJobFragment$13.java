@@ -86,7 +86,7 @@ class GFindPartJobFragment$13 implements OnMoreClickListener {
                 wantsJobInfo.wantsJobs = exceptJobs;
                 wantsJobInfo.geekExtra = this.fragment.wantsJobResponse.userGeekExtra;
                 wantsJobInfo.summary = this.fragment.mTvCity.getText().toString();
-                EventBus.getDefault().d(wantsJobInfo);
+                EventBus.getDefault().post(wantsJobInfo);
             }
 
             // Each click flips the panel between shown and hidden.

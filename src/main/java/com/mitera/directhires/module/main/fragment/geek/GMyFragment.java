@@ -26,7 +26,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.common.util.ActivityLauncher;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
@@ -247,7 +247,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 break;
             case R.id.tv_interview_schedule:
                 ActionReporter.postAction("F3_interview_manage");
-                EventTracker.onEvent("F3_c_interview_manage", null, null);
+                EventTracker.track("F3_c_interview_manage", null, null);
                 if (getActivity() == null)
                     return;
                 InterviewAct.start(getActivity());
@@ -259,12 +259,12 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 startActivity(intent);
                 break;
             case R.id.tv_profile_edit:
-                EventTracker.onEvent("F3_c_profile_edit1", null, null);
+                EventTracker.track("F3_c_profile_edit1", null, null);
                 GeekEditInfoMyAct.launch(getActivity());
                 break;
             case R.id.tv_want:
                 ActionReporter.postAction("F3_geek_position_want");
-                EventTracker.onEvent("F3_c_change_want", null, null);
+                EventTracker.track("F3_c_change_want", null, null);
                 // The result comes back under request code 101.
                 Intent intent2 = new Intent(activity, GeekIWantNewAct.class);
                 intent2.putExtra("GeekInfoBean", geekInfo);
@@ -274,7 +274,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 ActivityLauncher.startForResult(activity, intent2, 101, 1);
                 break;
             case R.id.tv_god_head:
-                EventTracker.onEvent("F3_goldenhead", null, null);
+                EventTracker.track("F3_goldenhead", null, null);
                 // Nothing happens without summary data. Below 80% profile completion this opens
                 // the trial page. At 80% or more, goldStatus 2 (already claimed) opens the time
                 // page, and any other status applies with type 1.
@@ -381,13 +381,13 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             ShopZpUtil.openUrl(getActivity(), item.shopUrl);
         }
         if (getString(R.string.string_point_activity).equals(item.title)) {
-            EventTracker.onEvent("F3_c_point", null, null);
+            EventTracker.track("F3_c_point", null, null);
         } else if ("常见问题".equals(item.title)) {
             ActionReporter.postAction("F3_Q_A");
         } else if ("分享给你的朋友".equals(item.title)) {
-            EventTracker.onEvent("F3_c_share", null, null);
+            EventTracker.track("F3_c_share", null, null);
         } else if ("闪电求职助手".equals(item.title)) {
-            EventTracker.onEvent("F3_c_flash_assistant", null, null);
+            EventTracker.track("F3_c_flash_assistant", null, null);
             ActionReporter.postAction("F3_flush_click");
         } else if ("我的简历".equals(item.title)) {
             ActionReporter.postAction("delivery_my_resume");
@@ -638,7 +638,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             dialog.setOnTakeListener(new GetGodAvatarDialog.OnTakeListener() {
                 @Override
                 public void onAvatarTaken() {
-                    EventTracker.onEvent("F3_goldenhead_get", null, null);
+                    EventTracker.track("F3_goldenhead_get", null, null);
                     applyGodAvatar(0);
                 }
             });
@@ -648,7 +648,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 public void onCancel(DialogInterface dialogInterface) {
                     // The cancel event is reported only when the dialog's avatar was visible.
                     if (dialog.avatarVisible)
-                        EventTracker.onEvent("F3_goldenhead_get_cancle", null, null);
+                        EventTracker.track("F3_goldenhead_get_cancle", null, null);
                 }
             });
             dialog.show();

@@ -51,7 +51,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public LevelBean getItem(int position) {
 		return getLevel(position);
 	}
 

@@ -15,11 +15,7 @@ import com.mitera.directhires.views.MTextView;
 public class PoiAdapterNew extends BaseListAdapter<PoiEntry, PoiAdapterNew.PoiHolder> {
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View inflateView) {
-        return createHolder(inflateView);
-    }
-
-    protected PoiHolder createHolder(View convertView) {
+    protected PoiHolder createViewHolder(View convertView) {
         return new PoiHolder(convertView);
     }
 

@@ -17,11 +17,7 @@ import com.mitera.directhires.views.MTextView;
 public class SearchSugestAdapterNew extends BaseListAdapter<Tip, SearchSugestAdapterNew.SearchSuggestHolder> {
 
     @Override
-    protected BaseViewHolder onCreateViewHolder(View inflateView) {
-        return createHolder(inflateView);
-    }
-
-    protected SearchSuggestHolder createHolder(View convertView) {
+    protected SearchSuggestHolder createViewHolder(View convertView) {
         return new SearchSuggestHolder(convertView);
     }
 

@@ -1,7 +1,7 @@
 package com.mitera.directhires.module.regist.boss.entity2;
 
 import com.google.gson.Gson;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseEntity;
 import com.mitera.directhires.module.regist.boss.BossResitInfoEntity;
 import com.monch.lbase.util.SP;

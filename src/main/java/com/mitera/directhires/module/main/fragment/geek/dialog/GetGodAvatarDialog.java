@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Animatable;
@@ -28,9 +29,9 @@ import com.mitera.directhires.utils.image.ImageUrlHelper;
  */
 public class GetGodAvatarDialog extends Dialog {
     Context context;
-    @BindView
+    @BindView(R.id.iv_avatar)
     SimpleDraweeView ivAvatar;
-    @BindView
+    @BindView(R.id.iv_avatar_god)
     ImageView ivAvatar_god;
     Unbinder unbinder;
     /**

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -19,13 +20,13 @@ public class InterViewResultDialog extends Dialog {
      */
     public int interviewCount;
     Unbinder unbinder;
-    @BindView
+    @BindView(R.id.back_light_url)
     MTextView MTextView2;
-    @BindView
+    @BindView(R.id.tv_dialog_row_1)
     MTextView tvDialogRow1;
-    @BindView
+    @BindView(R.id.tv_dialog_row_2)
     MTextView tvDialogRow2;
-    @BindView
+    @BindView(R.id.tv_dialog_row_3)
     MTextView tvDialogRow3;
 
     public InterViewResultDialog(MainActivity activity) {

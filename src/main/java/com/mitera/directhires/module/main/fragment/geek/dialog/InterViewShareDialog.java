@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -45,15 +46,15 @@ public class InterViewShareDialog extends Dialog {
      * One Tencent instance is created per dialog and reused for every QQ share.
      */
     Tencent tencentApi;
-    @BindView
+    @BindView(R.id.tv_cancle)
     MTextView tvCancle;
-    @BindView
+    @BindView(R.id.tv_share_moment)
     MTextView tvShareMoment;
-    @BindView
+    @BindView(R.id.tv_share_qq)
     MTextView tvShareQq;
-    @BindView
+    @BindView(R.id.tv_share_wechat)
     MTextView tvShareWechat;
-    @BindView
+    @BindView(R.id.tv_share_weibo)
     MTextView tvShareWeibo;
 
     public InterViewShareDialog(MainActivity activity) {
@@ -98,7 +99,7 @@ public class InterViewShareDialog extends Dialog {
         params.putString("imageUrl", "http://img.jobapp.example/source/images/logo200.png");
         params.putString("appName", "快找工");
         // All callbacks are empty, so the outcome of the QQ share is ignored.
-        this.tencentApi.a(this.activity, params, new IUiListener() {
+        this.tencentApi.shareToQQ(this.activity, params, new IUiListener() {
             @Override
             public void onComplete(Object response) {
             }

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,11 +17,11 @@ import com.mitera.directhires.views.MTextView;
  */
 public class InviteSuccessDialog extends Dialog {
     Context context;
-    @BindView
+    @BindView(R.id.bt_confirm)
     MTextView btConfirm;
-    @BindView
+    @BindView(R.id.tv_content)
     MTextView tvContent;
-    @BindView
+    @BindView(R.id.tv_title)
     MTextView tvTitle;
     Unbinder unbinder;
     private String defaultTitle = "提示";

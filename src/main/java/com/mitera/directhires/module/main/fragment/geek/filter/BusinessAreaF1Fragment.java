@@ -142,7 +142,7 @@ public class BusinessAreaF1Fragment extends Fragment implements AdapterView.OnIt
         switch (v.getId()) {
             case R.id.change_city:
                 if (UserSession.getRole() == ROLE.GEEK) {
-                    EventTracker.onEvent("F1_c_change_location_city", null, null);
+                    EventTracker.track("F1_c_change_location_city", null, null);
                 }
                 break;
             case R.id.keyBack:

@@ -141,7 +141,7 @@ public class BusinessAreaFragment extends Fragment implements AdapterView.OnItem
             //切换到其他城市
             case R.id.change_city:
                 if (UserSession.getRole() == ROLE.GEEK) {
-                    EventTracker.onEvent("F1_c_change_location_city", null, null);
+                    EventTracker.track("F1_c_change_location_city", null, null);
                 }
                 // Opens the city picker with the city name currently shown.
                 SelectCityAct.launch(getActivity(), tvCityName.getText().toString(), true);

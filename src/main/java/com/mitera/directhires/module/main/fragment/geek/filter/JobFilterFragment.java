@@ -120,7 +120,7 @@ public class JobFilterFragment extends Fragment {
                 RadioButton mRadioButton = ButterKnife.findById(rootView,mGp0.getCheckedRadioButtonId());
                 event.sortType = Integer.parseInt(mRadioButton.getTag().toString());
                 // Zero unless an option was clicked, reset or restored.
-                event.filterType = selectedTag;
+                event.salaryType = selectedTag;
                 GFindFragentNew.closeFilter(getActivity(), event);
                 break;
         }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.UserSession;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;

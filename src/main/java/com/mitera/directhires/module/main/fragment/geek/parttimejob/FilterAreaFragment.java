@@ -169,7 +169,7 @@ public class FilterAreaFragment extends Fragment implements AdapterView.OnItemCl
         event.districtName = selectedDistrict;
         event.areaName = selectedArea;
         event.isAll = isAll;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 
 

@@ -287,7 +287,7 @@ public class FilterBossFragment extends Fragment implements AdapterView.OnItemCl
 
         // The event carries all three codes and texts. filterType tells the receiver which one
         // this fragment controls.
-        EventBus.getDefault().d(filterChangedEvent);
+        EventBus.getDefault().post(filterChangedEvent);
     }
 
     /**
@@ -304,6 +304,6 @@ public class FilterBossFragment extends Fragment implements AdapterView.OnItemCl
         event.genderText = selectedGenderText;
         event.workExpText = selectedWorkExpText;
         event.isReset = true;
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GF1FilterFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     @Nullable
-    @BindView
+    @BindView(2131756182)
     ListView listView;
     int fragmentType;//1:区域  3:工资 4:排序
     private FilterAdapter districtAdapter;
@@ -42,16 +42,16 @@ public class GF1FilterFragment extends Fragment implements AdapterView.OnItemCli
     private FilterAdapter payTypeAdapter;
     private FilterAdapter sortAdapter;
     @Nullable
-    @BindView
+    @BindView(2131755728)
     View mViewParent;
     @Nullable
-    @BindView
+    @BindView(2131756393)
     View mViewCity;
     @Nullable
-    @BindView
+    @BindView(2131756396)
     ListView listViewDistrict;
     @Nullable
-    @BindView
+    @BindView(2131756397)
     ListView listViewArea;
     LinkedHashMap<String, ArrayList<Area>> areasByDistrict = new LinkedHashMap<>();
     ArrayList<District> districts;

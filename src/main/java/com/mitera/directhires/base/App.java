@@ -1,0 +1,106 @@
+package com.mitera.directhires.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.monch.lbase.orm.Orm;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The application: the one instance that the code reaches through {@link #get()}, with the
+ * shared main-thread handler, the background thread pool, the cache folder and the located city.
+ */
+public class App extends Application {
+
+    private static App instance;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final ExecutorService threadPool = Executors.newCachedThreadPool();
+    /** The city that location last gave; empty until it gives one. */
+    private String locateCity = "";
+    private String cityCode = "";
+
+    /** The app's object store over its SQLite database, opened on first use. */
+    private Orm db;
+
+    /** The app's object store (contacts, chat messages) over its SQLite database. */
+    public synchronized Orm db() {
+        if (db == null) {
+            db = new Orm(this, "app.db");
+        }
+        return db;
+    }
+
+    /** The running application. */
+    public static App get() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Fresco.initialize(this);
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    /** The handler of the main thread. */
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    /** Same as {@link #getMainHandler()}. */
+    public Handler getHandler() {
+        return mainHandler;
+    }
+
+    /** The pool that runs the app's background work. */
+    public ExecutorService getThreadPool() {
+        return threadPool;
+    }
+
+    /** The screen's width in pixels. */
+    public int getDisplayWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** The app's cache folder, made when missing. */
+    public File getAppCacheDir() {
+        File dir = getExternalCacheDir();
+        if (dir == null) {
+            dir = getCacheDir();
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
+    public String getLocateCity() {
+        return locateCity;
+    }
+
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    /** Leaves the app: the process ends once its screens are closed. */
+    public void exit() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
+        });
+    }
+}

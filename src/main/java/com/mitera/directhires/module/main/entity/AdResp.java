@@ -1,0 +1,19 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import net.api.EmployOrderResponse.Data;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the ad call, as the server's JSON names its fields.
+ */
+public class AdResp extends ActionResponse {
+
+    public Data data;
+
+    /** Part of the answer. */
+    public static class Data implements Serializable {
+        public ArrayList<BossAdv> ads;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.io.Serializable;
+
+/**
+ * Edu experience as the server sends it and the screens show it.
+ */
+public class EduExperience implements Serializable {
+
+    public int endDate;
+
+    public String major;
+
+    public String school;
+
+    public String startDate;
+
+    public int getEndDate() {
+        return endDate;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+}

@@ -1,0 +1,28 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the find geek boss call, as the server's JSON names its fields.
+ */
+public class FindGeekBossRes extends ActionResponse {
+
+    public boolean hasNextPage;
+
+    public String lid;
+
+    public List<User> result;
+
+    public String getLid() {
+        return lid;
+    }
+
+    public List<User> getResult() {
+        return result;
+    }
+
+    public boolean isHasNextPage() {
+        return hasNextPage;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mitera.directhires.module.main.entity;
+
+import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Member grade info as the server sends it and the screens show it.
+ */
+public class MemberGradeInfo implements Serializable {
+
+    public List<MemberGradePriceItem> memberComboItems;
+
+    public String name;
+
+    public int type;
+
+    public List<MemberGradePriceItem> getMemberComboItems() {
+        return memberComboItems;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getType() {
+        return type;
+    }
+}

@@ -1,0 +1,23 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.io.Serializable;
+
+/**
+ * Notices as the server sends it and the screens show it.
+ */
+public class Notices implements Serializable {
+
+    public long friendId;
+
+    public int friendIdentity;
+
+    public boolean hadFollow;
+
+    public long jobid;
+
+    public String lid;
+
+    public int status;
+
+    public String url;
+}

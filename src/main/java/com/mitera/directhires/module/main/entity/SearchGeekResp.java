@@ -1,0 +1,23 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.io.Serializable;
+import java.util.List;
+import net.api.EmployOrderResponse.Data;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the search geek call, as the server's JSON names its fields.
+ */
+public class SearchGeekResp extends ActionResponse {
+
+    public Data data;
+
+    /** Part of the answer. */
+    public static class Data implements Serializable {
+        public List<FindBossGeekV2> result;
+        public List<BossAdv> bossAdv;
+        public boolean hasNextPage;
+        public int fastFriendSwitch;
+        public GeekSearchResponse.BannerMsg bannerMsg;
+    }
+}

@@ -1,0 +1,27 @@
+package com.mitera.directhires.module.main.entity;
+
+import java.io.Serializable;
+
+/**
+ * Text highlight as the server sends it and the screens show it.
+ */
+public class TextHighlight implements Serializable {
+
+    public String color;
+
+    public int endIdx;
+
+    public int startIdx;
+
+    public String getColor() {
+        return color;
+    }
+
+    public int getEndIdx() {
+        return endIdx;
+    }
+
+    public int getStartIdx() {
+        return startIdx;
+    }
+}

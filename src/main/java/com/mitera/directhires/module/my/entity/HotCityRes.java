@@ -1,0 +1,12 @@
+package com.mitera.directhires.module.my.entity;
+
+import java.util.ArrayList;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the hot city call, as the server's JSON names its fields.
+ */
+public class HotCityRes extends ActionResponse {
+
+    public ArrayList<HotCity> result;
+}

@@ -1,0 +1,12 @@
+package com.mitera.directhires.module.my.entity;
+
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the hot job call, as the server's JSON names its fields.
+ */
+public class HotJobRes extends ActionResponse {
+
+    public List<LevelBean> hot;
+}

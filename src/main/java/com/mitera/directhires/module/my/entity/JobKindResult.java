@@ -1,0 +1,22 @@
+package com.mitera.directhires.module.my.entity;
+
+import java.io.Serializable;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the job kind call, as the server's JSON names its fields.
+ */
+public class JobKindResult extends ActionResponse {
+
+    public List<PositionSearchItem> configs;
+
+    public static class PositionSearchItem implements Serializable {
+
+        public String code;
+
+        public String name;
+
+        public String parentName;
+    }
+}

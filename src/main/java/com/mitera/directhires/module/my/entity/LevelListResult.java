@@ -1,0 +1,17 @@
+package com.mitera.directhires.module.my.entity;
+
+import cn.pedant.SweetAlert.OtherTag;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the level list call, as the server's JSON names its fields.
+ */
+public class LevelListResult extends ActionResponse {
+
+    public int fullMatchFlag;
+
+    public int hitPartJob;
+
+    public List<OtherTag> resContent;
+}

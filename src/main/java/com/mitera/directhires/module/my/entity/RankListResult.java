@@ -1,0 +1,14 @@
+package com.mitera.directhires.module.my.entity;
+
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the rank list call, as the server's JSON names its fields.
+ */
+public class RankListResult extends ActionResponse {
+
+    public boolean hasNextPage;
+
+    public List<RankItem> userList;
+}

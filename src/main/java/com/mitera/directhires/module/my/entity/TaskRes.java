@@ -1,0 +1,26 @@
+package com.mitera.directhires.module.my.entity;
+
+import java.io.Serializable;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the task call, as the server's JSON names its fields.
+ */
+public class TaskRes extends ActionResponse {
+
+    public boolean canGetScore;
+
+    public int pecent;
+
+    public List<TaskItemNew> taskWrapList;
+
+    public UserSummaryData userSummaryData;
+
+    /** Part of the answer. */
+    public static class UserSummaryData implements Serializable {
+        public long integralRank;
+        /** 1 the gold avatar can be taken, 2 it was taken. */
+        public int goldStatus;
+    }
+}

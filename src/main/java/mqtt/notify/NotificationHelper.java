@@ -1,0 +1,67 @@
+package mqtt.notify;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.mitera.directhires.R;
+
+/**
+ * Shows the notifications of new chat and push messages: one channel named after the app, a
+ * tap opens the given intent, and a named raw sound plays when the app has one by that name.
+ */
+public class NotificationHelper {
+    private static final String CHANNEL_ID = "chat";
+    private static int nextId = 1;
+
+    /** The intent that opens the given screen from a notification. */
+    public static Intent createIntent(Context context, Class<?> cls) {
+        return new Intent(context, cls);
+    }
+
+    /**
+     * Posts a notification with the title and text; each one gets its own id, so several stay
+     * shown. Returns the id.
+     */
+    public static int showNotification(Context context, String appName, String title, String content, Intent intent, String voiceFileName) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager == null) {
+            return 0;
+        }
+        int id;
+        synchronized (NotificationHelper.class) {
+            id = nextId++;
+        }
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (manager.getNotificationChannel(CHANNEL_ID) == null) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_HIGH));
+            }
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        builder.setSmallIcon(R.drawable.ic_notify_chat)
+                .setContentTitle(TextUtils.isEmpty(title) ? appName : title)
+                .setContentText(content)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        if (!TextUtils.isEmpty(voiceFileName)) {
+            String name = voiceFileName.contains(".") ? voiceFileName.substring(0, voiceFileName.indexOf('.')) : voiceFileName;
+            int raw = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+            if (raw != 0) {
+                builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + raw));
+            }
+        }
+        manager.notify(id, builder.build());
+        return id;
+    }
+}

@@ -1,0 +1,14 @@
+package net.api;
+
+import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the b my send list call, as the server's JSON names its fields.
+ */
+public class BMySendListResponse extends ActionResponse {
+
+    public List<ResumeGeekInfo> result;
+
+}

@@ -1,0 +1,16 @@
+package net.api;
+
+import com.mitera.directhires.module.main.entity.UserBoss;
+import com.mitera.directhires.module.main.entity.UserBossShop;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the boss all shop call, as the server's JSON names its fields.
+ */
+public class BossAllShopResponse extends ActionResponse {
+
+    public UserBoss userBoss;
+
+    public List<UserBossShop> userBossShops;
+}

@@ -1,0 +1,20 @@
+package net.api;
+
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the flash employ card call, as the server's JSON names its fields.
+ */
+public class FlashEmployCardResponse extends ActionResponse {
+
+    public int flashEmployCardShow;
+    
+    public CardInfo flashEmployCardinfo;
+
+
+    public static class CardInfo implements Serializable {
+
+        public int dataFrom;
+    }
+}

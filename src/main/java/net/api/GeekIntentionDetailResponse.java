@@ -1,0 +1,85 @@
+package net.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the geek intention detail call, as the server's JSON names its fields.
+ */
+public class GeekIntentionDetailResponse extends ActionResponse {
+
+    public PartimeIntentInfoBean partimeIntentInfo;
+
+    public GeekUserExtra userGeekExtra;
+
+    public static class GeekUserExtra implements Serializable {
+
+        public int allPartJob;
+    }
+
+    public static class PartimeIntentInfoBean implements Serializable {
+
+        public int endTime4;
+
+        public int identity;
+
+        public String partTimeStatusStr;
+
+        public int partimeStatus;
+
+        public int startTime4;
+
+        public ArrayList<UserPositionBean> userPosition;
+
+        public String getPartTimeStatusStr() {
+            return partTimeStatusStr;
+        }
+
+        /** A position the job seeker may want; passed between screens as a Parcelable. */
+        public static class UserPositionBean implements Serializable, Parcelable {
+
+            public String code;
+
+            public String name;
+
+            public boolean selected;
+
+            public UserPositionBean() {
+            }
+
+            protected UserPositionBean(Parcel in) {
+                code = in.readString();
+                name = in.readString();
+                selected = in.readByte() != 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(code);
+                dest.writeString(name);
+                dest.writeByte((byte) (selected ? 1 : 0));
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<UserPositionBean> CREATOR = new Creator<UserPositionBean>() {
+                @Override
+                public UserPositionBean createFromParcel(Parcel in) {
+                    return new UserPositionBean(in);
+                }
+
+                @Override
+                public UserPositionBean[] newArray(int size) {
+                    return new UserPositionBean[size];
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.api;
+
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the hot job price call, as the server's JSON names its fields.
+ */
+public class HotJobPriceResponse extends ActionResponse {
+
+
+    public static class PriceBean implements Serializable {
+
+        public int currentPrice;
+
+        public String discountoffStr;
+
+        public String name;
+
+        public int originPrice;
+
+        public boolean recommand;
+
+        public boolean selected;
+    }
+}

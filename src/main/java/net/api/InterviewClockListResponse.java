@@ -1,0 +1,26 @@
+package net.api;
+
+import java.io.Serializable;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the interview clock list call, as the server's JSON names its fields.
+ */
+public class InterviewClockListResponse extends ActionResponse {
+
+    public List<InterviewClock> list;
+
+    public static class InterviewClock implements Serializable {
+
+        public long bossId;
+
+        public String bossName;
+
+        public long geekId;
+
+        public String geekName;
+
+        public long id;
+    }
+}

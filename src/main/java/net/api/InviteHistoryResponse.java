@@ -1,0 +1,33 @@
+package net.api;
+
+import java.util.List;
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the invite history call, as the server's JSON names its fields.
+ */
+public class InviteHistoryResponse extends ActionResponse {
+
+    public List<InviteHistoryItem> list;
+    
+    public boolean hasNextPage;
+
+
+    public static class InviteHistoryItem implements Serializable {
+
+        public int click;
+
+        public String createTimeStr;
+
+        public String friendCountStr;
+
+        public long id;
+
+        public long jobId;
+
+        public String jobTitle;
+
+        public String shopName;
+    }
+}

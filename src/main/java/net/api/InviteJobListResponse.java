@@ -1,0 +1,14 @@
+package net.api;
+
+import com.mitera.directhires.module.main.entity.Job;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the invite job list call, as the server's JSON names its fields.
+ */
+public class InviteJobListResponse extends ActionResponse {
+
+    public List<Job> list;
+
+}

@@ -1,0 +1,16 @@
+package net.api;
+
+import com.mitera.directhires.module.main.entity.FindBossGeekV2;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the invite list call, as the server's JSON names its fields.
+ */
+public class InviteListResponse extends ActionResponse {
+
+    public List<FindBossGeekV2> list;
+    
+    public boolean hasNextPage;
+
+}

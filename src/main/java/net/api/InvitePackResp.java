@@ -1,0 +1,24 @@
+package net.api;
+
+import java.io.Serializable;
+import java.util.List;
+import net.api.SecondEmployPackResponse.Pack;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the invite pack call, as the server's JSON names its fields.
+ */
+public class InvitePackResp extends ActionResponse {
+
+    /** 1-based index of the pack chosen at first. */
+    public int defaultType;
+
+    public List<Pack> packs;
+
+    /** Part of the answer. */
+    public static class Pack implements Serializable {
+        public int minCount;
+        public int maxCount;
+        public String prePriceStr;
+    }
+}

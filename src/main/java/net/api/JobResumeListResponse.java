@@ -1,0 +1,17 @@
+package net.api;
+
+import com.mitera.directhires.module.main.entity.Job;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the job resume list call, as the server's JSON names its fields.
+ */
+public class JobResumeListResponse extends ActionResponse {
+
+    public int count;
+
+    public Job job;
+
+    public List<ResumeSendListResponse.Item> result;
+}

@@ -1,0 +1,10 @@
+package net.api;
+
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the one btn invite pack call, as the server's JSON names its fields.
+ */
+public class OneBtnInvitePackResponse extends InvitePackResp {
+
+}

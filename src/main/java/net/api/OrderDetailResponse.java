@@ -1,0 +1,46 @@
+package net.api;
+
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the order detail call, as the server's JSON names its fields.
+ */
+public class OrderDetailResponse extends ActionResponse {
+
+    public OrderInfo orderInfo;
+
+
+    public static class OrderInfo implements Serializable {
+
+        public int buttonShow;
+
+        public String couponDesc;
+
+        public int discountPrice;
+
+        public int headerNum;
+
+        public String jobNameDesc;
+
+        public int payPrice;
+
+        public int payTime;
+
+        public int payType;
+
+        public String picUrl;
+
+        public String productName;
+
+        public int productType;
+
+        public int remainTime;
+
+        public String shoppingUrl;
+
+        public int status;
+
+        public int totalPrice;
+    }
+}

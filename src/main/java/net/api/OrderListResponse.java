@@ -1,0 +1,20 @@
+package net.api;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the order list call, as the server's JSON names its fields.
+ */
+public class OrderListResponse extends ActionResponse {
+
+    public boolean hasMore;
+
+    public ArrayList<OrderProduct> orderProduct;
+
+    public static class OrderProduct implements Serializable {
+
+        public int headerNum;
+    }
+}

@@ -1,0 +1,32 @@
+package net.api;
+
+import java.io.Serializable;
+import java.util.List;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the pack list call, as the server's JSON names its fields.
+ */
+public class PackListResponse extends ActionResponse {
+
+    public int discount;
+
+    public String discountMsg;
+
+    public boolean hashPack;
+
+    public List<PackItem> result;
+
+    public String topTitle;
+
+    public static class PackItem implements Serializable {
+
+        public long id;
+
+        public int packType;
+
+        public int type;
+
+        public String url;
+    }
+}

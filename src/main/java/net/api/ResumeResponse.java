@@ -1,0 +1,26 @@
+package net.api;
+
+import com.mitera.directhires.module.main.entity.User;
+import com.mitera.directhires.module.main.entity.UserGeek;
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the resume call, as the server's JSON names its fields.
+ */
+public class ResumeResponse extends ActionResponse {
+
+
+    public static class Resume implements Serializable {
+
+        public long id;
+
+        public String jobName;
+
+        public String summary;
+
+        public User user;
+
+        public UserGeek userGeek;
+    }
+}

@@ -1,0 +1,57 @@
+package net.api;
+
+import java.util.List;
+import java.io.Serializable;
+import net.callback.ActionResponse;
+
+/**
+ * Answer of the shield list call, as the server's JSON names its fields.
+ */
+public class ShieldListResponse extends ActionResponse {
+
+    public List<ShopShieldItem> list;
+    
+    public int maxCount;
+    
+    public List<ShopShieldItem> getList() {
+        return list;
+    }
+    
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+
+    public static class ShopShieldItem implements Serializable {
+
+        public String headerPic;
+
+        public long id;
+
+        public String name;
+
+        public String position;
+
+        public String shopName;
+
+        public String getHeaderPic() {
+            return headerPic;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
+    }
+}

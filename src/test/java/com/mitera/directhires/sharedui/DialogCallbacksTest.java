@@ -1,0 +1,192 @@
+package com.mitera.directhires.sharedui;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.mitera.directhires.common.dialog.ConfirmDialog;
+import com.mitera.directhires.common.dialog.DialogBtnMax2;
+import com.mitera.directhires.common.dialog.DialogBtnMax2Input;
+import com.mitera.directhires.common.dialog.InputDialog;
+import com.mitera.directhires.module.common.dialog.GCommonDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The shared dialogs' buttons reach the screen's listener, whatever name it gives its callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogCallbacksTest {
+
+    private Activity activity;
+    private final List<String> calls = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The shown dialog's view with this text. */
+    private static View find(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View latest(String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static EditText field(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText e = field(((ViewGroup) root).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void confirmDialogButtonsCallConfirmAndCancel() {
+        ConfirmDialog dialog = new ConfirmDialog(activity, new ConfirmDialog.ConfirmDialogListener() {
+            @Override
+            public void onConfirm() {
+                calls.add("confirm");
+            }
+
+            @Override
+            public void onCancel() {
+                calls.add("cancel");
+            }
+        });
+        dialog.setTitleText("友情提示");
+        dialog.setContentText("内容尚未保存，确定放弃？");
+        dialog.setConfirmText("放弃");
+        dialog.show();
+        latest("放弃").performClick();
+        assertFalse(dialog.isShowing());
+
+        dialog.show();
+        latest("取消").performClick();
+        assertEquals("[confirm, cancel]", calls.toString());
+
+        // A screen whose listener only names closeActivity gets the confirm under that name.
+        new ConfirmDialog(activity, new ConfirmDialog.ConfirmDialogListener() {
+            @Override
+            public void closeActivity() {
+                calls.add("close");
+            }
+        }).show();
+        latest("确定").performClick();
+        assertEquals("close", calls.get(2));
+    }
+
+    @Test
+    public void twoButtonDialogReachesEachCallbackName() {
+        new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
+            @Override
+            public void onNegativeClick() {
+                calls.add("negative");
+            }
+
+            @Override
+            public void onPositiveClick() {
+                calls.add("positive");
+            }
+        }).setTitle("还差一步就完成了").setNegativeText("确定放弃").setPositiveText("继续完成").show();
+        latest("继续完成").performClick();
+
+        new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
+            @Override
+            public void onLeftClick() {
+                calls.add("left");
+            }
+        }).setLeftText("不合适").setRightText("合适").show();
+        latest("不合适").performClick();
+
+        // With no button text at all, the dialog still offers "确定".
+        new DialogBtnMax2(activity, null).setTitle("说明").show();
+        assertTrue(latest("确定") != null);
+        assertEquals("[positive, left]", calls.toString());
+    }
+
+    @Test
+    public void inputDialogsRefuseTooShortTextAndHandBackTheCode() {
+        InputDialog input = new InputDialog(activity, new InputDialog.InputListener() {
+            @Override
+            public void onInputDone(String text, String code) {
+                calls.add(text + "/" + code);
+            }
+        });
+        input.code = "100";
+        input.showDialog();
+        latest("确定").performClick();
+        assertTrue("empty text keeps the dialog open", input.isShowing());
+        field(input.getWindow().getDecorView()).setText(" 奶茶店 ");
+        latest("确定").performClick();
+        assertFalse(input.isShowing());
+
+        new DialogBtnMax2Input(activity, new DialogBtnMax2Input.InputListener() {
+            @Override
+            public void onConfirm(String text) {
+                calls.add(text);
+            }
+        }).setTitle("其它原因").setConfirmText("确定").setMinLength(2).setMaxLength(10).show();
+        field(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("忙");
+        latest("确定").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        field(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("临时有事");
+        latest("确定").performClick();
+        assertEquals("[奶茶店/100, 临时有事]", calls.toString());
+    }
+
+    @Test
+    public void commonDialogRunsTheButtonsListeners() {
+        new GCommonDialog.Builder(activity).setTitle("隐藏联系方式").setNegativeName("取消")
+                .setNegativeCallBack(new GCommonDialog.NegativeCallBack() {
+                    @Override
+                    public void onClick(View v) {
+                        calls.add("negative");
+                    }
+                })
+                .setPositiveName("确认")
+                .setPositiveListener(new GCommonDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        calls.add("positive");
+                    }
+                })
+                .setCancelable(false).setOutsideCancelable(false).build().show();
+        latest("确认").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("[positive]", calls.toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.mitera.directhires.sharedui;
+
+import android.app.Activity;
+
+import com.mitera.directhires.module.common.picker.OptionPicker;
+import com.mitera.picker.listener.OnPickedListener;
+import com.mitera.picker.util.DateUtils;
+import com.mitera.picker.widget.WheelListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** The pickers' ranges: days of a month, the wheels' bounds and the linked columns. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerRangesTest {
+
+    @Test
+    public void dateWheelsCountDaysAndReadNumbers() {
+        assertEquals(29, DateUtils.daysInMonth(2024, 2));
+        assertEquals(28, DateUtils.daysInMonth(2023, 2));
+        assertEquals(31, DateUtils.daysInMonth(2023, 12));
+        assertEquals(30, DateUtils.daysInMonth(2023, 4));
+        assertEquals("05", DateUtils.toText(5));
+        assertEquals(2024, DateUtils.toNumber("2024年"));
+        assertEquals(7, DateUtils.toNumber("07"));
+    }
+
+    @Test
+    public void wheelKeepsItsSelectionWithinItsRows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WheelListView wheel = new WheelListView(activity);
+        wheel.setItems(Arrays.asList("2022", "2023", "2024"), 7);
+        assertEquals(2, wheel.getSelectedIndex());
+        assertEquals("2024", wheel.getSelectedItem());
+        wheel.setSelectedIndex(-3);
+        assertEquals("2022", wheel.getSelectedItem());
+    }
+
+    @Test
+    public void optionPickerLinksTheSecondColumnToTheFirst() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] picked = new String[1];
+        OptionPicker picker = new OptionPicker(activity, new OptionPicker.DataProvider() {
+            @Override
+            public boolean isOnlyTwoLevels() {
+                return true;
+            }
+
+            @Override
+            public List<String> provideFirstData() {
+                return Arrays.asList("离职-随时到岗", "在职-暂不考虑", "在职-考虑机会");
+            }
+
+            @Override
+            public List<String> provideSecondData(int first) {
+                return first < 2 ? Arrays.asList("全职", "兼职") : Collections.<String>emptyList();
+            }
+
+            @Override
+            public List<String> provideThirdData(int first, int second) {
+                return null;
+            }
+        });
+        picker.setSelectedItems(1, 1, 0);
+        picker.setOnPickedListener(new OnPickedListener<String>() {
+            @Override
+            public void onPicked(String one, String two, String three, int p1, int p2, int p3) {
+                picked[0] = one + "|" + two + "|" + p1 + p2;
+            }
+        });
+        picker.showPicker();
+        picker.findViewById(android.R.id.content);
+        // Confirm through the sheet's "确定".
+        android.view.View ok = findText(picker.getWindow().getDecorView(), "确定");
+        ok.performClick();
+        assertEquals("在职-暂不考虑|兼职|11", picked[0]);
+    }
+
+    private static android.view.View findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View v = findText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}
