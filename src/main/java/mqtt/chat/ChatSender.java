@@ -14,7 +14,7 @@ import com.mitera.directhires.module.contacts.service.ChatSendCallback;
 import com.mitera.directhires.module.contacts.service.ChatSendModel;
 import com.mitera.directhires.module.main.entity.ContactBean;
 import com.mitera.directhires.utils.GsonHolder;
-import com.mitera.directhires.utils.UrlActionUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 import com.monch.lbase.util.LText;
 import com.techwolf.lib.tlog.Logger;
 
@@ -126,7 +126,7 @@ public class ChatSender {
         if (!isChannelReady()) {
             return false;
         }
-        Map<String, String> map = UrlActionUtil.parseUrlParams(url);
+        Map<String, String> map = ShopZpUtil.parseUrlParams(url);
         String uid = map.get("uid");
         String aid = map.get("aid");
         String extend = map.get("extends");
@@ -399,10 +399,10 @@ public class ChatSender {
             }
             // A send-action URL goes to the server as a click. Any other URL is opened locally
             // with the application context and counts as handled.
-            if (UrlActionUtil.isSendAction(url)) {
+            if (ShopZpUtil.isSendAction(url)) {
                 return sendDialogClick(contactBean, parent, url, chatSendCallback);
             }
-            UrlActionUtil.openUrl(App.get(), url);
+            ShopZpUtil.openUrl(App.get(), url);
             return true;
         }
     }

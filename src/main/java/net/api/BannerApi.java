@@ -5,7 +5,7 @@ import java.io.Serializable;
 import net.callback.ActionResponse;
 
 /**
- * Banner api as the server sends it and the screens show it.
+ * Answer of the add-points call: the banners that tell the job seeker how to earn more points.
  */
 public class BannerApi extends ActionResponse {
 

@@ -1,5 +1,6 @@
 package net.api;
 
+import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
 import net.callback.ActionResponse;
 
 /**
@@ -7,7 +8,7 @@ import net.callback.ActionResponse;
  */
 public class BossAuthTipResponse extends ActionResponse {
 
-    public String copyWriting;
+    public BossAuthDialogInfo copyWriting;
 
     public int status;
 }

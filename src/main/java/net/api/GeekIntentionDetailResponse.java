@@ -42,26 +42,27 @@ public class GeekIntentionDetailResponse extends ActionResponse {
         /** A position the job seeker may want; passed between screens as a Parcelable. */
         public static class UserPositionBean implements Serializable, Parcelable {
 
-            public String code;
+            public int code;
 
             public String name;
 
-            public boolean selected;
+            /** 1 when the position is chosen. */
+            public int selected;
 
             public UserPositionBean() {
             }
 
             protected UserPositionBean(Parcel in) {
-                code = in.readString();
+                code = in.readInt();
                 name = in.readString();
-                selected = in.readByte() != 0;
+                selected = in.readInt();
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(code);
+                dest.writeInt(code);
                 dest.writeString(name);
-                dest.writeByte((byte) (selected ? 1 : 0));
+                dest.writeInt(selected);
             }
 
             @Override

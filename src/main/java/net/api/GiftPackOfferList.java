@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Gift pack offer list as the server sends it and the screens show it.
+ * Answer of the gift pack offers: the packs on sale with their prices.
  */
 public class GiftPackOfferList implements Serializable {
 

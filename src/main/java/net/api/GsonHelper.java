@@ -5,7 +5,7 @@ import com.mitera.directhires.module.main.entity.UserGeek;
 import java.io.Serializable;
 
 /**
- * Gson helper as the server sends it and the screens show it.
+ * Holder of the resume detail that the resume dialog shows.
  */
 public class GsonHelper implements Serializable {
 

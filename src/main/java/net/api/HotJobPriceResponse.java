@@ -17,7 +17,7 @@ public class HotJobPriceResponse extends ActionResponse {
 
         public String name;
 
-        public int originPrice;
+        public String originPrice;
 
         public boolean recommand;
 

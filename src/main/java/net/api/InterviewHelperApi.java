@@ -6,7 +6,7 @@ import java.util.List;
 import net.callback.ActionResponse;
 
 /**
- * Interview helper api as the server sends it and the screens show it.
+ * Answer of the interview helper's time list: the days and the time slots the boss set.
  */
 public class InterviewHelperApi extends ActionResponse {
 
@@ -36,13 +36,13 @@ public class InterviewHelperApi extends ActionResponse {
 
     public static class AssistantSlot implements Serializable {
 
-        public int endTime;
+        public String endTime;
 
         public int expired;
 
-        public int startTime;
+        public String startTime;
 
-        public int getEndTime() {
+        public String getEndTime() {
             return endTime;
         }
 
@@ -50,7 +50,7 @@ public class InterviewHelperApi extends ActionResponse {
             return expired;
         }
 
-        public int getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
     }

@@ -20,7 +20,7 @@ public class LureConfigResponse extends ActionResponse {
 
     public static class SubLureConfig implements Serializable {
 
-        public String code;
+        public int code;
 
         public String name;
 

@@ -3,7 +3,7 @@ package net.api;
 import java.io.Serializable;
 
 /**
- * Member price info as the server sends it and the screens show it.
+ * The price of a membership or pack with the coupon applied to it.
  */
 public class MemberPriceInfo implements Serializable {
 

@@ -17,17 +17,17 @@ public class OrderDetailResponse extends ActionResponse {
 
         public String couponDesc;
 
-        public int discountPrice;
+        public String discountPrice;
 
-        public int headerNum;
+        public String headerNum;
 
         public String jobNameDesc;
 
-        public int payPrice;
+        public String payPrice;
 
-        public int payTime;
+        public String payTime;
 
-        public int payType;
+        public String payType;
 
         public String picUrl;
 
@@ -41,6 +41,6 @@ public class OrderDetailResponse extends ActionResponse {
 
         public int status;
 
-        public int totalPrice;
+        public String totalPrice;
     }
 }

@@ -15,6 +15,6 @@ public class OrderListResponse extends ActionResponse {
 
     public static class OrderProduct implements Serializable {
 
-        public int headerNum;
+        public String headerNum;
     }
 }

@@ -23,7 +23,7 @@ public class PackListResponse extends ActionResponse {
 
         public long id;
 
-        public int packType;
+        public String packType;
 
         public int type;
 

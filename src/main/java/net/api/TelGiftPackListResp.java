@@ -9,10 +9,6 @@ import java.util.List;
  */
 public class TelGiftPackListResp extends ActionResponse {
 
-    public List<GiftPackItem> result;
-
-    /** A phone gift pack on offer: the same fields as a bought one. */
-    public static class GiftPackItem extends GiftPackListResp.GiftPackItem {
-    }
-
+    /** The phone gift packs on offer, with the same fields as the bought ones. */
+    public List<GiftPackListResp.GiftPackItem> result;
 }

@@ -17,6 +17,7 @@ import net.download.DownloadRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -176,7 +177,13 @@ public final class HttpExecutor {
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, request.getFileName());
-        HttpURLConnection conn = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+        fetch(request.getUrl(), file);
+        return file;
+    }
+
+    /** Saves what the URL answers into the file. */
+    public static void fetch(String url, File file) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(TIMEOUT_MS);
         conn.setReadTimeout(TIMEOUT_MS);
         try {
@@ -189,7 +196,6 @@ public final class HttpExecutor {
         } finally {
             conn.disconnect();
         }
-        return file;
     }
 
     /** Sends the encoded parameters as a GET query or a POST form and returns the answer's text. */
@@ -207,14 +213,50 @@ public final class HttpExecutor {
                     out.write(query.getBytes("UTF-8"));
                 }
             }
-            if (conn.getResponseCode() / 100 != 2) {
-                throw new IOException("HTTP " + conn.getResponseCode());
+            return readAnswer(conn);
+        } finally {
+            conn.disconnect();
+        }
+    }
+
+    private static String readAnswer(HttpURLConnection conn) throws IOException {
+        if (conn.getResponseCode() / 100 != 2) {
+            throw new IOException("HTTP " + conn.getResponseCode());
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            copy(in, buf);
+        }
+        return buf.toString("UTF-8");
+    }
+
+    /** Posts the texts and files as multipart/form-data and returns the answer's text. */
+    public static String upload(String url, Map<String, String> fields, Map<String, File> files) throws IOException {
+        String boundary = "----part" + System.nanoTime();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(TIMEOUT_MS);
+        conn.setReadTimeout(TIMEOUT_MS);
+        try {
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+            try (OutputStream out = conn.getOutputStream()) {
+                for (Map.Entry<String, String> e : fields.entrySet()) {
+                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
+                            + "\"\r\n\r\n" + e.getValue() + "\r\n").getBytes("UTF-8"));
+                }
+                for (Map.Entry<String, File> e : files.entrySet()) {
+                    out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + e.getKey()
+                            + "\"; filename=\"" + e.getValue().getName()
+                            + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
+                    try (InputStream in = new FileInputStream(e.getValue())) {
+                        copy(in, out);
+                    }
+                    out.write("\r\n".getBytes("UTF-8"));
+                }
+                out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
             }
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                copy(in, buf);
-            }
-            return buf.toString("UTF-8");
+            return readAnswer(conn);
         } finally {
             conn.disconnect();
         }

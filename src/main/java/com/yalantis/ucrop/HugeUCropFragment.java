@@ -172,10 +172,10 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
                 int cropLeft = paddingCrop;
                 int cropTop;
                 // With a 1080x1920 view and 32 px padding: width 1016, top (1920-1016)/2 = 452,
-                // bottom 452+32+1016 = 1500.
+                // bottom 452+1016 = 1468, a square like the overlay's frame.
                 cropWidth = viewWidth - 2 * cropLeft;
                 cropTop = (viewHeight - cropWidth) / 2;
-                cropHeight = cropTop + paddingCrop + cropWidth;
+                cropHeight = cropTop + cropWidth;
 
                 cropRect.set(cropLeft, cropTop, paddingCrop + cropWidth, cropHeight);
 

@@ -8,6 +8,8 @@ import com.lordera.mms.client.ConnectionInfo;
 import com.lordera.mms.profile.DefaultServerProfile;
 import com.lordera.mms.service.MMSServiceNative;
 import com.lordera.mms.service.MMSServiceStub;
+import com.lordera.mms.utils.CrashReporter;
+import com.lordera.mms.utils.TWLException;
 
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -26,13 +28,13 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The message service started as the system starts it: it connects to its server (a local MQTT
- * broker standing in, its address from the setting), receives a push, delivers a message, and
- * connects again after the server went away and came back.
+ * broker standing in, its address from the setting), receives a push, reports a crash, delivers a
+ * message, and connects again after the server went away and came back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageServiceTest {
@@ -48,6 +50,7 @@ public class MessageServiceTest {
         startBroker();
         System.setProperty(DefaultServerProfile.KEY_HOST, "127.0.0.1");
         System.setProperty(DefaultServerProfile.KEY_PORT, String.valueOf(port));
+        MMSServiceNative.setServerProfile(new DefaultServerProfile());
         // Robolectric's clock starts near 0; a device's counts from boot.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
     }
@@ -85,8 +88,12 @@ public class MessageServiceTest {
 
         MqttClient server = new MqttClient("tcp://127.0.0.1:" + port, "server", new MemoryPersistence());
         server.connect();
+        final BlockingQueue<String> reports = new LinkedBlockingQueue<>();
+        server.subscribe("mms/report", (topic, message) -> reports.add(new String(message.getPayload())));
         server.publish("mms/client-1", "hello".getBytes(), 1, false);
         assertEquals("push:hello", events.take());
+        CrashReporter.report(new TWLException(TWLException.MMS_SUB_THRED, new IllegalStateException("boom")));
+        assertTrue(reports.poll(20, TimeUnit.SECONDS).startsWith("20000 "));
         server.disconnect();
 
         service.sendMessage(MMSMessage.obtain(7, "up".getBytes()));

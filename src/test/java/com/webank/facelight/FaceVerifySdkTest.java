@@ -1,14 +1,26 @@
 package com.webank.facelight;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.webank.facelight.contants.WbFaceError;
+import com.webank.facelight.contants.WbFaceVerifyResult;
+import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
+import com.webank.facelight.ui.FaceVerifyActivity;
+import com.webank.facelight.ui.fragment.FaceResultFragment;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
 import com.webank.facelight.ui.FaceVerifyStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The face verification's entry: its input is checked in order and the licence check refuses, so
@@ -51,6 +65,39 @@ public class FaceVerifySdkTest {
         assertEquals(1, failures.size());
         assertEquals("11001", failures.get(0).getCode());
         assertEquals("WBFaceErrorDomainParams", failures.get(0).getDomain());
+    }
+
+    /**
+     * Behind the licence: the verification screen takes the camera, finds no camera device, and
+     * ends on the result screen with the camera error.
+     */
+    @Test
+    public void verificationWithoutCameraEndsOnTheResultScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        WbCloudFaceVerifySdk sdk = WbCloudFaceVerifySdk.getInstance();
+        sdk.init(app, input("app-1", "licence"), listener);
+        final List<WbFaceVerifyResult> results = new ArrayList<>();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk.startWbFaceVeirifySdk(host, new WbCloudFaceVeirfyResultListener() {
+            @Override
+            public void onFinish(WbFaceVerifyResult result) {
+                results.add(result);
+            }
+        });
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(FaceVerifyActivity.class.getName(), started.getComponent().getClassName());
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        FaceVerifyActivity activity = Robolectric.buildActivity(FaceVerifyActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getFragmentManager().findFragmentById(R.id.wbcf_fragment_container);
+        assertTrue(String.valueOf(shown), shown instanceof FaceResultFragment);
+        TextView tip = activity.findViewById(R.id.tip_type);
+        assertEquals("验证失败", tip.getText().toString());
+
+        activity.findViewById(R.id.exit_button).performClick();
+        assertEquals(1, results.size());
+        assertEquals("41003", results.get(0).getError().getCode());
     }
 
     @Test

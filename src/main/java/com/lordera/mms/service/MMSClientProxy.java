@@ -32,7 +32,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
 
     private ConnectionWatcher connectionWatcher;
 
-    private boolean identityDataMissing = true; //远程客户端返回的身份信息是否为空
+    private boolean identityDataMissing = false; //远程客户端返回的身份信息是否为空
     private MMSClientCallback broadcast;
     private Context context;
 

@@ -2,16 +2,21 @@ package com.lordera.mms.service;
 
 import android.content.Context;
 import android.os.Binder;
+import android.util.Log;
 
 import com.lordera.mms.MMSClientCallback;
 import com.lordera.mms.MMSMessage;
 import com.lordera.mms.client.AppInfo;
 import com.lordera.mms.client.ConnectionInfo;
 import com.lordera.mms.service.net.MMSConnection;
+import com.lordera.mms.utils.CrashReporter;
+import com.lordera.mms.utils.ExceptionSink;
+
+import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
- * The message service's core, one per process: holds the server connection and passes its events
- * to the client through MMSClientProxy.
+ * The message service's core, one per process: holds the server connection, passes its events to
+ * the client through MMSClientProxy, and sends the service's crash reports to the server.
  */
 public class MMSServiceStub extends Binder implements ServiceController {
 
@@ -31,6 +36,17 @@ public class MMSServiceStub extends Binder implements ServiceController {
         this.context = context;
         clientProxy = new MMSClientProxy(context);
         connection = new MMSConnection(clientProxy);
+        CrashReporter.setPoster(new ExceptionSink() {
+            @Override
+            public void reportMessage(String message) {
+                connection.report(message);
+            }
+
+            @Override
+            public void report(MqttException e, boolean postNow) {
+                connection.report(e.getReasonCode() + " " + Log.getStackTraceString(e));
+            }
+        });
     }
 
     public Context getContext() {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list adapter whose rows are one layout ({@link #getLayoutId}) with a plain holder object made by
+ * A list adapter whose rows are one layout ({@link #getLayoutId}, or one per view type) with a plain holder object made by
  * {@link #createViewHolder} and kept in the row's tag; {@link #bindItem} fills a row.
  */
 public abstract class BaseHolderAdapter<T, VH> extends BaseAdapter {
@@ -21,6 +21,16 @@ public abstract class BaseHolderAdapter<T, VH> extends BaseAdapter {
 
     /** Makes the holder of a newly inflated row. */
     protected abstract VH createViewHolder(View itemView);
+
+    /** The layout of a row of the view type; {@link #getLayoutId()} unless an adapter with several types says. */
+    protected int getLayoutIdForType(int viewType) {
+        return getLayoutId();
+    }
+
+    /** Makes the holder of a newly inflated row of the view type; {@link #createViewHolder} unless overridden. */
+    protected VH createViewHolderForType(View itemView, int viewType) {
+        return createViewHolder(itemView);
+    }
 
     /** Fills the row that the holder holds with the item. */
     protected abstract void bindItem(VH holder, T item);
@@ -73,8 +83,9 @@ public abstract class BaseHolderAdapter<T, VH> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         VH holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false);
-            holder = createViewHolder(convertView);
+            int type = getItemViewType(position);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(getLayoutIdForType(type), parent, false);
+            holder = createViewHolderForType(convertView, type);
             convertView.setTag(holder);
         } else {
             holder = (VH) convertView.getTag();

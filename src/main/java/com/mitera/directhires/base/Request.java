@@ -15,6 +15,7 @@ import com.techwolf.lib.tlog.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.TreeMap;
@@ -25,6 +26,7 @@ import java.util.concurrent.Executors;
  * A plain API call: {@link #get} or {@link #post} sends the parameters that {@link #buildParams} made, then the
  * callback parses the JSON answer off the main thread ({@link RequestCallback#onParseByChildThread}) and shows it on
  * the main thread ({@link RequestCallback#onComplete}); a broken connection goes to {@link RequestCallback#onFaild}.
+ * Parameters that hold files go out as a multipart upload.
  * <p>
  * Every answer is a JSON object with {@code code} (0 on success) and {@code message}, the body's fields beside them.
  */
@@ -64,7 +66,7 @@ public class Request {
         send(url, params, callback, true);
     }
 
-    /** Sends the parameters as a POST form. */
+    /** Sends the parameters as a POST form; with files among them, as a multipart upload. */
     public void post(String url, Params params, RequestCallback callback) {
         send(url, params, callback, false);
     }
@@ -75,7 +77,9 @@ public class Request {
             public void run() {
                 String raw;
                 try {
-                    raw = HttpExecutor.send(url, HttpExecutor.encode(params.getMap()), get);
+                    raw = params.getFiles().isEmpty()
+                            ? HttpExecutor.send(url, HttpExecutor.encode(params.getMap()), get)
+                            : HttpExecutor.upload(url, params.getMap(), params.getFiles());
                 } catch (IOException e) {
                     Logger.warn(tag, "request %s failed: %s", url, e);
                     deliverFailed(callback, new Failed("网络连接异常，请稍后重试"));
@@ -108,6 +112,43 @@ public class Request {
         });
     }
 
+    /**
+     * Downloads the URL into the folder under the file name; then the callback parses with a null JSON object and the
+     * saved file's path, and completes on the main thread.
+     */
+    public void download(final String url, final String dir, final String fileName, final RequestCallback callback) {
+        POOL.execute(new Runnable() {
+            @Override
+            public void run() {
+                File file = new File(dir, fileName);
+                try {
+                    File folder = new File(dir);
+                    if (!folder.exists() && !folder.mkdirs()) {
+                        throw new IOException("cannot create " + folder);
+                    }
+                    HttpExecutor.fetch(url, file);
+                } catch (IOException e) {
+                    Logger.warn(tag, "download %s failed: %s", url, e);
+                    deliverFailed(callback, new Failed("下载失败"));
+                    return;
+                }
+                final Object[] results;
+                try {
+                    results = callback.onParseByChildThread(null, file.getAbsolutePath());
+                } catch (JSONException | AutoLoginException | MException | RuntimeException e) {
+                    deliverFailed(callback, new Failed("下载失败"));
+                    return;
+                }
+                MAIN.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onComplete(results);
+                    }
+                });
+            }
+        });
+    }
+
     private static void deliverFailed(final RequestCallback callback, final Failed failed) {
         MAIN.post(new Runnable() {
             @Override
@@ -125,12 +166,16 @@ public class Request {
         Params out = new Params();
         if (params != null) {
             out.getMap().putAll(params.getMap());
+            out.getFiles().putAll(params.getFiles());
         }
         addCommonParams(url, out.getMap());
         return out;
     }
 
-    /** Adds the token of the signed-in user ({@code t}) and the signature ({@code sig}) to the parameters. */
+    /**
+     * Adds the token of the signed-in user ({@code t}) and the signature ({@code sig}) of the text parameters to the
+     * parameters.
+     */
     public static void addCommonParams(String url, Map<String, String> params) {
         String token = UserSession.getToken();
         if (token != null && token.length() > 0) {

@@ -42,4 +42,10 @@ public class KeywordLinearLayout extends LinearLayout{
             statusCallback.onStatusChanged(false);
         }
     }
+
+    /** Told when the layout shrinks (the soft keyboard opened: true) or grows again (false). */
+    public interface KeywordStatusCallback {
+        default void onStatusChanged(boolean shrunk) {
+        }
+    }
 }

@@ -757,4 +757,8 @@ public class KeywordView extends ViewGroup {
     public interface OnSearchHotListener {
     }
 
+    /** Told which keyword tag was tapped. */
+    public interface OnKeywordClickListener {
+        void onKeywordClick(KeywordBean keyword, KeywordView view);
+    }
 }

@@ -34,6 +34,8 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
     static final int VISIBLE_ROWS = 5;
     private static final int PAD = VISIBLE_ROWS / 2;
     private final List<String> items = new ArrayList<>();
+    /** The wheel's rows; {@link WheelAdapter#setData(List)} swaps them keeping the selection in range. */
+    public final WheelAdapter adapter = new WheelAdapter();
     private final int rowHeight;
     private final Paint linePaint = new Paint();
     private LineConfig lineConfig = new LineConfig();
@@ -53,7 +55,7 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
         setOverScrollMode(OVER_SCROLL_NEVER);
         setSelector(android.R.color.transparent);
         setOnScrollListener(this);
-        setAdapter(new WheelAdapter());
+        setAdapter(adapter);
     }
 
     public void setLineConfig(LineConfig config) {
@@ -78,7 +80,7 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
         if (list != null) {
             items.addAll(list);
         }
-        ((BaseAdapter) getAdapter()).notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         selectedIndex = clamp(index);
         setSelectionFromTop(selectedIndex, 0);
     }
@@ -160,7 +162,13 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
     }
 
     /** The rows, with empty rows above and below so that the first and last can sit in the middle. */
-    private class WheelAdapter extends BaseAdapter {
+    public class WheelAdapter extends BaseAdapter {
+
+        /** Replaces the rows; the selection stays where it was, or on the last row. */
+        public void setData(List<String> list) {
+            setItems(list, selectedIndex);
+        }
+
         @Override
         public int getCount() {
             return items.isEmpty() ? 0 : items.size() + PAD * 2;

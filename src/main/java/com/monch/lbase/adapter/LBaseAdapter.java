@@ -22,6 +22,11 @@ public abstract class LBaseAdapter extends BaseAdapter {
         this.items = items;
     }
 
+    /** The inflater of the adapter's context. */
+    protected LayoutInflater getInflater() {
+        return inflater;
+    }
+
     @Override
     public int getCount() {
         return items == null ? 0 : items.size();

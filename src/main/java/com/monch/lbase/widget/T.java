@@ -1,5 +1,6 @@
 package com.monch.lbase.widget;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.mitera.directhires.base.App;
@@ -18,6 +19,16 @@ public final class T {
 
     public static void ss(int resId) {
         ss(App.get().getString(resId));
+    }
+
+    /** Same as {@link #ss(String)}; the context is not needed. */
+    public static void ss(Context context, String text) {
+        ss(text);
+    }
+
+    /** Same as {@link #sl(String)}; the context is not needed. */
+    public static void sl(Context context, String text) {
+        sl(text);
     }
 
     public static void sl(String text) {

@@ -32,6 +32,9 @@ public class TrackerManager {
     private String label;
     private String frameSize;
     private int frameNum;
+    private long networkStart;
+    private long lightDiffStart;
+    private long faceLiveStart;
 
     public static TrackerManager getInstance() {
         return instance;
@@ -197,5 +200,39 @@ public class TrackerManager {
 
     public long getMemoryUsed() {
         return endMemoryMb > 0 ? endMemoryMb - startMemoryMb : 0;
+    }
+    /**
+     * When the compare request was sent; its answer's time gives the network time.
+     */
+    public void setNetworkStart(long time) {
+        networkStart = time;
+    }
+
+    public void setNetworkEnd(long time) {
+        networkTime = time - networkStart;
+    }
+
+    public void setEndMemory(long memoryMb) {
+        endMemoryMb = memoryMb;
+    }
+
+    public void setLightDiffStart(long time) {
+        lightDiffStart = time;
+    }
+
+    public void setFaceLiveStart(long time) {
+        faceLiveStart = time;
+    }
+
+    /**
+     * The live check's end: the light-diff time runs from its start to here.
+     */
+    public void setFaceLiveEnd(long time) {
+        if (lightDiffStart > 0) {
+            lightDiffTime = time - lightDiffStart;
+        }
+        if (faceLiveStart > 0) {
+            faceLiveTime = time - faceLiveStart;
+        }
     }
 }

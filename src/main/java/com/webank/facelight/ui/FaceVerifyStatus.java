@@ -1,7 +1,5 @@
 package com.webank.facelight.ui;
 
-import android.os.SystemClock;
-
 /**
  * The verification's steps, from the camera preview to the finish. Moving to a step tells the
  * listener through that step's method.
@@ -53,7 +51,7 @@ public class FaceVerifyStatus {
     }
 
     /**
-     * When the current step began (SystemClock.elapsedRealtime).
+     * When the current step began (System.currentTimeMillis).
      */
     public long getLastStepTime() {
         return lastStepTime;
@@ -64,7 +62,7 @@ public class FaceVerifyStatus {
      */
     public void setCurrentStep(VerifyStep step) {
         currentStep = step;
-        lastStepTime = SystemClock.elapsedRealtime();
+        lastStepTime = System.currentTimeMillis();
     }
 
     /**

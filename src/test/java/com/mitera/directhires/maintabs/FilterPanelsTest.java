@@ -55,6 +55,7 @@ public class FilterPanelsTest {
 
     @Before
     public void register() {
+        Taps.enable();
         EventBus.getDefault().register(events);
     }
 

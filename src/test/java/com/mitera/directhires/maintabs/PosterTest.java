@@ -12,6 +12,7 @@ import com.mitera.directhires.module.main.fragment.boss.PurchaseHistoryAct;
 import com.mitera.directhires.network.ApiServerRule;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PosterTest {
+
+    @Before
+    public void enableTaps() {
+        Taps.enable();
+    }
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
@@ -60,7 +66,6 @@ public class PosterTest {
         address.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("DBG dialog=" + dialog + " submit=" + dialog.findViewById(R.id.tv_submit) + " listener=" + dialog.findViewById(R.id.tv_submit).hasOnClickListeners());
         dialog.findViewById(R.id.tv_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请填写面试地址", ShadowToast.getTextOfLatestToast());

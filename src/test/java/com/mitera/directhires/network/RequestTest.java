@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -84,6 +87,23 @@ public class RequestTest {
         assertEquals(15, callback.results[1]);
         String logged = api.server().getRequests().get(0);
         assertTrue(logged, logged.contains("\"company\":\"小店\""));
+        assertTrue(logged, logged.contains("\"sig\":"));
+    }
+
+    @Test
+    public void fileParameterGoesOutAsMultipartUploadWithTheTextFields() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4, 5});
+        Params params = new Params();
+        params.put("type", "0");
+        params.put("file", photo);
+
+        Callback callback = post(params);
+
+        assertNull(callback.failed);
+        String logged = api.server().getRequests().get(0);
+        assertTrue(logged, logged.contains("\"type\":\"0\""));
+        assertTrue(logged, logged.contains("\"file\":\"" + photo.getName() + " (5 bytes)\""));
         assertTrue(logged, logged.contains("\"sig\":"));
     }
 

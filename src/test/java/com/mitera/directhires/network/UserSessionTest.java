@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UserSessionTest {
 
+    /**
+     * Does what a new start of the app does to the preferences: the pending writes reach the disk and the files are
+     * read anew from it.
+     */
+    private static void restartProcess() throws Exception {
+        ReflectionHelpers.callStaticMethod(Class.forName("android.app.QueuedWork"), "waitToFinish");
+        ReflectionHelpers.setStaticField(Class.forName("android.app.ContextImpl"), "sSharedPrefsCache", null);
+    }
+
     @Test
-    public void sessionIsReadBackAfterRestartAndClearedOnLogout() {
+    public void sessionIsReadBackAfterRestartAndClearedOnLogout() throws Exception {
         assertFalse(UserSession.isLoggedIn());
         assertEquals(ROLE.NONE, UserSession.getRole());
 
@@ -28,6 +38,7 @@ public class UserSessionTest {
         UserSession.setSecretKey("key");
         UserSession.setRole(ROLE.GEEK);
         UserSession.setLoginStatus(1);
+        restartProcess();
 
         assertTrue(UserSession.isLoggedIn());
         assertEquals(1001L, (long) UserSession.getUid());
@@ -36,6 +47,7 @@ public class UserSessionTest {
         assertEquals(1, UserSession.getLoginStatus());
 
         UserSession.logout(RuntimeEnvironment.getApplication(), false);
+        restartProcess();
 
         assertFalse(UserSession.isLoggedIn());
         assertEquals(-1L, (long) UserSession.getUid());

@@ -3,6 +3,7 @@ package com.mitera.directhires.sharedui;
 import android.app.Activity;
 
 import com.mitera.directhires.module.common.picker.OptionPicker;
+import com.mitera.directhires.module.common.picker.RequirementPicker;
 import com.mitera.picker.listener.OnPickedListener;
 import com.mitera.picker.util.DateUtils;
 import com.mitera.picker.widget.WheelListView;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -77,11 +79,38 @@ public class PickerRangesTest {
             }
         });
         picker.showPicker();
-        picker.findViewById(android.R.id.content);
         // Confirm through the sheet's "确定".
         android.view.View ok = findText(picker.getWindow().getDecorView(), "确定");
         ok.performClick();
         assertEquals("在职-暂不考虑|兼职|11", picked[0]);
+    }
+
+    @Test
+    public void upperAgeStartsAtThePickedLowerAge() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RequirementPicker picker = new RequirementPicker(activity);
+        picker.showPicker();
+        List<WheelListView> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        WheelListView low = wheels.get(2);
+        WheelListView high = wheels.get(3);
+        assertEquals("16", low.getItems().get(0));
+        assertEquals("60", low.getItems().get(low.getItems().size() - 1));
+
+        low.setSelectedIndex(4);
+        assertEquals("20", high.getItems().get(0));
+        assertEquals("60", high.getItems().get(high.getItems().size() - 1));
+    }
+
+    private static void collectWheels(android.view.View root, List<WheelListView> out) {
+        if (root instanceof WheelListView) {
+            out.add((WheelListView) root);
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collectWheels(g.getChildAt(i), out);
+            }
+        }
     }
 
     private static android.view.View findText(android.view.View root, String text) {

@@ -87,6 +87,7 @@ public class SwipeRefreshListViewTest {
         assertEquals(1, loads);
         assertTrue(list.isLoading());
 
+        scrollTo(30);
         scrollToEnd();
         assertEquals("no second request while the page loads", 1, loads);
 
@@ -112,6 +113,7 @@ public class SwipeRefreshListViewTest {
         list.setOnAutoLoadingListener(null);
         list.autoRefresh();
         list.onRefreshComplete();
+        scrollTo(0);
         scrollToEnd();
         assertEquals(0, loads);
     }

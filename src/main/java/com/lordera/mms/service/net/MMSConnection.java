@@ -29,12 +29,13 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
  * The message service's connection to its server (MQTT): connects through TwlSocketFactory,
  * pings at the delays PingHelper works out, reconnects after ReconnectHelper's delays, and hands
  * every event to the client callback. Pushes arrive on "mms/&lt;clientId&gt;", sent messages go to
- * "mms/up". All work runs on the connect thread.
+ * "mms/up" and crash reports to "mms/report". All work runs on the connect thread.
  */
 public class MMSConnection implements MqttCallback {
 
     private static final String TAG = "MMSConnection";
     static final String TOPIC_UP = "mms/up";
+    static final String TOPIC_REPORT = "mms/report";
 
     private final MMSClientCallback callback;
     private final Handler handler = new Handler(ThreadManager.getConnectLooper());
@@ -145,6 +146,23 @@ public class MMSConnection implements MqttCallback {
                 }
             }
         });
+    }
+
+    /**
+     * Sends a crash report to the server while connected; returns false when it can't be sent.
+     */
+    public boolean report(String text) {
+        MqttAsyncClient c = client;
+        if (c == null || !c.isConnected()) {
+            return false;
+        }
+        try {
+            c.publish(TOPIC_REPORT, text.getBytes(), 0, false);
+            return true;
+        } catch (MqttException e) {
+            Logger.error(TAG, e.toString());
+            return false;
+        }
     }
 
     private void doConnect() {

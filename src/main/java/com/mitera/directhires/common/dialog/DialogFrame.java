@@ -123,6 +123,22 @@ class DialogFrame extends Dialog {
         return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
+    /** Adds a tappable row of text to the body; tapping it closes the dialog and runs {@code action}. */
+    TextView addRow(CharSequence text, final Runnable action) {
+        TextView row = text(getContext(), 15, "#333333");
+        row.setText(text);
+        row.setPadding(dp(20), dp(12), dp(20), dp(12));
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                action.run();
+            }
+        });
+        body.addView(row, matchWrap());
+        return row;
+    }
+
     /** Puts text in a view and shows it, or hides the view when the text is empty. */
     static void put(TextView view, CharSequence text) {
         view.setText(text);

@@ -30,8 +30,8 @@ import com.mitera.directhires.module.hrmoment.adapter.SignUpAdapter;
 import com.mitera.directhires.module.main.entity.JobApplyListResponse;
 import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.utils.PermissionUtils;
-import com.mitera.directhires.utils.StatisticsReporter;
-import com.mitera.directhires.utils.uri.UriUtils;
+import com.mitera.directhires.utils.ActionReporter;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.LoadingLayout;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
@@ -170,7 +170,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                                     // ACTION_DIAL only opens the dialer with the number filled in;
                                     // the user still places the call.
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                                    intent.setData(UriUtils
+                                    intent.setData(ImageUrlHelper
                                         .parse("tel:" + number));
                                     startActivity(intent);
                                     EventTracker.track("F1_c_jobdetail_call_confirm_yes", null,
@@ -178,7 +178,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                                     Params p = new Params();
                                     p.put("action", "make-call-reply");
                                     p.put("p", number);
-                                    StatisticsReporter.report(p);
+                                    ActionReporter.postParams(p);
                                 }
                             }
 

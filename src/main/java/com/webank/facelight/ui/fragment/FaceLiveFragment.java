@@ -215,11 +215,11 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
 
     @Override
-    public void setFragmentView() {
+    public void initContent() {
         /**
          * 填充xml
          */
-        WLogger.d(TAG, "setFragmentView");
+        WLogger.d(TAG, "initContent");
         inflateAndAdd(LayoutRes.wbcf_fragment_face_live);
         hideTitleBar();
         /**
@@ -446,7 +446,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         WLogger.d(TAG, "初始化相机配置");
         weCamera = new WeCameraBuilder(getActivity().getApplicationContext())
                 .setFacing(CameraFacing.FRONT) // 选择前置
-                .setPreviewView(cameraView) // 设置预览View
+                .setPreviewDisplay(cameraView) // 设置预览View
                 .setCameraAdapter(CameraFactory.createDefaultFactory()) // 选择API
                 .setLogAppender(cameraLogger) // 设置log
                 .setErrorCallback(cameraErrorCallback) // 相机错误回调

@@ -22,7 +22,7 @@ import java.util.List;
  * from {@link #columnData(int, int[])} given the rows picked in the wheels before it, and change
  * when those change. "确定" closes the sheet and calls {@link #onConfirm(int[])}.
  */
-abstract class WheelPickerDialog extends Dialog {
+public abstract class WheelPickerDialog extends Dialog {
 
     protected final List<WheelListView> wheels = new ArrayList<>();
     private final LinearLayout wheelRow;
@@ -31,7 +31,7 @@ abstract class WheelPickerDialog extends Dialog {
     private int[] initial = new int[0];
     private boolean built;
 
-    WheelPickerDialog(Context context) {
+    protected WheelPickerDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
@@ -147,11 +147,16 @@ abstract class WheelPickerDialog extends Dialog {
         wheel.setVisibility(rows == null || rows.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    /** Fills the wheels and shows the sheet. */
-    public void showPicker() {
+    /** Fills the wheels (the first time) and shows the sheet. */
+    @Override
+    public void show() {
         if (!built) {
             build();
         }
+        super.show();
+    }
+
+    public void showPicker() {
         show();
     }
 

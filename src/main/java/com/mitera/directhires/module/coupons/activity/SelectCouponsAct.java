@@ -26,7 +26,7 @@ import com.mitera.directhires.module.coupons.model.CouponListParams;
 import com.mitera.directhires.module.main.entity.CouponsBean;
 import com.mitera.directhires.module.pay.coupon.CouponHolder;
 import com.mitera.directhires.utils.ActionReporter;
-import com.mitera.directhires.utils.JsonUtil;
+import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.buildprop.StatusBarHelper;
 import com.lordera.http.error.ErrorReason;
 
@@ -87,7 +87,7 @@ public class SelectCouponsAct extends BaseActivity {
             list.add(String.valueOf(response.getResult().get(i).getCouponType()));
         }
 
-        ActionReporter.postActionWithParams("coupon_list", String.valueOf(UserManager.getUserId()), JsonUtil.getInstance().toJson(list), "2");
+        ActionReporter.postActionWithParams("coupon_list", String.valueOf(UserManager.getUserId()), GsonHolder.getGson().toJson(list), "2");
     }
 
 

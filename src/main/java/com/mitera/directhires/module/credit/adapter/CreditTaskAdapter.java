@@ -14,7 +14,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.credit.entity.CreditTaskItem;
-import com.mitera.directhires.utils.LinkUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 
 /**
  * description:信用提升任务适配器
@@ -78,7 +78,7 @@ public class CreditTaskAdapter extends BaseListAdapter<CreditTaskItem, CreditTas
             CreditTaskItem tag = (CreditTaskItem) view.getTag();
             // A null or empty link makes the tap do nothing.
             if (!TextUtils.isEmpty(tag.getUrl())) {
-                LinkUtil.openUrl(view.getContext(), tag.getUrl());
+                ShopZpUtil.openUrl(view.getContext(), tag.getUrl());
             }
         }
     }

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
 import com.mitera.directhires.utils.ActionReporter;
-import com.mitera.directhires.utils.LinkUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 import com.monch.lbase.util.Scale;
 
 import net.api.CreditInfoResp;
@@ -82,7 +82,7 @@ public class CreditChangeHintDialog extends Dialog {
                 dismiss();
                 ActionReporter.postActionWithThreeParamsNoLog("credit_remind_popup_detail", String.valueOf(info.getType()),
                         String.valueOf(info.getValue()), info.getButton());
-                LinkUtil.openUrl(context, info.getButtonUrl());
+                ShopZpUtil.openUrl(context, info.getButtonUrl());
                 break;
             default:
                 break;

@@ -8,6 +8,7 @@ import com.lordera.http.error.ErrorReason;
 import java.util.List;
 
 import net.callback.ApiCallback;
+import net.api.GiftPackListResp;
 import net.api.TelGiftPackListResp;
 
 /**
@@ -52,7 +53,7 @@ class TelGiftPacksFragment$1 extends ApiCallback<TelGiftPackListResp> {
         // showSuccess runs before the emptiness check, so an empty list is shown through
         // mLinEmpty, not through the loading layout.
         this.fragment.mLoadingLayout.showSuccess();
-        final List<TelGiftPackListResp.GiftPackItem> infoResults = data.resp.result;
+        final List<GiftPackListResp.GiftPackItem> infoResults = data.resp.result;
         // A null and an empty result both hide the scroll view and show the empty layout.
         if (infoResults == null || infoResults.size() == 0) {
             this.fragment.mSlMain.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.pub.AvatarLoader;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.dialog.CaptchaDialog;
@@ -80,7 +81,7 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
             return;
         }
         if (!LText.isMobile(phone)) {
-            ShakeHelper.shakeWithMessage(phoneInput, "手机号码格式不对");
+            ShakeHelper.shakeAndToast(phoneInput, "手机号码格式不对");
             return;
         }
 
@@ -204,7 +205,7 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
      * Entering this screen signs the user out locally: role, token, uid, key and phone are reset.
      */
     private void clearCachedLoginData() {
-        UserSession.setUserRole(0);
+        UserSession.setRole(ROLE.NONE);
         UserSession.setToken("");
         UserSession.setUid(-1L);
         UserSession.setSecretKey("");
@@ -368,7 +369,6 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
         StatusBarHelper.setStatusBarLightMode(true, GetStartedActivity.this);
         setContentView(R.layout.activity_getstarted);
         ButterKnife.bind(this);
-        initCommonView();
         initViews();
         locationService = new LocationService(this, true);
         locationService.start();

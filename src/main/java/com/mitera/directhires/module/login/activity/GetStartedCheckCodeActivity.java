@@ -121,7 +121,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
         params.put("phone", phone);
         params.put("type", "2");
         params.put("voice", "" + voice);
-        getHttpRequester().post(url, Request.build(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException {
                 if (json == null) {
@@ -239,7 +239,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
         Params params = new Params();
         params.put("account", phone);
         params.put("phoneCode", code);// 验证码
-        getHttpRequester().post(url, Request.build(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException, MException {
                 Request.parseMessage(json);
@@ -480,7 +480,6 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
 
         // 初始化视图
         initViews();
-        initData();
 
         // 开始倒计时
         startCountdown();

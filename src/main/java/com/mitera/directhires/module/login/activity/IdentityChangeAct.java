@@ -52,7 +52,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
         String url = ApiConfig.CHANGE_IDENTITY_URL;
         Params params = new Params();
         params.put("identity", identity);
-        getHttpRequester().get(url, Request.build(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException {
                 return null;
@@ -60,7 +60,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
 
             @Override
             protected void onComplete(Object... ret) {
-                UserSession.setIdentity(Integer.valueOf(identity));
+                UserSession.setRole("1".equals(identity) ? ROLE.GEEK : ROLE.BOSS);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
         String url = ApiConfig.CHANGE_IDENTITY_URL;
         Params params = new Params();
         params.put("identity", identity);
-        getHttpRequester().get(url, Request.build(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException {
                 return new Object[]{Request.parseMessage(json)};
@@ -88,7 +88,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
             protected void onComplete(Object... ret) {
                 dismissProgressDialog();
 
-                UserBean bean = UserBean.getLoginUser(UserSession.getUserInfo());
+                UserBean bean = UserBean.getLoginUser(UserSession.getUid());
                 if (bean != null) {
                     // Only "1" maps to GEEK. Every other value is stored as BOSS.
                     if ("1".equals(identity)) {
@@ -120,7 +120,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
         // If no cached user exists, nothing is sent.
         showProgressDialog("正在登出，请稍候");
 
-        final UserBean mLoginUser = UserBean.getLoginUser(UserSession.getUserInfo());
+        final UserBean mLoginUser = UserBean.getLoginUser(UserSession.getUid());
         if (mLoginUser == null) {
             return;
         }
@@ -133,7 +133,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
         }else{
             params.put("curidentity",0+"");
         }
-        getHttpRequester().get(url, Request.buildSigned(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException {
                 return new Object[]{Request.parseMessage(json)};
@@ -147,7 +147,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
 
                 setResult(RESULT_OK);
 
-                UserSession.setLoggedIn(IdentityChangeAct.this, false);
+                UserSession.logout(IdentityChangeAct.this, false);
 
                 ActivityLauncher.goToLogin(IdentityChangeAct.this);
             }
@@ -156,7 +156,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
             protected void onFaild(Failed failed) {
                 setResult(RESULT_OK);
 
-                UserSession.setLoggedIn(IdentityChangeAct.this, false);
+                UserSession.logout(IdentityChangeAct.this, false);
 
                 ActivityLauncher.goToLogin(IdentityChangeAct.this);
             }
@@ -192,7 +192,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
     @Override
     @OnClick({R.id.iv_geek, R.id.iv_boss, R.id.ll_logout})
     public void onClick(View v) {
-        UserBean mCurrentUser = UserBean.getLoginUser(UserSession.getUserInfo());
+        UserBean mCurrentUser = UserBean.getLoginUser(UserSession.getUid());
 
         switch (v.getId()) {
             case R.id.iv_boss:      // 身份切换成boss
@@ -200,13 +200,13 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
                 // Otherwise the role is saved and a setup screen opens based on
                 // bossFirstCompleteType. Values other than 0 or 1 open nothing.
                 if (mCurrentUser != null && mCurrentUser.userBoss != null && !TextUtils.isEmpty(mCurrentUser.userBoss.companyName)) {
-                    UserSession.setIdentity(2);
+                    UserSession.setRole(ROLE.BOSS);
                     switchIdentity("2");
                 } else {
                     EventTracker.track("Reg_boss", null, null);
 
                     saveIdentity("2");
-                    UserBean bean = UserBean.getLoginUser(UserSession.getUserInfo());
+                    UserBean bean = UserBean.getLoginUser(UserSession.getUid());
                     if (bean != null) {
                         if(bean.bossFirstCompleteType == 0) {
                             ActivityLauncher.launchForResult(this, new Intent(this, BossEditInfoAct.class), 100, 1);
@@ -223,7 +223,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
                 // the profile edit screen opens.
                 if (mCurrentUser != null && mCurrentUser.userGeek != null && !TextUtils.isEmpty(mCurrentUser.userGeek.degreeDes)
                         && mCurrentUser.userGeek.wantUserPosition != null && mCurrentUser.userGeek.wantUserPosition.size() > 0) {
-                    UserSession.setIdentity(1);
+                    UserSession.setRole(ROLE.GEEK);
                     switchIdentity("1");
                 } else {
                     saveIdentity("1");
@@ -256,6 +256,6 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
         super.onResume();
 
         // Refreshed on every resume, so returning from an edit screen shows the stored role.
-        updateRoleIcons(UserSession.getCurrentRole().get());
+        updateRoleIcons(UserSession.getRole().get());
     }
 }

@@ -84,8 +84,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         setContentView(R.layout.act_login);
         ButterKnife.bind(this);
 
-        initStatusBar();
-
         telFromIntent = getIntent().getStringExtra("tel");
 
 
@@ -275,7 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 final LoginRes res = (LoginRes) data[0];
                 UserSession.handleLoginResult(LoginActivity.this, res , new UserSession.LoginCallback() {
 
-                    public void onFinish() {
+                    public void onFinished() {
                         LoginActivity.this.dismissProgressDialog();
                     }
                     protected void showLoginPrompt() {
@@ -326,7 +324,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
                 if (response == null) return null;
 
-                Request.checkResponse(response);
+                Request.parseMessage(response);
 
 
                 final LoginRes res = (LoginRes) GsonHolder.getGson().fromJson(data, LoginRes.class);
@@ -342,8 +340,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 }
                 res.hasPassword = true;
 
-                UserSession.saveUser(res);
-                UserSession.saveSession(res);
+                UserSession.saveUserInfo(res);
+                UserSession.saveLoginInfo(res);
 
                 return new Object[]{res};
             }

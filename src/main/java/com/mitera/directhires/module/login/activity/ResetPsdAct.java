@@ -468,7 +468,6 @@ public class ResetPsdAct extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_reset_password);
-        initWindow();
 
         // tel may be absent. In that case the saved number from initViews stays in the field.
         tel = getIntent().getStringExtra("tel");

@@ -82,7 +82,7 @@ public class SetPsdAct extends BaseActivity implements View.OnClickListener {
                     SP.get().putBoolean("hasPassword", true);
                     // The keyboard is hidden before finish() so it doesn't stay open over the
                     // previous screen.
-                    hideSoftInput(newPasswordEdit);
+                    hideKeyboard(newPasswordEdit);
                     finish();
                 }
             }

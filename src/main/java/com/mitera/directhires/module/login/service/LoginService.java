@@ -29,7 +29,7 @@ public class LoginService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Work runs only with a logged-in session and a non-negative user id; otherwise nothing is
         // refreshed or fetched.
-        if (UserSession.isLoggedIn() && UserSession.getUserId() >= 0) {
+        if (UserSession.isLoggedIn() && UserSession.getUid() >= 0) {
             Logger.info(tag, "--onStartCommand--- getUserInfo()");
 
             dispatchByRole(UserSession.getRole());

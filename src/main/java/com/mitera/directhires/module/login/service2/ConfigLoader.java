@@ -69,7 +69,7 @@ public class ConfigLoader {
 
             @Override
             public void onFailed(ErrorReason error) {
-                Logger.log(logTag, error.getErrReason());
+                Logger.log(TAG, error.getErrReason());
             }
 
             @Override

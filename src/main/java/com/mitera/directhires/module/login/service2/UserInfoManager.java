@@ -89,13 +89,13 @@ public class UserInfoManager {
                     UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
                     userBean.voiceStatus = voiceStatus;
                     userBean.save();
-                    Logger.log(logTag, "铃音通知开启状态status[%d]", voiceStatus);
+                    Logger.log(tag, "铃音通知开启状态status[%d]", voiceStatus);
                 }
             }
 
             @Override
             public void onFailed(ErrorReason error) {
-                Logger.log(logTag, error.getErrReason());
+                Logger.log(tag, error.getErrReason());
             }
 
             @Override
@@ -191,10 +191,10 @@ public class UserInfoManager {
             switch (user.identity) {
                 case 1:
                     bean.identity = ROLE.GEEK;
-                    UserSession.setIdentity(1);
+                    UserSession.setRole(ROLE.GEEK);
                     break;
                 case 2:
-                    UserSession.setIdentity(2);
+                    UserSession.setRole(ROLE.BOSS);
                     bean.identity = ROLE.BOSS;
                     bean.buytelPack = dataObj.getBuytelPack();
                     bean.useUptelPack = dataObj.getUseUptelPack();
@@ -248,7 +248,7 @@ public class UserInfoManager {
                     UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
                     userBean.parttimeJobStatus = parttimeJobStatus;
                     userBean.save();
-                    Logger.log(logTag, "boss 针对发布兼职职位状态status[%d]", parttimeJobStatus);
+                    Logger.log(tag, "boss 针对发布兼职职位状态status[%d]", parttimeJobStatus);
                 }
             }
 
@@ -387,7 +387,7 @@ public class UserInfoManager {
                     return null;
                 }
 
-                Request.RequestMessage message = Request.parseError(jsonResult);
+                Request.RequestMessage message = Request.parseMessage(jsonResult);
                 // A non-null message means the server reported an error, so nothing is parsed or
                 // saved.
                 if (message != null) {
@@ -499,7 +499,7 @@ public class UserInfoManager {
                     return null;
                 }
 
-                Request.RequestMessage message = Request.parseError(jsonResult);
+                Request.RequestMessage message = Request.parseMessage(jsonResult);
                 if (message != null) {
                     return new Object[]{message};
                 } else {
@@ -550,7 +550,7 @@ public class UserInfoManager {
                     return null;
                 }
 
-                Request.RequestMessage message = Request.parseError(jsonResult);
+                Request.RequestMessage message = Request.parseMessage(jsonResult);
                 if (message != null) {
                     return new Object[]{message};
                 } else {
@@ -609,7 +609,7 @@ public class UserInfoManager {
                     return null;
                 }
 
-                Request.RequestMessage message = Request.parseError(jsonResult);
+                Request.RequestMessage message = Request.parseMessage(jsonResult);
                 if (message != null) {
                     return new Object[]{message, null};
                 } else {

@@ -60,7 +60,7 @@ import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.service.LocationService;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.ClipboardHelper;
-import com.mitera.directhires.utils.GsonHelper;
+import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.mitera.directhires.views.KeywordView;
@@ -328,7 +328,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                             intent.putExtra("bossId", bossId);
                             intent.putExtra("lid", lid);
                             intent.putExtra("lid2", "geek-boss-detail");
-                            EventTracker.report("F1_c_boss_checkJD", null, null);
+                            EventTracker.track("F1_c_boss_checkJD", null, null);
                             ActivityLauncher.startActivity(BossDetailNewAct.this, intent);
                         } else if (job.getKind() == 2) {
                             BossJobDetailAct.start(BossDetailNewAct.this, job.getJobId(), job.getUserId(), job.getLid(), 2);
@@ -348,7 +348,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
             pictureGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    EventTracker.report("F1_c_boss_album", null, null);
+                    EventTracker.track("F1_c_boss_album", null, null);
                     ImageShowAct.launch(BossDetailNewAct.this, pictureAdapter.getPictureUrls(), position);
                 }
             });
@@ -593,7 +593,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
         // 返回
         findViewById(R.id.leftView).setOnClickListener(this);
         // 地图
-        findView(R.id.mapImageView).setOnClickListener(this);
+        findViewById(R.id.mapImageView).setOnClickListener(this);
 
         bottomLayout = (LinearLayout) findViewById(R.id.ll);
         chatButton = (MTextView) findViewById(R.id.tv_chat_btn);
@@ -629,7 +629,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                 }
                 //添加埋点
                 if (ROLE.GEEK == UserSession.getRole()) {
-                    ActionReporter.postActionWithParams("C_photo_click"
+                    ActionReporter.postActionWithFourParams("C_photo_click"
                             , String.valueOf(bossId)
                             , String.valueOf(jobId)
                             , lid
@@ -666,7 +666,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                     declarationText.setMaxLines(3);
                     descExpanded = false;
                 } else {
-                    EventTracker.report("F1_c_boss_detail_des", null, null);
+                    EventTracker.track("F1_c_boss_detail_des", null, null);
                     declarationText.setMaxLines(100);
                     descExpanded = true;
                     expandText.setText("收起");
@@ -726,12 +726,12 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
             // The cancel event is reported only when the boss is currently liked.
             case R.id.iv_follow_btn:
                 if (likeSelected) {
-                    EventTracker.report("F1_c_geek_like_cancel", null, null);
+                    EventTracker.track("F1_c_geek_like_cancel", null, null);
                 }
                 toggleFollow();
                 break;
             case R.id.iv_share:
-                EventTracker.report("F1_c_geek_share", null, null);
+                EventTracker.track("F1_c_geek_share", null, null);
                 share();
                 break;
             case R.id.tv_more_comment:
@@ -896,7 +896,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                 if (content == null) {
                     return null;
                 }
-                BossDetailRes result = (BossDetailRes) GsonHelper.getInstance().fromJson(jsonString, BossDetailRes.class);
+                BossDetailRes result = (BossDetailRes) GsonHolder.getGson().fromJson(jsonString, BossDetailRes.class);
                 return new Object[]{result};
             }
         });

@@ -31,7 +31,7 @@ BossJobDetailAct$21(BossJobDetailAct activity) {
  */
 protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException, MException {
 		if (jb == null) return null;
-		RequestMessage requestMessage = Request.checkError(jb);
+		RequestMessage requestMessage = Request.parseMessage(jb);
 		return new Object[]{requestMessage};
 	}
 

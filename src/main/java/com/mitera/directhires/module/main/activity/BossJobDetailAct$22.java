@@ -40,7 +40,7 @@ protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JS
 		if (jb == null) {
 			return null;
 		}
-		RequestMessage requestMessage = Request.checkError(jb);
+		RequestMessage requestMessage = Request.parseMessage(jb);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage};
 		}

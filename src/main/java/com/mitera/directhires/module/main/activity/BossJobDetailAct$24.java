@@ -27,7 +27,7 @@ BossJobDetailAct$24(BossJobDetailAct activity) {
  */
 protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
 		if (jb == null) return null;
-		RequestMessage requestMessage = Request.checkError(jb);
+		RequestMessage requestMessage = Request.parseMessage(jb);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, null};
 		}

@@ -24,7 +24,7 @@ BossJobDetailAct$26(BossJobDetailAct activity) {
  */
 protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
 		if (jb == null) return null;
-		RequestMessage requestMessage = Request.checkError(jb);
+		RequestMessage requestMessage = Request.parseMessage(jb);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, jb};
 		}

@@ -24,7 +24,7 @@ public boolean onLongClick(View v) {
 				if (obj != null) {
 					switch (Integer.valueOf(obj.toString())) {
 						case 0:
-							ClipboardHelper.copy(BossJobDetailAct.getDescView(activity).getText().toString());
+							ClipboardHelper.copyToClipboard(BossJobDetailAct.getDescView(activity).getText().toString());
 							break;
 						case 1:
 							BossJobDetailAct.shareJob(activity);

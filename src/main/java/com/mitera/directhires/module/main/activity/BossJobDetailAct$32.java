@@ -26,7 +26,7 @@ BossJobDetailAct$32(BossJobDetailAct activity) {
  */
 protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException, MException {
 		if (jb == null) return null;
-		RequestMessage requestMessage = Request.checkError(jb);
+		RequestMessage requestMessage = Request.parseMessage(jb);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, -1};
 		}
@@ -40,24 +40,24 @@ protected void onComplete(Object... data) {
 		// The refresh spinner stops on every reply.
 		BossJobDetailAct.getRefreshLayout(activity).setRefreshing(false);
 		if (data == null) {
-			// In load-more mode, a null reply calls b on the loading view. Any parsed reply calls
-			// d and clears the loading flag.
+			// In load-more mode, a null reply shows the loading view's error. Any parsed reply shows
+			// its content and clears the loading flag.
 			if (BossJobDetailAct.isLoadMoreMode(activity)) {
-				BossJobDetailAct.getLoadingView(activity).b();
+				BossJobDetailAct.getLoadingView(activity).showError();
 			}
 			T.ss("请求失败");
 			return;
 		}
 		if (Request.isSuccess((RequestMessage) data[0])) {
 			if (BossJobDetailAct.isLoadMoreMode(activity)) {
-				BossJobDetailAct.getLoadingView(activity).d();
+				BossJobDetailAct.getLoadingView(activity).showContent();
 				BossJobDetailAct.setLoading(activity, false);
 			}
 			JobRes res = (JobRes) data[1];
 			BossJobDetailAct.bindJobRes(activity, res);
 		} else {
 			if (BossJobDetailAct.isLoadMoreMode(activity)) {
-				BossJobDetailAct.getLoadingView(activity).d();
+				BossJobDetailAct.getLoadingView(activity).showContent();
 				BossJobDetailAct.setLoading(activity, false);
 			}
 			// An error reply closes the page.
@@ -70,7 +70,7 @@ protected void onComplete(Object... data) {
 		// A network failure shows the error and stops the spinner but keeps the page open.
 		T.ss(failed.error());
 		if (BossJobDetailAct.isLoadMoreMode(activity)) {
-			BossJobDetailAct.getLoadingView(activity).b();
+			BossJobDetailAct.getLoadingView(activity).showError();
 		}
 		BossJobDetailAct.getRefreshLayout(activity).setRefreshing(false);
 	}

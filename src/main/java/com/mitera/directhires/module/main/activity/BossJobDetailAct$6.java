@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.mitera.directhires.common.router.ActivityRouter;
+import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.main.adapter.JobOthersAdapter;
 import com.mitera.directhires.module.main.entity.Job;
@@ -31,7 +31,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 		intent.putExtra("bossId", job.getUserId());
 		intent.putExtra("lid", BossJobDetailAct.getLid( activity));
 		intent.putExtra("lid2", "geek-job-detail");
-		ActivityRouter.startActivity(activity, intent);
+		ActivityLauncher.startActivity(activity, intent);
 		activity.finish();
 	}
 }

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.activity;
 import android.content.Intent;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
-import com.mitera.directhires.exception.EventLogger;
+import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.giftpacks.entity.PackDecrVO;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.PermissionUtils;
@@ -33,7 +33,7 @@ class GeekDetailNewAct$15 implements ConfirmDialog.ConfirmDialogListener {
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setData(ImageUrlHelper.parseUri("tel:" + this.phoneNumber));
             this.activity.startActivity(intent);
-            EventLogger.log("F1_c_jobdetail_call_confirm_yes", null, null);
+            EventTracker.track("F1_c_jobdetail_call_confirm_yes", null, null);
             // The two follow-ups are exclusive. With mCheckPackAfterCall set, pack status is
             // refreshed for the call geek id; otherwise a make-call action is reported for the
             // detail geek id.
@@ -52,10 +52,10 @@ class GeekDetailNewAct$15 implements ConfirmDialog.ConfirmDialogListener {
             }
             return;
         }
-        PermissionUtils.requestPermission(this.activity, 504, "android.permission.CALL_PHONE");
+        PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
     }
 
     public void onCancel() {
-        EventLogger.log("F1_c_jobdetail_call_confirm_no", null, null);
+        EventTracker.track("F1_c_jobdetail_call_confirm_no", null, null);
     }
 }

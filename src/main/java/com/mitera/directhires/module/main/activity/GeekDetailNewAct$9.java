@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.mitera.directhires.exception.EventLogger;
+import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.main.adapter.PictureAdapter;
 
 /**
@@ -18,7 +18,7 @@ class GeekDetailNewAct$9 implements OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        EventLogger.log("F1_b_geek_album", null, null);
+        EventTracker.track("F1_b_geek_album", null, null);
         // The grid's adapter must be a PictureAdapter, or the cast throws ClassCastException.
         ImageShowAct.launch(this.activity, ((PictureAdapter) adapterView.getAdapter()).getPictureUrls(), position);
     }

@@ -117,7 +117,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
         params.put("lng", lng);
         params.put("lat", lat);
 
-        getApiWrapper().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String txt)
@@ -186,7 +186,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
         params.put("page", page + "");
         params.put("lng", lng);
         params.put("lat", lat);
-        getApiWrapper().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String txt)
@@ -269,7 +269,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_geek_find_friend);
-        initTitleBar("找朋友", true);
+        initTitle("找朋友", true);
 
         refreshList = (SwipeRefreshListView) findViewById(R.id.refresh_list);
         refreshList.setOnPullRefreshListener(this);
@@ -291,7 +291,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
             Intent intent = new Intent(this, GeekDetailNewAct.class);
             // Sends the geek's user id and the session user id, with "from" set to "geek".
             intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", u.getUserGeek().getUserId());
-            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("from", "geek");
             intent.putExtra("lid", u.lid);
             ActivityLauncher.start(this, intent);

@@ -102,7 +102,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
         params.put("page", pageNo + "");
         params.put("lng", SP.get().getString("app.lng"));
         params.put("lat", SP.get().getString("app.lat"));
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onFaild(Failed error) {
                 listView.onRefreshComplete();
@@ -117,7 +117,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
                 if (rootJsonObject == null) {
                     return null;
                 }
-                Request.RequestMessage message = Request.parseError(rootJsonObject);
+                Request.RequestMessage message = Request.parseMessage(rootJsonObject);
                 if (message != null) {
                     // On a server error the list slot is null and only the message is passed on.
                     return new Object[]
@@ -220,7 +220,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
             FindBossGeekV2 gBean = (FindBossGeekV2) item;
             Intent intent = new Intent(this, GeekDetailNewAct.class);
             intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", gBean.userId);
-            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("from", "boss");
             intent.putExtra("lid", gBean.lid);
             intent.putExtra("lid2", "F3-boss-integral-list");

@@ -97,7 +97,7 @@ public class GuideAct extends BaseActivity implements ViewPager.OnPageChangeList
         SP.get().putBoolean("guide_app", false);
         dismissProgressDialog();
         Intent intent;
-        long userId = UserSession.getUserId();
+        long userId = UserSession.getUid();
         UserBean user = UserBean.getLoginUser(userId);
         // A negative id or no stored user sends the user to the start screen instead.
         if (userId < 0 || user == null) {

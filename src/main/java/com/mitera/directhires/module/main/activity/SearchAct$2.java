@@ -19,7 +19,7 @@ class SearchAct$2 implements SearchTagsAdapter.OnTagClickListener {
             if (SearchAct.getSearchRequest(this.activity) == null) {
                 SearchAct.createSearchRequest(this.activity);
             }
-            ActionReporter.postAction("search_welfare_click", tag.title);
+            ActionReporter.postActionWithParam("search_welfare_click", tag.title);
             SearchAct.getSearchRequest(this.activity).benefit = tag.code;
             // Page 1 makes the result handler clear the list before adding items.
             SearchAct.getSearchRequest(this.activity).page = 1;

@@ -44,7 +44,7 @@ class SearchAct$5 extends ApiCallback<SearchTagsData> {
                     }
                     // Scrolls to the top before the list is cleared for the new first page.
                     this.activity.rvSearchList.smoothScrollToPosition(0);
-                    SearchAct.getListAdapter(this.activity).clear();
+                    SearchAct.getListAdapter(this.activity).clearData();
                 } else {
                     if (searchDetail == null || searchDetail.size() <= 0) {
                         ArrayList suggest = resp.suggest;
@@ -53,7 +53,7 @@ class SearchAct$5 extends ApiCallback<SearchTagsData> {
                         return;
                     }
                     this.activity.rvSearchList.smoothScrollToPosition(0);
-                    SearchAct.getListAdapter(this.activity).clear();
+                    SearchAct.getListAdapter(this.activity).clearData();
                     List benefits = resp.benefits;
                     // Tags are replaced only on a plain first page, and the selection returns to
                     // the first tag.
@@ -71,7 +71,7 @@ class SearchAct$5 extends ApiCallback<SearchTagsData> {
                 }
             }
             // Results are appended; on page 1 the list was cleared above.
-            SearchAct.getListAdapter(this.activity).addItems(searchDetail);
+            SearchAct.getListAdapter(this.activity).addData(searchDetail);
             SearchAct.showSearchResult(this.activity);
         }
     }

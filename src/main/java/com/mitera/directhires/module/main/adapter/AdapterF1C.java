@@ -35,7 +35,7 @@ import java.util.List;
  * List adapter for Job rows. A Job item gets view type 0 and ViewHolderG; any other item gets type
  * 1 and ViewHolderAdv. No header rows are counted.
  */
-public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder> {
+public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
 
     private Activity activity;
     private String pageSource;
@@ -50,12 +50,12 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder createEmptyHolder(View itemLayout) {
+    protected BaseViewHolder<Job> createViewHolder(View itemLayout) {
         return null;
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View view, int viewType) {
+    protected BaseViewHolder<Job> createViewHolderForType(View view, int viewType) {
         // getItemViewType here returns only 0 or 1, so through it the default ViewHolderData
         // branch is not reached.
         switch (viewType) {
@@ -73,10 +73,15 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder> {
     }
 
     @Override
-    protected int getLayoutRes(int position) {
-        // Keyed on the position argument: position 1 gets one layout, while position 0 and
-        // positions 2 onward share the other.
-        switch (position) {
+    protected int getLayoutId() {
+        return 2130969081;
+    }
+
+    @Override
+    protected int getLayoutIdForType(int viewType) {
+        // Keyed on the view type: type 1 (an advert) gets one layout, while type 0 (a job) and
+        // any other type share the other.
+        switch (viewType) {
             case 0:
                 return 2130969081;
             case 1:
@@ -87,12 +92,10 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder> {
         }
     }
 
-    @Override
     protected Object getSelectedId() {
         return selectedId;
     }
 
-    @Override
     protected int getHeaderCount() {
         return 0;
     }
@@ -161,7 +164,7 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder> {
         }
 
         @Override
-        public void bind(Job data, int position) {
+        public void bindData(Job data, int position) {
             // A null job, or a job without a user, leaves the recycled row showing whatever the
             // previous bind set.
             if (data == null) {

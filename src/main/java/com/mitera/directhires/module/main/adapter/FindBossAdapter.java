@@ -14,7 +14,7 @@ import com.mitera.directhires.module.main.entity.FindBossGeekV2;
  * Mixes two row kinds. FindBossGeekV2 items are type 0 (ViewHolderData, item_boss); anything else
  * is type 1 (ViewHolderAdv, item_boss_adv).
  */
-public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder<Object>> {
 
     public Activity activity;
     private String sourceTag;
@@ -26,7 +26,7 @@ public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder> {
         this.sourceTag = sourceTag;
     }
     @Override
-    protected int getItemLayoutId(int type) {
+    protected int getLayoutIdForType(int type) {
         // Unknown types fall back to the data layout, matching the default in createTypedHolder.
         switch (type) {
             case 0:
@@ -39,7 +39,7 @@ public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder> {
     }
 
     @Override
-    protected BaseViewHolder createTypedHolder(View rootView, int type) {
+    protected BaseViewHolder<Object> createViewHolderForType(View rootView, int type) {
         BaseViewHolder holder;
         switch (type) {
             case 0:
@@ -58,11 +58,10 @@ public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder> {
      * Returns null because holders are created per type in createTypedHolder.
      */
     @Override
-    protected BaseViewHolder createItemHolder(View rootView) {
+    protected BaseViewHolder<Object> createViewHolder(View rootView) {
         return null;
     }
 
-    @Override
     protected Object getLastId() {
         // Boxed to a Long for the base class. It stays 0 until setLastId is called.
         return lastId;
@@ -73,6 +72,10 @@ public class FindBossAdapter extends BaseListAdapter<Object, BaseViewHolder> {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.item_boss;
+    }
+
     protected int getDefaultViewType() {
         return 0;
     }

@@ -23,7 +23,7 @@ import java.util.Date;
 public class InterviewAssistAdapter extends BaseListAdapter<InterviewAssist, InterviewAssistAdapter.InterviewAssistTimeViewHolder> {
 
     @Override
-    protected BaseViewHolder createViewHolder(View itemView) {
+    protected InterviewAssistTimeViewHolder createViewHolder(View itemView) {
         return newTimeViewHolder(itemView);
     }
 
@@ -54,7 +54,7 @@ public class InterviewAssistAdapter extends BaseListAdapter<InterviewAssist, Int
         }
 
         @Override
-        public void bind(InterviewAssist item, int position) {
+        public void bindData(InterviewAssist item, int position) {
             StringBuilder date = new StringBuilder();
             String startTime = "";
             String endTime = "";
@@ -72,8 +72,8 @@ public class InterviewAssistAdapter extends BaseListAdapter<InterviewAssist, Int
                 date.append(calendar.get(Calendar.MONTH) + 1).append("月")
                         .append(calendar.get(Calendar.DAY_OF_MONTH)).append("日");
 
-                mTvWeek.setText(DateUtils.getWeekDay(calendar));
-                mTvWeek.setText(DateUtils.getWeekDay(calendar));
+                mTvWeek.setText(DateUtils.getWeekdayName(calendar));
+                mTvWeek.setText(DateUtils.getWeekdayName(calendar));
             }
             mTvDate.setText(date.toString());
             // Range shows as start and end, e.g. "09:30-10:30".

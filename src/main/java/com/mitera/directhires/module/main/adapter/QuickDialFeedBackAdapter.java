@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -20,7 +21,6 @@ public class QuickDialFeedBackAdapter extends BaseHolderAdapter<String, QuickDia
         return R.layout.item_quick_dial_feedback;
     }
 
-    @Override
     protected Object createItemHolder(View convertView) {
         return createViewHolder(convertView);
     }
@@ -30,7 +30,14 @@ public class QuickDialFeedBackAdapter extends BaseHolderAdapter<String, QuickDia
 
     }
 
+    /** Rows are drawn with their position, which tells the chosen reason. */
     @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        bindSelectableItem((ViewHolder) view.getTag(), (String) getItem(position), position);
+        return view;
+    }
+
     protected void bindSelectableItem(ViewHolder holder, String item, int position) {
         holder.tvReason.setText(item);
         // Both branches set the right-hand drawable, so a recycled row never keeps the icon of the

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -47,12 +48,12 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
     }
 
     @Override
-    protected BaseViewHolder createItemHolder(View itemView) {
+    protected BaseViewHolder createViewHolder(View itemView) {
         return null;
     }
 
     @Override
-    protected BaseViewHolder createTypedHolder(View itemView, int viewType) {
+    protected BaseViewHolder createViewHolderForType(View itemView, int viewType) {
         switch (viewType) {
             case 0:
                 return new ViewHolderAd(itemView);
@@ -65,7 +66,6 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
         }
     }
 
-    @Override
     protected int getDefaultViewType() {
         return 0;
     }
@@ -99,7 +99,12 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
     }
 
     @Override
-    protected int getItemLayoutId(int viewType) {
+    protected int getLayoutId() {
+        return R.layout.item_boss_with_activity_with_professions_big_pic;
+    }
+
+    @Override
+    protected int getLayoutIdForType(int viewType) {
         switch (viewType) {
             case 0:
                 return R.layout.item_search_ad;
@@ -113,7 +118,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
     }
 
     @Override
-    protected void bindView(BaseViewHolder holder, SearchTagsData.Item data) {
+    protected void bindItem(BaseViewHolder holder, SearchTagsData.Item data) {
 
     }
 
@@ -121,7 +126,14 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
      * Binds one row. The branch is picked by holder class, which follows from the view type, so
      * each branch reads only its own part of the item: ad, job or company.
      */
+    /** Rows are bound with their position, which the close button of an advert removes. */
     @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = super.getView(position, convertView, parent);
+        bindView((BaseViewHolder) view.getTag(), (SearchTagsData.Item) getItem(position), position);
+        return view;
+    }
+
     protected void bindView(final BaseViewHolder holder0, final SearchTagsData.Item item, final int position) {
 
         // Null items map to the ad type in getItemViewType, so such a row is left with whatever
@@ -147,7 +159,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                         // Removing an item moves every later row up one place.
                         // notifyDataSetChanged rebinds them, so their tags match their positions
                         // again.
-                        getItems().remove(localPosition);
+                        getData().remove(localPosition);
                         notifyDataSetChanged();
                     }
                 }

@@ -36,7 +36,6 @@ public class SearchSuggestAdapter extends BaseHolderAdapter<SearchSuggestData.Su
         return R.layout.item_company_suggest;
     }
 
-    @Override
     protected Object createItemHolder(View convertView) {
         return createViewHolder(convertView);
     }

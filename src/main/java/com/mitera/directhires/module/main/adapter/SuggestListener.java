@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.main.adapter;
 
 /**
- * Listener that the search suggestion adapter keeps for its screen.
+ * Told when a row of the search suggestions is tapped: the suggestion's name, type and id.
  */
 public interface SuggestListener {
+    void onSuggestClick(String name, int type, String lid);
 }

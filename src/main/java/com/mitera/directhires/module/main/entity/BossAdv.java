@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Boss adv as the server sends it and the screens show it.
+ * An ad placed between the rows of a list.
  */
 public class BossAdv implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Common config as the server sends it and the screens show it.
+ * A code and name from the server's config lists.
  */
 public class CommonConfig implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Contact bean as the server sends it and the screens show it.
+ * A chat contact: the friend, the last message, unread count and what was exchanged (phone, WeChat, resume).
  */
 public class ContactBean implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Coupons bean as the server sends it and the screens show it.
+ * A coupon of the user: its name, value, validity and what it can be used for.
  */
 public class CouponsBean implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Evaluation item as the server sends it and the screens show it.
+ * An evaluation of a boss by a job seeker.
  */
 public class EvaluationItem implements Serializable {
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Find boss geek res v2 as the server sends it and the screens show it.
+ * Answer of the boss's job seeker list: the job seekers, the ads between them and paging.
  */
 public class FindBossGeekResV2 implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Find boss geek used gift pack v2 as the server sends it and the screens show it.
+ * A job seeker reached with a gift pack.
  */
 public class FindBossGeekUsedGiftPackV2 implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Find boss geek v2 as the server sends it and the screens show it.
+ * A job seeker on the boss's lists.
  */
 public class FindBossGeekV2 implements Serializable {
 

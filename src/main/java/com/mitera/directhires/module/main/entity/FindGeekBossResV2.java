@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Find geek boss res v2 as the server sends it and the screens show it.
+ * Answer of the job seeker's job list: the jobs, the ads between them and paging.
  */
 public class FindGeekBossResV2 implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Geek follow boss as the server sends it and the screens show it.
+ * Answer of the bosses a job seeker follows.
  */
 public class GeekFollowBoss implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Geek new list res v2 as the server sends it and the screens show it.
+ * Answer of the new job seekers list.
  */
 public class GeekNewListResV2 implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Interview assist as the server sends it and the screens show it.
+ * A time slot the job seeker can pick for an interview.
  */
 public class InterviewAssist implements Serializable {
 

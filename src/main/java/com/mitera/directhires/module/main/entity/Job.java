@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Job as the server sends it and the screens show it.
+ * A job as the server sends it: what it is, its pay and hours, the shop it is at and its state on the boss's list.
  */
 public class Job implements Serializable {
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Member grade info as the server sends it and the screens show it.
+ * A membership grade with its name, type and price options.
  */
 public class MemberGradeInfo implements Serializable {
 

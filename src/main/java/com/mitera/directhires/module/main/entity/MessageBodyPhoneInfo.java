@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Message body phone info as the server sends it and the screens show it.
+ * A phone number found in a chat message, with the text shown for it.
  */
 public class MessageBodyPhoneInfo implements Serializable {
 
@@ -13,7 +13,7 @@ public class MessageBodyPhoneInfo implements Serializable {
 
     public int indexofPhoneStart;
 
-    public String messageContent;
+    public CharSequence messageContent;
 
     public String phone;
 }

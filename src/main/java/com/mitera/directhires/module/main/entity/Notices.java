@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Notices as the server sends it and the screens show it.
+ * The notices that a push message carries.
  */
 public class Notices implements Serializable {
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Res boss group as the server sends it and the screens show it.
+ * Answer of the boss moments page: the active bosses of the city.
  */
 public class ResBossGroup implements Serializable {
 
@@ -35,7 +35,7 @@ public class ResBossGroup implements Serializable {
         public int shareCount;
         public int shareMe;
         public String sms_share_content;
-        public long userId;
+        public int userId;
         public String wap_share_content;
         public String wap_share_content_url;
         public String wap_share_title;
@@ -56,7 +56,7 @@ public class ResBossGroup implements Serializable {
             shareCount = in.readInt();
             shareMe = in.readInt();
             sms_share_content = in.readString();
-            userId = in.readLong();
+            userId = in.readInt();
             wap_share_content = in.readString();
             wap_share_content_url = in.readString();
             wap_share_title = in.readString();
@@ -76,7 +76,7 @@ public class ResBossGroup implements Serializable {
             dest.writeInt(shareCount);
             dest.writeInt(shareMe);
             dest.writeString(sms_share_content);
-            dest.writeLong(userId);
+            dest.writeInt(userId);
             dest.writeString(wap_share_content);
             dest.writeString(wap_share_content_url);
             dest.writeString(wap_share_title);

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Text highlight as the server sends it and the screens show it.
+ * A range of a text that is shown in colour.
  */
 public class TextHighlight implements Serializable {
 

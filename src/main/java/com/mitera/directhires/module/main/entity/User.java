@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * User as the server sends it and the screens show it.
+ * A user as the lists and detail pages show one: name, avatar, age and the boss or job-seeker part.
  */
 public class User implements Serializable {
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * User boss as the server sends it and the screens show it.
+ * The boss side of a user: the company, the shop pictures, the hot jobs and the certification.
  */
 public class UserBoss implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * User boss shop as the server sends it and the screens show it.
+ * One shop address of a boss, with its place on the map.
  */
 public class UserBossShop implements Serializable {
 

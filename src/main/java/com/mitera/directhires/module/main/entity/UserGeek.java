@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * User geek as the server sends it and the screens show it.
+ * The job-seeker side of a user: the resume parts shown on the resume dialog and cards.
  */
 public class UserGeek implements Serializable {
 

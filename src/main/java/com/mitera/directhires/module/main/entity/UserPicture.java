@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * User picture as the server sends it and the screens show it.
+ * A picture of a user or a shop.
  */
 public class UserPicture implements Serializable {
 

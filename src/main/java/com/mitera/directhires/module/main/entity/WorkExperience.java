@@ -3,7 +3,7 @@ package com.mitera.directhires.module.main.entity;
 import java.io.Serializable;
 
 /**
- * Work experience as the server sends it and the screens show it.
+ * A job in a job seeker's resume.
  */
 public class WorkExperience implements Serializable {
 

@@ -28,11 +28,15 @@ public class ContactsBannerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** Keeps the entries; null keeps none. */
-    public void setData(List<F2CycleBean> list) {
+    /** Keeps the banner entries of the list; null keeps none. */
+    public void setData(List<?> list) {
         entries.clear();
         if (list != null) {
-            entries.addAll(list);
+            for (Object item : list) {
+                if (item instanceof F2CycleBean) {
+                    entries.add((F2CycleBean) item);
+                }
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.module.main.entity.EvaluationItem;
-import com.mitera.directhires.utils.GsonHelper;
+import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.ratingbar.XLHRatingBarV1;
 
@@ -89,7 +89,7 @@ public class BossCommentListItemUtils {
         // authenticity holds a JSON array of strings parsed with the shared Gson. For example,
         // ["a","b"] shows tagView1 and tagView2 and hides tags 3 to 6.
         if (item.authenticity != null && !TextUtils.isEmpty(item.authenticity)) {
-            String[] array = (String[]) GsonHelper.getGson().fromJson(item.authenticity, String[].class);
+            String[] array = (String[]) GsonHolder.getGson().fromJson(item.authenticity, String[].class);
 
             if (array != null && (array.length > 0)) {
                 // The layout has six tag views, with one case per count. Each case shows the first

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.member.entity;
 import java.io.Serializable;
 
 /**
- * Member grade price item as the server sends it and the screens show it.
+ * One price option of a membership grade.
  */
 public class MemberGradePriceItem implements Serializable {
 

@@ -20,7 +20,7 @@ import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonConfigManager;
-import com.mitera.directhires.common.dialog.BirthdayDialog;
+import com.mitera.directhires.common.dialog.DatePickerDialog;
 import com.mitera.directhires.common.dialog.GenderDialog;
 import com.mitera.directhires.common.pub.AvatarLoader;
 import com.mitera.directhires.config.ApiConfig;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * implements. Each edit first updates the local user object and the view, then posts only the
  * changed fields.
  */
-public class GeekBaseInfoAct extends BaseActivity implements BirthdayDialog.DatePickListener,
+public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.DatePickListener,
         GenderDialog.GenderPickListener, LevelPickerDialog.LevelPickerListener, SingleWheelPickerDialog.SingleWheelListener {
 
     @BindView(R.id.tv_name)

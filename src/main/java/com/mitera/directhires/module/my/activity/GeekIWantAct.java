@@ -32,7 +32,7 @@ import com.mitera.directhires.module.my.adapter.LevelPickerAdapter;
 import com.mitera.directhires.module.my.entity.GeekInfoBean;
 import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.my.entity.UserPositionList;
-import com.mitera.directhires.utils.GsonHelper;
+import com.mitera.directhires.utils.GsonHolder;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
@@ -158,7 +158,7 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
         // of the names.
         temp.append("[").append(codes.toString().replace("#", ",")).append("]");
         params.put("wantWork", temp.toString());
-        params.put("wantWorkStr", GsonHelper.getGson().toJson(nameSplit));
+        params.put("wantWorkStr", GsonHolder.getGson().toJson(nameSplit));
         params.put("lid", labelId);
         saveWantInfo(params);
     }
@@ -511,7 +511,7 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
                         // The body is parsed from the resultStateCode string. A null parse becomes
                         // an empty list object, which onComplete treats like an empty list and
                         // hides the grid.
-                        UserPositionList result = GsonHelper.getGson().fromJson(resultStateCode, UserPositionList.class);
+                        UserPositionList result = GsonHolder.getGson().fromJson(resultStateCode, UserPositionList.class);
 
                         if (result == null)
                             result = new UserPositionList();

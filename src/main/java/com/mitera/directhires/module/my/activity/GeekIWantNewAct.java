@@ -32,7 +32,7 @@ import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
-import com.mitera.directhires.common.dialog.NetworkDialog;
+import com.mitera.directhires.common.dialog.SelectDialog;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * 职位选择页（"我想找" / "我做过"）
  */
 public class GeekIWantNewAct extends BaseActivity implements
-        View.OnClickListener, NetworkDialog.ConnectivityCallback, JobTypeAdapter.JobTypeListener {
+        View.OnClickListener, SelectDialog.ConnectivityCallback, JobTypeAdapter.JobTypeListener {
 
     // ========================== Butterknife Bindings ==========================
     @BindView  TextView         mTvTitle;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import com.mitera.directhires.base.BaseViewHolder;
-import com.mitera.directhires.utils.LinkUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 
 import net.api.BannerApi.BannerItem;
 
@@ -56,7 +56,7 @@ public class GeekPlusPartAdapter extends BaseListAdapter {
                 if(TextUtils.isEmpty(object.toString())){
                     return;
                 }
-                LinkUtil.openUrl(context,object.toString());
+                ShopZpUtil.openUrl(context,object.toString());
             }
         }
     }

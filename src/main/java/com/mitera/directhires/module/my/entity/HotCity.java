@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Hot city as the server sends it and the screens show it.
+ * A city on the hot city list.
  */
 public class HotCity implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Job desc info as the server sends it and the screens show it.
+ * An example job description that a boss can take over.
  */
 public class JobDescInfo implements Serializable {
 

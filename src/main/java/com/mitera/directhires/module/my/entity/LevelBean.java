@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Level bean as the server sends it and the screens show it.
+ * A code and name picked from a config list (a position, a shop type, a lure tag), with its sub-items.
  */
 public class LevelBean implements Serializable {
 

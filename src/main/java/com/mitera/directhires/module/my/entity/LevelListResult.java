@@ -11,7 +11,7 @@ public class LevelListResult extends ActionResponse {
 
     public int fullMatchFlag;
 
-    public int hitPartJob;
+    public boolean hitPartJob;
 
     public List<OtherTag> resContent;
 }

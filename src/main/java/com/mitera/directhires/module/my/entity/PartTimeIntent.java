@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Part time intent as the server sends it and the screens show it.
+ * What part-time work a job seeker wants: the times, the identity and the status.
  */
 public class PartTimeIntent implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Rank item as the server sends it and the screens show it.
+ * A user on the points ranking.
  */
 public class RankItem implements Serializable {
 

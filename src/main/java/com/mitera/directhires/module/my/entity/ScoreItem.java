@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Score item as the server sends it and the screens show it.
+ * A task and the points it gives.
  */
 public class ScoreItem implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Task item new as the server sends it and the screens show it.
+ * A task on the task center with its state and reward.
  */
 public class TaskItemNew implements Serializable {
 

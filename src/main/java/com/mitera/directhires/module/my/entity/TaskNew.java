@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * Task new as the server sends it and the screens show it.
+ * A group of tasks on the task center.
  */
 public class TaskNew implements Serializable {
 

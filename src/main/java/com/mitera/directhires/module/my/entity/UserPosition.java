@@ -3,7 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import java.io.Serializable;
 
 /**
- * User position as the server sends it and the screens show it.
+ * A position a job seeker picked.
  */
 public class UserPosition implements Serializable {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * User position list as the server sends it and the screens show it.
+ * The positions a job seeker picked.
  */
 public class UserPositionList implements Serializable {
 

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.pay.entity;
 import java.io.Serializable;
 
 /**
- * Pay finish order info as the server sends it and the screens show it.
+ * The finished order shown on the pay result screens.
  */
 public class PayFinishOrderInfo implements Serializable {
 
@@ -13,15 +13,15 @@ public class PayFinishOrderInfo implements Serializable {
 
     public String expireDesc;
 
-    public int headerNum;
+    public String headerNum;
 
     public String jobNameDesc;
 
-    public int payPrice;
+    public String payPrice;
 
-    public int payTime;
+    public String payTime;
 
-    public int payType;
+    public String payType;
 
     public String picUrl;
 
@@ -29,5 +29,5 @@ public class PayFinishOrderInfo implements Serializable {
 
     public int productType;
 
-    public int totalPrice;
+    public String totalPrice;
 }

@@ -110,7 +110,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
         initTitle("个人信息", true);
         initViews();
         initData();
-        ActionReporter.report("comp_show", "comp");
+        ActionReporter.postActionWithParam("comp_show", "comp");
 
     }
 
@@ -227,7 +227,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 } else {
                     // The total time counts from onCreate, not from the last tap, so it covers the
                     // whole time spent filling in the form.
-                    ActionReporter.reportTime("total_time", "comp", String.valueOf(System.currentTimeMillis() - createTime));
+                    ActionReporter.postActionWithTwoParams("total_time", "comp", String.valueOf(System.currentTimeMillis() - createTime));
                     submitBossInfo();
                 }
                 break;
@@ -443,7 +443,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 if (result == null) {
                     return null;
                 }
-                RequestMessage msg = Request.parseError(result);
+                RequestMessage msg = Request.parseMessage(result);
                 if (msg != null) {
                     // On a server error both URLs are null, so onComplete never overwrites the
                     // header fields with real values.
@@ -472,7 +472,6 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
     }
 
-    @Override
     public void onDialogButtonClick(int which) {
 
     }
@@ -508,7 +507,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 if (result == null) {
                     return null;
                 }
-                RequestMessage msg = Request.parseError(result);
+                RequestMessage msg = Request.parseMessage(result);
                 if (msg != null) {
                     // The result shape is [message, -1] on a server error and [null, null]
                     // otherwise. onComplete reads neither.
@@ -533,11 +532,11 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
         if (gender == 1) {
             bossInfo.gender = gender;
             genderText.setText("女");
-            ActionReporter.reportTimeWithValue("comptime", "性别", String.valueOf(System.currentTimeMillis() - startTime), "女");
+            ActionReporter.postActionWithThreeParams("comptime", "性别", String.valueOf(System.currentTimeMillis() - startTime), "女");
         } else if (gender == 2) {
             bossInfo.gender = gender;
             genderText.setText("男");
-            ActionReporter.reportTimeWithValue("comptime", "性别", String.valueOf(System.currentTimeMillis() - startTime), "男");
+            ActionReporter.postActionWithThreeParams("comptime", "性别", String.valueOf(System.currentTimeMillis() - startTime), "男");
         }
         EventTracker.track("Reg_b_info_sex", null, null);
     }
@@ -555,7 +554,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 // unchanged.
                 bossInfo.birthday = Integer.parseInt(bithday);
                 birthdayText.setText(birthdayStr);
-                ActionReporter.reportTimeWithValue("comptime", "生日", String.valueOf(System.currentTimeMillis() - startTime), birthdayStr);
+                ActionReporter.postActionWithThreeParams("comptime", "生日", String.valueOf(System.currentTimeMillis() - startTime), birthdayStr);
 
                 EventTracker.track("Reg_b_info_birthday", null, null);
             } catch (Exception e) {
@@ -584,7 +583,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     nameText.setText(nameStr);
                     bossInfo.name = nameStr;
                     EventTracker.track("Reg_b_info_name", null, null);
-                    ActionReporter.reportTime("comptime", "姓名", String.valueOf(System.currentTimeMillis() - startTime));
+                    ActionReporter.postActionWithTwoParams("comptime", "姓名", String.valueOf(System.currentTimeMillis() - startTime));
 
                     break;
 
@@ -623,7 +622,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
                     bossInfo.shopLures = lureLevBeans;
                     EventTracker.track("Reg_b_info_benifits", null, null);
-                    ActionReporter.reportTime("comptime", "福利", String.valueOf(System.currentTimeMillis() - startTime));
+                    ActionReporter.postActionWithTwoParams("comptime", "福利", String.valueOf(System.currentTimeMillis() - startTime));
                     break;
                 case 10:// 店铺名称
                 {
@@ -646,7 +645,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     bossInfo.branchName = branch;
                     bossInfo.companyName = company;
                     EventTracker.track("Reg_b_info_company_name", null, null);
-                    ActionReporter.reportTime("comptime", "店铺名称", String.valueOf(System.currentTimeMillis() - startTime));
+                    ActionReporter.postActionWithTwoParams("comptime", "店铺名称", String.valueOf(System.currentTimeMillis() - startTime));
                 }
                 break;
                 case 11:// 职位名称
@@ -659,7 +658,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     jobTitleText.setText(jobTitle);
                     bossInfo.jobTitle = jobTitle;
                     EventTracker.track("Reg_b_info_jobtitle", null, null);
-                    ActionReporter.reportTime("comptime", "所在职位", String.valueOf(System.currentTimeMillis() - startTime));
+                    ActionReporter.postActionWithTwoParams("comptime", "所在职位", String.valueOf(System.currentTimeMillis() - startTime));
                 }
                 break;
                 case 12: {
@@ -683,7 +682,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     bossInfo.extraDistrict = extraDistrict;
                     bossInfo.extraAddress = extraAddress;
                     EventTracker.track("Reg_b_info_addr", null, null);
-                    ActionReporter.reportTimeWithValue("comptime", "店铺地址", String.valueOf(System.currentTimeMillis() - startTime), address);
+                    ActionReporter.postActionWithThreeParams("comptime", "店铺地址", String.valueOf(System.currentTimeMillis() - startTime), address);
                 }
                 break;
                 case 13:
@@ -698,7 +697,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                     // any value of 0 or less.
                     bossInfo.companyKind = LText.getInt(selected.code);
                     EventTracker.track("Reg_b_info_company_type", null, null);
-                    ActionReporter.reportTimeWithValue("comptime", "店铺类型", String.valueOf(System.currentTimeMillis() - startTime), selected.name);
+                    ActionReporter.postActionWithThreeParams("comptime", "店铺类型", String.valueOf(System.currentTimeMillis() - startTime), selected.name);
                     break;
             }
         }
@@ -738,7 +737,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
         // "Province · City".
         bossInfo.hometown = province.name + " · " + city.name;
         hometownText.setText(bossInfo.hometown);
-        ActionReporter.reportTimeWithValue("comptime", "家乡", String.valueOf(System.currentTimeMillis() - startTime), bossInfo.hometown);
+        ActionReporter.postActionWithThreeParams("comptime", "家乡", String.valueOf(System.currentTimeMillis() - startTime), bossInfo.hometown);
     }
 
     /**

@@ -45,14 +45,14 @@ class BossRegistBaseAct$2 extends RequestCallback {
         }
 
         // Falls back to a fresh bean when no local user exists for the session id.
-        UserBean info = UserBean.getLoginUser(UserSession.getUserId());
+        UserBean info = UserBean.getLoginUser(UserSession.getUid());
         if (info == null) {
             info = new UserBean();
         }
 
         // The session identity is set first so the saved user takes the same value.
-        UserSession.setIdentity(ROLE.BOSS.get());
-        info.identity = UserSession.getIdentity();
+        UserSession.setRole(ROLE.BOSS);
+        info.identity = UserSession.getRole();
         return new Object[]{message, info.save()};
     }
 

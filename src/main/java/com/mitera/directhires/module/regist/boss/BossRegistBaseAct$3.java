@@ -67,7 +67,7 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
                 if (isSuccess) {
                     ChatConnection.getInstance().reconnect();
                     UserSession.setRole(ROLE.BOSS);
-                    UserSession.setCompleteStatus(1);
+                    UserSession.setLoginStatus(1);
 
                     Intent intent = new Intent();
                     // Lets other components react to the login state change. Flag 32 is

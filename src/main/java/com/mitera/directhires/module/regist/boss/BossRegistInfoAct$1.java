@@ -19,7 +19,7 @@ class BossRegistInfoAct$1 implements TitleBarListener {
     public void onClicked(View v, int from, String title) {
         switch (from) {
             case 3: {
-                ActionReporter.report("comp_clk", "comp", "rightop_complete");
+                ActionReporter.postActionWithTwoParams("comp_clk", "comp", "rightop_complete");
                 if (!BossRegistInfoAct.checkInfo(this.activity, true)) {
                     return;
                 }

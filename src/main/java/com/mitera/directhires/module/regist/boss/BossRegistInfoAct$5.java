@@ -35,7 +35,7 @@ class BossRegistInfoAct$5 implements BaseInfoPicker.OnPickListener {
         }
 
         // Reports the milliseconds since the base info step was opened.
-        ActionReporter.report("comptime", "synparts", String.valueOf(System.currentTimeMillis() - BossRegistInfoAct.getBaseInfoStartTime()));
+        ActionReporter.postActionWithTwoParams("comptime", "synparts", String.valueOf(System.currentTimeMillis() - BossRegistInfoAct.getBaseInfoStartTime()));
         BossResitInfoUtil.getInstance().getBossResitInfoEntity().hometown = province.getName() + " · " + city.getName();
         // city.code must be numeric, since Long.parseLong throws otherwise.
         BossResitInfoUtil.getInstance().getBossResitInfoEntity().hometownId = Long.parseLong(city.code);

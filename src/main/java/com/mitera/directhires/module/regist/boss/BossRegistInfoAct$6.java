@@ -29,7 +29,7 @@ class BossRegistInfoAct$6 implements SelectGridBottomDialog.OnItemSelectListener
             return;
         }
         // Timing is reported only after the name passes both checks.
-        ActionReporter.report("total_time", "my_store_post", String.valueOf(System.currentTimeMillis() - BossRegistInfoAct.getPositionStartTime()));
+        ActionReporter.postActionWithTwoParams("total_time", "my_store_post", String.valueOf(System.currentTimeMillis() - BossRegistInfoAct.getPositionStartTime()));
 
         BossResitInfoUtil.getInstance().getBossResitInfoEntity().jobTitle = bean.getName();
         this.activity.mTvPosition.setText(BossResitInfoUtil.getInstance().getBossResitInfoEntity().jobTitle);

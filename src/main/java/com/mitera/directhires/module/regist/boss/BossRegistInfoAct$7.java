@@ -21,11 +21,11 @@ class BossRegistInfoAct$7 implements MoreOperateDialog.OperateClickListener {
         switch(v.getId()) {
             case R.id.ll_action_1:
             case R.id.ll_action_2:
-                ActionReporter.report("comp_clk", "comp", "convert_bg");
+                ActionReporter.postActionWithTwoParams("comp_clk", "comp", "convert_bg");
                 this.activity.finish();
                 break;
             case R.id.ll_action_3:
-                ActionReporter.report("comp_clk", "comp", "logout");
+                ActionReporter.postActionWithTwoParams("comp_clk", "comp", "logout");
                 // The activity is passed as both context and listener, so it receives the confirm
                 // result.
                 ConfirmDialog dialog = new ConfirmDialog(this.activity, this.activity);

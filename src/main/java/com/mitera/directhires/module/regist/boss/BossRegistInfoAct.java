@@ -96,7 +96,7 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
             mEtName.setText(info.name);
         }
         mEtName.addTextChangedListener(new BossRegistInfoAct$4(this));
-        ActionReporter.report("comp_show", "comp");
+        ActionReporter.postActionWithParam("comp_show", "comp");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
     @Override
     protected void onPause() {
         super.onPause();
-        SP.get().putString("regist_boss_info_" + UserSession.getUserId(), GsonHolder.getGson().toJson(getBossInfo()));
+        SP.get().putString("regist_boss_info_" + UserSession.getUid(), GsonHolder.getGson().toJson(getBossInfo()));
     }
 
     /** Shows the draft's avatar, base info, position and shop, and whether it is complete. */
@@ -207,11 +207,11 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
                 positionDialog.show();
                 break;
             case R.id.layout_shop:
-                ActionReporter.report("comp_clk", "comp", "store");
+                ActionReporter.postActionWithTwoParams("comp_clk", "comp", "store");
                 startActivity(new Intent(this, BossRegistShopInfoAct.class));
                 break;
             case R.id.layout_complete:
-                ActionReporter.report("comp_clk", "comp", "complete");
+                ActionReporter.postActionWithTwoParams("comp_clk", "comp", "complete");
                 if (checkInfo(this, true)) {
                     submitInfo();
                 }
@@ -246,7 +246,7 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
     /** The draft has been sent: it is dropped. */
     @Override
     protected void onRegistSuccess() {
-        SP.get().remove("regist_boss_info_" + UserSession.getUserId());
+        SP.get().remove("regist_boss_info_" + UserSession.getUid());
         BossResitInfoUtil.getInstance().initBossResitInfoEntityWithNew();
     }
 }

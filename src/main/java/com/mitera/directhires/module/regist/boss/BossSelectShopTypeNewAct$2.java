@@ -27,8 +27,8 @@ class BossSelectShopTypeNewAct$2 implements SelectShopTypeAdapter.ShopTypeClickL
             }
         }
         BossSelectShopTypeNewAct.getShopTypeAdapter(this.activity).notifyDataSetChanged();
-        ActionReporter.report("comp_industry_clk");
-        ActionReporter.report("total_time", "industry", String.valueOf(System.currentTimeMillis() - BossSelectShopTypeNewAct.getStartTime(this.activity)));
+        ActionReporter.postAction("comp_industry_clk");
+        ActionReporter.postActionWithTwoParams("total_time", "industry", String.valueOf(System.currentTimeMillis() - BossSelectShopTypeNewAct.getStartTime(this.activity)));
         // When getShopAuthStatus returns 0, the change waits for a dialog warning that it voids
         // shop certification and takes jobs offline. Only confirm calls changeShopType; cancel
         // does nothing.

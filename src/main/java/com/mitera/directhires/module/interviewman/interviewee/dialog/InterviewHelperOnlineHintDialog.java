@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
-import com.mitera.directhires.utils.ProtocolUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 
 /**
  * Hint dialog whose title, text, button label, icon and button link all come from hintData. It has
@@ -97,7 +97,7 @@ public class InterviewHelperOnlineHintDialog extends Dialog {
                 // The dialog is dismissed before the link opens so it is not left over whatever
                 // openUrl starts. btnProtocol is read at click time, not in onCreate.
                 dismiss();
-                ProtocolUtil.openUrl(context, hintData.get("btnProtocol").getAsString());
+                ShopZpUtil.openUrl(context, hintData.get("btnProtocol").getAsString());
                 break;
         }
     }

@@ -16,7 +16,7 @@ import com.mitera.directhires.utils.image.ImageUrlUtils;
  * An advert row placed among the find lists' rows (item_boss_adv): its picture; a tap opens its
  * address and is reported with the list it sits in.
  */
-public class ViewHolderAdv extends BaseViewHolder<Object> {
+public class ViewHolderAdv extends BaseViewHolder {
 
     private final SimpleDraweeView ivAdv;
     private final Activity activity;

@@ -16,10 +16,10 @@ import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.utils.image.ImageUrlUtils;
 
 /**
- * A job seeker row of the boss's find lists (item_boss): avatar, name, age, education and
+ * A job seeker row of the boss's find lists (item_boss; any other item leaves it as it was): avatar, name, age, education and
  * experience, the job they want and the distance.
  */
-public class ViewHolderData extends BaseViewHolder<FindBossGeekV2> {
+public class ViewHolderData extends BaseViewHolder {
 
     private final SimpleDraweeView ivAvatar;
     private final TextView tvName;
@@ -36,10 +36,11 @@ public class ViewHolderData extends BaseViewHolder<FindBossGeekV2> {
     }
 
     @Override
-    public void bindData(FindBossGeekV2 geek, int position) {
-        if (geek == null) {
+    public void bindData(Object item, int position) {
+        if (!(item instanceof FindBossGeekV2)) {
             return;
         }
+        FindBossGeekV2 geek = (FindBossGeekV2) item;
         ivAvatar.setImageURI(ImageUrlUtils.toImageUri(geek.headImg));
         tvName.setText(geek.name);
         tvInfo.setText(String.format("%s岁 | %s | %s", geek.age, geek.degreeDesc, geek.experienceDesc));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import com.mitera.directhires.module.main.fragment.common.adapter.MyAdPagerAdapter;
-import com.mitera.directhires.utils.LinkUtil;
+import com.mitera.directhires.utils.ShopZpUtil;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -116,7 +116,7 @@ public class AdBannerCarousel {
                 public void onAdClick(int position, AdResponse.AdItem adItem) {
                     // Ads with an empty or null link do nothing when tapped.
                     if (!TextUtils.isEmpty(adItem.link))
-                        LinkUtil.openUrl(context, adItem.link);
+                        ShopZpUtil.openUrl(context, adItem.link);
                 }
             });
             viewPager.setAdapter(adapter);

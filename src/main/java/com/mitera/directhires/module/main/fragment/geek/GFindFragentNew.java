@@ -104,7 +104,7 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
     String cityCode = "";
     /** Whether the list sits at the filter bar (so opening a filter needs no scrolling). */
     boolean scrollToBanner;
-    List<District> districts;
+    ArrayList<District> districts;
 
     private SwipeRefreshListView listView;
     private AdapterF1C adapter;

@@ -34,6 +34,7 @@ import com.mitera.directhires.exception.MException;
 import com.mitera.directhires.module.interviewman.boss.InterviewListAct;
 import com.mitera.directhires.module.interviewman.geek.InterviewAct;
 import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.login.service2.UserInfoListener;
 import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.adapter.MyItemAdapter;
@@ -72,9 +73,9 @@ import org.json.JSONObject;
 /**
  * Geek-side "my" tab. It shows a header with avatar and name, the god-avatar badge, an ad banner,
  * a menu list and several counters. Everything reloads on resume and on pull-to-refresh, and user
- * info results arrive through UserInfoManager.UserInfoListener.
+ * info results arrive through UserInfoListener.
  */
-public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, UserInfoManager.UserInfoListener {
+public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener, UserInfoListener {
 
 
     public static final String TAG = "GMyFragment";
@@ -416,7 +417,11 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      * sets.
      */
     @Override
-    public void onUserInfoResult(boolean result, String msg) {
+    public void onComplete() {
+    }
+
+    @Override
+    public void onResult(boolean result, String msg) {
         if (result) {
             refreshUserInfo();
             updateGodHead();
@@ -477,7 +482,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 刷新用户信息
      */
     public void loadUserData() {
-        // A new manager is made on each call. Its result goes to onUserInfoResult.
+        // A new manager is made on each call. Its result goes to onResult.
         UserInfoManager manager = new UserInfoManager(this);
         manager.refreshUserInfo();
     }

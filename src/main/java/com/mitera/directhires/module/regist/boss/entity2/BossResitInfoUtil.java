@@ -41,7 +41,7 @@ public class BossResitInfoUtil extends BaseEntity {
         if (mBossResitInfoEntity != null) {
             return mBossResitInfoEntity;
         }
-        String bossInfoStr = SP.get().getString("regist_boss_info_" + UserSession.getUserId());
+        String bossInfoStr = SP.get().getString("regist_boss_info_" + UserSession.getUid());
         mBossResitInfoEntity = new Gson().fromJson(bossInfoStr, BossResitInfoEntity.class);
         if (mBossResitInfoEntity != null) {
             return mBossResitInfoEntity;
@@ -51,7 +51,7 @@ public class BossResitInfoUtil extends BaseEntity {
     }
 
     public void initBossResitInfoEntityFromSp() {
-        String bossInfoStr = SP.get().getString("regist_boss_info_" + UserSession.getUserId());
+        String bossInfoStr = SP.get().getString("regist_boss_info_" + UserSession.getUid());
         // May set null when nothing usable is stored; the next getter call then re-reads and falls
         // back to a new entity.
         mBossResitInfoEntity = new Gson().fromJson(bossInfoStr, BossResitInfoEntity.class);

@@ -33,7 +33,6 @@ public class GeekPartJobSelectedAdapter
         this.listener = listener;
     }
 
-    @Override
     protected BaseViewHolder initHolder(View paramView) {
         return createViewHolder(paramView);
     }

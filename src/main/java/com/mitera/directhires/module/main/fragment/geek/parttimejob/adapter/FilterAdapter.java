@@ -36,6 +36,10 @@ public class FilterAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setSelectedName(String value) {
+        setSelectedValue(value);
+    }
+
     public void setSelected(String value) {
         setSelectedValue(value);
     }

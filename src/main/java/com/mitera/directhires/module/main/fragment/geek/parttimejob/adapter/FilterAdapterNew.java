@@ -21,7 +21,6 @@ import java.util.List;
 public class FilterAdapterNew extends BaseHolderAdapter<FilerBaseEntity, FilterAdapterNew.ViewHolder> {
 
 
-    @Override
     protected Object newHolder(View convertView) {
         return createViewHolder(convertView);
     }
@@ -32,7 +31,7 @@ public class FilterAdapterNew extends BaseHolderAdapter<FilerBaseEntity, FilterA
     }
 
     @Override
-    protected void bindView(ViewHolder holder, FilerBaseEntity data) {
+    protected void bindItem(ViewHolder holder, FilerBaseEntity data) {
         holder.mTvFilter.setText(data.getTitle());
         // Both branches set color and visibility, because a recycled row keeps whatever the
         // previous item set.

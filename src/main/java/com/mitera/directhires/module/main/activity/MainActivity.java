@@ -1,0 +1,184 @@
+package com.mitera.directhires.module.main.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.main.fragment.boss.BContactsFragment;
+import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
+import com.mitera.directhires.module.main.fragment.boss.BMyFragment;
+import com.mitera.directhires.module.main.fragment.geek.GContactsFragment;
+import com.mitera.directhires.module.main.fragment.geek.GFindPartJobFragment;
+import com.mitera.directhires.module.main.fragment.geek.GMyFragment;
+import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
+import com.mitera.directhires.utils.ShopZpUtil;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher: opens the sign-in screen when nobody is signed in, else the three tabs of the
+ * signed-in role (find, messages, my). The "tab" extra picks the tab to show, and a push's
+ * "Main_push_url" extra is opened once the tabs are up.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /** The jobs that the job seeker wants, shared by the find tab's pieces. */
+    public static ArrayList<WantsJob> wantsJobs = new ArrayList<>();
+    /** The jobs that the job seeker is interested in, beside {@link #wantsJobs}. */
+    public static ArrayList<WantsJob> interestJobs = new ArrayList<>();
+    /** Set when a message or change asks the tabs to load anew on the next resume. */
+    public static boolean needRefresh;
+    /** Set once the direct-card banner was closed, so that it isn't shown again in this run. */
+    public static boolean directCardBannerClosed;
+
+    private static final String[] TAGS = {"find", "contacts", "my"};
+
+    private final TextView[] tabViews = new TextView[3];
+    private int currentTab = -1;
+    private ROLE tabsRole;
+
+    /** Starts the main screen. */
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!UserSession.isLoggedIn()) {
+            startActivity(new Intent(this, GetStartedActivity.class));
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        tabViews[0] = (TextView) findViewById(R.id.main_tab_find);
+        tabViews[1] = (TextView) findViewById(R.id.main_tab_contacts);
+        tabViews[2] = (TextView) findViewById(R.id.main_tab_my);
+        for (TextView tab : tabViews) {
+            tab.setOnClickListener(this);
+        }
+        refreshTabs();
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (needRefresh && tabsRole != null) {
+            needRefresh = false;
+            refreshTabs();
+        }
+    }
+
+    /** Puts up the tabs of the signed-in role anew, keeping the tab that is shown. */
+    public void refreshTabs() {
+        tabsRole = UserSession.getRole();
+        tabViews[0].setText(tabsRole == ROLE.BOSS ? R.string.main_tab_find_geek : R.string.main_tab_find_job);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (String tag : TAGS) {
+            Fragment old = manager.findFragmentByTag(tag);
+            if (old != null) {
+                transaction.remove(old);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        int tab = currentTab < 0 ? 0 : currentTab;
+        currentTab = -1;
+        selectTab(tab);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabViews.length; i++) {
+            if (tabViews[i] == v) {
+                selectTab(i);
+            }
+        }
+    }
+
+    /** Shows tab index (0 find, 1 messages, 2 my), making its fragment on first use. */
+    private void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAGS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(TAGS[i]);
+            if (i == index) {
+                if (fragment == null) {
+                    transaction.add(R.id.main_content, createTab(i), TAGS[i]);
+                } else {
+                    transaction.show(fragment);
+                }
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+            tabViews[i].setSelected(i == index);
+        }
+        transaction.commitNowAllowingStateLoss();
+        currentTab = index;
+    }
+
+    /** The fragment of tab index for the signed-in role. */
+    private Fragment createTab(int index) {
+        Bundle args = new Bundle();
+        if (tabsRole == ROLE.BOSS) {
+            switch (index) {
+                case 0:
+                    return new BFindFragment();
+                case 1:
+                    return new BContactsFragment();
+                default:
+                    return new BMyFragment();
+            }
+        }
+        switch (index) {
+            case 0:
+                return GFindPartJobFragment.newInstance(args);
+            case 1:
+                return GContactsFragment.newInstance(args);
+            default:
+                return GMyFragment.newInstance(args);
+        }
+    }
+
+    /** Shows the tab that the intent names ("0" to "2") and opens the push's page, if any. */
+    private void handleIntent(Intent intent) {
+        if (intent == null || tabsRole == null) {
+            return;
+        }
+        String tab = intent.getStringExtra("tab");
+        if (tab != null && tab.matches("[0-2]")) {
+            selectTab(Integer.parseInt(tab));
+        }
+        String pushUrl = intent.getStringExtra("Main_push_url");
+        if (!TextUtils.isEmpty(pushUrl)) {
+            intent.removeExtra("Main_push_url");
+            ShopZpUtil.openUrl(this, pushUrl);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.mitera.directhires.signin;
+
+import com.mitera.directhires.module.login.event.BindSuccessEvent;
+import com.mitera.directhires.module.login.wechat.LoginCallback;
+import com.mitera.directhires.module.login.wechat.WechatLoginManager;
+import com.mitera.directhires.network.ApiServerRule;
+import com.lordera.http.error.ErrorReason;
+
+import net.callback.ActionResponse;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Binding WeChat with the code that WeChat's answer carries: the server's success reaches the
+ * caller and everyone listening for BindSuccessEvent; its refusal reaches the caller only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WechatSignInTest {
+
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    private BindSuccessEvent event;
+    private ActionResponse success;
+    private ErrorReason failure;
+
+    @Subscribe
+    public void onBound(BindSuccessEvent e) {
+        event = e;
+    }
+
+    private void bind() throws Exception {
+        WechatLoginManager manager = WechatLoginManager.getInstance();
+        manager.loginWithCallback(RuntimeEnvironment.getApplication(), new LoginCallback<ActionResponse, ErrorReason>() {
+            @Override
+            public void onSuccess(ActionResponse response) {
+                success = response;
+            }
+
+            @Override
+            public void onFailure(ErrorReason reason) {
+                failure = reason;
+            }
+        });
+        EventBus.getDefault().register(this);
+        try {
+            manager.bindWechat("wx-code", "weixin", RuntimeEnvironment.getApplication());
+            SignInWaits.until(() -> success != null || failure != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void boundCodeTellsTheCallerAndPostsTheEvent() throws Exception {
+        bind();
+        assertNotNull(success);
+        assertNotNull(event);
+        assertEquals("绑定成功", SignInWaits.toast());
+        String sent = api.server().getRequests().get(api.server().getRequests().size() - 1);
+        assertTrue(sent, sent.contains("\"code\":\"wx-code\"") && sent.contains("\"tokenType\":\"weixin\""));
+    }
+
+    @Test
+    public void refusedBindIsToldToTheCallerOnly() throws Exception {
+        api.answer("/api/bind/wechat", "{\"code\":1,\"message\":\"该微信已绑定其他账号\"}");
+        bind();
+        assertNotNull(failure);
+        assertNull(event);
+        assertEquals("该微信已绑定其他账号", SignInWaits.toast());
+    }
+}
