@@ -1,7 +1,6 @@
 package net.api;
 
 import java.io.Serializable;
-import java.util.Collection;
 import java.util.List;
 import net.callback.ActionResponse;
 

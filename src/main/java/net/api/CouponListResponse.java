@@ -1,7 +1,6 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.CouponsBean;
-import java.util.Collection;
 import java.util.List;
 import net.callback.ActionResponse;
 

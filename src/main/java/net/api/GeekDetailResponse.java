@@ -1,7 +1,10 @@
 package net.api;
 
+import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
+import com.mitera.directhires.module.giftpacks.entity.PackDecrVO;
+import com.mitera.directhires.module.main.entity.User;
+
 import java.io.Serializable;
-import net.api.EmployOrderResponse.Data;
 import net.callback.ActionResponse;
 
 /**
@@ -11,8 +14,17 @@ public class GeekDetailResponse extends ActionResponse {
 
     public Data data;
 
-    /** Part of the answer. */
+    /** The job seeker's page: the profile, what is wanted, the phone once unlocked and the packs to unlock it. */
     public static class Data implements Serializable {
-        public String copyWriting;
+        /** Set when the boss may not open the page; the dialog that explains why. */
+        public BossAuthDialogInfo copyWriting;
+        public User user;
+        public boolean collected;
+        public String wantJob;
+        public String wantSalary;
+        public String declaration;
+        public String phone;
+        public String personalPlan;
+        public PackDecrVO packDecrVO;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.List;
 import net.callback.ActionResponse;
 
 /**

@@ -2,7 +2,6 @@ package net.api;
 
 import java.io.Serializable;
 import java.util.List;
-import net.api.SecondEmployPackResponse.Pack;
 import net.callback.ActionResponse;
 
 /**

@@ -1,6 +1,5 @@
 package net.api;
 
-import net.callback.ActionResponse;
 
 /**
  * Answer of the one btn invite pack call, as the server's JSON names its fields.

@@ -1,7 +1,6 @@
 package net.api;
 
 import java.io.Serializable;
-import net.api.EmployOrderResponse.Data;
 import net.callback.ActionResponse;
 
 /**

@@ -1,19 +1,14 @@
 package net.api;
 
-import java.io.Serializable;
 import net.callback.ActionResponse;
 
 /**
- * Answer of the resume tip call, as the server's JSON names its fields.
+ * Answer of the resume tip call: the job seeker's resume to send with the application, else the summary template
+ * that the intro dialog offers.
  */
 public class ResumeTipResponse extends ActionResponse {
 
-    public ResumeTip result;
+    public ResumeResponse.Resume result;
 
     public String summaryTemp;
-
-    /** Part of the answer. */
-    public static class ResumeTip implements Serializable {
-        public long id;
-    }
 }

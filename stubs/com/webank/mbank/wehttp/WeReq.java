@@ -65,10 +65,6 @@ public class WeReq {
         return this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public <T> void execute(final Class<T> type, final WeCallback<T> callback) {
         mainHandler.post(new Runnable() {
             @Override

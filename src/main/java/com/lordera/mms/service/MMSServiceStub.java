@@ -71,10 +71,6 @@ public class MMSServiceStub extends Binder implements ServiceController {
         clientProxy.setFallback(fallback);
     }
 
-    public int getConnectResult() {
-        return clientProxy.getConnectResult();
-    }
-
     @Override
     public void setProfile(AppInfo baseInfo) {
         AppStatus.setAppInfo(baseInfo);

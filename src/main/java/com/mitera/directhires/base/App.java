@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.lordera.mms.service.MMSServiceNative;
+import com.mitera.directhires.service.LocationService;
 import com.monch.lbase.orm.Orm;
 
 import java.io.File;
@@ -22,8 +24,6 @@ public class App extends Application {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService threadPool = Executors.newCachedThreadPool();
-    /** The city that location last gave; empty until it gives one. */
-    private String locateCity = "";
     private String cityCode = "";
 
     /** The app's object store over its SQLite database, opened on first use. */
@@ -47,6 +47,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        MMSServiceNative.startIfNotRunning(this);
     }
 
     public Context getContext() {
@@ -85,11 +86,13 @@ public class App extends Application {
         return dir;
     }
 
+    /** The city that location last gave; empty until it gives one. */
     public String getLocateCity() {
-        return locateCity;
+        LocationService.LocationBean location = LocationService.location;
+        return location == null || location.city == null ? "" : location.city;
     }
 
-
+    /** The code of the city that searches run in; empty: the server's default. */
     public String getCityCode() {
         return cityCode;
     }

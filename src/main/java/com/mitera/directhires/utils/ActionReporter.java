@@ -23,7 +23,7 @@ public class ActionReporter {
      * A negative user id is treated as a guest, and the guest log URL is used.
      */
     private static String getApiUrl() {
-        long userId = UserSession.getUserId();
+        long userId = UserSession.getUid();
         String apiUrl = userId < 0 ? ApiConfig.URL_ACTION_LOG_GUEST : ApiConfig.URL_ACTION_LOG;
         return apiUrl;
     }
@@ -261,5 +261,39 @@ public class ActionReporter {
 
                     }
                 });
+    }
+
+    /** Posts an action with up to five parameters (the postAction… method of that many). */
+    public static void report(String action, String... params) {
+        switch (params.length) {
+            case 0:
+                postAction(action);
+                break;
+            case 1:
+                postActionWithParam(action, params[0]);
+                break;
+            case 2:
+                postActionWithTwoParams(action, params[0], params[1]);
+                break;
+            case 3:
+                postActionWithThreeParams(action, params[0], params[1], params[2]);
+                break;
+            case 4:
+                postActionWithFourParams(action, params[0], params[1], params[2], params[3]);
+                break;
+            default:
+                postActionWithFiveParams(action, params[0], params[1], params[2], params[3], params[4]);
+                break;
+        }
+    }
+
+    /** Posts an action with its source and one more parameter. */
+    public static void reportWithSource(String action, String source, String param) {
+        postActionWithTwoParams(action, source, param);
+    }
+
+    /** Posts an action with its type and two more parameters. */
+    public static void reportWithType(String action, String type, String param, String param2) {
+        postActionWithThreeParams(action, type, param, param2);
     }
 }

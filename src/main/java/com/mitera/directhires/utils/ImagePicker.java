@@ -454,4 +454,20 @@ public class ImagePicker {
         });
     }
 
+    /** Result forwarders named as the pre-built result callbacks (_$$Lambda$v$…) call them. */
+    static void _lambda$ALkKooKcsFpkSBcbcTK08BFr0MI(TakePhotoCallback callback, int requestCode, int resultCode, Intent data) {
+        handleTakePhotoResult(callback, requestCode, resultCode, data);
+    }
+
+    static void _lambda$DGPOJsQ_7jUviCKTECz7_hZIiSI(TakePhotoCallback callback, int requestCode, int resultCode, Intent data) {
+        handleTakePhotoCropResult(callback, requestCode, resultCode, data);
+    }
+
+    static void _lambda$ErRoovigvG8eEWVJCbL8m4k2344(MultiSelectCallback callback, int requestCode, int resultCode, Intent data) {
+        handleMultiSelectResult(callback, requestCode, resultCode, data);
+    }
+
+    static void _lambda$tuD9brFOK46VXpGJzHGqLvIuo6M(SingleSelectCallback callback, int requestCode, int resultCode, Intent data) {
+        handleSingleSelectResult(callback, requestCode, resultCode, data);
+    }
 }

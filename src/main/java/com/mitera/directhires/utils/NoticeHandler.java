@@ -60,7 +60,7 @@ public class NoticeHandler {
             }
         }
         if (!TextUtils.isEmpty(notices.url)) {
-            UrlDispatcher.getInstance().handleUrl(activity, notices.url);
+            ShopZpUtil.openUrl(activity, notices.url);
         }
     }
 

@@ -196,7 +196,7 @@ public class ShopZpUtil {
                     final String url = ApiConfig.URL_SWITCH_IDENTITY;
                     Params params = new Params();
                     params.put("identity", String.valueOf(identity));
-                    new Request("BossZPUtil").get(url, Request.createParams(url, params), new RequestCallback() {
+                    new Request("BossZPUtil").get(url, Request.buildParams(url, params), new RequestCallback() {
                         @Override
                         protected Object[] onParseByChildThread(JSONObject response, String raw) throws
                                 JSONException, AutoLoginException {
@@ -212,12 +212,12 @@ public class ShopZpUtil {
                             SP.get().remove("boss_select_job_index");
                             ChatConnection.getInstance().reset();
                             UserSession.setUserRole(Integer.valueOf(identity).intValue());
-                            Logger.info("BossZPUtil", "UserManager.getUserRole()" + UserSession.getUserRole(),
+                            Logger.info("BossZPUtil", "UserManager.getUserRole()" + UserSession.getRole(),
                                     new Object[0]);
                             RoleManager.getInstance().update(RoleManager.getInstance().get());
                             SP.get().putBoolean("boss_commonWords" + UserSession.getUid(), true);
                             SP.get().putBoolean("geek_commonWords" + UserSession.getUid(), true);
-                            if (UserSession.getUserStatus() == 1) {
+                            if (UserSession.getLoginStatus() == 1) {
                                 Intent broadcast = new Intent("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
                                 broadcast.setFlags(32);
                                 context.sendBroadcast(broadcast);
@@ -251,7 +251,7 @@ public class ShopZpUtil {
 
 
         });
-        if (UserSession.getUserRole() == ROLE.GEEK) {
+        if (UserSession.getRole() == ROLE.GEEK) {
             UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
             if (userBean != null) {
                 if (userBean.userBoss != null && !TextUtils.isEmpty(userBean.userBoss.companyName)) {
@@ -268,7 +268,7 @@ public class ShopZpUtil {
                 intent.putExtra("from", "must");
                 context.startActivity(intent);
             }
-        } else if (ROLE.BOSS == UserSession.getUserRole()) {
+        } else if (ROLE.BOSS == UserSession.getRole()) {
             UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
             if (userBean != null) {
                 if (userBean.userGeek != null && !TextUtils.isEmpty(userBean.userGeek.degreeDes)) {
@@ -321,6 +321,11 @@ public class ShopZpUtil {
         } else if (isHttpUrl(url)) {
             getInstance().openWebView(context, url, null);
         }
+    }
+
+    /** After a page handled a link: forgets the kind a previous openUrlWithKind left for the next link. */
+    public static void onUrlHandled() {
+        pendingKind = "";
     }
 
     /**
@@ -421,7 +426,7 @@ public class ShopZpUtil {
     }
 
     private void switchToBoss(final Context context) {
-        if (UserSession.getUserRole() == ROLE.BOSS) {
+        if (UserSession.getRole() == ROLE.BOSS) {
             showBossAuth(context);
         } else {
             T.ss("请切换到Boss身份");
@@ -436,7 +441,7 @@ public class ShopZpUtil {
         if (context == null || !UserSession.isLoggedIn()) {
             return;
         }
-        if (UserSession.getUserRole() == ROLE.BOSS) {
+        if (UserSession.getRole() == ROLE.BOSS) {
             T.ss("请切换到牛人身份");
         }
     }
@@ -460,7 +465,7 @@ public class ShopZpUtil {
         String url = ApiConfig.URL_JOB_DETAIL;
         Params params = new Params();
         params.put("jobId", jobId);
-        new Request("xxx").post(url, Request.createParams(url, params), new RequestCallback() {
+        new Request("xxx").post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String raw) throws
                     JSONException, AutoLoginException, MException {
@@ -765,7 +770,7 @@ public class ShopZpUtil {
             case 0://单聊场景
                 identify = params.get("identify");
                 jobId = params.get("jid");
-                if (ROLE.GEEK == UserSession.getUserRole()) {
+                if (ROLE.GEEK == UserSession.getRole()) {
                     if (UserSession.getUid() == Long.parseLong(uid)) {
                         if ("2".equals(identify)) {
                             T.ss("您不能应聘自己发的职位哦~");
@@ -789,7 +794,7 @@ public class ShopZpUtil {
                             T.ss(context, "请切换到店长身份登陆");
                         }
                     }
-                } else if (ROLE.BOSS == UserSession.getUserRole()) {
+                } else if (ROLE.BOSS == UserSession.getRole()) {
                     if (UserSession.getUid() == Long.parseLong(uid)) {
                         if ("2".equals(identify)) {
                             Intent intent = new Intent(context, BossHomePageAct.class);
@@ -829,7 +834,7 @@ public class ShopZpUtil {
 
             case 2://职位详情
                 jobId = params.get("jid");
-                if ((Long.parseLong(uid)) != UserSession.getUid() && UserSession.getUserRole() == ROLE.BOSS) {
+                if ((Long.parseLong(uid)) != UserSession.getUid() && UserSession.getRole() == ROLE.BOSS) {
                     T.ss("店长不能查看店长");
                     return;
                 }
@@ -933,7 +938,7 @@ public class ShopZpUtil {
                 break;
 
             case 9://个人信息填写
-                if (UserSession.getUserRole() == ROLE.GEEK) {
+                if (UserSession.getRole() == ROLE.GEEK) {
                     Intent i = new Intent(context, GeekEditInfoMyAct.class);
                     i.putExtra("lid", lid);
                     i.putExtra("lid2", lid2);
@@ -977,14 +982,14 @@ public class ShopZpUtil {
                         noticeType = 2;
                     }
                 }
-                if (ROLE.GEEK == UserSession.getUserRole()) {
+                if (ROLE.GEEK == UserSession.getRole()) {
                     intent = new Intent(context, NoticesListAct.class);
                     intent.putExtra("from", "geek");
                     intent.putExtra("type", noticeType);
                     intent.putExtra("lid", lid);
                     intent.putExtra("lid2", lid2);
                     ActivityLauncher.startActivity(context, intent);
-                } else if (ROLE.BOSS == UserSession.getUserRole()) {
+                } else if (ROLE.BOSS == UserSession.getRole()) {
                     intent = new Intent(context, NoticesListAct.class);
                     intent.putExtra("from", "boss");
                     intent.putExtra("type", noticeType);
@@ -1003,7 +1008,7 @@ public class ShopZpUtil {
                 break;
 
             case 14:
-                if (ROLE.BOSS == UserSession.getUserRole()) {//如果是boss端，需要发布职位
+                if (ROLE.BOSS == UserSession.getRole()) {//如果是boss端，需要发布职位
                     UserBean u = UserBean.getLoginUser(UserSession.getUid());
                     if (!UserSession.hasPublishedJob(u)) {
                         T.ss("请先发布职位");
@@ -1014,7 +1019,7 @@ public class ShopZpUtil {
                         intent.putExtra("lid2", lid2);
                         ActivityLauncher.startActivity(context, intent, false, 1);
                     }
-                } else if (ROLE.GEEK == UserSession.getUserRole()) {
+                } else if (ROLE.GEEK == UserSession.getRole()) {
                     intent = new Intent(context, GeekScoreActivity.class);
                     intent.putExtra("lid", lid);
                     intent.putExtra("lid2", lid2);
@@ -1051,7 +1056,7 @@ public class ShopZpUtil {
                                     if (data == null || data.isEmpty()) {
                                         T.ss("没有可供发面试的职位");
                                     } else if (geek != null) {
-                                        if (UserSession.getUserRole() == ROLE.BOSS) {
+                                        if (UserSession.getRole() == ROLE.BOSS) {
                                             ChatYueAct.start(context, geek.uid, Long.parseLong(jobId_),
                                                     geek.headerTiny, geek.name, "", data, 0);
                                         } else {
@@ -1062,7 +1067,7 @@ public class ShopZpUtil {
                                 } else if (type == 1) {
                                     T.ss("有进行中的面试，不能重复发布");
                                     if (interviewContent != null) {
-                                        if (UserSession.getUserRole() == ROLE.BOSS) {
+                                        if (UserSession.getRole() == ROLE.BOSS) {
                                             Wait4InterviewAct.start(context,
                                                     interviewContent.interviewId, context.getClass().getSimpleName());
                                         } else {
@@ -1077,14 +1082,14 @@ public class ShopZpUtil {
                 );
 
                 dialogHelper.requestInterviewInfo(Long.parseLong(uid_),
-                        UserSession.getUserRole() == ROLE.BOSS ? UserSession.getUid() : Long.parseLong(uid_),
+                        UserSession.getRole() == ROLE.BOSS ? UserSession.getUid() : Long.parseLong(uid_),
                         Long.valueOf(jobId_), "", 0L, "");
                 break;
 
             case 17:// 面试列表
                 subType = params.get("subtype");
 
-                if (UserSession.getUserRole() == ROLE.GEEK) {
+                if (UserSession.getRole() == ROLE.GEEK) {
                     intent = new Intent(context, InterviewAct.class);
                     intent.putExtra("lid", lid);
                     intent.putExtra("lid2", lid2);
@@ -1178,7 +1183,7 @@ public class ShopZpUtil {
                 break;
 
             case 23:// f2
-                if (ROLE.BOSS == UserSession.getUserRole()) {
+                if (ROLE.BOSS == UserSession.getRole()) {
                     intent = IntentBuilder.create(context, MainActivity.class);
                     intent.putExtra("tab", "2");
                     intent.putExtra("lid", lid);
@@ -1308,7 +1313,7 @@ public class ShopZpUtil {
 
                 break;
             case 39://面试详情
-                if (UserSession.getUserRole() == ROLE.GEEK) {
+                if (UserSession.getRole() == ROLE.GEEK) {
                     GeekInterviewDetailActivity.start(context, Long.parseLong(params.get("interviewId")),
                             context.getClass().getSimpleName());
                 } else {
@@ -1319,7 +1324,7 @@ public class ShopZpUtil {
             case 40:
                 //面试评价
                 final String interviewId1 = params.get("interviewId");
-                if (UserSession.getUserRole() == ROLE.GEEK) {
+                if (UserSession.getRole() == ROLE.GEEK) {
                     GeekInterviewEvaluationRequest geekRequest = new GeekInterviewEvaluationRequest(
                             new ApiCallback<GeekInterviewEvaluationResponse>() {
                                 @Override
@@ -1366,7 +1371,7 @@ public class ShopZpUtil {
                     geekRequest.interviewId = interviewId1;
                     geekRequest.lid = lid;
                     HttpExecutor.execute(geekRequest);
-                } else if (UserSession.getUserRole() == ROLE.BOSS) {
+                } else if (UserSession.getRole() == ROLE.BOSS) {
                     BossInterviewEvaluationRequest bossRequest = new BossInterviewEvaluationRequest(
                             new ApiCallback<BossInterviewEvaluationResponse>() {
                                 @Override
@@ -1466,9 +1471,9 @@ public class ShopZpUtil {
             case 47:
                 //任务中心
                 if (UserSession.isLoggedIn()) {
-                    if (UserSession.getUserRole() == ROLE.BOSS) {
+                    if (UserSession.getRole() == ROLE.BOSS) {
                         BossTaskCenterAct.start(context);
-                    } else if (UserSession.getUserRole() == ROLE.GEEK) {
+                    } else if (UserSession.getRole() == ROLE.GEEK) {
                         GeekTaskCenterAct.start(context);
                     }
                 }
@@ -1584,7 +1589,7 @@ public class ShopZpUtil {
                 break;
             case 64:
                 //切换身份
-                ROLE targetRole = UserSession.getUserRole() == ROLE.GEEK ? ROLE.BOSS : ROLE.GEEK;
+                ROLE targetRole = UserSession.getRole() == ROLE.GEEK ? ROLE.BOSS : ROLE.GEEK;
                 switchIdentity(context, targetRole.get());
                 break;
 

@@ -132,4 +132,18 @@ public class MTextView extends AppCompatTextView {
         // Empty text applies the given visibility; otherwise the view is shown.
         setTextWithFallback(text, "", visibility);
     }
+
+    /** Whether the text takes more than {@code lines} lines at the view's laid-out width. */
+    public boolean isMoreThanLines(int lines) {
+        if (getLayout() != null) {
+            return getLayout().getLineCount() > lines;
+        }
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (width <= 0 || getText() == null) {
+            return false;
+        }
+        android.text.StaticLayout layout = new android.text.StaticLayout(getText(), getPaint(), width,
+                android.text.Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false);
+        return layout.getLineCount() > lines;
+    }
 }

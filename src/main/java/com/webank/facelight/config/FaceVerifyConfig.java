@@ -26,10 +26,6 @@ public class FaceVerifyConfig {
         savePreviewData = save;
     }
 
-    public boolean isSavePreviewData() {
-        return savePreviewData;
-    }
-
     /**
      * Recording goes through MediaCodec only when preview frames are kept for the video.
      */

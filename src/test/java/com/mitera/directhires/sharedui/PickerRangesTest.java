@@ -2,6 +2,7 @@ package com.mitera.directhires.sharedui;
 
 import android.app.Activity;
 
+import com.mitera.directhires.module.common.dialog.WorkTimeDialog;
 import com.mitera.directhires.module.common.picker.OptionPicker;
 import com.mitera.directhires.module.common.picker.RequirementPicker;
 import com.mitera.picker.listener.OnPickedListener;
@@ -100,6 +101,31 @@ public class PickerRangesTest {
         low.setSelectedIndex(4);
         assertEquals("20", high.getItems().get(0));
         assertEquals("60", high.getItems().get(high.getItems().size() - 1));
+    }
+
+    @Test
+    public void workTimeEndsAfterTheStartAndMayRunIntoTheNextDay() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> picked = new ArrayList<>();
+        WorkTimeDialog dialog = new WorkTimeDialog(activity);
+        dialog.setOnTimeListener(new WorkTimeDialog.WorkTimeListener() {
+            @Override
+            public void onTimeSelected(String start, String end, String startText, String endText, int status) {
+                picked.add(start + "-" + end + " " + startText + "-" + endText + " " + status);
+            }
+        });
+        dialog.setTime("06:00", "当日 18:00", 2);
+        dialog.showDialog();
+        findText(dialog.getWindow().getDecorView(), "确定").performClick();
+
+        dialog.setTime("22:30", "次日 02:00", 3);
+        dialog.showDialog();
+        List<WheelListView> wheels = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        assertEquals("当日 23:00", wheels.get(2).getItems().get(0));
+        findText(dialog.getWindow().getDecorView(), "确定").performClick();
+
+        assertEquals("[600-1800 06:00-当日 18:00 2, 2230-2600 22:30-次日 02:00 3]", picked.toString());
     }
 
     private static void collectWheels(android.view.View root, List<WheelListView> out) {

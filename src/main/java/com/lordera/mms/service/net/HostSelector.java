@@ -10,14 +10,12 @@ import java.util.List;
 
 /**
  * Picks the host of each connect attempt: the first attempt keeps the given address, later ones
- * alternate between the profile's secondary and primary servers. Keeps the last host that worked
- * and counts failed connects.
+ * alternate between the profile's secondary and primary servers. Counts failed connects.
  */
 class HostSelector {
 
     private static final HostSelector instance = new HostSelector();
 
-    private volatile String lastConnectedHost;
     private volatile int failedConnects;
 
     static HostSelector getInstance() {
@@ -55,14 +53,9 @@ class HostSelector {
 
     void onConnected(InetAddress address) {
         failedConnects = 0;
-        lastConnectedHost = address != null ? address.getHostAddress() : null;
     }
 
     void onNetworkError(String host, int port) {
         Logger.info("HostSelector", "onNetworkError host = [%s], port = [%d]", host, port);
-    }
-
-    String getLastConnectedHost() {
-        return lastConnectedHost;
     }
 }

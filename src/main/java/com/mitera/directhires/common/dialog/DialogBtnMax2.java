@@ -147,6 +147,10 @@ public class DialogBtnMax2 {
         show();
     }
 
+    public void showDialog() {
+        show();
+    }
+
     public void dismiss() {
         frame.dismiss();
     }

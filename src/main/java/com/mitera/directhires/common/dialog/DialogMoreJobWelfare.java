@@ -54,4 +54,8 @@ public class DialogMoreJobWelfare extends DialogFrame {
     public void setOnWelfareAddListener(OnWelfareAddListener listener) {
         this.listener = listener;
     }
+
+    public void dismissDialog() {
+        dismiss();
+    }
 }

@@ -229,7 +229,7 @@ public class GiftOrderAct extends BaseActivity {
                 cancelOrder();
                 break;
             case R.id.tv_2pay:
-                WxPayHelper.getInstance(GiftOrderAct.this).pay();
+                WxPayHelper.getInstance(GiftOrderAct.this).pay(order.detailId, WxPayHelper.getInstance(GiftOrderAct.this).couponId);
                 break;
             case R.id.tv_help:
                 WebViewActivity.start(this, "https://m.hiring-app.example/pay/wap/help");

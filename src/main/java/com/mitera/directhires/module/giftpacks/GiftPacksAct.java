@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.giftpacks.adapter.GiftViewPageAdapter;
@@ -35,13 +36,13 @@ public class GiftPacksAct extends BaseActivity implements ViewPager.OnPageChange
     private String whichFragment = "";
     private String lid = "";
 
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.rg_btn)
     RadioGroup rgBtn;
-    @BindView
+    @BindView(R.id.rb_tel)
     RadioButton mRbTel;
-    @BindView
+    @BindView(R.id.rb_my)
     RadioButton mRbMy;
 
     /**
@@ -71,7 +72,7 @@ public class GiftPacksAct extends BaseActivity implements ViewPager.OnPageChange
      * button's child index into a page index.
      */
     private void setupViewPager() {
-        List<Fragment> mFragmentList = new ArrayList<>();
+        List<BaseFragment> mFragmentList = new ArrayList<>();
         mFragmentList.add(TelGiftPacksFragment.newInstance());
         mFragmentList.add(MyGiftPacksFragment.newInstance());
         GiftViewPageAdapter mPageAdapter = new GiftViewPageAdapter(getSupportFragmentManager(), mFragmentList);

@@ -13,11 +13,11 @@ class GiftPacksDetailAct$11 implements WxPayHelper.OrderSubmitListener {
       this.activity = activity;
    }
 
-   public void onOrderSubmit(String orderId, String orderData, int payType) {
+   public void onOrderSubmitted(String orderId, String orderData, int payType) {
       ActionReporter.postActionWithTwoParams("order_submit", "3", orderData);
       // Order id and pay type are stored before submitting, so pay callbacks can read them later.
       GiftPacksDetailAct.setOrderId(this.activity, orderId);
       GiftPacksDetailAct.setPayType(this.activity, payType);
-      WxPayHelper.getInstance(this.activity).submitOrder(this.activity, orderId, orderData, payType, "", "");
+      WxPayHelper.getInstance(this.activity).startPay(this.activity, orderId, orderData, payType, "", "");
    }
 }

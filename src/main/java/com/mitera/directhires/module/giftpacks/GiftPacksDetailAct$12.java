@@ -15,10 +15,10 @@ class GiftPacksDetailAct$12 implements WxPayHelper.PayResultCallback {
       this.payBean = payBean;
    }
 
-   public void onPayRequest(String result, String detail, String extra) {
+   public void onPayResult(String result, String detail, String extra) {
       // couponId is set on the shared helper before confirming. Long.parseLong throws
       // NumberFormatException on a non-numeric id.
       com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).couponId = Long.parseLong(this.payBean.coupon.getCouponId());
-      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).confirmPayWithCoupon(result, detail, extra, this.payBean.coupon.getCouponId());
+      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).payWithCoupon(result, detail, extra, this.payBean.coupon.getCouponId());
    }
 }

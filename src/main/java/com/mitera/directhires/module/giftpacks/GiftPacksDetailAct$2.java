@@ -12,9 +12,9 @@ class GiftPacksDetailAct$2 implements WxPayHelper.PayResultCallback {
       this.activity = activity;
    }
 
-   public void onPayRequest(String result, String detail, String extra) {
+   public void onPayResult(String result, String detail, String extra) {
       // Resetting couponId to -1 keeps an id set by an earlier coupon payment from carrying over.
       com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).couponId = -1L;
-      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).confirmPay(GiftPacksDetailAct.getOrderId(this.activity), result);
+      com.mitera.directhires.module.pay.wx.WxPayHelper.getInstance(this.activity).pay(GiftPacksDetailAct.getOrderId(this.activity), result);
    }
 }

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Binds the header views of the gift pack detail list by id.
  */
-public class GiftPacksDetailAct$HeaderHolder$$ViewBinder<T extends GiftPacksDetailAct.HeaderHolder> implements ViewBinder<T> {
+public class GiftPacksDetailAct$HeaderHolder$$ViewBinder<T extends GiftPacksDetailAct$HeaderHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new HeaderBinding<T>(target, finder, source);
@@ -21,7 +21,7 @@ public class GiftPacksDetailAct$HeaderHolder$$ViewBinder<T extends GiftPacksDeta
   /**
    * Holds the target until unbind. No click listeners are set, so unbind only clears fields.
    */
-  protected static class HeaderBinding<T extends GiftPacksDetailAct.HeaderHolder> implements Unbinder {
+  protected static class HeaderBinding<T extends GiftPacksDetailAct$HeaderHolder> implements Unbinder {
     protected T target;
 
     protected HeaderBinding(final T target, Finder finder, Object source) {

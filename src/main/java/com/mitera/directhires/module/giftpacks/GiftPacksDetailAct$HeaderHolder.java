@@ -12,37 +12,37 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Holds the list header's views. The generated binder fills each field.
  */
-class HeaderHolder {
-   @BindView
+class GiftPacksDetailAct$HeaderHolder {
+   @BindView(2131757502)
    SimpleDraweeView mIvGift;
-   @BindView
+   @BindView(2131757501)
    ImageView mIvLeftTop;
-   @BindView
+   @BindView(2131755820)
    View mLine;
-   @BindView
+   @BindView(2131757506)
    TextView mTvNowPrice;
-   @BindView
+   @BindView(2131757505)
    TextView mTvNowPriceTip;
-   @BindView
+   @BindView(2131756790)
    TextView mTvOriginPrice;
-   @BindView
+   @BindView(2131757508)
    TextView mTvPackIntroInfo;
-   @BindView
+   @BindView(2131756103)
    TextView mTvPrice;
-   @BindView
+   @BindView(2131757507)
    TextView mTvShortPrice;
-   @BindView
+   @BindView(2131755955)
    TextView mTvTitle;
-   @BindView
+   @BindView(2131757504)
    TextView mTvTitleDesc;
-   @BindView
+   @BindView(2131757503)
    TextView mTvTitleTip;
 
    /**
     * Binding in the constructor means every field is set once the holder exists. A missing view
     * makes construction fail instead.
     */
-   HeaderHolder(View view) {
+   GiftPacksDetailAct$HeaderHolder(View view) {
       ButterKnife.bind(this, view);
    }
 }

@@ -248,7 +248,7 @@ public class GiftPacksUsedDetailAct extends BaseActivity implements View.OnClick
             intent.putExtra(GiftPacksInstructionAct.TYPE_EXTRA_KEY, packType);
             ActivityLauncher.start(this, intent);
         } else if (v.getId() == R.id.tv_use) {
-            EventTracker.onEvent("F3_b_phone_box_mine_gouse", null, null);
+            EventTracker.track("F3_b_phone_box_mine_gouse", null, null);
             // Logs the event, closes this screen, then opens MainActivity on tab "0".
             finish();
             Intent mainIntent = new Intent(this, MainActivity.class);
@@ -281,7 +281,7 @@ public class GiftPacksUsedDetailAct extends BaseActivity implements View.OnClick
         Intent intent = new Intent(this, GeekDetailNewAct.class);
         intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", bean.uid);
         // Passes the current user's id alongside the clicked geek's uid.
-        intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+        intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
         intent.putExtra("lid", "F3-boss-phonebox");
         intent.putExtra("lid2", "F3-boss-phonebox");
         intent.putExtra("from", "boss");

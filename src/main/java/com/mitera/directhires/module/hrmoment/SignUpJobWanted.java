@@ -163,7 +163,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                                 if (!PermissionUtils.hasPermission(SignUpJobWanted.this, Manifest.permission.CALL_PHONE)) {
                                     // This branch only asks for CALL_PHONE and does not dial, so
                                     // the user has to tap the number again after granting.
-                                    PermissionUtils.requestPermission(SignUpJobWanted.this,
+                                    PermissionUtils.requestPermissions(SignUpJobWanted.this,
                                         504,
                                         Manifest.permission.CALL_PHONE);
                                 } else {

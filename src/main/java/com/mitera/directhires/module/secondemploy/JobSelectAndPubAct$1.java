@@ -30,7 +30,7 @@ class JobSelectAndPubAct$1 implements AdapterView.OnItemClickListener {
                 mJob.title = mJob.codeDec;
             }
             BossEditOrAddJobAct.openJobEditor(this.activity, mJob.kind, "", mJob, true, "", mJob.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
-            ActionReporter.postAction("direcard_job_select", mJob.code + "");
+            ActionReporter.postActionWithParam("direcard_job_select", mJob.code + "");
         }
     }
 }

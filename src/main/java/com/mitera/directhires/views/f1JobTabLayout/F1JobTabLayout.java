@@ -63,6 +63,9 @@ public class F1JobTabLayout extends LinearLayout {
 
     /** The container of the right-end button (screens hide it where it has no use). */
     public final View shopLayout;
+    /** The line between the tabs and the buttons, and the arrow hinting that the tabs scroll. */
+    public final View dividerLine;
+    public final View arrowView;
     private final RecyclerView recyclerView;
     private final TextView addView;
     private final TextView filterView;
@@ -86,6 +89,14 @@ public class F1JobTabLayout extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(new TabAdapter());
         addView(recyclerView, new LayoutParams(0, dp(44), 1));
+
+        arrowView = new TextView(context);
+        ((TextView) arrowView).setText("›");
+        ((TextView) arrowView).setTextColor(Color.parseColor("#999999"));
+        addView(arrowView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dividerLine = new View(context);
+        dividerLine.setBackgroundColor(Color.parseColor("#e5e5e5"));
+        addView(dividerLine, new LayoutParams(1, dp(20)));
 
         addView = button("+");
         addView.setOnClickListener(new OnClickListener() {

@@ -162,4 +162,18 @@ public class StringPickerDialog implements View.OnClickListener {
         public void onConfirm(int position, String value);
     }
 
+    /** A listener that only takes the picked row (confirm); cancelling tells it nothing. */
+    public interface OnItemPickListener extends StringPickerListener {
+        void onItemPicked(int position, String value);
+
+        @Override
+        default void onCancel() {
+        }
+
+        @Override
+        default void onConfirm(int position, String value) {
+            onItemPicked(position, value);
+        }
+    }
+
 }

@@ -73,10 +73,6 @@ public class CameraConfigBuilder {
         return flashSelector;
     }
 
-    public CameraSelector<CameraSize> getFocusSelector() {
-        return focusSelector;
-    }
-
     public CameraSelector<String> getFocusModeSelector() {
         return focusModeSelector;
     }
@@ -87,10 +83,6 @@ public class CameraConfigBuilder {
 
     public CameraSelector<IntRange> getPictureSizeSelector() {
         return pictureSizeSelector;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 
     public List<CameraConfigOption> getPlugins() {

@@ -41,6 +41,14 @@ public class GCommonDialog extends android.app.Dialog {
     public interface CancelListener extends DialogClickListener {
     }
 
+    /** The cancel button's action (another name screens use). */
+    public interface OnCancelClickListener extends DialogClickListener {
+    }
+
+    /** The confirm button's action (another name screens use). */
+    public interface OnConfirmClickListener extends DialogClickListener {
+    }
+
     private final Builder builder;
 
     GCommonDialog(Builder b) {
@@ -214,6 +222,14 @@ public class GCommonDialog extends android.app.Dialog {
 
         public Builder setCancelListener(DialogClickListener listener) {
             return setNegativeListener(listener);
+        }
+
+        public Builder setOnCancelClickListener(DialogClickListener listener) {
+            return setNegativeListener(listener);
+        }
+
+        public Builder setOnConfirmClickListener(DialogClickListener listener) {
+            return setPositiveListener(listener);
         }
 
         /** Whether the back key closes the dialog. */

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.account.UserManager;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
@@ -87,7 +87,7 @@ public class SelectCouponsAct extends BaseActivity {
             list.add(String.valueOf(response.getResult().get(i).getCouponType()));
         }
 
-        ActionReporter.postActionWithParams("coupon_list", String.valueOf(UserManager.getUserId()), GsonHolder.getGson().toJson(list), "2");
+        ActionReporter.postActionWithThreeParams("coupon_list", String.valueOf(UserSession.getUid()), GsonHolder.getGson().toJson(list), "2");
     }
 
 
@@ -140,12 +140,12 @@ public class SelectCouponsAct extends BaseActivity {
         showProgressDialog("正在加载...");
         CouponListModel.getCouponList(new RequestCallback<CouponListResponse, ErrorReason>() {
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 dismissProgressDialog();
             }
 
             @Override
-            public void onError(ErrorReason reason) {
+            public void onFailed(ErrorReason reason) {
 
             }
 

@@ -52,7 +52,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
     }
 
     @Override
-    protected MyCouponsViewHolder newViewHolder(View view) {
+    protected MyCouponsViewHolder createViewHolder(View view) {
         return new MyCouponsViewHolder(view);
     }
 
@@ -119,10 +119,10 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
                     @Override
                     public void onClick(View view) {
                         switch (view.getId()) {
-                            case R.id.iv_coupons_version_dialog_cancel:
+                            case R.id.iv_nonsupport_close:
                                 versionDialog.dismiss();
                                 break;
-                            case R.id.tv_coupons_version_download:
+                            case R.id.tv_confirm:
                                 versionDialog.dismiss();
                                 Intent intentService = new Intent(activity, DownloadApkService.class);
                                 intentService.putExtra("url", url);
@@ -140,7 +140,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
         }
 
         @Override
-        public void bind(CouponsBean data, int position) {
+        public void bindData(CouponsBean data, int position) {
             // Rows are reused, so a row expanded to ten lines by the limit toggle is collapsed
             // back to one here.
             mTvCouponsLimitDes.setMaxLines(1);

@@ -30,29 +30,29 @@ import com.monch.lbase.util.Scale;
  */
 public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCouponsAdapter.MyCouponsViewHolder> {
     class MyCouponsViewHolder extends BaseViewHolder<CouponsBean> {
-        @BindView
+        @BindView(R.id.cl_coupons_top)
         ConstraintLayout mClCouponsTop;
-        @BindView
+        @BindView(R.id.iv_coupons_limit)
         ImageView mIvCouponsLimit;
-        @BindView
+        @BindView(R.id.iv_coupons_selected)
         ImageView mIvCouponsSelected;
-        @BindView
+        @BindView(R.id.tv_coupons_already_use)
         TextView mTvCouponsAlreadyUse;
-        @BindView
+        @BindView(R.id.tv_coupons_des)
         TextView mTvCouponsDes;
-        @BindView
+        @BindView(R.id.tv_coupons_discount)
         TextView mTvCouponsDiscount;
-        @BindView
+        @BindView(R.id.tv_coupons_limit_des)
         TextView mTvCouponsLimitDes;
-        @BindView
+        @BindView(R.id.tv_coupons_name)
         TextView mTvCouponsName;
-        @BindView
+        @BindView(R.id.tv_coupons_user)
         TextView mTvCouponsUser;
-        @BindView
+        @BindView(R.id.tv_coupons_validity)
         TextView mTvCouponsValidity;
-        @BindView
+        @BindView(R.id.tv_new_show)
         TextView mTvNewIc;
-        @BindView
+        @BindView(R.id.iv_coupons_discount)
         SimpleDraweeView mIvCouponsDiscount;
 
         MyCouponsViewHolder(View view) {
@@ -77,7 +77,7 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
         }
 
         @Override
-        public void bind(CouponsBean coupons, int position) {
+        public void bindData(CouponsBean coupons, int position) {
             // Undoes an expansion left by onclick (up to 10 lines) on a reused row.
             mTvCouponsLimitDes.setMaxLines(1);
             mTvCouponsName.setText(coupons.getCouponName());
@@ -178,7 +178,7 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId() {
         return 2130969068;
     }
 
@@ -187,7 +187,7 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View itemView) {
+    protected MyCouponsViewHolder createViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.coupons.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,9 +27,9 @@ import com.mitera.directhires.config.ScreenConfig;
  */
 public class ObtainCouponsDialog extends Dialog implements View.OnClickListener {
     private ClickCallback callback;
-    @BindView
+    @BindView(R.id.et_coupons_code)
     EditText mEtCouponsCode;
-    @BindView
+    @BindView(R.id.tv_no_coupons)
     TextView mTvNoCoupons;
 
     public interface ClickCallback {

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.coupons.dialog;
 
+import com.mitera.directhires.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import com.mitera.directhires.config.ScreenConfig;
  */
 public class ObtainCouponsSuccessDialog extends Dialog implements View.OnClickListener {
     private SuccessClickCallback callback;
-    @BindView
+    @BindView(R.id.tv_coupons_code)
     TextView mTvCouponsCode;
 
     public interface SuccessClickCallback {

@@ -169,8 +169,8 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
         LayoutParams localLayoutParams = dialogWindow.getAttributes();
         // Width is set after super.show(): 80% of the screen width, e.g. 1080 px gives 864 px. It
         // falls back to full width while ScreenConfig reports 0 or less.
-        if (ScreenConfig.mScreenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.mScreenWidth * 8 / 10;
+        if (ScreenConfig.screenWidth > 0) {
+            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;
         } else {
             localLayoutParams.width = LayoutParams.MATCH_PARENT;
         }

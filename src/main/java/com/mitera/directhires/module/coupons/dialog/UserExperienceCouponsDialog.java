@@ -64,8 +64,8 @@ public class UserExperienceCouponsDialog extends Dialog implements View.OnClickL
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
         // Width rule is the same as the other coupon dialogs: 80% of ScreenConfig width when it is
         // positive, otherwise full width.
-        if (ScreenConfig.mScreenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.mScreenWidth * 8 / 10;
+        if (ScreenConfig.screenWidth > 0) {
+            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;
         } else {
             localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }

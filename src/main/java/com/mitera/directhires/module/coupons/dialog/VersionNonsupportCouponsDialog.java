@@ -68,8 +68,8 @@ public class VersionNonsupportCouponsDialog extends Dialog implements View.OnCli
         super.show();
         Window dialogWindow = getWindow();
         LayoutParams localLayoutParams = dialogWindow.getAttributes();
-        if (ScreenConfig.mScreenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.mScreenWidth * 8 / 10;    // 对话框宽度
+        if (ScreenConfig.screenWidth > 0) {
+            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;    // 对话框宽度
         } else {
             localLayoutParams.width = LayoutParams.MATCH_PARENT;    // 对话框宽度
         }

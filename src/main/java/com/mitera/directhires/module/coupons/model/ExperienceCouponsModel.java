@@ -33,6 +33,7 @@ import net.callback.ApiCallback;
  * Context must be a BaseActivity.
  */
 public class ExperienceCouponsModel {
+    private static final String TAG = "ExperienceCouponsModel";
 
     private BaseActivity activity;
 

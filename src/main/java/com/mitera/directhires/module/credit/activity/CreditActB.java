@@ -220,7 +220,7 @@ public class CreditActB extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
-                        case R.id.tv_open_immediately:
+                        case R.id.tv_confirm:
                             ActionReporter.postActionWithParam("cd_credit", "credit_popup_click");
                             if (isFinishing()) {
                                 return;
@@ -230,7 +230,7 @@ public class CreditActB extends BaseActivity {
                             }
                             evaluateCredit();
                             break;
-                        case R.id.iv_close_dialog:
+                        case R.id.iv_close:
                             if (openDialog != null) {
                                 openDialog.dismiss();
                                 onBackPressed();

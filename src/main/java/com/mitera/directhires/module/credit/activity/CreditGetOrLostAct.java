@@ -193,7 +193,7 @@ public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshList
             public void onComplete() {
                 // Ends the refresh or load indicator whether the request succeeded or failed.
                 // unbind sets this field to null.
-                if (mSpListView != null) mSpListView.doComplete();
+                if (mSpListView != null) mSpListView.onRefreshComplete();
             }
         });
         // Page and type are copied onto the request at call time, so later changes to the fields

@@ -36,17 +36,17 @@ class CreditPromoteAct$2 implements ViewPager.OnPageChangeListener {
         switch(position) {
         case 0:
             ActionReporter.postActionWithParam("credit_tab_cd", "auth");
-            this.act.viewPager.resetHeight(0);
+            this.act.viewPager.updateHeightForPage(0);
             CreditPromoteAct.switchTab(this.act, 0);
             break;
         case 1:
             ActionReporter.postActionWithParam("credit_tab_cd", "shop");
-            this.act.viewPager.resetHeight(1);
+            this.act.viewPager.updateHeightForPage(1);
             CreditPromoteAct.switchTab(this.act, 1);
             break;
         case 2:
             ActionReporter.postActionWithParam("credit_tab_cd", "action");
-            this.act.viewPager.resetHeight(2);
+            this.act.viewPager.updateHeightForPage(2);
             CreditPromoteAct.switchTab(this.act, 2);
         }
 

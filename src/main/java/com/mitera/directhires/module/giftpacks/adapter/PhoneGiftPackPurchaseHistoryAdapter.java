@@ -33,19 +33,19 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
     public ArrayList<GiftPackListResp.GiftPackItem> records = new ArrayList<>();
 
     static class ViewHolder {
-        @BindView
+        @BindView(2131755026)
         ImageView ivArrow;
-        @BindView
+        @BindView(2131756266)
         SimpleDraweeView ivPhoneGiftPackLeft;
-        @BindView
+        @BindView(2131757962)
         TextView tvGiftPackName;
-        @BindView
+        @BindView(2131757966)
         MTextView tvGiftPackNewPrice;
-        @BindView
+        @BindView(2131757964)
         MTextView tvGiftPackOldPrice;
-        @BindView
+        @BindView(2131755947)
         TextView tvTime;
-        @BindView
+        @BindView(2131756272)
         TextView tvUseTip;
 
         ViewHolder(View view) {

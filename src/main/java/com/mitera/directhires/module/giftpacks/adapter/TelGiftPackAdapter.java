@@ -20,21 +20,21 @@ import net.api.GiftPackOfferList;
 public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.GiftPackOffer, TelGiftPackAdapter.ViewHolder> {
 
     static class ViewHolder {
-        @BindView
+        @BindView(2131757732)
         ImageView ivSelect;
-        @BindView
+        @BindView(2131756611)
         ImageView mIvIcon;
-        @BindView
+        @BindView(2131758026)
         TextView mTvPackDesc;
-        @BindView
+        @BindView(2131758028)
         TextView mTvPackOriginPrice;
-        @BindView
+        @BindView(2131758027)
         TextView mTvPackPrice;
-        @BindView
+        @BindView(2131758029)
         TextView mTvPackShortPrice;
-        @BindView
+        @BindView(2131756525)
         TextView mTvPackTitle;
-        @BindView
+        @BindView(2131758030)
         TextView tvSellout;
 
         ViewHolder(View view) {

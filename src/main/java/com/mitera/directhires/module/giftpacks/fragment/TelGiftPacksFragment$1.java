@@ -52,7 +52,7 @@ class TelGiftPacksFragment$1 extends ApiCallback<TelGiftPackListResp> {
 
         // showSuccess runs before the emptiness check, so an empty list is shown through
         // mLinEmpty, not through the loading layout.
-        this.fragment.mLoadingLayout.showSuccess();
+        this.fragment.mLoadingLayout.showContent();
         final List<GiftPackListResp.GiftPackItem> infoResults = data.resp.result;
         // A null and an empty result both hide the scroll view and show the empty layout.
         if (infoResults == null || infoResults.size() == 0) {

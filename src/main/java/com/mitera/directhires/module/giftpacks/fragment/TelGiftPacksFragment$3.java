@@ -13,7 +13,7 @@ class TelGiftPacksFragment$3 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String first, String second, String third) {
+    public void onPayResult(String first, String second, String third) {
         // couponId is parsed to a long before payWithCoupon is called. A non-numeric coupon id
         // throws NumberFormatException, and coupon must be non-null.
         WxPayHelper.getInstance(this.fragment.getActivity()).couponId = Long.parseLong(this.couponHolder.coupon.getCouponId());

@@ -10,7 +10,7 @@ class TelGiftPacksFragment$4 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String first, String second, String third) {
+    public void onPayResult(String first, String second, String third) {
         // -1 means no coupon. It resets any id left over from an earlier coupon payment before
         // paying with the stored order id.
         WxPayHelper.getInstance(this.fragment.getActivity()).couponId = -1L;

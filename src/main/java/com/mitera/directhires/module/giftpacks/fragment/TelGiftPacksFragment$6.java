@@ -13,12 +13,12 @@ class TelGiftPacksFragment$6 implements ConfirmDialog.ConfirmDialogListener {
      * Confirm delegates to the fragment. The negative click does nothing here.
      */
     @Override
-    public void onPositiveClick() {
+    public void onConfirm() {
         TelGiftPacksFragment.handleDialogConfirm(this.fragment);
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onCancel() {
 
     }
 }

@@ -187,7 +187,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
         // On first entry both date pickers start at the year/month/day extras. These extras must
         // then be numeric strings, or parseInt throws.
         if (TextUtils.isEmpty(dateStart) || TextUtils.isEmpty(dateEnd)) {//一开始进来
-            mViewDate1.refreshData(Integer.parseInt(lowYear), Integer.parseInt(lowMonth), Integer.parseInt(lowDay));
+            mViewDate1.setDate(Integer.parseInt(lowYear), Integer.parseInt(lowMonth), Integer.parseInt(lowDay));
             mViewDate2.refreshData(Integer.parseInt(lowYear), Integer.parseInt(lowMonth), Integer.parseInt(lowDay));
         } else {//回填
             restoreDates();

@@ -313,7 +313,7 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
             case R.id.protocol_text:
                 Intent protocol = new Intent(this, WebViewAgreeActivity.class);
                 protocol.putExtra("TITLE", "用户协议及隐私政策");
-                protocol.putExtra("URL", "http://m.shopjobs.example/home/wap/help");
+                protocol.putExtra("URL", ApiConfig.getWebHost() + "home/wap/help");
                 startActivity(protocol);
                 break;
             case R.id.login_button: {

@@ -421,7 +421,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
                 // 服务协议
                 Intent intent1 = new Intent(GetStartedCheckCodeActivity.this, WebViewAgreeActivity.class);
                 intent1.putExtra("TITLE", "用户注册协议");
-                intent1.putExtra("URL", "http://m.app.example/home/wap/help");
+                intent1.putExtra("URL", ApiConfig.getWebHost() + "home/wap/help");
                 startActivity(intent1);
                 break;
             case R.id.close_icon:

@@ -382,7 +382,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
            if (id == R.id.regist_protocol_tv) {
                Intent webintent = new Intent(this, WebViewAgreeActivity.class);
                webintent.putExtra("TITLE", "用户注册协议");
-               webintent.putExtra("URL", "http://m.jobsite.example/home/wap/help");
+               webintent.putExtra("URL", ApiConfig.getWebHost() + "home/wap/help");
                startActivity(webintent);
                return;
            }

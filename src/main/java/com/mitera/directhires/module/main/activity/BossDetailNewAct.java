@@ -1082,10 +1082,10 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
 
     /**
      * Longitude comes before latitude in both the location and the marker position. The image is
-     * requested at scale 2 with size 375*80.
+     * requested at scale 2 with size 375*80, from the static map address of the API host.
      */
     private void loadMap() {
-        String mapUrl = "http://restapi.amap.com/v3/staticmap?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80&markers=-1,https://img.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude + "&key=YOUR_AMAP_KEY";
+        String mapUrl = ApiConfig.api("map/static") + "?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80&markers=-1,https://img.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude + "&key=YOUR_AMAP_KEY";
         mMapView.setImageURI(ImageUrlUtils.getMapUrl(mapUrl));
     }
 

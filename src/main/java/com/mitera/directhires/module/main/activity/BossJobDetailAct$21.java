@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Callback for toggling collect. The collected flag is flipped first; after the flip, true takes
- * the un-collect path and false takes the collect path.
+ * Callback for toggling collect. The collected flag is flipped first; after the flip, false takes
+ * the un-collect path and true takes the collect path.
  */
 class BossJobDetailAct$21 extends RequestCallback {
 	final BossJobDetailAct activity;
@@ -47,7 +47,7 @@ protected void onComplete(Object... data) {
 
 			BossJobDetailAct.setCollected(activity, !BossJobDetailAct.isCollected(activity));
 
-			if (BossJobDetailAct.isCollected(activity)) {
+			if (!BossJobDetailAct.isCollected(activity)) {
 				UserBean user = UserBean.getLoginUser(UserSession.getUid());
 				ROLE role = UserSession.getRole();
 				// The local geek follow count is adjusted only for a logged-in geek who has geek

@@ -24,6 +24,7 @@ import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
+import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.pub.entity.ROLE;
@@ -37,9 +38,12 @@ import com.mitera.directhires.module.interviewman.interviewee.view.HorizontalLis
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.jobselect.ApplyResultEvent;
 import com.mitera.directhires.module.main.activity.jobselect.InterviewInfo;
+import com.mitera.directhires.module.common.dialog.GCommonDialog;
 import com.mitera.directhires.module.main.adapter.InterviewAssistAdapter;
+import com.mitera.directhires.module.main.adapter.JobOthersAdapter;
 import com.mitera.directhires.module.main.adapter.PictureAdapter;
 import com.mitera.directhires.module.main.entity.InterviewAssist;
+import com.mitera.directhires.module.main.entity.GeekNewListRes;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.JobRes;
 import com.mitera.directhires.module.main.entity.User;
@@ -47,6 +51,7 @@ import com.mitera.directhires.module.main.entity.UserBoss;
 import com.mitera.directhires.module.resumesend.dialog.CSendSuccessDialog;
 import com.mitera.directhires.module.share.ShareHelper;
 import com.mitera.directhires.utils.ActionReporter;
+import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordView;
 import com.mitera.directhires.views.LoadingLayout;
@@ -54,7 +59,10 @@ import com.mitera.directhires.views.MListView;
 import com.mitera.directhires.views.MScrollView;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.ratingbar.XLHRatingBarV1;
+import com.monch.lbase.net.AutoLoginException;
+import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
+import com.monch.lbase.util.SP;
 import com.monch.lbase.widget.T;
 
 import net.api.FriendRelationResponse;
@@ -65,6 +73,8 @@ import net.callback.ApiCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +157,7 @@ public class BossJobDetailAct extends BaseActivity {
     private SwipeRefreshLayout refreshLayout;
     private LoadingLayout loadingView;
     private GridView pictureGrid;
+    private MListView otherJobsList;
 
     /** The job shown; null until the detail call answers. */
     Job job;
@@ -235,6 +246,7 @@ public class BossJobDetailAct extends BaseActivity {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         loadingView = (LoadingLayout) findViewById(R.id.loading_view);
         pictureGrid = (GridView) findViewById(R.id.gv_job_pictures);
+        otherJobsList = (MListView) findViewById(R.id.lv_other_jobs);
         pictureGrid.setOnItemClickListener(new BossJobDetailAct$28(this));
         ((MScrollView) findViewById(R.id.sv_job_detail)).setScrollListener(new BossJobDetailAct$23(this));
         assistAdapter = new InterviewAssistAdapter();
@@ -342,6 +354,10 @@ public class BossJobDetailAct extends BaseActivity {
         updateCollectIcon(a, a.collected);
         if (own && job.isAudit) {
             a.checkJobValid();
+        }
+        if (!own) {
+            a.loadOtherJobs();
+            a.askForJobIntent();
         }
         if (a.showPayDialog && own) {
             a.showPayDialog = false;
@@ -495,6 +511,83 @@ public class BossJobDetailAct extends BaseActivity {
         getHttpClient().post(url, Request.buildParams(url, params), new BossJobDetailAct$22(this, operation, 0));
     }
 
+    /** Lists the jobs like this one; tapping one opens its detail in place of this page. */
+    private void loadOtherJobs() {
+        Params params = new Params();
+        params.put("page", "1");
+        params.put("code", String.valueOf(job.code));
+        String url = ApiConfig.RELATED_JOB_LIST_URL;
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+            @Override
+            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+                if (json == null) {
+                    return null;
+                }
+                Request.RequestMessage message = Request.parseMessage(json);
+                if (message != null) {
+                    return new Object[]{message, null};
+                }
+                GeekNewListRes res = GsonHolder.getGson().fromJson(raw, GeekNewListRes.class);
+                ArrayList<Job> jobs = new ArrayList<>();
+                if (res.getResult() != null) {
+                    for (Job other : res.getResult()) {
+                        if (other != null && other.jobId != jobId) {
+                            jobs.add(other);
+                        }
+                    }
+                }
+                return new Object[]{null, jobs};
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onComplete(Object... results) {
+                if (isFinishing() || results == null || !Request.isSuccess((Request.RequestMessage) results[0])) {
+                    return;
+                }
+                ArrayList<Job> jobs = (ArrayList<Job>) results[1];
+                tvOtherJobsTitle.setVisibility(jobs.isEmpty() ? View.GONE : View.VISIBLE);
+                JobOthersAdapter adapter = new JobOthersAdapter(BossJobDetailAct.this, jobs);
+                otherJobsList.setAdapter(adapter);
+                otherJobsList.setOnItemClickListener(new BossJobDetailAct$6(BossJobDetailAct.this, adapter));
+            }
+
+            @Override
+            protected void onFaild(Failed failed) {
+            }
+        });
+    }
+
+    /**
+     * A job seeker who has not said they want this kind of job (full-time, or part-time for kind 2) is asked to
+     * choose the jobs they want.
+     */
+    private void askForJobIntent() {
+        UserBean user = getUserInfo(this);
+        if (UserSession.getRole() != ROLE.GEEK || user == null || user.userGeek == null) {
+            return;
+        }
+        if (job.kind == 2 && user.userGeek.partimeIntent == null) {
+            new GCommonDialog.Builder(this)
+                    .setTitle("想找兼职吗？")
+                    .setContent("选择想做的兼职，为你推荐更合适的职位")
+                    .setPositiveName("去选择")
+                    .setNegativeName("暂不")
+                    .setPositiveListener(new BossJobDetailAct$4(this))
+                    .setNegativeListener(new BossJobDetailAct$5(this))
+                    .build().show();
+        } else if (job.kind != 2 && (user.userGeek.wantUserPosition == null || user.userGeek.wantUserPosition.isEmpty())) {
+            new GCommonDialog.Builder(this)
+                    .setTitle("想找全职吗？")
+                    .setContent("选择想做的职位，为你推荐更合适的工作")
+                    .setPositiveName("去选择")
+                    .setNegativeName("暂不")
+                    .setPositiveListener(new BossJobDetailAct$2(this))
+                    .setNegativeListener(new BossJobDetailAct$3(this))
+                    .build().show();
+        }
+    }
+
     /**
      * For a job under review: asks the server whether it may be used, and checks the boss's verification; a check
      * that does not answer within 10 seconds marks the job invalid.
@@ -524,6 +617,10 @@ public class BossJobDetailAct extends BaseActivity {
         }
         mRlHasSend.setVisibility(View.VISIBLE);
         mTvSend.setText("已投递");
+        // The guide to the sent resume shows once per user: closing it clears the flag.
+        if (SP.get().getBoolean("send_resume_" + UserSession.getUid(), true)) {
+            ResumeSendGuideAct.start(this, job != null && job.showContact == 1);
+        }
         new CSendSuccessDialog(this, event.applyCount,
                 new BossJobDetailAct$9(this, new InterviewInfo(event.interviewId))).show();
     }
@@ -707,7 +804,7 @@ public class BossJobDetailAct extends BaseActivity {
     }
 
     /** Asks which resume prompt to show before a resume is sent for a job. */
-    static class ResumeTipRequest extends ApiRequest<ResumeTipResponse> {
+    public static class ResumeTipRequest extends ApiRequest<ResumeTipResponse> {
         public long jobId;
         public long bossId;
 
@@ -722,7 +819,7 @@ public class BossJobDetailAct extends BaseActivity {
     }
 
     /** Asks about the relation between the job seeker and a boss. */
-    static class FriendRelationRequest extends ApiRequest<FriendRelationResponse> {
+    public static class FriendRelationRequest extends ApiRequest<FriendRelationResponse> {
         public long friendId;
         public long jobId;
 
@@ -737,7 +834,7 @@ public class BossJobDetailAct extends BaseActivity {
     }
 
     /** Asks whether the job may be used while the boss's verification is pending. */
-    static class JobValidRequest extends ApiRequest<JobValidResp> {
+    public static class JobValidRequest extends ApiRequest<JobValidResp> {
         public long jobId;
 
         JobValidRequest(ApiCallback<JobValidResp> callback) {

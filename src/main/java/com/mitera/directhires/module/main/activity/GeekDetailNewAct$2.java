@@ -51,7 +51,7 @@ class GeekDetailNewAct$2 extends RequestCallback {
             if (Request.isSuccess((RequestMessage) results[0])) {
                 // The flag is flipped first, and the branch below reads the new value.
                 GeekDetailNewAct.setCollected(this.activity, !GeekDetailNewAct.isCollected(this.activity));
-                if (GeekDetailNewAct.isCollected(this.activity)) {
+                if (!GeekDetailNewAct.isCollected(this.activity)) {
                     UserBean user = UserBean.getLoginUser(UserSession.getUid());
                     // The saved count changes only when the logged-in user has a boss profile.
                     // With no such user, the view is still updated.

@@ -73,7 +73,7 @@ class GeekDetailNewAct$4 extends ApiCallback<PackListResponse> {
                             params.put("packId", packItem.id + "");
                             // Order type 4 is the same pay type the broadcast receiver requires
                             // before it reacts to a pay result.
-                            WxPayHelper.getInstance(GeekDetailNewAct$4.this.activity).createOrder(4, params, new WxPayHelper.OrderSubmitListener() {
+                            WxPayHelper.getInstance(GeekDetailNewAct$4.this.activity).submitOrder(4, params, new WxPayHelper.OrderSubmitListener() {
                                 @Override
                                 public void onOrderSubmitted(String orderNumber, String orderId, int packType) {
                                     ActionReporter.postActionWithTwoParams("order_submit", "3", orderId);
@@ -82,7 +82,7 @@ class GeekDetailNewAct$4 extends ApiCallback<PackListResponse> {
                                     // later.
                                     GeekDetailNewAct.setOrderNumber(GeekDetailNewAct$4.this.activity, orderNumber);
                                     GeekDetailNewAct.setPackType(GeekDetailNewAct$4.this.activity, packType);
-                                    WxPayHelper.getInstance(GeekDetailNewAct$4.this.activity).requestPay(GeekDetailNewAct$4.this.activity, orderNumber, orderId, packType, "", "");
+                                    WxPayHelper.getInstance(GeekDetailNewAct$4.this.activity).startPay(GeekDetailNewAct$4.this.activity, orderNumber, orderId, packType, "", "");
                                 }
                             });
                         }

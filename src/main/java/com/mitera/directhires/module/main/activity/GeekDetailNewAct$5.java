@@ -15,7 +15,7 @@ class GeekDetailNewAct$5 implements WxPayHelper.PayResultCallback {
         this.holder = couponHolder;
     }
 
-    public void onOrderReady(String payReqJSON, String orderNumber, String orderId) {
+    public void onPayResult(String payReqJSON, String orderNumber, String orderId) {
         // getCouponId must be a decimal long string; otherwise Long.parseLong throws
         // NumberFormatException before payment starts.
         WxPayHelper.getInstance(this.activity).couponId = Long.parseLong(this.holder.coupon.getCouponId());

@@ -13,7 +13,7 @@ class GeekDetailNewAct$6 implements WxPayHelper.PayResultCallback {
         this.activity = activity;
     }
 
-    public void onOrderReady(String payReqJSON, String orderNumber, String orderId) {
+    public void onPayResult(String payReqJSON, String orderNumber, String orderId) {
         // -1 clears any couponId left on the shared helper by an earlier coupon payment.
         WxPayHelper.getInstance(this.activity).couponId = -1;
         WxPayHelper.getInstance(this.activity).pay(GeekDetailNewAct.getOrderNumber(this.activity), payReqJSON);

@@ -21,11 +21,15 @@ import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.common.dialog.GCommonDialog;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
+import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.adapter.PictureAdapter;
 import com.mitera.directhires.module.main.entity.CommonConfig;
 import com.mitera.directhires.module.main.entity.User;
 import com.mitera.directhires.module.main.entity.UserGeek;
+import com.mitera.directhires.module.pay.wx.WxPayHelper;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordView;
 import com.mitera.directhires.views.LoadingLayout;
@@ -180,12 +184,30 @@ public class GeekDetailNewAct extends BaseActivity {
         } else if (id == R.id.tv_speed) {
             callGeek();
         } else if (id == R.id.tv_chat) {
+            if (!hasPublishedJob()) {
+                new GCommonDialog.Builder(this)
+                        .setTitle("还没有发布职位")
+                        .setContent("发布职位后才能和求职者沟通")
+                        .setPositiveName("去发布")
+                        .setNegativeName("取消")
+                        .setPositiveListener(new GeekDetailNewAct$14(this))
+                        .build().show();
+                return;
+            }
             ChatBaseActivity.startChat(this, geekId, jobId, ROLE.GEEK.get(), lid, "boss-geek-detail");
         } else if (id == R.id.tv_intro_expand || id == R.id.tv_self_intro) {
             introExpanded = !introExpanded;
             mTvSelfIntro.setMaxLines(introExpanded ? 100 : 3);
             mTvIntroExpand.setText(introExpanded ? "收起" : "展开");
         }
+    }
+
+    /** Whether the signed-in boss has published a job, which a chat with a job seeker is about. */
+    private boolean hasPublishedJob() {
+        Long uid = UserSession.getUid();
+        UserBean user = uid == null ? null : UserBean.getLoginUser(uid);
+        return jobId != 0 || (user != null && user.userBoss != null && user.userBoss.pubJobList != null
+                && !user.userBoss.pubJobList.isEmpty());
     }
 
     /** Calls the job seeker when the number is unlocked; else offers the packs that unlock it. */
@@ -202,6 +224,8 @@ public class GeekDetailNewAct extends BaseActivity {
     }
 
     private void requestPackList() {
+        // a pack bought from the dialog is paid without a coupon
+        WxPayHelper.getInstance(this).payResultCallback = new GeekDetailNewAct$6(this);
         PackListRequest request = new PackListRequest(new GeekDetailNewAct$4(this));
         request.geekId = geekId;
         HttpExecutor.execute(request);
@@ -342,7 +366,7 @@ public class GeekDetailNewAct extends BaseActivity {
     }
 
     /** The job seeker's detail. */
-    static class GeekDetailRequest extends ApiRequest<GeekDetailResult> {
+    public static class GeekDetailRequest extends ApiRequest<GeekDetailResult> {
         public long geekId;
         public long jobId;
         public String lid;
@@ -358,7 +382,7 @@ public class GeekDetailNewAct extends BaseActivity {
     }
 
     /** The packs that unlock a job seeker's number. */
-    static class PackListRequest extends ApiRequest<PackListResponse> {
+    public static class PackListRequest extends ApiRequest<PackListResponse> {
         public long geekId;
 
         PackListRequest(ApiCallback<PackListResponse> callback) {
@@ -372,7 +396,7 @@ public class GeekDetailNewAct extends BaseActivity {
     }
 
     /** Spends a pack on a job seeker. */
-    static class UnlockRequest extends ApiRequest<UnlockResponse> {
+    public static class UnlockRequest extends ApiRequest<UnlockResponse> {
         public long packId;
         public long geekId;
 
@@ -387,7 +411,7 @@ public class GeekDetailNewAct extends BaseActivity {
     }
 
     /** Whether a job seeker's number is unlocked. */
-    static class ContactUnlockRequest extends ApiRequest<ContactUnlockResponse> {
+    public static class ContactUnlockRequest extends ApiRequest<ContactUnlockResponse> {
         public long geekId;
 
         ContactUnlockRequest(ApiCallback<ContactUnlockResponse> callback) {

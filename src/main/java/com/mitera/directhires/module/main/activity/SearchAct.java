@@ -418,7 +418,7 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
     }
 
     /** One page of a search: jobs and shops for a job seeker, candidates for a boss. */
-    static class SearchRequest extends ApiRequest<SearchTagsData> {
+    public static class SearchRequest extends ApiRequest<SearchTagsData> {
         public String query;
         public String cityCode;
         public int page;
@@ -439,7 +439,7 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
     }
 
     /** The suggestions for typed words, or the recommended words when there are none. */
-    static class SuggestRequest extends ApiRequest<SearchSuggestData> {
+    public static class SuggestRequest extends ApiRequest<SearchSuggestData> {
         public String query;
 
         SuggestRequest(ApiCallback<SearchSuggestData> callback, String query) {
@@ -454,7 +454,7 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
     }
 
     /** Clears the search history kept by the server. */
-    static class HistoryClearRequest extends ApiRequest<ActionResponse> {
+    public static class HistoryClearRequest extends ApiRequest<ActionResponse> {
         HistoryClearRequest(ApiCallback<ActionResponse> callback) {
             super(callback);
         }

@@ -252,14 +252,14 @@ public class ContactsAdapter extends BaseAdapter {
         } else if (bean.updateTime > 0) {
             timestamp = bean.updateTime;
         } else if (!TextUtils.isEmpty(bean.updateTimeServer)) {
-            timestamp = DateUtils.parseTime(bean.updateTimeServer);
+            timestamp = DateUtils.parseToMillis(bean.updateTimeServer);
         }
         dateText = timestamp > 0 ? LDate.getContactDescDateStr(timestamp) : bean.updateTimeStr;
         holder.date.setText(dateText);
 
         // A non-empty draft always replaces the last message in both branches, and it uses its own
         // text color.
-        MessageBodyPhoneInfo phoneInfo = ShopZpUtil.parsePhoneInfo(bean.lastChatText);
+        MessageBodyPhoneInfo phoneInfo = ShopZpUtil.parsePhoneMessage(bean.lastChatText);
         if (phoneInfo != null) {
             if (!LText.empty(bean.RoughDraft)) {
                 holder.content.setTextColor(context.getResources().getColor(2131689585));

@@ -127,7 +127,7 @@ public class ContactsAdapterG extends BaseAdapter {
             updateTime = contact.updateTime;
         } else {
             if (!TextUtils.isEmpty(contact.updateTimeServer)) {
-                updateTime = DateUtils.parseTimeMillis(contact.updateTimeServer);
+                updateTime = DateUtils.parseToMillis(contact.updateTimeServer);
             }
         }
 
@@ -141,7 +141,7 @@ public class ContactsAdapterG extends BaseAdapter {
         holder.date.setText(dateText);
 
         //设置最近一条消息,需要判断草稿
-        MessageBodyPhoneInfo mTempPhoneInfo = ShopZpUtil.parsePhoneInfo(contact.lastChatText);
+        MessageBodyPhoneInfo mTempPhoneInfo = ShopZpUtil.parsePhoneMessage(contact.lastChatText);
         //如果有草稿显示草稿
         if (mTempPhoneInfo != null) {
             // A non-empty draft always wins over the last message and uses the draft colour, in
@@ -231,7 +231,7 @@ public class ContactsAdapterG extends BaseAdapter {
             int startIndex = mContent.indexOf(mSalaryDesc);
             int endIndex = startIndex + mSalaryDesc.length();
             holder.mJobDesc.setText(mContent);
-            TextStyleUtils.setColorSpan(holder.mJobDesc, startIndex, endIndex, "#ff5151");
+            TextStyleUtils.highlightRange(holder.mJobDesc, startIndex, endIndex, "#ff5151");
         }
 
         //特定账号显示平台介绍

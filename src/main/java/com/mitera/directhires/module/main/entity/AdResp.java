@@ -2,7 +2,6 @@ package com.mitera.directhires.module.main.entity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import net.api.EmployOrderResponse.Data;
 import net.callback.ActionResponse;
 
 /**

@@ -4,7 +4,6 @@ import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.Distr
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.api.EmployOrderResponse.Data;
 import net.callback.ActionResponse;
 
 /**

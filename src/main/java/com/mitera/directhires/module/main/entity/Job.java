@@ -37,6 +37,9 @@ public class Job implements Serializable {
 
     public int experience;
 
+    /** How many job seekers keep this job in their favourites. */
+    public int geekFollowJobCount;
+
     public String experienceDesc;
 
     public int highAge;

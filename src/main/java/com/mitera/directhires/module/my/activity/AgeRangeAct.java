@@ -40,7 +40,7 @@ public class AgeRangeAct extends BaseActivity implements View.OnClickListener {
         }
         // inputMethodManager is assigned at the end of initViews, before any tap can reach this
         // listener.
-        initTitleBar(temp, true, new View.OnClickListener() {
+        initTitle(temp, true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 inputMethodManager.hideSoftInputFromWindow(minAgeEdit.getWindowToken(), 0); //强制隐藏键盘

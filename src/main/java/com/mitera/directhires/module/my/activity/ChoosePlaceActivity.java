@@ -397,7 +397,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
      * onFaild does nothing of its own.
      */
     private void submitAddress(Params p) {
-        boolean connected = isNetworkConnected(this);
+        boolean connected = isNetworkAvailable(this);
         if (!connected) {
             T.ss("请连接网络后重试");
             return;

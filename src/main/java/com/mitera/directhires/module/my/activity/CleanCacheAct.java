@@ -27,7 +27,7 @@ import com.mitera.directhires.views.animationview.DynamicDigitalTextView;
 /**
  * Scans the app's internal and external cache directories, counts the total up on screen, and
  * after the user confirms, clears both and counts down. It is its own confirm-dialog listener, so
- * startCleaning runs only after the user confirms.
+ * The cleaning (onConfirm) runs only after the user confirms.
  */
 public class CleanCacheAct extends BaseActivity implements View.OnClickListener, ConfirmDialog.ConfirmDialogListener {
     private TextView tvStatus;
@@ -246,7 +246,7 @@ public class CleanCacheAct extends BaseActivity implements View.OnClickListener,
      * 开始清理
      */
     @Override
-    public void startCleaning() {
+    public void onConfirm() {
 
         // The event name depends on role: one for BOSS, another for every other role.
         if (ROLE.BOSS == UserSession.getRole()) {

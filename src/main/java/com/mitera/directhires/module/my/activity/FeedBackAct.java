@@ -135,7 +135,7 @@ public class FeedBackAct extends BaseActivity implements OnAddClickListener, OnD
                 if (json == null) {
                     return null;
                 }
-                RequestMessage msg = Request.parseError(json);
+                RequestMessage msg = Request.parseErrorMessage(json);
                 if (msg != null) {
                     // A null second element tells onComplete to ignore the response.
                     return new Object[]{msg, null};
@@ -155,7 +155,7 @@ public class FeedBackAct extends BaseActivity implements OnAddClickListener, OnD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_feed_back);
         // The right-hand title button submits the feedback, after flushing the log buffer.
-        init("意见反馈", true, null, R.mipmap.ic_top_back, new OnClickListener() {
+        initTitle("意见反馈", true, null, R.mipmap.ic_top_back, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Logger.flush();
@@ -233,7 +233,7 @@ public class FeedBackAct extends BaseActivity implements OnAddClickListener, OnD
                     JSONObject json, String body) throws JSONException, AutoLoginException, MException {
                 // The second element is not read by onComplete. Only a non-null first element
                 // marks failure.
-                RequestMessage msg = Request.parseError(json);
+                RequestMessage msg = Request.parseErrorMessage(json);
                 if (msg != null) {
                     return new Object[]{msg, -1};
                 }

@@ -165,7 +165,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                         if (json == null) {
                             return null;
                         }
-                        Request.RequestMessage requestMessage = Request.parseError(json);
+                        Request.RequestMessage requestMessage = Request.parseErrorMessage(json);
                         if (requestMessage != null) {
                             return new Object[]{requestMessage, null, null};
                         }
@@ -183,7 +183,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                         submitInfo(params);
 
                         long ret = -1;
-                        UserBean updateUser = UserBean.getLoginUser(UserSession.getUserId());
+                        UserBean updateUser = UserBean.getLoginUser(UserSession.getUid());
                         if (updateUser != null) {
                             // After an avatar upload, the saved user always carries a geek info
                             // object.
@@ -260,7 +260,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                         if (json == null) {
                             return null;
                         }
-                        Request.RequestMessage requestMessage = Request.parseError(json);
+                        Request.RequestMessage requestMessage = Request.parseErrorMessage(json);
                         if (requestMessage != null) {
                             return new Object[]{requestMessage, null};
                         }
@@ -297,7 +297,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
 
     private void loadUserInfo() {
         mTvTitle.setText("基本信息");
-        user = UserBean.getLoginUser(UserSession.getUserId());
+        user = UserBean.getLoginUser(UserSession.getUid());
         if (user == null) {
             return;
         }
@@ -681,7 +681,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                         if (json == null) {
                             return null;
                         }
-                        Request.RequestMessage requestMessage = Request.parseError(json);
+                        Request.RequestMessage requestMessage = Request.parseErrorMessage(json);
                         if (requestMessage != null) {
                             return new Object[]{requestMessage};
                         }

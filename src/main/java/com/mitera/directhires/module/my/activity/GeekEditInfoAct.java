@@ -119,7 +119,7 @@ public class GeekEditInfoAct extends BaseActivity
         final String url = ApiConfig.URL_UPLOAD_AVATAR;
         Params params = new Params();
         params.put("file", file);
-        getRequestClient().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
                 dismissProgressDialog();
@@ -130,7 +130,7 @@ public class GeekEditInfoAct extends BaseActivity
                 } else {
                     RequestMessage message = (RequestMessage) objects[0];
                     if (Request.isSuccess(message)) {
-                        EventTracker.onEvent("Reg_c_info_pic", null, null);
+                        EventTracker.track("Reg_c_info_pic", null, null);
                         // Index 2 is the large URL and index 1 the tiny one, matching the order
                         // built in onParseByChildThread.
                         String head_large = (String) objects[2];
@@ -410,7 +410,7 @@ public class GeekEditInfoAct extends BaseActivity
         final String url = ApiConfig.URL_SWITCH_IDENTITY;
         Params params = new Params();
         params.put("identity", "1");
-        getRequestClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
                 saveProfile();
@@ -434,7 +434,7 @@ public class GeekEditInfoAct extends BaseActivity
                     userBeanCache = new UserBean();
                 }
                 UserSession.setIdentity(1);
-                userBeanCache.identity = UserSession.getIdentity();
+                userBeanCache.identity = UserSession.getRole();
                 return new Object[]{message, userBeanCache.save()};
             }
         });
@@ -487,7 +487,7 @@ public class GeekEditInfoAct extends BaseActivity
      * passed as given.
      */
     public void exitEdit() {
-        EventTracker.onEvent("Reg_c_info_exit", null, null);
+        EventTracker.track("Reg_c_info_exit", null, null);
         if ("must".equals(this.fromPage)) {
             Logger.d(TAG, "must ********************** WelAct*****************", new Object[0]);
             finish();
@@ -510,7 +510,7 @@ public class GeekEditInfoAct extends BaseActivity
         switch (levelType) {
             case R.id.cll_degree:
                 infoEditor.setDegree(geekInfo, levelBean, degreeView);
-                EventTracker.onEvent("Reg_c_info_edu", null, null);
+                EventTracker.track("Reg_c_info_edu", null, null);
                 break;
             case R.id.cll_work_year:
                 // isFreshGrad is only true when the chosen work-year code equals "12001". It
@@ -519,10 +519,10 @@ public class GeekEditInfoAct extends BaseActivity
                 // Remembered so the work-year picker opens on the last choice.
                 level = levelBean;
                 infoEditor.setWorkYear(geekInfo, levelBean, workYearView);
-                EventTracker.onEvent("Reg_c_info_workyears", null, null);
+                EventTracker.track("Reg_c_info_workyears", null, null);
                 // startTime is reset on every click, so this is the time from opening the picker
                 // to choosing a value.
-                ActionReporter.reportValue("comptime", "参加工作年份", String.valueOf(System.currentTimeMillis() - startTime), levelBean.editName);
+                ActionReporter.postActionWithThreeParams("comptime", "参加工作年份", String.valueOf(System.currentTimeMillis() - startTime), levelBean.editName);
                 break;
             default:
                 break;
@@ -541,7 +541,7 @@ public class GeekEditInfoAct extends BaseActivity
         userBean.hometownId = LText.getLong(province.code);
         userBean.hometown = city.name + " · " + province.name;
         hometownView.setText(userBean.hometown);
-        ActionReporter.reportValue("comptime", "家乡", String.valueOf(System.currentTimeMillis() - startTime), userBean.hometown);
+        ActionReporter.postActionWithThreeParams("comptime", "家乡", String.valueOf(System.currentTimeMillis() - startTime), userBean.hometown);
     }
 
     /**
@@ -556,8 +556,8 @@ public class GeekEditInfoAct extends BaseActivity
             String dateStr = sParse.format(sSrc.parse(selectDate));
             userBean.birthday = Integer.parseInt(dateStr);
             birthdayView.setText(selectDate);
-            EventTracker.onEvent("Reg_c_info_birthday", null, null);
-            ActionReporter.reportValue("comptime", "生日", String.valueOf(System.currentTimeMillis() - startTime), selectDate);
+            EventTracker.track("Reg_c_info_birthday", null, null);
+            ActionReporter.postActionWithThreeParams("comptime", "生日", String.valueOf(System.currentTimeMillis() - startTime), selectDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -565,7 +565,7 @@ public class GeekEditInfoAct extends BaseActivity
 
     public void onGenderSelected(final int gender) {
         infoEditor.setGender(userBean, gender, genderView);
-        EventTracker.onEvent("Reg_c_info_sex", null, null);
+        EventTracker.track("Reg_c_info_sex", null, null);
     }
 
     public void onNothingSelected() {
@@ -592,7 +592,7 @@ public class GeekEditInfoAct extends BaseActivity
                     }
                 }
                 userBean.name = inputData;
-                EventTracker.onEvent("Reg_c_info_name", null, null);
+                EventTracker.track("Reg_c_info_name", null, null);
                 ActionReporter.report("comptime", "姓名", String.valueOf(System.currentTimeMillis() - startTime));
                 break;
             // wanted jobs
@@ -623,7 +623,7 @@ public class GeekEditInfoAct extends BaseActivity
                 geekInfo.wantWork = "[" + wantUserPositionCode.replace("#", ",") + "]";
                 ActionReporter.report("comptime", "我想找", String.valueOf(System.currentTimeMillis() - startTime),
                         wantUserPositionCode, isPartTimeWant ? "select" : "cancel");
-                EventTracker.onEvent("Reg_c_find_job_list", null, null);
+                EventTracker.track("Reg_c_find_job_list", null, null);
                 break;
             // jobs done before
             case 101:
@@ -658,7 +658,7 @@ public class GeekEditInfoAct extends BaseActivity
                         String.valueOf(System.currentTimeMillis() - startTime),
                         doneUserPositionCode == null ? "" : doneUserPositionCode,
                         isNoWork ? "select" : "cancel");
-                EventTracker.onEvent("Reg_c_before_job_list", null, null);
+                EventTracker.track("Reg_c_before_job_list", null, null);
                 break;
         }
     }
@@ -683,7 +683,7 @@ public class GeekEditInfoAct extends BaseActivity
             case R.id.cll_gender:
                 GenderDialog genderDialog = new GenderDialog(this);
                 if (userBean != null)
-                    genderDialog.gender = userBean.gender;
+                    genderDialog.selectedGender = userBean.gender;
                 genderDialog.setListener(this);
                 genderDialog.show();
                 break;

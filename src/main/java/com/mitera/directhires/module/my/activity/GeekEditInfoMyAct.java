@@ -40,7 +40,7 @@ import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.exception.MException;
 import com.mitera.directhires.module.common.SelectAlbumActivity;
-import com.mitera.directhires.module.common.dialog.GCommonDialogOne;
+import com.mitera.directhires.module.common.dialog.GCommonDialog;
 import com.mitera.directhires.module.common.picker.OptionPicker;
 import com.mitera.directhires.module.interviewman.boss.model.InterviewSummary;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -265,7 +265,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
             return;
         }
         String url = ApiConfig.GEEK_INFO_UPDATE;
-        getRequestClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
             @Override
             protected void onFaild(Failed failed) {
             }
@@ -304,7 +304,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
             return;
         }
         String url = ApiConfig.GEEK_INFO_UPDATE;
-        getRequestClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
             @Override
             protected void onFaild(Failed failed) {
             }
@@ -800,7 +800,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
             return;
         }
         final String url = ApiConfig.PICTURE_ADD;
-        getRequestClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onFaild(Failed failed) {
             }
@@ -1390,7 +1390,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         p.put("lid", source);
 
         showProgressDialog("请稍后...");
-        getRequestClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
             @Override
             protected void onFaild(Failed failed) {
                 if (failed != null) {
@@ -1597,29 +1597,29 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                     ActionReporter.postAction("i-part-resume-create");
                 } else {//else 开关 ，开启－》关闭
                     if (partTimeChecked) {
-                        new GCommonDialogOne.Builder(this)
+                        new GCommonDialog.Builder(this)
                                 .setTitle("关闭兼职")
                                 .setContent("关闭兼职简历后，您的状态变为“只看全职”，确定关闭吗？")
                                 .setCancelText("取消")
-                                .setOnCancelClickListener(new GCommonDialogOne.OnCancelClickListener() {
+                                .setOnCancelClickListener(new GCommonDialog.OnCancelClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         ActionReporter.postActionWithParam("i-part-resume-close", "2");
                                     }
                                 })
                                 .setConfirmText("确定")
-                                .setOnConfirmClickListener(new GCommonDialogOne.OnConfirmClickListener() {
+                                .setOnConfirmClickListener(new GCommonDialog.OnConfirmClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showProgressDialog("正在切换...");
                                 new UserInfoManager().queryPartJobIntentionDefault("2", new UserInfoManager.PartJobIntentionListener() {
                                     @Override
-                                    public void onStart3() {
+                                    public void onStart() {
 
                                     }
 
                                     @Override
-                                    public void onSuccess2() {
+                                    public void onSuccess() {
                                         ActionReporter.postActionWithParam("i-part-resume-close", "1");
                                         // Closing part-time shows the "只看全职" label and stores
                                         // viewWay 2 on both the user and the part-time intent.

@@ -412,7 +412,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
     private void submitEdu(Params params) {
         String uri = ApiConfig.URL_EDU_SAVE;
         showProgressDialog("正在处理...");
-        getRequestManager().post(uri, Request.buildParams(uri, params), new RequestCallback() {
+        getHttpClient().post(uri, Request.buildParams(uri, params), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... args) {
@@ -490,7 +490,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
 
                 // A non-null message from parseError is returned with no id. On success the id is
                 // read from "res" in data, and is 0 when data is empty.
-                RequestMessage requestMessage = Request.parseError(response);
+                RequestMessage requestMessage = Request.parseErrorMessage(response);
                 if (requestMessage != null) {
                     return new Object[]{requestMessage, null};
                 } else {
@@ -516,7 +516,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
         Params params = new Params();
         params.put("eduId", eduId);
         showProgressDialog("正在处理...");
-        getRequestManager().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... args) {
@@ -556,7 +556,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                     return null;
                 }
 
-                RequestMessage requestMessage = Request.parseError(response);
+                RequestMessage requestMessage = Request.parseErrorMessage(response);
                 if (requestMessage != null) {
                     return new Object[]{requestMessage, null};
                 } else {

@@ -454,7 +454,7 @@ public class GeekIWantNewAct extends BaseActivity implements
             return;
         }
 
-        if (!isNetworkConnected(GeekIWantNewAct.this)) {
+        if (!isNetworkAvailable(GeekIWantNewAct.this)) {
             T.ss("网络未连接，请设置网络。数据保存");
             return;
         }
@@ -511,7 +511,7 @@ public class GeekIWantNewAct extends BaseActivity implements
             return;
         }
 
-        if (!isNetworkConnected(GeekIWantNewAct.this)) {
+        if (!isNetworkAvailable(GeekIWantNewAct.this)) {
             T.ss("网络未连接，请设置网络。数据保存");
             return;
         }
@@ -574,7 +574,7 @@ public class GeekIWantNewAct extends BaseActivity implements
     // ========================== Lifecycle & Click ==========================
 
     @Override
-    public boolean isNetworkConnected(Activity activity) {
+    public boolean isNetworkAvailable(Activity activity) {
         ConnectivityManager cm = (ConnectivityManager)
                 activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // True if any network reports CONNECTED; a missing ConnectivityManager counts as offline.

@@ -55,7 +55,7 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
     private void initViews() {
         listView = (SwipeRefreshListView)findViewById(R.id.list);
         // With no logged-in user this returns before the pull listener and the empty view are set.
-        UserBean user = UserBean.getLoginUser(UserSession.getUserId());
+        UserBean user = UserBean.getLoginUser(UserSession.getUid());
         if(user == null)
             return;
         GeekInfoBean geek = user.userGeek;
@@ -89,12 +89,12 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
         String url = ApiConfig.GEEK_INTEREST_FRIEND_URL;
         Params params = new Params();
         params.put("page", "" + page);
-        getRequestClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             // Runs on a worker thread. A null root makes onComplete report a network error. A null
             // user list becomes empty so that onComplete can call size().
             protected Object[] onParseByChildThread(JSONObject root, String responseString) throws JSONException, AutoLoginException, MException {
                 if(root == null) return null;
-                RequestMessage errorMessage = Request.parseError(root);
+                RequestMessage errorMessage = Request.parseErrorMessage(root);
                 if(errorMessage != null) return new Object[] { errorMessage, null };
 
                 GeekFollowBoss followBoss = (GeekFollowBoss) GsonHolder.getGson().fromJson(responseString,GeekFollowBoss.class);
@@ -183,10 +183,10 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
         // current session user id.
         if(object instanceof User) {
             User u = (User)object;
-            EventTracker.onEvent("F3_c_interested_view", null, null);
+            EventTracker.track("F3_c_interested_view", null, null);
             Intent intent = new Intent(this, GeekDetailNewAct.class);
             intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", u.getUserGeek().getUserId());
-            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("from", "geek");
             intent.putExtra("lid", u.lid);
             ActivityLauncher.startActivity(this, intent);

@@ -51,7 +51,7 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
 
     private void initViews() {
         listView = (SwipeRefreshListView)findViewById(R.id.list);
-        UserBean user = UserBean.getLoginUser(UserSession.getUserId());
+        UserBean user = UserBean.getLoginUser(UserSession.getUid());
         if(user == null)
             return;
         GeekInfoBean geek = user.userGeek;
@@ -87,12 +87,12 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
         String url = ApiConfig.GEEK_INTEREST_JOB_URL;
         Params params = new Params();
         params.put("page", "" + page);
-        getRequestClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             // Worker thread. A null root yields a null result, reported in onComplete as a network
             // error; a null job list becomes empty so size() can be called.
             protected Object[] onParseByChildThread(JSONObject root, String responseString) throws JSONException, AutoLoginException, MException {
                 if(root == null) return null;
-                RequestMessage errorMessage = Request.parseError(root);
+                RequestMessage errorMessage = Request.parseErrorMessage(root);
                 if(errorMessage != null) return new Object[] { errorMessage, null };
                 GeekFollowJobRes geekFollowJobRes = (GeekFollowJobRes) GsonHolder.getGson().fromJson(responseString,GeekFollowJobRes.class);
                 List<Job> list = geekFollowJobRes.getJobs();
@@ -175,7 +175,7 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
         if(object == null) return;
         if(object instanceof Job) {
             Job j = (Job)object;
-            EventTracker.onEvent("F3_c_interested_view", null, null);
+            EventTracker.track("F3_c_interested_view", null, null);
             // Kind 1 opens the detail screen with only the job id and lid; any other kind goes
             // through launch, which also takes the job's user id.
             if (j.getKind() == 1) {

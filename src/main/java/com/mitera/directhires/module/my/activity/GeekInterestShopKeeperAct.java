@@ -63,7 +63,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
     private void initViews() {
         swipeListView = (SwipeRefreshListView) findViewById(R.id.refreshListView);
 
-        UserBean userBean = UserBean.getLoginUser(UserSession.getLoginUserId());
+        UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
         if (userBean == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
         String url = ApiConfig.GEEK_FOLLOW_BOSS_LIST;
         Params p = new Params();
         p.put("page", page + "");
-        getRequest().get(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, p), new RequestCallback() {
             @Override
             protected void onComplete(Object... result) {
                 // The refresh indicator is stopped on every outcome, including malformed results.
@@ -155,7 +155,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
                     return null;
                 }
 
-                RequestMessage m = Request.parseError(result);
+                RequestMessage m = Request.parseErrorMessage(result);
                 if (m != null) {
                     // On a server error the list slot is null; onComplete reads it only when the
                     // message is a success.
@@ -220,7 +220,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
 
             intent.putExtra("com.mitera.directhires.DATA_BOSS_ID", bossInfoBean.getUserBoss().getUserId());
 
-            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getLoginUserId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             ActivityLauncher.start(this, intent);
         }
     }

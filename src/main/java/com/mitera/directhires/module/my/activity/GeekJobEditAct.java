@@ -79,7 +79,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
     private void submitWork(Params p) {
         String url = ApiConfig.URL_WORK_EXP_SAVE;
         showProgressDialog("正在处理...");
-        getRequestClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... datas) {
@@ -117,7 +117,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
                             }
                             currentUser.save();
                             // 添加信标
-                            EventTracker.onEvent("F3_c_profile_add_exp_com", null,null);
+                            EventTracker.track("F3_c_profile_add_exp_com", null,null);
                         }
                         T.ss("发布成功");
                     } else {
@@ -185,7 +185,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             return;
         }
         String url = ApiConfig.URL_GEEK_UPDATE_DID_WORK;
-        getRequestClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... datas) {
@@ -224,7 +224,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
         Params p = new Params();
         p.put("workId", workId);
         showProgressDialog("正在处理...");
-        getRequestClient().get(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, p), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... datas) {
@@ -331,7 +331,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 if (syncEnabled) {
-                    EventTracker.onEvent("F3_c_profile_workexperience_synchro_cancle", null,null);
+                    EventTracker.track("F3_c_profile_workexperience_synchro_cancle", null,null);
                     syncEnabled = false;
                     syncView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_new_checkbox_off_mini ,0 ,0 ,0);
                 } else {
@@ -512,7 +512,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             // The request codes 0, 3 and 5 match the startForResult calls in onClick.
             case 0:
                 String companyName = data.getStringExtra("INPUT_DATA");
-                companyView.setValueText(companyName, 0);
+                companyView.setText(companyName);
                 workExperience.company = companyName;
                 break;
             case 3:// 选择职位

@@ -573,7 +573,7 @@ public class GeekPartJobChooseAct extends BaseActivity implements ChoiceDialog.C
 
         // The response body is parsed on a worker thread, and onComplete then receives the
         // two-element array.
-        getRequest().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject rootObj, String body) throws JSONException, AutoLoginException, MException {
                 Request.RequestMessage message = Request.parseErrorMessage(rootObj);

@@ -58,7 +58,7 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
     private void initView() {
         // Role 1 gets the 店长 title and rankIdentity 2, and every other role gets rankIdentity 1.
         // onItemClick splits on the same role check.
-        if (UserSession.getUserRole().get() == 1) {
+        if (UserSession.getRole().get() == 1) {
             initTitle("店长积分榜", true);
         } else {
             initTitle("求职者积分榜", true);
@@ -94,7 +94,7 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
         String url = ApiConfig.URL_RANK_LIST;
         Params params = new Params();
         params.put("page", "" + page);
-        if (UserSession.getUserRole().get() == 1) {
+        if (UserSession.getRole().get() == 1) {
             params.put("rankIdentity", "2");
         } else {
             params.put("rankIdentity", "1");
@@ -201,7 +201,7 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
         if (object == null) {
             return;
         }
-        if (UserSession.getUserRole().get() == 1) {
+        if (UserSession.getRole().get() == 1) {
             if (object instanceof User) {
                 User user = (User) object;
                 if (UserSession.getUid().longValue() == user.getUserBoss().getUserId()) {

@@ -165,7 +165,7 @@ public class GeekScoreActivity extends BaseActivity implements View.OnClickListe
                     T.ss("网络连接异常，数据提交失败");
                 } else {
                     Request.RequestMessage msg = (Request.RequestMessage) os[0];
-                    if (Request.checkMessage(msg)) {
+                    if (Request.isSuccess(msg)) {
                         List<RankItem> list = (ArrayList<RankItem>) os[1];
                         if (list != null && list.size() > 0) {
                             // Rows are appended, not replaced. onClick calls this only while
@@ -227,7 +227,7 @@ public class GeekScoreActivity extends BaseActivity implements View.OnClickListe
                     T.ss("网络连接异常，数据提交失败");
                 } else {
                     Request.RequestMessage msg = (Request.RequestMessage) os[0];
-                    if (Request.checkMessage(msg)) {
+                    if (Request.isSuccess(msg)) {
                         List<RankItem> list = (ArrayList<RankItem>) os[1];
                         if (list != null && list.size() > 0) {
                             detailRanks.addAll(list);

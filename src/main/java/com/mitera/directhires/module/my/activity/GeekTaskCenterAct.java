@@ -201,7 +201,7 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                     T.ss("网络连接异常，数据提交失败");
                 } else {
                     Request.RequestMessage msg = (Request.RequestMessage) os[0];
-                    if (Request.checkMessage(msg)) {
+                    if (Request.isSuccess(msg)) {
                         TaskRes taskResult = (TaskRes) os[1];
                         if (taskResult != null) {
                             // The old items are dropped before the new response is checked.

@@ -45,13 +45,13 @@ public class HotCitySelectAct extends BaseActivity implements View.OnClickListen
                     T.ss("网络连接异常，数据提交失败");
                 } else {
                     Request.RequestMessage msg = (Request.RequestMessage) os[0];
-                    if (Request.checkMessage(msg)) {
+                    if (Request.isSuccess(msg)) {
                         List<HotCity> result = (ArrayList<HotCity>) os[1];
                         // A null result leaves the grid without an adapter or a click listener.
                         if (result != null) {
                             // Adapter and listener are built per response. onCreate requests the
                             // list once.
-                            cityAdapter = new HotCityAdapter(HotCitySelectAct.this, result);
+                            cityAdapter = new HotCityAdapter(HotCitySelectAct.this, (List) result);
                             cityGrid.setAdapter(cityAdapter);
                             cityGrid
                                     .setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -107,7 +107,7 @@ public class JobAddContact extends BaseActivity {
         setContentView(R.layout.job_add_contact_layout);
 
         // The back arrow asks before discarding, and the confirm button submits.
-        initTitleBar("联系电话", R.drawable.icon_title_back, true,
+        initTitle("联系电话", true,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

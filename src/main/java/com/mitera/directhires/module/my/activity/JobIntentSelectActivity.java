@@ -68,12 +68,12 @@ public class JobIntentSelectActivity extends BaseActivity {
         new UserInfoManager().queryPartJobIntentionDefault(viewWay, new UserInfoManager.PartJobIntentionListener() {
 
             @Override
-            public void onStart3() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onSuccess2() {
+            public void onSuccess() {
 
                 UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
                 if (userBean != null) {

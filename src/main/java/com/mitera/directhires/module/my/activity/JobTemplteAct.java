@@ -38,13 +38,13 @@ public class JobTemplteAct extends BaseActivity {
         Params params = new Params();
         // Sent as text. A missing "jobcode" extra sends "0".
         params.put("code", jobCode + "");
-        getRequestClient().get(url, Request.wrapParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject obj, String json) throws JSONException, AutoLoginException {
                 if (obj == null) {
                     return null;
                 }
-                Request.RequestMessage msg = Request.parseError(obj);
+                Request.RequestMessage msg = Request.parseErrorMessage(obj);
                 return msg != null ? new Object[]{msg, -1} : new Object[]{msg, GsonHolder.getGson().fromJson(json, JobDescResponse.class)};
             }
 

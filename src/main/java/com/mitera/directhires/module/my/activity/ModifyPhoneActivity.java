@@ -107,7 +107,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         Params p = new Params();
         p.put("newAccount", phone);
         p.put("phoneCode", code);
-        getRequest().post(ApiConfig.CHANGE_PHONE, Request.buildParams(ApiConfig.CHANGE_PHONE, p),
+        getHttpClient().post(ApiConfig.CHANGE_PHONE, Request.buildParams(ApiConfig.CHANGE_PHONE, p),
                 new RequestCallback() {
                     @Override
                     protected void onComplete(Object... objects) {
@@ -203,7 +203,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         params.put("phone", phone);
         params.put("type", "3");
         params.put("voice", type + "");
-        getRequest().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
                 dismissProgressDialog();
@@ -227,18 +227,18 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                         // verified.
                         if (type == 0) {
                             CaptchaDialog captchaDialog = new CaptchaDialog(ModifyPhoneActivity.this, phone, false);
-                            captchaDialog.setListener(new CaptchaDialog.CaptchaListener() {
+                            captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                 @Override
-                                public void onVerified() {
+                                public void onCaptchaPassed() {
                                     sendCode(0);
                                 }
                             });
                             captchaDialog.show();
                         } else if (type == 1) {
                             CaptchaDialog captchaDialog = new CaptchaDialog(ModifyPhoneActivity.this, phone, true);
-                            captchaDialog.setListener(new CaptchaDialog.CaptchaListener() {
+                            captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                 @Override
-                                public void onVerified() {
+                                public void onCaptchaPassed() {
                                     sendCode(0);
                                 }
                             });
@@ -251,7 +251,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                                 public void onClick(View v) {
 
                                 }
-                            }).setStyle(3).build().show();
+                            }).build().show();
                     } else {
                         T.ss(requestMessage.message);
                     }

@@ -54,7 +54,7 @@ public class PartJobRequireAct extends BaseActivity implements View.OnClickListe
         highAge = getIntent().getIntExtra("highAge", 0);
         lowAge = getIntent().getIntExtra("lowAge", 0);
         setContentView(2130968687);
-        setTitleBar("工作要求", 2130903465, true, PartJobRequireAct.this, 2130903317, new OnClickListener() {
+        initTitle("工作要求", true, null, 2130903317, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitRequirements();
@@ -197,7 +197,7 @@ public class PartJobRequireAct extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onLevelCleared(int id) {
+    public void onPickerCanceled(int id) {
 
     }
 }

@@ -75,7 +75,7 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
 
         setContentView(2130968688);
         ButterKnife.bind(this);
-        setTitleBarWithRightText("兼职时间", true, null, 0, null, 0, null, "保存", new OnClickListener() {
+        initTitle("兼职时间", true, null, 0, null, 0, null, "保存", new OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAndFinish();

@@ -379,7 +379,7 @@ public class PartTimeJobResumeCreateActivity extends BaseActivity {
                         , endTime
                         , new UserInfoManager.PartJobIntentionListener() {
                             @Override
-                            public void onSuccess2() {
+                            public void onSuccess() {
                                 // Updates the cached login user so other screens read the new
                                 // intention without refetching.
                                 UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
@@ -400,7 +400,7 @@ public class PartTimeJobResumeCreateActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onStart3() {
+                            public void onStart() {
                                 PartTimeJobResumeCreateActivity.this.showProgressDialog("正在保存......");
                             }
 

@@ -149,7 +149,7 @@ public class PositionSelecteAct extends BaseActivity implements View.OnClickList
 
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String resp) throws JSONException, AutoLoginException, MException {
-                RequestMessage error = Request.checkError(response);
+                RequestMessage error = Request.parseErrorMessage(response);
                 if (error != null)
                     return new Object[]{error, -1};
                 else {

@@ -54,7 +54,7 @@ public class SalaryRangePartJobAct extends BaseActivity implements OnClickListen
         // The keyboard is forced open at the end of initViews, so leaving by the title bar must
         // hide it explicitly. inputMethodManager is assigned before any click can reach this
         // listener.
-        initTitleBar(titleText, true, new OnClickListener() {
+        initTitle(titleText, true, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 inputMethodManager.hideSoftInputFromWindow(dayView.getWindowToken(), 0);

@@ -52,7 +52,7 @@ public class SetPhoneExposeAct extends BaseActivity {
         // The "from" extra is sent as the "lid" field of every update. It is null when the
         // launcher did not set it.
         fromSource = getIntent().getStringExtra("from");
-        initTitleBar("闪电求职助手", true, null, 0, null, 0, null, "", null);
+        initTitle("闪电求职助手", true, null, 0, null, 0, null, "", null);
 
         initViews();
         // Views must be bound before the state is read. The state is set before the listener is
@@ -163,7 +163,7 @@ public class SetPhoneExposeAct extends BaseActivity {
         params.put("lid", lid);
 
         showProgressDialog("请稍后...");
-        getRequest().post(uri, Request.buildParams(uri, params), new RequestCallback() {
+        getHttpClient().post(uri, Request.buildParams(uri, params), new RequestCallback() {
 
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String l)

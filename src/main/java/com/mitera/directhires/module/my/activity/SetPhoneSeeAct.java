@@ -81,7 +81,7 @@ public class SetPhoneSeeAct extends BaseActivity {
         Params params = new Params();
         params.put("type", "1");
         params.put("status", "1");
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String l) throws JSONException, AutoLoginException {
                 if (response == null)
@@ -136,7 +136,7 @@ public class SetPhoneSeeAct extends BaseActivity {
         Params params = new Params();
         params.put("type", "1");
         params.put("status", "0");
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject response, String l) throws JSONException, AutoLoginException {
                 if (response == null)

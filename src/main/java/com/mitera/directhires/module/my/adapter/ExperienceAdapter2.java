@@ -20,7 +20,7 @@ public class ExperienceAdapter2 extends CommonViewAdapter {
 
     public ExperienceAdapter2(Context context, List list) {
         super(context, list, R.layout.view_resumeedit_experience_item);
-        items = list;
+        mDatas = list;
     }
 
     @Override

@@ -48,19 +48,18 @@ public class GeekWorkAdapter extends BaseHolderAdapter<Object, GeekWorkAdapter.V
         return new ViewHolder(view);
     }
 
-    protected Object createHolder(View view) {
+    protected ViewHolder createViewHolder(View view) {
         return initHolder(view);
     }
 
     /**
-     * This overload does nothing. All rendering happens in the positional overload, because the
-     * separator depends on the position.
+     * Renders through the positional overload, because the separator depends on the position.
      */
     @Override
-    protected void fillData(ViewHolder holder, Object _data) {
+    protected void bindItem(ViewHolder holder, Object _data) {
+        fillData(holder, _data, getData().indexOf(_data));
     }
 
-    @Override
     protected void fillData(ViewHolder holder, Object _data, int _position) {
         if (_data instanceof EduExperience) {
             EduExperience data = (EduExperience) _data;

@@ -315,7 +315,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                                 otherTags.add(data);
                             }
                             dialog.setItems(otherTags);
-                            dialog.name = name;
+                            dialog.selectedName = name;
                             dialog.showDialog();
                             return;
                         }

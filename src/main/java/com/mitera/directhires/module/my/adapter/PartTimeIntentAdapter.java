@@ -42,7 +42,7 @@ public class PartTimeIntentAdapter extends ArrayAdapter<GeekIntentionDetailRespo
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public GeekIntentionDetailResponse.PartimeIntentInfoBean.UserPositionBean getItem(int position) {
 		return getUserPosition(position);
 	}
 

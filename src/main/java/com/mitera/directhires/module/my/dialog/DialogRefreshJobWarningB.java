@@ -24,14 +24,14 @@ import com.mitera.directhires.utils.TextStyleUtils;
  */
 public class DialogRefreshJobWarningB extends Dialog implements View.OnClickListener {
 
-    public OnClickListener confirmListener;
+    public View.OnClickListener confirmListener;
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     int days;
 
-    public DialogRefreshJobWarningB(@NonNull Activity activity, int days, OnClickListener confirmListener) {
+    public DialogRefreshJobWarningB(@NonNull Activity activity, int days, View.OnClickListener confirmListener) {
         super(activity, R.style.nameDialog);
         this.days = days;
         this.confirmListener = confirmListener;

@@ -244,9 +244,9 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
                             if (voice == 0) {
                                 //  短信验证码
                                 CaptchaDialog captchaDialog = new CaptchaDialog(activity, phoneNumber, false);
-                                captchaDialog.setListener(new CaptchaDialog.CaptchaListener() {
+                                captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onCaptchaPassed() {
                                         //成功 执行下一步
                                         sendVerifyCode(0);
                                     }
@@ -257,9 +257,9 @@ public class PhoneVerifyDialog extends Dialog implements View.OnClickListener {
                             } else if (voice == 1) {
                                 //  语音验证码
                                 CaptchaDialog captchaDialog = new CaptchaDialog(activity, phoneNumber, true);
-                                captchaDialog.setListener(new CaptchaDialog.CaptchaListener() {
+                                captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onCaptchaPassed() {
                                         //成功 执行下一步
                                         sendVerifyCode(0);
                                     }

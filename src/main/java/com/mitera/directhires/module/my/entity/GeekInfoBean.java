@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.my.entity;
 
 import android.text.TextUtils;
-import com.mitera.directhires.module.main.entity.UserPicture;
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -41,31 +41,31 @@ public class MyPayOrderListAct extends BaseActivity implements OnPageChangeListe
     private String whichFragment = "";
     private String lid = "";
     private String lid2 = "";
-    @BindView
+    @BindView(2131755980)
     ViewPager mViewPager;
-    @BindView
+    @BindView(2131756599)
     LinearLayout llAll;
-    @BindView
+    @BindView(2131756604)
     LinearLayout llReback;
-    @BindView
+    @BindView(2131756601)
     LinearLayout llPayed;
-    @BindView
+    @BindView(2131756109)
     TextView tvAll;
-    @BindView
+    @BindView(2131756605)
     TextView tvReback;
-    @BindView
+    @BindView(2131756602)
     TextView tvPayed;
-    @BindView
+    @BindView(2131756600)
     View indicatorAll;
-    @BindView
+    @BindView(2131756606)
     View indicatorReback;
-    @BindView
+    @BindView(2131756603)
     View indicatorPayed;
-    @BindView
+    @BindView(2131756598)
     TextView tvFapiao;
-    @BindView
+    @BindView(2131756607)
     RelativeLayout mRlGoUnpayList;
-    @BindView
+    @BindView(2131756608)
     TextView tvTipTop;
 
     /**

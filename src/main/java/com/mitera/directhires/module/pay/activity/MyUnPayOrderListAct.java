@@ -41,11 +41,11 @@ import net.api.OrderListResponse;
  */
 public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickListener,AbsListView.OnScrollListener,OnItemClickListener,SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener, SwipeLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(2131756798)
     LinearLayout mLlNoPayData;
-    @BindView
+    @BindView(2131755519)
     SwipeRefreshListView mLvListview;
-    @BindView
+    @BindView(R.id.title)
     GCommonTitleBar mTitle;
     public static final String TAG = "MyUnPayOrderListAct";
     UnPayOrderAdapter adapter;
@@ -150,7 +150,7 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         page += 1;
         loadOrders();
     }
@@ -160,7 +160,7 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
      * rows.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         page = 1;
         adapter = null;
         loadOrders();
@@ -201,7 +201,7 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
                 if ("action.wx.pay.result.ok.finish".equals(intent.getAction())) {
                     int payStatus = intent.getIntExtra("payStatus", -1);
                     if (payStatus==0){
-                        refresh();
+                        onRefresh();
                     }
                 }
             }

@@ -17,7 +17,7 @@ class PayBaseAct$1 implements WxPayHelper.PayResultCallback {
      * payment starts.
      */
     @Override
-    public void onResult(String s, String s1, String s2) {
+    public void onPayResult(String s, String s1, String s2) {
         PayBaseAct.setCouponId(act, Long.parseLong(couponHolder.coupon.getCouponId()));
         WxPayHelper.getInstance(act).payWithCoupon(s, s1, s2, couponHolder.coupon.getCouponId());
     }

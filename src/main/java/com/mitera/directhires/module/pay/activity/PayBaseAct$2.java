@@ -15,7 +15,7 @@ class PayBaseAct$2 implements WxPayHelper.PayResultCallback {
      * payType are used.
      */
     @Override
-    public void onResult(String s, String s1, String s2) {
+    public void onPayResult(String s, String s1, String s2) {
         PayBaseAct.setCouponId(act, -1L);
         WxPayHelper.getInstance(act).pay(act.payType, s);
     }

@@ -110,8 +110,7 @@ public class V1CameraOperator implements CameraOperator {
         Camera.Parameters applied = camera.getParameters();
         CameraSize size = CameraSizes.toSize(applied.getPreviewSize());
         settings.setPreviewSize(size).setPreviewFormat(applied.getPreviewFormat());
-        return config.setPreviewSize(size).setFocusMode(focusMode).setFlashMode(flashMode).setFpsRange(fps)
-                .setZoom(builder.getZoom());
+        return config.setPreviewSize(size);
     }
 
     /**

@@ -390,7 +390,7 @@ public class GeekInterviewApplyAct extends BaseActivity{
         DateTime dateTimeEnd = new DateTime(defaultEnd.getTime());
         DateOption dateOption = new DateOption(dateTimeStart);
         dateOptions.add(dateOption);
-        ArrayList<String> amPmOptions = DateUtils.getPeriodOptionsBetween(dateTimeStart, dateTimeEnd);
+        ArrayList<String> amPmOptions = DateUtils.getPeriodOptions(dateTimeStart, dateTimeEnd);
         ArrayList<ArrayList<String>> morningNightHourOptions = new ArrayList<>();
         timeOptions.add(amPmOptions);
         // With two periods, morning slots run from the start to 12:30 and afternoon slots from

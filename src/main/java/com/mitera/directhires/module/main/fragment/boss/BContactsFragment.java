@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +19,8 @@ import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.ActionTracker;
+import com.mitera.directhires.core.CacheHelper;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.main.adapter.ContactsAdapter;
 import com.mitera.directhires.module.main.entity.ContactBean;
@@ -42,8 +43,6 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
         SwipeRefreshListView.OnAutoLoadingListener, ContactsAdapter.ItemClickListener {
 
     public static final String TAG = "BContactsFragment";
-    /** Broadcast that the contact store changed. */
-    public static final String ACTION_CONTACTS_REFRESH = "com.mitera.directhires.action.contacts.refresh";
 
     TextView tvTitle;
     SwipeRefreshListView listView;
@@ -94,7 +93,7 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         refreshReceiver = new RefreshReceiver(this);
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter(ACTION_CONTACTS_REFRESH));
+        ActionTracker.getInstance().registerReceiver(getActivity(), refreshReceiver, CacheHelper.ACTION_CONTACTS_REFRESH);
         handler.sendEmptyMessage(0);
         loadTopContacts();
     }
@@ -103,7 +102,7 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
     public void onDestroyView() {
         super.onDestroyView();
         if (refreshReceiver != null && getActivity() != null) {
-            getActivity().unregisterReceiver(refreshReceiver);
+            ActionTracker.getInstance().unregisterReceiver(getActivity(), refreshReceiver);
         }
         handler.removeCallbacksAndMessages(null);
         if (unbinder != null) {

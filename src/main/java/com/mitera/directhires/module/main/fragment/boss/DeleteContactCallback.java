@@ -64,7 +64,7 @@ class DeleteContactCallback extends RequestCallback {
         }
 
         // The cache is updated even when the server did not report success.
-        CacheHelper.update(fragment.cacheKey);
+        CacheHelper.refresh(fragment.cacheKey);
     }
 
     @Override

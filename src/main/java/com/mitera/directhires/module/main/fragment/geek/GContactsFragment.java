@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek;
 
 import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +21,8 @@ import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.ActionTracker;
+import com.mitera.directhires.core.CacheHelper;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -48,8 +49,6 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
         SwipeRefreshListView.OnAutoLoadingListener {
 
     public static final String TAG = "GContactsFragment";
-    /** Broadcast that the contact store changed. */
-    public static final String ACTION_CONTACTS_REFRESH = "com.mitera.directhires.action.contacts.refresh";
 
     TextView tvTitle;
     TextView tvQuickHandle;
@@ -108,9 +107,9 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         exposeReceiver = new GContactsFragment$1(this);
-        getActivity().registerReceiver(exposeReceiver, new IntentFilter("action.f1.expose.phone.dialog.open"));
+        ActionTracker.getInstance().registerReceiver(getActivity(), exposeReceiver, "action.f1.expose.phone.dialog.open");
         refreshReceiver = new GContactsFragment$6(this);
-        getActivity().registerReceiver(refreshReceiver, new IntentFilter(ACTION_CONTACTS_REFRESH));
+        ActionTracker.getInstance().registerReceiver(getActivity(), refreshReceiver, CacheHelper.ACTION_CONTACTS_REFRESH);
         handler.sendEmptyMessage(0);
         loadBanner();
     }
@@ -119,8 +118,8 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
     public void onDestroyView() {
         super.onDestroyView();
         if (getActivity() != null) {
-            if (exposeReceiver != null) getActivity().unregisterReceiver(exposeReceiver);
-            if (refreshReceiver != null) getActivity().unregisterReceiver(refreshReceiver);
+            if (exposeReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), exposeReceiver);
+            if (refreshReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), refreshReceiver);
         }
         handler.removeCallbacksAndMessages(null);
         if (unbinder != null) {

@@ -52,7 +52,7 @@ class GFindFragentNew$12 extends RequestCallback {
                 GFindFragentNew.setAdList(this.fragment, (List)array[2]);
                 if (GFindFragentNew.getDataList(this.fragment) != null && GFindFragentNew.getDataList(this.fragment).size() > 0) {
                     // The update toast appears only when the page has at least one item.
-                    TextFadeHelper.show(this.fragment.mToastText, String.format("为您更新了%s工作", this.fragment.positionName));
+                    TextFadeHelper.setFadeText(this.fragment.mToastText, String.format("为您更新了%s工作", this.fragment.positionName));
                 }
                 GFindFragentNew.refreshAds(this.fragment);
                 GFindFragentNew.refreshAdapter(this.fragment);

@@ -3,7 +3,6 @@ package com.mitera.directhires.module.main.fragment.geek;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -27,6 +26,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.common.dialog.GCommonDialog;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -189,11 +189,9 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
         refreshJobTabs(this);
         updateFilterTitles(this);
         filterReceiver = new GFindFragentNew$10(this);
-        IntentFilter filter = new IntentFilter(ACTION_FILTER);
-        filter.addAction("action.make.new.friend");
-        getActivity().registerReceiver(filterReceiver, filter);
+        ActionTracker.getInstance().registerReceiver(getActivity(), filterReceiver, ACTION_FILTER, "action.make.new.friend");
         positionReceiver = new GFindFragentNew$11(this);
-        getActivity().registerReceiver(positionReceiver, new IntentFilter("com.mitera.directhires.action.type.iwant"));
+        ActionTracker.getInstance().registerReceiver(getActivity(), positionReceiver, "com.mitera.directhires.action.type.iwant");
         EventBus.getDefault().register(this);
         HttpExecutor.execute(new HomeBannerRequest(new GFindFragentNew$9(this)));
         requestFirstPage(this);
@@ -214,8 +212,8 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         if (getActivity() != null) {
-            if (filterReceiver != null) getActivity().unregisterReceiver(filterReceiver);
-            if (positionReceiver != null) getActivity().unregisterReceiver(positionReceiver);
+            if (filterReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), filterReceiver);
+            if (positionReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), positionReceiver);
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -282,7 +280,7 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
         Intent intent = new Intent(ACTION_FILTER);
         intent.putExtra("action", "job.filter.area");
         intent.putExtra("entity", event);
-        activity.sendBroadcast(intent);
+        ActionTracker.getInstance().sendBroadcast(activity, intent);
     }
 
     /** Closes the open panel. */
@@ -292,7 +290,7 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
         }
         Intent intent = new Intent(ACTION_FILTER);
         intent.putExtra("action", "job.filter.reset.btn.fragment");
-        activity.sendBroadcast(intent);
+        ActionTracker.getInstance().sendBroadcast(activity, intent);
     }
 
     /** Closes the open panel, applying its result when there is one. */

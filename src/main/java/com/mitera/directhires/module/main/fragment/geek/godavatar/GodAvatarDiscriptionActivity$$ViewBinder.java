@@ -21,7 +21,7 @@ public class GodAvatarDiscriptionActivity$$ViewBinder<T extends GodAvatarDiscrip
     }
 
     protected static class DiscriptionBinder<T extends GodAvatarDiscriptionActivity>
-            extends NBaseActivity$$ViewBinder.InnerUnbinder<T> {
+            extends NBaseActivity$$ViewBinder.ActivityBackClickUnbinder<T> {
         protected DiscriptionBinder(T target, Finder finder, Object source) {
             // Base views are bound first; all lookups below are required and throw if an id is
             // missing.

@@ -29,7 +29,7 @@ public class GodAvatarTimeShow$$ViewBinder<T extends GodAvatarTimeShow>
    * Holds the tip view so unbind can detach its listener.
    */
   protected static class TimeShowBinder<T extends GodAvatarTimeShow>
-    extends NBaseActivity$$ViewBinder.InnerUnbinder<T>
+    extends NBaseActivity$$ViewBinder.ActivityBackClickUnbinder<T>
   {
     private View tvTipView;
     
