@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mitera.directhires.common.dialog.ChoiceDialog;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.common.dialog.DialogBtnMax2Input;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.pedant.SweetAlert.OtherTag;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -166,6 +170,33 @@ public class DialogCallbacksTest {
         field(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("临时有事");
         latest("确定").performClick();
         assertEquals("[奶茶店/100, 临时有事]", calls.toString());
+    }
+
+    @Test
+    public void choiceDialogOffersMatchesAndKeepsTheTypedName() {
+        ChoiceDialog.ChoiceListener listener = new ChoiceDialog.ChoiceListener() {
+            @Override
+            public void applyTag(OtherTag tag) {
+                calls.add("tag " + tag.code);
+            }
+
+            @Override
+            public void addCustomTag(OtherTag typed) {
+                calls.add("typed " + typed.name + "/" + typed.code);
+            }
+        };
+        OtherTag match = new OtherTag();
+        match.name = "奶茶师";
+        match.code = "120";
+        ChoiceDialog dialog = new ChoiceDialog(activity, listener);
+        dialog.setTags(Collections.singletonList(match));
+        dialog.name = "奶茶小工";
+        dialog.code = "100";
+        dialog.showDialog();
+        latest("奶茶师").performClick();
+        dialog.showDialog();
+        latest("都不是，就用“奶茶小工”").performClick();
+        assertEquals("[tag 120, typed 奶茶小工/100]", calls.toString());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class PasswordScreensTest {
         submit(activity);
         SignInWaits.until(() -> "原密码错误".equals(SignInWaits.toast()));
         assertFalse(activity.isFinishing());
-        String sent = api.server().getRequests().get(0);
+        String sent = SignInWaits.request(api, "/api/set/password");
         assertTrue(sent, sent.contains("\"oldPassword\":\"old123\"") && sent.contains("\"newPassword\":\"new123\""));
     }
 

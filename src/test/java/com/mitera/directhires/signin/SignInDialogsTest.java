@@ -54,8 +54,7 @@ public class SignInDialogsTest {
         input.setText("cd34");
         dialog.findViewById(R.id.captcha_confirm).performClick();
         SignInWaits.until(() -> passed[0]);
-        List<String> requests = api.server().getRequests();
-        String sent = requests.get(requests.size() - 1);
+        String sent = SignInWaits.request(api, "/api/captcha/check");
         assertTrue(sent, sent.contains("\"captcha\":\"cd34\"") && sent.contains("\"voice\":\"1\"")
                 && sent.contains("\"phone\":\"13800138000\""));
     }

@@ -34,11 +34,17 @@ final class SignInWaits {
 
     /** Whether the stand-in server got a request for the path. */
     static boolean requested(com.mitera.directhires.network.ApiServerRule api, String path) {
+        return request(api, path) != null;
+    }
+
+    /** The log line of the last request for the path, null when there was none. */
+    static String request(com.mitera.directhires.network.ApiServerRule api, String path) {
+        String found = null;
         for (String line : api.server().getRequests()) {
             if (line.contains("\"path\":\"" + path + "\"")) {
-                return true;
+                found = line;
             }
         }
-        return false;
+        return found;
     }
 }

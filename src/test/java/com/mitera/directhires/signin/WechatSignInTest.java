@@ -1,9 +1,12 @@
 package com.mitera.directhires.signin;
 
+import android.content.Intent;
+
 import com.mitera.directhires.module.login.event.BindSuccessEvent;
 import com.mitera.directhires.module.login.wechat.LoginCallback;
 import com.mitera.directhires.module.login.wechat.WechatLoginManager;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.wxapi.WXEntryActivity;
 import com.lordera.http.error.ErrorReason;
 
 import net.callback.ActionResponse;
@@ -13,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,10 +24,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Binding WeChat with the code that WeChat's answer carries: the server's success reaches the
- * caller and everyone listening for BindSuccessEvent; its refusal reaches the caller only.
+ * WeChat sign-in goes out through the SDK, whose answer comes back to WXEntryActivity (the
+ * stand-in WeChat refuses it). Binding WeChat with the code that an accepted answer carries: the
+ * server's success reaches the caller and everyone listening for BindSuccessEvent; its refusal
+ * reaches the caller only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WechatSignInTest {
@@ -68,7 +75,7 @@ public class WechatSignInTest {
         assertNotNull(success);
         assertNotNull(event);
         assertEquals("绑定成功", SignInWaits.toast());
-        String sent = api.server().getRequests().get(api.server().getRequests().size() - 1);
+        String sent = SignInWaits.request(api, "/api/bind/wechat");
         assertTrue(sent, sent.contains("\"code\":\"wx-code\"") && sent.contains("\"tokenType\":\"weixin\""));
     }
 
@@ -79,5 +86,16 @@ public class WechatSignInTest {
         assertNotNull(failure);
         assertNull(event);
         assertEquals("该微信已绑定其他账号", SignInWaits.toast());
+    }
+
+    @Test
+    public void refusedSignInReachesTheEntryScreen() {
+        WechatLoginManager.getInstance().startWechatLogin(RuntimeEnvironment.getApplication());
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(answer);
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        assertEquals("授权被拒绝", SignInWaits.toast());
     }
 }

@@ -43,7 +43,8 @@ public class ShareHelper {
     public static final String TAG = "b";
     public static String shareUrl;
     public static String sharePosition;
-    public static String shareParam = "";
+    public static String shareKey = "";
+    public static String shareDefault = "";
     public static String shareExtra = "";
 
     private Activity activity;//当前Activity
@@ -61,7 +62,7 @@ public class ShareHelper {
     private String smsTitle;
     private String miniPath;//分享小程序跳转地址
 
-    public Object extraData;
+    public Object attachment;
 
     /**
      * Set only by the showDialog variants and never cleared. Once it is true, share() skips its

@@ -43,7 +43,7 @@ public class ShareReceiver extends BroadcastReceiver {
                 if (TextUtils.isEmpty(mH5Link)) {
                     h5LinkTemp = "";
                 }
-                ActionReporter.report("share_module_show", busType, h5LinkTemp);
+                ActionReporter.postActionWithTwoParams("share_module_show", busType, h5LinkTemp);
                 break;
             case 2:
 
@@ -58,7 +58,7 @@ public class ShareReceiver extends BroadcastReceiver {
                 if (TextUtils.isEmpty(mH5Link)) {
                     h5Link = "";
                 }
-                ActionReporter.reportWithType("share_module_clk", busType, h5Link, type2);
+                ActionReporter.postActionWithThreeParams("share_module_clk", busType, h5Link, type2);
                 break;
             case 3:
                 // The key is read again with -1 as the default, so result broadcasts without a
@@ -132,14 +132,14 @@ public class ShareReceiver extends BroadcastReceiver {
                 }
 
                 // Webview actions also send shareExtra and shareUrl. The NA6 keys add their label,
-                // and all other keys use reportWithType.
+                // and all other keys send the three-parameter report.
                 if (action.startsWith("webview-share-")) {
-                    ActionReporter.report(action, ShareHelper.shareDefault, String.valueOf(shareResult),
+                    ActionReporter.postActionWithFiveParams(action, ShareHelper.shareDefault, String.valueOf(shareResult),
                             typeKey, ShareHelper.shareExtra, ShareHelper.shareUrl);
                 } else if (TextUtils.isEmpty(label)) {
-                    ActionReporter.reportWithType(action, ShareHelper.shareDefault, String.valueOf(shareResult), typeKey);
+                    ActionReporter.postActionWithThreeParams(action, ShareHelper.shareDefault, String.valueOf(shareResult), typeKey);
                 } else {
-                    ActionReporter.report(action, ShareHelper.shareDefault, String.valueOf(shareResult),
+                    ActionReporter.postActionWithFourParams(action, ShareHelper.shareDefault, String.valueOf(shareResult),
                             typeKey, label);
                 }
 
@@ -171,7 +171,7 @@ public class ShareReceiver extends BroadcastReceiver {
     public static void sendPopupFailed(Context context) {
         Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
         intentX.putExtra("SHARE_ACTION_TYPE", 4);
-        ActionTracker.getInstance().send(context, intentX);
+        ActionTracker.getInstance().sendBroadcast(context, intentX);
     }
 
     // type 为分享渠道，result 为分享结果（0 成功，1 取消，2 失败）
@@ -180,7 +180,7 @@ public class ShareReceiver extends BroadcastReceiver {
         intentX.putExtra("SHARE_ACTION_TYPE", 3);
         intentX.putExtra("SHARE_TYPE_KEY", type);
         intentX.putExtra("SHARE_RESULT", result);
-        ActionTracker.getInstance().send(context, intentX);
+        ActionTracker.getInstance().sendBroadcast(context, intentX);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ShareReceiver extends BroadcastReceiver {
         intentX.putExtra("SHARE_TYPE_KEY", type);
         intentX.putExtra("share_h5_link", h5Link);
         intentX.putExtra("share_bus_type", busType);
-        ActionTracker.getInstance().send(context, intentX);
+        ActionTracker.getInstance().sendBroadcast(context, intentX);
     }
 
     public static void sendShow(Context context, String busType, String h5Link) {
@@ -200,6 +200,6 @@ public class ShareReceiver extends BroadcastReceiver {
         intentX.putExtra("SHARE_ACTION_TYPE", 1);
         intentX.putExtra("share_h5_link", h5Link);
         intentX.putExtra("share_bus_type", busType);
-        ActionTracker.getInstance().send(context, intentX);
+        ActionTracker.getInstance().sendBroadcast(context, intentX);
     }
 }

@@ -526,7 +526,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         shareHelper.setShareUrl("");
         shareHelper.setImageFile(file);
         shareHelper.setShareText(textBean);
-        shareHelper.attachment = String.valueOf(UserSession.getUserId());
+        shareHelper.attachment = String.valueOf(UserSession.getUid());
         shareHelper.showDialogWithoutSms(shareSource);
     }
 
@@ -538,7 +538,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             p.put("multipartType", "0");
             p.put("file", file);
 
-            getRequest().post(url, Request.buildParams(url, p), new RequestCallback() {
+            getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
                 @Override
                 protected Object[] onParseByChildThread(JSONObject obj, String rawResponse)
                         throws JSONException, AutoLoginException {
@@ -681,7 +681,6 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         // support db & application caching
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
 
         settings.setPluginState(PluginState.ON);
         settings.setAllowFileAccess(true);
@@ -709,7 +708,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         Logger.info(TAG, "userAgent" + userAgent, new Object[0]);
         settings.setUserAgentString(userAgent);
 
-        webview.setWebViewClient(new ShopWebViewClient(this));
+        webview.setWebViewClient(new FragmentWebViewClient(this));
 
         webview.setWebChromeClient(new WebChromeClient() {
 
@@ -764,13 +763,18 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             webview.addJavascriptInterface(jsBridge, "wst");
         }
 
-        webview.setWebChromeClient(new ShopWebChromeClient(this));
+        webview.setWebChromeClient(new FragmentChromeClient(this));
     }
 
     private static boolean isBridgeHost(String host) {
-        return host != null && (host.endsWith(".hire-one.example") || host.endsWith(".review-two.example")
+        return host != null && (isConfiguredHost(host) || host.endsWith(".hire-one.example") || host.endsWith(".review-two.example")
                 || host.endsWith(".hire-three.example") || host.endsWith(".shop-four.example")
                 || host.equals("shortlink.example") || host.endsWith(".shortlink.example"));
+    }
+
+    /** The app's own pages come from the host that ApiConfig is set to (this machine in runs and tests). */
+    private static boolean isConfiguredHost(String host) {
+        return host.equals(Uri.parse(ApiConfig.HOST).getHost());
     }
 
     private void updateJsInterface(String url) {
@@ -811,7 +815,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
         final String fileName = "zp" + System.currentTimeMillis() + ".jpg";
         final String finalCacheDir = cacheDir;
-        getRequest().download(URLDecoder.decode(img_url, "utf8"), cacheDir, fileName, new RequestCallback() {
+        getHttpClient().download(URLDecoder.decode(img_url, "utf8"), cacheDir, fileName, new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject obj, String rawResponse) throws JSONException, AutoLoginException, MException {
                 return new Object[0];
@@ -1253,7 +1257,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
         String host = parsedUrl.getHost();
 
-        boolean shouldSyncCookies = host == null || host.endsWith(".hire-one.example") || host.endsWith(".review-two.example")
+        boolean shouldSyncCookies = host == null || isConfiguredHost(host) || host.endsWith(".hire-one.example") || host.endsWith(".review-two.example")
                 || host.endsWith(".hire-three.example") || host.endsWith(".shop-four.example") || host.equals("shortlink.example");
         if (!shouldSyncCookies)
             return;

@@ -139,7 +139,7 @@ public class CreditActB extends BaseActivity {
                     T.s(reason.getErrReason(), 0);
                 }
                 dismissProgressDialog();
-                Logger.d(lastScore, reason.getErrReason());
+                Logger.d(TAG, reason.getErrReason());
             }
 
             @Override
@@ -265,7 +265,7 @@ public class CreditActB extends BaseActivity {
                     T.s(reason.getErrReason(), 0);
                 }
                 creditOpened = false;
-                Logger.d(lastScore, reason.getErrReason());
+                Logger.d(TAG, reason.getErrReason());
             }
 
             @Override

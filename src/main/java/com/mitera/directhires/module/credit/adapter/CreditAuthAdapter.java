@@ -27,7 +27,7 @@ public class CreditAuthAdapter extends BaseHolderAdapter<BossCreditUpgradeRespon
     }
 
     @Override
-    protected CreditAuthViewHolder createHolder(View convertView) {
+    protected CreditAuthViewHolder createViewHolder(View convertView) {
         // Every row uses this one holder type, so the adapter has a single view type.
         return new CreditWithoutAuthViewHolder(convertView);
     }

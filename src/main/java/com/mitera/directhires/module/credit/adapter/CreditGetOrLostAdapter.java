@@ -20,12 +20,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEntity, CreditGetOrLostAdapter.CreditGetOrLostViewHolder> {
     @Override
-    protected CreditGetOrLostViewHolder createHolder(View convertView) {
+    protected CreditGetOrLostViewHolder createViewHolder(View convertView) {
         return null;
     }
 
     @Override
-    protected CreditGetOrLostViewHolder createHolderForType(View convertView, int type) {
+    protected CreditGetOrLostViewHolder createViewHolderForType(View convertView, int type) {
         // Type 0 is a header row with a title and count, and type 1 is a plain record row. This
         // mapping must agree with getItemViewType and getLayoutIdForType.
         if (type == 0) {

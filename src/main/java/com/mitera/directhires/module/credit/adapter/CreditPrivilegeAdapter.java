@@ -24,7 +24,7 @@ public class CreditPrivilegeAdapter extends BaseListAdapter<CreditInfoResp.Credi
     }
 
     @Override
-    protected CreditPrivilegeViewHolder createHolder(View convertView) {
+    protected CreditPrivilegeViewHolder createViewHolder(View convertView) {
         return new CreditPrivilegeViewHolder(convertView);
     }
 

@@ -35,7 +35,7 @@ public class CreditStrategyAdapter extends BaseListAdapter<CreditTaskItem, Credi
     }
 
     @Override
-    protected CreditStrategyViewHolder createHolder(View convertView) {
+    protected CreditStrategyViewHolder createViewHolder(View convertView) {
         return new CreditStrategyViewHolder(convertView);
     }
 

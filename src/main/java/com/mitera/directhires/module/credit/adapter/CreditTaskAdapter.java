@@ -31,7 +31,6 @@ public class CreditTaskAdapter extends BaseListAdapter<CreditTaskItem, CreditTas
         return R.layout.item_credit_strategy;
     }
 
-    @Override
     protected BaseViewHolder onCreateViewHolder(View view) {
         // Delegates to createViewHolder so both creation paths return the same holder type.
         return createViewHolder(view);
@@ -59,7 +58,7 @@ public class CreditTaskAdapter extends BaseListAdapter<CreditTaskItem, CreditTas
         }
 
         @Override
-        public void bind(CreditTaskItem data, int position) {
+        public void bindData(CreditTaskItem data, int position) {
             mIvStrategyIc.setImageURI(Uri.parse(data.getPicImg()));
             mTvStrategyName.setText(data.getTitle());
             mTvStrategyDes.setText(data.getDesc());

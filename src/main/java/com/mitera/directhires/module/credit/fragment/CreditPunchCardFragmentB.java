@@ -38,6 +38,7 @@ import net.callback.ApiCallback;
  * the current location.
  */
 public class CreditPunchCardFragmentB extends BaseFragment {
+    private static final String TAG = "CreditPunchCardFragmentB";
 
     BossCreditUpgradeResponse.BossClockRecordVO clockRecord;
     private LatLonPoint bossLocation;

@@ -32,6 +32,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
+import com.mitera.directhires.module.contacts.activity.ChatReportAct;
 import com.mitera.directhires.module.interviewman.interviewee.dialog.TopSpeedInterviewDialog;
 import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewApplyAct;
 import com.mitera.directhires.module.interviewman.interviewee.view.HorizontalListView;
@@ -472,12 +473,7 @@ public class BossJobDetailAct extends BaseActivity {
     }
 
     private void report() {
-        Params params = new Params();
-        params.put("jobId", String.valueOf(jobId));
-        params.put("bossId", String.valueOf(bossId));
-        String url = ApiConfig.api("job/report");
-        getHttpClient().post(url, Request.buildParams(url, params), new BossJobDetailAct$18(this));
-        T.ss("举报已提交");
+        ChatReportAct.start(this, jobId, getBossId(this), ROLE.BOSS.get(), "job_detail");
     }
 
     private void chat() {
@@ -670,8 +666,12 @@ public class BossJobDetailAct extends BaseActivity {
 
     /** Tells the server that the job seeker called the boss about a job. */
     static void reportCall(BossJobDetailAct a, long jobId, long bossId, String source) {
-        ActionReporter.postActionWithThreeParams("make-call", String.valueOf(bossId), String.valueOf(jobId),
-                source == null ? "" : source);
+        Params params = new Params();
+        params.put("jobId", String.valueOf(jobId));
+        params.put("bossId", String.valueOf(bossId));
+        params.put("source", source == null ? "" : source);
+        String url = ApiConfig.api("call/record");
+        a.getHttpClient().post(url, Request.buildParams(url, params), new BossJobDetailAct$18(a));
     }
 
     static void onCallDialogShown(BossJobDetailAct a) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,21 +14,13 @@ import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
-import com.mitera.directhires.module.main.fragment.boss.BContactsFragment;
-import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
-import com.mitera.directhires.module.main.fragment.boss.BMyFragment;
-import com.mitera.directhires.module.main.fragment.geek.GContactsFragment;
-import com.mitera.directhires.module.main.fragment.geek.GFindPartJobFragment;
-import com.mitera.directhires.module.main.fragment.geek.GMyFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
-import com.mitera.directhires.utils.ShopZpUtil;
 
 import java.util.ArrayList;
 
 /**
  * The launcher: opens the sign-in screen when nobody is signed in, else the three tabs of the
- * signed-in role (find, messages, my). The "tab" extra picks the tab to show, and a push's
- * "Main_push_url" extra is opened once the tabs are up.
+ * signed-in role (find, messages, my). The "tab" extra picks the tab to show.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -130,7 +121,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Fragment fragment = manager.findFragmentByTag(TAGS[i]);
             if (i == index) {
                 if (fragment == null) {
-                    transaction.add(R.id.main_content, createTab(i), TAGS[i]);
+                    fragment = createTab(i);
+                    if (fragment != null) {
+                        transaction.add(R.id.main_content, fragment, TAGS[i]);
+                    }
                 } else {
                     transaction.show(fragment);
                 }
@@ -143,30 +137,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentTab = index;
     }
 
-    /** The fragment of tab index for the signed-in role. */
+    /**
+     * The fragment of tab index for the signed-in role, or null while that tab's fragment is not
+     * on the build yet (the tabs come in with the main tabs' part).
+     */
     private Fragment createTab(int index) {
-        Bundle args = new Bundle();
-        if (tabsRole == ROLE.BOSS) {
-            switch (index) {
-                case 0:
-                    return new BFindFragment();
-                case 1:
-                    return new BContactsFragment();
-                default:
-                    return new BMyFragment();
-            }
-        }
-        switch (index) {
-            case 0:
-                return GFindPartJobFragment.newInstance(args);
-            case 1:
-                return GContactsFragment.newInstance(args);
-            default:
-                return GMyFragment.newInstance(args);
-        }
+        return null;
     }
 
-    /** Shows the tab that the intent names ("0" to "2") and opens the push's page, if any. */
+    /** Shows the tab that the intent names ("0" to "2"). */
     private void handleIntent(Intent intent) {
         if (intent == null || tabsRole == null) {
             return;
@@ -174,11 +153,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String tab = intent.getStringExtra("tab");
         if (tab != null && tab.matches("[0-2]")) {
             selectTab(Integer.parseInt(tab));
-        }
-        String pushUrl = intent.getStringExtra("Main_push_url");
-        if (!TextUtils.isEmpty(pushUrl)) {
-            intent.removeExtra("Main_push_url");
-            ShopZpUtil.openUrl(this, pushUrl);
         }
     }
 }

@@ -26,17 +26,17 @@ class MemberBuyBaseFragment$10 implements WxPayHelper.OrderSubmitListener {
         if (!TextUtils.isEmpty(MemberBuyBaseFragment.getCouponId(this.fragment))) {
             WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponCheck(this.fragment)).useCoupon(MemberBuyBaseFragment.getOrderId(this.fragment), MemberBuyBaseFragment.getCouponId(this.fragment), 0, new WxPayHelper.PayResultCallback() {
                 @Override
-                public void onResult(String result, String message, String extra) {
+                public void onPayResult(String result, String message, String extra) {
                     // The coupon id must be a numeric string, because it is parsed as a long.
                     WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponRecord(MemberBuyBaseFragment$10.this.fragment)).couponId = Long.parseLong(MemberBuyBaseFragment.getCouponId(MemberBuyBaseFragment$10.this.fragment));
                     // The host activity must be a MemberBuyAct, since its from value is read
                     // through a cast.
-                    WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponOrderPay(MemberBuyBaseFragment$10.this.fragment)).pay(MemberBuyBaseFragment.getActivityForCouponOrder(MemberBuyBaseFragment$10.this.fragment), MemberBuyBaseFragment.getOrderId(MemberBuyBaseFragment$10.this.fragment), "", MemberBuyBaseFragment.getOrderType(MemberBuyBaseFragment$10.this.fragment), ((MemberBuyAct) MemberBuyBaseFragment$10.this.fragment.getActivity()).from, "101");
+                    WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponOrderPay(MemberBuyBaseFragment$10.this.fragment)).startPay(MemberBuyBaseFragment.getActivityForCouponOrder(MemberBuyBaseFragment$10.this.fragment), MemberBuyBaseFragment.getOrderId(MemberBuyBaseFragment$10.this.fragment), "", MemberBuyBaseFragment.getOrderType(MemberBuyBaseFragment$10.this.fragment), ((MemberBuyAct) MemberBuyBaseFragment$10.this.fragment.getActivity()).from, "101");
                     WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponPayment(MemberBuyBaseFragment$10.this.fragment)).payWithCoupon(result, message, extra, MemberBuyBaseFragment.getCouponId(MemberBuyBaseFragment$10.this.fragment));
                 }
             });
         } else {
-            WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForOrderPay(this.fragment)).pay(MemberBuyBaseFragment.getActivityForOrder(this.fragment), orderId, statParam, orderType, ((MemberBuyAct) MemberBuyBaseFragment.getActivityForBuyInfo(this.fragment)).from, "101");
+            WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForOrderPay(this.fragment)).startPay(MemberBuyBaseFragment.getActivityForOrder(this.fragment), orderId, statParam, orderType, ((MemberBuyAct) MemberBuyBaseFragment.getActivityForBuyInfo(this.fragment)).from, "101");
         }
     }
 }

@@ -54,7 +54,7 @@ class MemberBuyBaseFragment$2 extends ApiCallback<MemberComboResponse> {
             T.s(errorReason.getErrReason(), 0);
         }
         this.fragment.dismissProgressDialog();
-        Logger.d(TAG, errorReason.getErrReason(), new Object[0]);
+        Logger.d(MemberBuyBaseFragment.TAG, errorReason.getErrReason(), new Object[0]);
     }
 
     @Override

@@ -13,7 +13,7 @@ class MemberBuyBaseFragment$3 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String result, String message, String extra) {
+    public void onPayResult(String result, String message, String extra) {
         // Records the holder's coupon id as a long, which must be numeric, before paying with that
         // coupon.
         WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponSelect(this.fragment)).couponId = Long.parseLong(this.couponHolder.coupon.getCouponId());

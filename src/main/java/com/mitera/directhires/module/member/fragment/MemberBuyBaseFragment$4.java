@@ -10,10 +10,10 @@ class MemberBuyBaseFragment$4 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String result, String message, String extra) {
+    public void onPayResult(String result, String message, String extra) {
         // A couponId of -1 marks the payment as made without a coupon. The order type comes from
         // the fragment's stored value.
         WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForNoCoupon(this.fragment)).couponId = -1L;
-        WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForNoCouponPay(this.fragment)).payWithoutCoupon(MemberBuyBaseFragment.getOrderType(this.fragment), result);
+        WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForNoCouponPay(this.fragment)).pay(MemberBuyBaseFragment.getOrderType(this.fragment), result);
     }
 }

@@ -39,7 +39,7 @@ class MemberBuyBaseFragment$5 implements RequestCallback<MemberPriceInfo, ErrorR
      * Failures leave the price display as it was. The progress dialog still closes in onComplete.
      */
     @Override
-    public void onFail(ErrorReason errorReason) {
+    public void onFailed(ErrorReason errorReason) {
     }
 
     @Override

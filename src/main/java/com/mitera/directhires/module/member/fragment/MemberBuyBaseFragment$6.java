@@ -20,7 +20,7 @@ class MemberBuyBaseFragment$6 implements RequestCallback<MemberPriceInfo, ErrorR
     }
 
     @Override
-    public void onFail(ErrorReason errorReason) {
+    public void onFailed(ErrorReason errorReason) {
     }
 
     @Override

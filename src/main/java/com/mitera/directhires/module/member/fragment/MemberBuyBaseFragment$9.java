@@ -19,7 +19,7 @@ class MemberBuyBaseFragment$9 implements MemberCommonDialog.SecondaryClickListen
     @Override
     public void onClick(View view) {
         // The web page is opened and the activity finished before reporting.
-        WebViewActivity.open(MemberBuyBaseFragment.getActivityForWebPage(this.fragment), ApiConfig.MEMBER_WEB_URL);
+        WebViewActivity.start(MemberBuyBaseFragment.getActivityForWebPage(this.fragment), ApiConfig.MEMBER_WEB_URL);
         MemberBuyBaseFragment.getActivityForFinish(this.fragment).finish();
         int type = this.fragment.gradeInfo.getType();
         // The success bean must hold at least one combo item, because the first one is read.

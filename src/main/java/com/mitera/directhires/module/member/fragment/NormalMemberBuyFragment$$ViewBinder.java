@@ -18,7 +18,7 @@ public class NormalMemberBuyFragment$$ViewBinder<T extends com.mitera.directhire
   /**
    * super(...) runs the base binding first; this adds the four views of this layout.
    */
-  protected static class Binding<T extends com.mitera.directhires.module.member.fragment.NormalMemberBuyFragment> extends MemberBuyBaseFragment$$ViewBinder.BindingHolder<T> {
+  protected static class Binding<T extends com.mitera.directhires.module.member.fragment.NormalMemberBuyFragment> extends MemberBuyBaseFragment$$ViewBinder.BindingUnbinder<T> {
     protected Binding(final T target, Finder finder, Object source) {
       super(target, finder, source);
 

@@ -20,7 +20,7 @@ public class SuperMemberBuyFragment$$ViewBinder<T extends com.mitera.directhires
    * super(...) runs the base binding first. This class then binds the sixteen views declared in
    * SuperMemberBuyFragment.
    */
-  protected static class Binding<T extends com.mitera.directhires.module.member.fragment.SuperMemberBuyFragment> extends MemberBuyBaseFragment$$ViewBinder.BindingHolder<T> {
+  protected static class Binding<T extends com.mitera.directhires.module.member.fragment.SuperMemberBuyFragment> extends MemberBuyBaseFragment$$ViewBinder.BindingUnbinder<T> {
     protected Binding(final T target, Finder finder, Object source) {
       super(target, finder, source);
 

@@ -394,7 +394,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
             return;
         }
         String path = LList.getElement(Matisse.obtainPathResult(data), 0);
-        Logger.d(tag, "cameraPath[%s]", path);
+        Logger.d(TAG, "cameraPath[%s]", path);
     }
 
     private void onCommonEditorResult(Intent data) {
@@ -422,9 +422,9 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
         params.put("weixin", content);
         // WeChat goes through UserInfoUpdater instead of submitInfo. On success, user is replaced
         // by the returned object. On failure the local edit stays in memory.
-        UserInfoUpdater.create(new UserInfoUpdater.Callback() {
+        UserInfoUpdater.getInstance(new UserInfoUpdater.UpdateCallback() {
             @Override
-            public void onFailure() {
+            public void onFailed() {
 
             }
 
@@ -432,22 +432,22 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
             public void onSuccess(UserBean updatedUser) {
                 user = updatedUser;
             }
-        }).update(params, 0);
+        }).updateUserInfo(params, 0);
     }
 
     /**
      * 相册返回数据处理
      */
-    private void onAlbumResult(String path) {
-        Logger.d(tag, "相册返回path[%s]", path);
+    void onAlbumResult(String path) {
+        Logger.d(TAG, "相册返回path[%s]", path);
         handleImagePath(path);
     }
 
     /**
      * 照相机返回数据处理
      */
-    private void onCameraResult(String path) {
-        Logger.d(tag, "拍照返回 path[%s]", path);
+    void onCameraResult(String path) {
+        Logger.d(TAG, "拍照返回 path[%s]", path);
         handleImagePath(path);
     }
 
@@ -711,5 +711,12 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
             finish();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** Both pickers cancel through onCancel(int); each listener's own cancel handling runs. */
+    @Override
+    public void onCancel(int position) {
+        LevelPickerDialog.LevelPickerListener.super.onCancel(position);
+        SingleWheelPickerDialog.SingleWheelListener.super.onCancel(position);
     }
 }

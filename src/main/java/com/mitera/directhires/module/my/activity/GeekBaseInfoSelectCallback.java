@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 import com.mitera.directhires.utils.ImagePicker;
 
 /**
- * ImagePicker single-select callback that forwards the chosen string, together with its
- * GeekBaseInfoAct, to that activity's static handler.
+ * ImagePicker single-select callback that forwards the chosen picture path to
+ * GeekBaseInfoAct.onAlbumResult.
  */
 public final /* synthetic */ class GeekBaseInfoSelectCallback implements ImagePicker.SingleSelectCallback {
     private final /* synthetic */ GeekBaseInfoAct arg$1;
@@ -15,6 +15,6 @@ public final /* synthetic */ class GeekBaseInfoSelectCallback implements ImagePi
 
     @Override // com.mitera.directhires.utils.ImagePicker.SingleSelectCallback
     public final void onSelectCallback(String str) {
-        GeekBaseInfoAct._lambda$KmJLZA0QPDcDdEwI_5rI7W7qPn0(this.arg$1, str);
+        this.arg$1.onAlbumResult(str);
     }
 }

@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 import com.mitera.directhires.utils.ImagePicker;
 
 /**
- * ImagePicker take-photo callback that forwards the returned string, together with its
- * GeekBaseInfoAct, to that activity's static handler.
+ * ImagePicker take-photo callback that forwards the photo path to
+ * GeekBaseInfoAct.onCameraResult.
  */
 public final /* synthetic */ class GeekBaseInfoTakeCallback implements ImagePicker.TakePhotoCallback {
     private final /* synthetic */ GeekBaseInfoAct arg$1;
@@ -15,6 +15,6 @@ public final /* synthetic */ class GeekBaseInfoTakeCallback implements ImagePick
 
     @Override // com.mitera.directhires.utils.ImagePicker.TakePhotoCallback
     public final void onTakeCallback(String str) {
-        GeekBaseInfoAct._lambda$vwv4U7W8tb_uHh5oYjabWzZTkXE(this.arg$1, str);
+        this.arg$1.onCameraResult(str);
     }
 }

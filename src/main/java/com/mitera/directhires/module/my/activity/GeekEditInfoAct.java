@@ -27,6 +27,7 @@ import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.login.activity.IdentityChangeAct;
 import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.login.service2.UserInfoListener;
 import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.my.editor.GeekInfoEditor;
 import com.mitera.directhires.module.my.editor.GeekInfoEditorImpl;
@@ -193,12 +194,12 @@ public class GeekEditInfoAct extends BaseActivity
         }
     }
 
-    private void onCameraResult(String imagePath) {
+    void onCameraResult(String imagePath) {
         Logger.d(TAG, "拍照返回 path[%s]", imagePath);
         handleImagePath(imagePath);
     }
 
-    private void onAlbumResult(String imagePath) {
+    void onAlbumResult(String imagePath) {
         Logger.d(TAG, "相册返回path[%s]", imagePath);
         handleImagePath(imagePath);
     }
@@ -358,7 +359,7 @@ public class GeekEditInfoAct extends BaseActivity
         params.put("birthday", String.valueOf(userBean.birthday));
 
         // Basic info is saved first, then the job settings
-        UserInfoUpdater.create(new UserInfoUpdater.UpdateCallback() {
+        UserInfoUpdater.getInstance(new UserInfoUpdater.UpdateCallback() {
             @Override
             public void onSuccess(UserBean userBeanResult) {
                 Params settingParams = new Params();
@@ -376,7 +377,7 @@ public class GeekEditInfoAct extends BaseActivity
                 UserInfoManager userInfoManager = new UserInfoManager();
                 userInfoManager.postLoginSettings(settingParams, new UserInfoManager.LoginStatusListener() {
                     @Override
-                    public void onStart2() {
+                    public void onStart() {
 
                     }
 
@@ -433,7 +434,7 @@ public class GeekEditInfoAct extends BaseActivity
                 if (userBeanCache == null) {
                     userBeanCache = new UserBean();
                 }
-                UserSession.setIdentity(1);
+                UserSession.setRole(ROLE.GEEK);
                 userBeanCache.identity = UserSession.getRole();
                 return new Object[]{message, userBeanCache.save()};
             }
@@ -445,7 +446,7 @@ public class GeekEditInfoAct extends BaseActivity
      * Refreshes the user after saving. It dismisses the progress dialog on every outcome.
      */
     public void loginAfterSave() {
-        UserInfoManager userInfoManager = new UserInfoManager(new UserInfoManager.UserInfoListener() {
+        UserInfoManager userInfoManager = new UserInfoManager(new UserInfoListener() {
             @Override
             public void onResult(boolean success, String msg) {
                 dismissProgressDialog();
@@ -454,7 +455,7 @@ public class GeekEditInfoAct extends BaseActivity
                     // to the login-status change already sees the new role and status.
                     ChatConnection.getInstance().reset();
                     UserSession.setRole(ROLE.GEEK);
-                    UserSession.setStatus(1);
+                    UserSession.setLoginStatus(1);
                     MqttAckHelper.init();
                     Intent statusIntent = new Intent();
                     statusIntent.setAction("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
@@ -474,7 +475,7 @@ public class GeekEditInfoAct extends BaseActivity
             }
 
             @Override
-            public void onError() {
+            public void onComplete() {
                 dismissProgressDialog();
             }
         });
@@ -593,7 +594,7 @@ public class GeekEditInfoAct extends BaseActivity
                 }
                 userBean.name = inputData;
                 EventTracker.track("Reg_c_info_name", null, null);
-                ActionReporter.report("comptime", "姓名", String.valueOf(System.currentTimeMillis() - startTime));
+                ActionReporter.postActionWithTwoParams("comptime", "姓名", String.valueOf(System.currentTimeMillis() - startTime));
                 break;
             // wanted jobs
             case 102:
@@ -606,7 +607,7 @@ public class GeekEditInfoAct extends BaseActivity
                 // by the name index.
                 String[] wantUserPositionNameArr = wantUserPositionName.split("#");
                 String[] wantUserPositionCodeArr = wantUserPositionCode.split("#");
-                List<LevelBean> list = new ArrayList<>();
+                ArrayList<LevelBean> list = new ArrayList<>();
                 List<String> wantUserPositionNameList = new ArrayList<>();
                 for (int i = 0; i < wantUserPositionNameArr.length; i++) {
                     LevelBean levelBean = new LevelBean();
@@ -621,7 +622,7 @@ public class GeekEditInfoAct extends BaseActivity
                 // Codes are sent as a bracketed list, so "101#205" becomes "[101,205]". Names are
                 // sent as a JSON string array.
                 geekInfo.wantWork = "[" + wantUserPositionCode.replace("#", ",") + "]";
-                ActionReporter.report("comptime", "我想找", String.valueOf(System.currentTimeMillis() - startTime),
+                ActionReporter.postActionWithFourParams("comptime", "我想找", String.valueOf(System.currentTimeMillis() - startTime),
                         wantUserPositionCode, isPartTimeWant ? "select" : "cancel");
                 EventTracker.track("Reg_c_find_job_list", null, null);
                 break;
@@ -640,7 +641,7 @@ public class GeekEditInfoAct extends BaseActivity
                     doneUserPositionName = data.getStringExtra("RESULT_NAMES");
                     String[] doneUserPositionNameArr = doneUserPositionName.split("#");
                     String[] doneUserPositionCodeArr = doneUserPositionCode.split("#");
-                    List<LevelBean> doneList = new ArrayList<>();
+                    ArrayList<LevelBean> doneList = new ArrayList<>();
                     List<String> doneUserPositionNameList = new ArrayList<>();
                     for (int i = 0; i < doneUserPositionNameArr.length; i++) {
                         LevelBean levelBean = new LevelBean();
@@ -654,7 +655,7 @@ public class GeekEditInfoAct extends BaseActivity
                     didWorkView.setText(String.format("%s标签", geekInfo.doneUserPosition.size()));
                     geekInfo.didWork = "[" + doneUserPositionCode.replace("#", ",") + "]";
                 }
-                ActionReporter.report("comptime", "我做过",
+                ActionReporter.postActionWithFourParams("comptime", "我做过",
                         String.valueOf(System.currentTimeMillis() - startTime),
                         doneUserPositionCode == null ? "" : doneUserPositionCode,
                         isNoWork ? "select" : "cancel");
@@ -824,7 +825,7 @@ public class GeekEditInfoAct extends BaseActivity
                 } else {
                     // Reported only once every field passes, just before the identity switch and
                     // save chain starts.
-                    ActionReporter.report("total_time", "comp", String.valueOf(System.currentTimeMillis() - totalStartTime));
+                    ActionReporter.postActionWithTwoParams("total_time", "comp", String.valueOf(System.currentTimeMillis() - totalStartTime));
                     checkIdentityThenSave();
                 }
                 break;
@@ -834,7 +835,7 @@ public class GeekEditInfoAct extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionReporter.report("comp_show", "comp");
+        ActionReporter.postActionWithParam("comp_show", "comp");
         totalStartTime = System.currentTimeMillis();
         // May be null when the launcher sets no "from" extra.
         fromPage = getIntent().getStringExtra("from");
@@ -866,5 +867,12 @@ public class GeekEditInfoAct extends BaseActivity
     @Override
     public void onPickerCancelled(int levelType) {
 
+    }
+
+    /** Both pickers cancel through onCancel(int); each listener's own cancel handling runs. */
+    @Override
+    public void onCancel(int position) {
+        LevelPickerDialog.LevelPickerListener.super.onCancel(position);
+        SingleWheelPickerDialog.SingleWheelListener.super.onCancel(position);
     }
 }

@@ -601,7 +601,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
     private void uploadPhoto(File photo) {
         ImagePicker.uploadCompressedPic(photo, 0, 0, new ImagePicker.UploadCallback() {
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 dismissProgressDialog();
             }
 
@@ -687,7 +687,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         params.put("viewWay", viewWay);
         new UserInfoManager().postLoginSettings(params, new UserInfoManager.LoginStatusListener() {
             @Override
-            public void onStart2() {
+            public void onStart() {
 
             }
 
@@ -760,7 +760,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         final PicBigBean temp = (PicBigBean) photoItems.get(position);
         ImagePicker.deletePic(temp, new ImagePicker.UploadCallback() {
             @Override
-            public void onFailed() {
+            public void onFailure() {
                 dismissProgressDialog();
             }
 
@@ -1152,7 +1152,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                             }
 
                             @Override
-                            public void onChoice(int position) {
+                            public void onChoose(int position) {
                                 mBtnMSwitch.setCheckedWithoutCallBack(false);
                                 EventTracker.track("F3_c_flash_assistant_close", null, null);
                                 switchFlashAssistant(0, fromSource);

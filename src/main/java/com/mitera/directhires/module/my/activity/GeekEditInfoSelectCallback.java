@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 import com.mitera.directhires.utils.ImagePicker;
 
 /**
- * ImagePicker single-select callback that forwards the chosen string, together with its
- * GeekEditInfoAct, to that activity's static handler.
+ * ImagePicker single-select callback that forwards the chosen picture path to
+ * GeekEditInfoAct.onAlbumResult.
  */
 public final /* synthetic */ class GeekEditInfoSelectCallback implements ImagePicker.SingleSelectCallback {
     private final /* synthetic */ GeekEditInfoAct arg$1;
@@ -15,6 +15,6 @@ public final /* synthetic */ class GeekEditInfoSelectCallback implements ImagePi
 
     @Override // com.mitera.directhires.utils.ImagePicker.SingleSelectCallback
     public final void onSelectCallback(String str) {
-        GeekEditInfoAct._lambda$N_6nJ8gM8voEDX8UCn1TMh5T050(this.arg$1, str);
+        this.arg$1.onAlbumResult(str);
     }
 }

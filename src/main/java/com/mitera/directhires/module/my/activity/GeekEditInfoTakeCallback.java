@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 import com.mitera.directhires.utils.ImagePicker;
 
 /**
- * ImagePicker take-photo callback that forwards the returned string, together with its
- * GeekEditInfoAct, to that activity's static handler.
+ * ImagePicker take-photo callback that forwards the photo path to
+ * GeekEditInfoAct.onCameraResult.
  */
 public final /* synthetic */ class GeekEditInfoTakeCallback implements ImagePicker.TakePhotoCallback {
     private final /* synthetic */ GeekEditInfoAct arg$1;
@@ -15,6 +15,6 @@ public final /* synthetic */ class GeekEditInfoTakeCallback implements ImagePick
 
     @Override // com.mitera.directhires.utils.ImagePicker.TakePhotoCallback
     public final void onTakeCallback(String str) {
-        GeekEditInfoAct._lambda$UTGVOfQt7VhRvBztCbZsCo_s_dk(this.arg$1, str);
+        this.arg$1.onCameraResult(str);
     }
 }

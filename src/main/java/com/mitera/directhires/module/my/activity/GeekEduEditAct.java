@@ -223,13 +223,12 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
         }
     }
 
-    @Override
     public void onPickerScroll(int position) {
 
     }
 
     @Override
-    public void onPickerCancel() {
+    public void onPickerCanceled(int position) {
 
     }
 

@@ -79,7 +79,7 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
         commonConfigs = (ArrayList<LevelBean>) CommonConfigManager.getInstance().getConfigList();
 
         setContentView(R.layout.geek_info_want);
-        initTitleBar(editTitle, 2130903465, true, this, R.mipmap.ic_tip_help, new View.OnClickListener() {
+        initTitle(editTitle, true, this, R.mipmap.ic_tip_help, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When opened from "main", the choice is saved to the server. Otherwise it is

@@ -39,6 +39,7 @@ import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.login.service2.UserInfoListener;
 import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.main.view.SearchTopView;
 import com.mitera.directhires.module.my.adapter.BossPositionSearchAdapter;
@@ -70,17 +71,17 @@ public class GeekIWantNewAct extends BaseActivity implements
         View.OnClickListener, SelectDialog.ConnectivityCallback, JobTypeAdapter.JobTypeListener {
 
     // ========================== Butterknife Bindings ==========================
-    @BindView  TextView         mTvTitle;
-    @BindView  TextView         mTvSave;
-    @BindView  CheckBox         mCheckBox;
+    @BindView(R.id.tv_title)  TextView         mTvTitle;
+    @BindView(R.id.ic_share)  TextView         mTvSave;
+    @BindView(R.id.checkbox)  CheckBox         mCheckBox;
     /** 搜索输入框 */
-    @BindView  EditText         mEtSearchKey;
+    @BindView(R.id.et_search_key)  EditText         mEtSearchKey;
     /** 搜索结果列表 */
-    @BindView  ListView         mLvSearchResult;
+    @BindView(R.id.lv_search_result)  ListView         mLvSearchResult;
     /** 搜索结果空态文本 */
-    @BindView  TextView         mTvResultEmpty;
+    @BindView(R.id.tv_result_empty)  TextView         mTvResultEmpty;
     /** 搜索栏 */
-    @BindView  SearchTopView    mSearchTopView;
+    @BindView(R.id.search_top_view)  SearchTopView    mSearchTopView;
 
     // ========================== State ==========================
     /** 已选中的职位列表（标签） */
@@ -137,8 +138,8 @@ public class GeekIWantNewAct extends BaseActivity implements
             if (result) {
                 // The broadcast and finish() happen only after the user-info refetch also
                 // succeeds; if the refetch fails, the page stays open with nothing shown.
-                UserInfoManager manager = new UserInfoManager(new UserInfoManager.UserInfoListener() {
-                    @Override public void onStart() { }
+                UserInfoManager manager = new UserInfoManager(new UserInfoListener() {
+                    @Override public void onComplete() { }
                     @Override
                     public void onResult(boolean result, String errMsg) {
                         if (mTvTitle == null) return;
@@ -654,11 +655,11 @@ public class GeekIWantNewAct extends BaseActivity implements
         }
     }
 
-    @OnClick({R.id.tv_save, R.id.iv_back, R.id.hint})
+    @OnClick({R.id.ic_share, R.id.ic_back, R.id.hint})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.ic_back:
                 // With unsaved changes, leaving goes through the discard confirmation.
                 if (dataChanged) {
                     confirmDiscard();
@@ -666,7 +667,7 @@ public class GeekIWantNewAct extends BaseActivity implements
                     onBackPressed();
                 }
                 break;
-            case R.id.tv_save:
+            case R.id.ic_share:
                 // The "main" source saves to the server; any other source hands the selection back
                 // to the caller.
                 if ("main".equals(sourcePage)) {
@@ -714,7 +715,7 @@ public class GeekIWantNewAct extends BaseActivity implements
                     LevelBean level = new LevelBean();
                     // The search item code is stored as a string so it compares equal with the
                     // codes already in the list.
-                    level.name = item.name.name;
+                    level.name = item.name;
                     level.code = String.valueOf(item.code);
                     addLevel(level);
                     hideKeyboard(view);           // 收起键盘

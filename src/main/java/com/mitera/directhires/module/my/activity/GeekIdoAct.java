@@ -225,7 +225,7 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
         setContentView(R.layout.act_geek_ido);
         // The right title button submits the selection; the left one goes through onClick, which
         // finishes without a result.
-        initTitleBar("我做过", R.drawable.ic_back, true, (View.OnClickListener) this, R.drawable.ic_help_sure, new View.OnClickListener() {
+        initTitle("我做过", true, (View.OnClickListener) this, R.drawable.ic_help_sure, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitSelection();

@@ -453,7 +453,6 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
 
     }
 
-    @Override
     public void onCancel2() {
 
     }
@@ -620,8 +619,8 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
         source = getIntent().getStringExtra("lid");
         canDelete = getIntent().getBooleanExtra("canDelete", false);
         setContentView(R.layout.act_my_job_edit);
-        ButterKnife.a(this);
-        initTitleBar("工作经历", true, new View.OnClickListener() {
+        ButterKnife.bind(this);
+        initTitle("工作经历", true, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With unsaved picker results, closing asks first. The activity itself is the

@@ -71,7 +71,7 @@ public class KeywordsAct extends BaseActivity {
         }
 
         setContentView(R.layout.act_keyword_select);
-        initTitleBar("工作福利", R.mipmap.ic_back, true, new View.OnClickListener() {
+        initTitle("工作福利", true, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (modified) {

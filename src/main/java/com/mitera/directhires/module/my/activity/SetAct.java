@@ -194,7 +194,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
      * Must run after ButterKnife.bind, because mRlShopShield is a bound field.
      */
     private void initViews() {
-        rlMyInfo = (RelativeLayout) findView(R.id.rl_my_info);
+        rlMyInfo = (RelativeLayout) findViewById(R.id.rl_my_info);
         rlMyInfo.setOnClickListener(this);
 
         rlChangePassword = (RelativeLayout) findViewById(R.id.rl_update_password);
@@ -206,7 +206,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
         rlCleanCache = (RelativeLayout) findViewById(R.id.rl_clean_cache);
         rlCleanCache.setOnClickListener(this);
 
-        rlFeedback = (RelativeLayout) findView(R.id.rl_feedback);
+        rlFeedback = (RelativeLayout) findViewById(R.id.rl_feedback);
         rlFeedback.setOnClickListener(this);
 
 
@@ -498,7 +498,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
                     BossEditInfoMyAct.start(SetAct.this);
                 } else {
                     EventTracker.track("F3_c_setting_my_info", null, null);
-                    GeekEditInfoMyAct.start((Context) SetAct.this);
+                    GeekEditInfoMyAct.launch((Context) SetAct.this);
                 }
                 break;
             case R.id.rl_update_password:
@@ -523,7 +523,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.rl_shop_shield:
-                ActionReporter.report("shield_boss", "setting");
+                ActionReporter.postActionWithParam("shield_boss", "setting");
                 ShopShieldAct.start(this);
                 break;
             case R.id.rl_about:

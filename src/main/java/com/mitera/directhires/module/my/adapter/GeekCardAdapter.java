@@ -16,6 +16,11 @@ public class GeekCardAdapter extends CommonViewAdapter<Object> {
         super(context, mDatas, R.layout.item_boss_card);
     }
 
+    /** Shows another list; the caller then notifies the change. */
+    public void setData(List<Object> data) {
+        this.mDatas = data;
+    }
+
     @Override
     protected void convert(CommonViewHolder holder, Object item) {
         // Only a User with userGeek and didJob is bound; otherwise the row keeps its previous

@@ -24,6 +24,12 @@ import java.util.List;
  */
 public class PhotoGridAdapter extends BaseAdapter {
     public static final String TAG = "p";
+
+    /** Told when the "add photo" cell is tapped. */
+    public interface PhotoGridListener {
+        void onAddPhotoClick();
+    }
+
     private Context context;
     /**
      * The list is kept by reference, so changes to the caller's list show up once the adapter is
@@ -115,7 +121,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onAddClick();
+                            listener.onAddPhotoClick();
                         }
                     }
                 });

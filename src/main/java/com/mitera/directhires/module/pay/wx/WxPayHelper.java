@@ -111,6 +111,15 @@ public class WxPayHelper {
     }
 
     /**
+     * Prepares the submitted order's payment with the coupon couponId on the server; the callback gets the prepared
+     * payment. source names the screen that uses the coupon.
+     */
+    public void useCoupon(String orderId, String couponId, int source, PayResultCallback callback) {
+        this.orderId = orderId;
+        prepare(orderId, Long.parseLong(couponId), callback);
+    }
+
+    /**
      * Pays an order again (from the order screens): prepares its payment on the server with the coupon (-1 for none)
      * and hands it to WeChat.
      */

@@ -1,0 +1,146 @@
+package com.mitera.directhires.mygeek;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.module.my.activity.GeekPartJobIntentionTimeAct;
+import com.mitera.directhires.module.my.activity.HotCitySelectAct;
+import com.mitera.directhires.module.my.activity.InputActivity;
+import com.mitera.directhires.module.my.activity.JobIntentSelectActivity;
+import com.mitera.directhires.module.my.entity.GeekInfoBean;
+import com.mitera.directhires.module.my.entity.PartTimeIntent;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.module.my.entity.HotCity;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.config.ApiConfig;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Pieces of the job seeker's profile editing: the text input, the hot cities, the part-time hours. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    @Before
+    public void enableTaps() {
+        Screens.enableTaps();
+    }
+
+    /** The school input as the education editor opens it: at most 15 characters, not empty. */
+    @Test
+    public void schoolInputChecksEmptyAndLengthThenReturnsTheTrimmedText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputActivity.class);
+        intent.putExtra("INPUT_TITLE", "填写学校");
+        intent.putExtra("IS_INPUT_SAVE", false);
+        intent.putExtra("INPUT_DATA", "");
+        intent.putExtra("INPUT_LENGTH", 15);
+        intent.putExtra("IS_INPUT_MORE", false);
+        InputActivity activity = Robolectric.buildActivity(InputActivity.class, intent).setup().get();
+        EditText input = (EditText) activity.findViewById(R.id.et_input);
+
+        Screens.titleBar(activity).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        input.setText("北京市第一百六十六中学附属实验学校");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("最多输入15个字", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        input.setText("  北京大学 ");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("北京大学", shadow.getResultIntent().getStringExtra("INPUT_DATA"));
+    }
+
+    @Test
+    public void hotCitiesComeFromTheServerAndATapReturnsTheCity() throws Exception {
+        api.answer(ApiConfig.URL_HOT_CITY, "{\"code\":0,\"result\":[{\"name\":\"北京\"},{\"name\":\"上海\"}]}");
+        HotCitySelectAct activity = Robolectric.buildActivity(HotCitySelectAct.class).setup().get();
+        GridView grid = (GridView) activity.findViewById(R.id.hot_city_list);
+        Screens.until(() -> grid.getAdapter() != null);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid, 1, 1);
+        assertTrue(activity.isFinishing());
+        HotCity city = (HotCity) shadowOf(activity).getResultIntent().getSerializableExtra("city");
+        assertEquals("上海", city.name);
+    }
+
+    @Test
+    public void partTimeHoursMustEndAfterTheyStart() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeekPartJobIntentionTimeAct.class);
+        intent.putExtra("time_start", "18:00");
+        intent.putExtra("time_start_int", "1800");
+        intent.putExtra("time_end", "9:00");
+        intent.putExtra("time_end_int", "900");
+        intent.putExtra("timeType", 2);
+        GeekPartJobIntentionTimeAct activity = Robolectric.buildActivity(GeekPartJobIntentionTimeAct.class, intent).setup().get();
+        activity.findViewById(R.id.ic_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("结束时间要大于开始时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void partTimeHoursDefaultToNineToSixAndReturnTheChosenDays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeekPartJobIntentionTimeAct.class);
+        intent.putExtra("timeType", 2);
+        GeekPartJobIntentionTimeAct activity = Robolectric.buildActivity(GeekPartJobIntentionTimeAct.class, intent).setup().get();
+        activity.findViewById(R.id.ic_share).performClick();
+        assertTrue(activity.isFinishing());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(2, result.getIntExtra("timeType", 0));
+        assertEquals("900", result.getStringExtra("time_start_int"));
+        assertEquals("1800", result.getStringExtra("time_end_int"));
+    }
+
+    /** "只看兼职" from the part-time switch of the profile: sent to the server, then kept on the user. */
+    @Test
+    public void lookingOnlyForPartTimeIsSentAndKept() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 8L;
+        user.userGeek = new GeekInfoBean();
+        user.userGeek.viewWay = 3;
+        user.userGeek.partimeIntent = new PartTimeIntent();
+        user.save();
+        UserSession.setUid(8L);
+        UserSession.setRole(ROLE.GEEK);
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        JobIntentSelectActivity.start(profile, "type_part_time_job", "i-part-resume");
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        JobIntentSelectActivity activity = Robolectric.buildActivity(JobIntentSelectActivity.class, started).setup().get();
+        assertEquals("只看兼职", ((android.widget.TextView) activity.findViewById(R.id.tv_look_type)).getText().toString());
+
+        activity.findViewById(R.id.tv_look_type).performClick();
+        Screens.until(activity::isFinishing);
+        assertEquals("状态已更新", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, UserBean.getLoginUser(8L).userGeek.viewWay);
+        String sent = Screens.request(api.server().getRequests(), "part/jobIntention");
+        assertTrue(sent, sent.contains("viewWay"));
+    }
+}

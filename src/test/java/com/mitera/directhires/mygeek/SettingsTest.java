@@ -1,0 +1,147 @@
+package com.mitera.directhires.mygeek;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.module.my.activity.CleanCacheAct;
+import com.mitera.directhires.module.my.activity.FeedBackAct;
+import com.mitera.directhires.module.my.activity.ModifyPhoneActivity;
+import com.mitera.directhires.network.ApiServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings of the job seeker: changing the phone number and sending feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    @Before
+    public void enableTaps() {
+        Screens.enableTaps();
+    }
+
+    @Test
+    public void changePhoneChecksTheCodeThenSendsTheCodeAndTheNewNumber() throws Exception {
+        ModifyPhoneActivity activity = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        EditText phone = (EditText) activity.findViewById(R.id.et_phone_number);
+        EditText code = (EditText) activity.findViewById(R.id.et_code);
+        phone.setText("13800138000");
+        code.setText("12");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.request(api.server().getRequests(), "change/phone"));
+
+        activity.findViewById(R.id.tv_get_code).performClick();
+        Screens.until(() -> "验证码通过短信告知，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = Screens.request(api.server().getRequests(), "send/code");
+        assertTrue(sent, sent.contains("13800138000"));
+
+        code.setText("1234");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        Screens.until(() -> Screens.request(api.server().getRequests(), "change/phone") != null);
+        String change = Screens.request(api.server().getRequests(), "change/phone");
+        assertTrue(change, change.contains("13800138000") && change.contains("1234"));
+    }
+
+    @Test
+    public void changePhoneRefusesAMalformedNumber() {
+        ModifyPhoneActivity activity = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("12345");
+        ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手机号为空或者格式不正确", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.findViewById(R.id.tv_get_code).isEnabled());
+    }
+
+    @Test
+    public void feedbackNeedsTextThenIsSentAndTheScreenCloses() throws Exception {
+        FeedBackAct activity = Robolectric.buildActivity(FeedBackAct.class).setup().get();
+        Screens.titleBar(activity).getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.request(api.server().getRequests(), "/api/feedback"));
+
+        ((EditText) activity.findViewById(R.id.et_feedback_content)).setText("找工作很方便");
+        Screens.titleBar(activity).getRightTextView().performClick();
+        Screens.until(activity::isFinishing);
+        assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
+        String sent = Screens.request(api.server().getRequests(), "/api/feedback");
+        assertNotNull(sent);
+        assertTrue(sent, sent.contains("找工作很方便"));
+    }
+
+    @Test
+    public void cleanCacheMeasuresTheCacheAndEmptiesItAfterTheConfirmation() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.cache");
+        FileOutputStream out = new FileOutputStream(cached);
+        out.write(new byte[20 * 1024]);
+        out.close();
+        CleanCacheAct activity = Robolectric.buildActivity(CleanCacheAct.class).setup().get();
+        View clean = activity.findViewById(R.id.btn_clean);
+        assertFalse(clean.isEnabled());
+        advanceUntil(clean::isEnabled);
+
+        clean.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), "确定");
+        // Emptied, and the count-down to 0 ends with the button off.
+        advanceUntil(() -> !cached.exists() && !clean.isEnabled());
+    }
+
+    /** Lets the screen's timers run (the size counts up, the clean counts down) until the condition holds. */
+    private static void advanceUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Taps the view in the tree that shows the text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

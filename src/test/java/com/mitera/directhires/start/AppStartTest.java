@@ -1,0 +1,54 @@
+package com.mitera.directhires.start;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.base.App;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: the application, then the launcher, for a signed-out and a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void signedOutStartShowsTheSignInScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertNotNull(App.get());
+        assertTrue(main.isFinishing());
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
+        GetStartedActivity signIn = Robolectric.buildActivity(GetStartedActivity.class, next).setup().get();
+        assertFalse(signIn.isFinishing());
+    }
+
+    @Test
+    public void signedInBossGetsTheBossTabs() {
+        UserSession.setUid(7);
+        UserSession.setToken("token");
+        UserSession.setRole(ROLE.BOSS);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        assertFalse(main.isFinishing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        TextView find = (TextView) main.findViewById(R.id.main_tab_find);
+        assertEquals(main.getString(R.string.main_tab_find_geek), find.getText().toString());
+        assertTrue(find.isSelected());
+    }
+}
