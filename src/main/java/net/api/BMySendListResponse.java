@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the b my send list call, as the server's JSON names its fields.

@@ -1,8 +1,9 @@
 package net.api;
 
-import java.util.List;
-import java.io.Serializable;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
+import java.util.List;
 
 /**
  * Answer of the add-points call: the banners that tell the job seeker how to earn more points.

@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.CouponsBean;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the coupon list call, as the server's JSON names its fields.

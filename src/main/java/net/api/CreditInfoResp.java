@@ -1,9 +1,10 @@
 package net.api;
 
 import com.mitera.directhires.module.credit.entity.CreditTaskItem;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the credit info call, as the server's JSON names its fields.

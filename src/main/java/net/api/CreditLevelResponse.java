@@ -1,10 +1,10 @@
 package net.api;
 
 import net.api.credit.CreditTaskBean;
+import net.callback.ActionResponse;
 
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the credit level call, as the server's JSON names its fields.

@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.EvaluationItem;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the evaluation call, as the server's JSON names its fields.

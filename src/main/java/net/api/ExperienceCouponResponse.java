@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.MemberGradeInfo;
-import java.io.Serializable;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
 
 /**
  * Answer of the experience coupon call, as the server's JSON names its fields.

@@ -3,9 +3,9 @@ package net.api;
 import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
 import com.mitera.directhires.module.giftpacks.entity.PackDecrVO;
 import com.mitera.directhires.module.main.entity.User;
+import net.callback.ActionResponse;
 
 import java.io.Serializable;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the geek detail call, as the server's JSON names its fields.

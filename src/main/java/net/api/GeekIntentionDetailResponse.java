@@ -2,9 +2,10 @@ package net.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the geek intention detail call, as the server's JSON names its fields.

@@ -1,12 +1,14 @@
 package net.api;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * Answer of the gift pack offers: the packs on sale with their prices.
  */
-public class GiftPackOfferList implements Serializable {
+public class GiftPackOfferList extends ActionResponse {
 
     public List<GiftPackOffer> result;
 

@@ -2,6 +2,7 @@ package net.api;
 
 import com.mitera.directhires.module.main.entity.User;
 import com.mitera.directhires.module.main.entity.UserGeek;
+
 import java.io.Serializable;
 
 /**

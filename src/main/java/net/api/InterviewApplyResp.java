@@ -2,10 +2,11 @@ package net.api;
 
 import com.mitera.directhires.module.main.entity.InterviewAssist;
 import com.mitera.directhires.module.main.entity.Job;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the interview apply call, as the server's JSON names its fields.

@@ -1,14 +1,16 @@
 package net.api;
 
-import java.io.Serializable;
+import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewContent;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
 
 /**
  * Answer of the interview detail call, as the server's JSON names its fields.
  */
 public class InterviewDetailResponse extends ActionResponse {
 
-    public InterviewDetail interview;
+    public InterviewContent interview;
 
 
     public static class InterviewDetail implements Serializable {

@@ -1,9 +1,10 @@
 package net.api;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the interview helper's time list: the days and the time slots the boss set.

@@ -1,7 +1,8 @@
 package net.api;
 
-import java.io.Serializable;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
 
 /**
  * Answer of the job code match call, as the server's JSON names its fields.

@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.Job;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the job pub call, as the server's JSON names its fields.

@@ -1,8 +1,9 @@
 package net.api;
 
 import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the member combo call, as the server's JSON names its fields.

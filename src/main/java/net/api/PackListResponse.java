@@ -1,8 +1,9 @@
 package net.api;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the pack list call, as the server's JSON names its fields.

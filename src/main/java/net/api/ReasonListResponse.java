@@ -1,7 +1,8 @@
 package net.api;
 
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the reason list call, as the server's JSON names its fields.

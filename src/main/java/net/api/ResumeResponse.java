@@ -2,8 +2,9 @@ package net.api;
 
 import com.mitera.directhires.module.main.entity.User;
 import com.mitera.directhires.module.main.entity.UserGeek;
-import java.io.Serializable;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
 
 /**
  * Answer of the resume call, as the server's JSON names its fields.

@@ -1,10 +1,11 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the search suggestion call: the suggestion groups for the typed words, and the recommended ones.

@@ -2,7 +2,6 @@ package net.api;
 
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.District;
-
 import net.callback.ActionResponse;
 
 import java.io.Serializable;

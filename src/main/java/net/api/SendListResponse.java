@@ -1,14 +1,18 @@
 package net.api;
 
+import com.mitera.directhires.module.interviewman.boss.entity.InterviewRecommend;
 import com.mitera.directhires.module.main.entity.Job;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the send list call, as the server's JSON names its fields.
  */
 public class SendListResponse extends ActionResponse {
+
+    public InterviewRecommend jobRecommand;
 
     public List<SendItem> result;
 

@@ -1,8 +1,9 @@
 package net.api;
 
-import java.util.List;
-import java.io.Serializable;
 import net.callback.ActionResponse;
+
+import java.io.Serializable;
+import java.util.List;
 
 /**
  * Answer of the shield list call, as the server's JSON names its fields.

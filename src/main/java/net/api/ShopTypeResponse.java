@@ -1,8 +1,9 @@
 package net.api;
 
 import cn.pedant.SweetAlert.OtherTag;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the shop type call, as the server's JSON names its fields.

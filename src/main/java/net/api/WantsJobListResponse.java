@@ -3,8 +3,9 @@ package net.api;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.District;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
 import com.mitera.directhires.module.my.entity.UserGeekExtra;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the wants job list call, as the server's JSON names its fields.

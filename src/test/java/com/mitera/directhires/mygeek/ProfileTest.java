@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.module.my.activity.GeekEduEditAct;
 import com.mitera.directhires.module.my.activity.GeekPartJobIntentionTimeAct;
+import com.mitera.directhires.module.my.entity.EduExperienceBean;
 import com.mitera.directhires.module.my.activity.HotCitySelectAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
 import com.mitera.directhires.module.my.activity.JobIntentSelectActivity;
@@ -142,5 +144,40 @@ public class ProfileTest {
         assertEquals(1, UserBean.getLoginUser(8L).userGeek.viewWay);
         String sent = Screens.request(api.server().getRequests(), "part/jobIntention");
         assertTrue(sent, sent.contains("viewWay"));
+    }
+
+    /** Editing an education: the major is required for a degree above high school, then the entry is saved. */
+    @Test
+    public void educationNeedsAMajorFromTheInputScreenThenIsSaved() throws Exception {
+        EduExperienceBean edu = new EduExperienceBean();
+        edu.eduId = 3;
+        edu.school = "北京大学";
+        edu.major = "";
+        edu.degree = 203;
+        edu.degreeDesc = "本科";
+        edu.startDate = 2010;
+        edu.endDate = 2014;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeekEduEditAct.class);
+        intent.putExtra("EduExperienceBean", edu);
+        intent.putExtra("canDelete", true);
+        intent.putExtra("lid", "profile");
+        GeekEduEditAct activity = Robolectric.buildActivity(GeekEduEditAct.class, intent).setup().get();
+
+        activity.findViewById(R.id.right_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请填写专业", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.request(api.server().getRequests(), "edu/save"));
+
+        activity.findViewById(R.id.edu_major_layout).performClick();
+        Intent input = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
+        assertEquals(15, input.getIntExtra("INPUT_LENGTH", 0));
+        shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("INPUT_DATA", "计算机"));
+
+        activity.findViewById(R.id.right_txt).performClick();
+        Screens.until(activity::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        String sent = Screens.request(api.server().getRequests(), "edu/save");
+        assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
     }
 }

@@ -126,7 +126,7 @@ public class InterviewActionHelper {
                             EventBus.getDefault().post(contactsrefreshevent2);
                             // Local state changes only after the server reports success.
                             updateJobStatus(jobIdCry1, 1);
-                            ActionTracker.getInstance().track(activity,3,-1,id);
+                            ActionTracker.getInstance().onJobChanged(activity,3,-1,id);
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.contacts.presenter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -53,6 +54,11 @@ public class ContactPresenter implements ChatCallback, MessageAdapter.ItemListen
         ChatManager.getInstance().getNewMessageObservable().register(this);
         ChatManager.getInstance().getContactObservable().register(this);
         ChatManager.getInstance().getHistoryObservable().register(this);
+    }
+
+    /** Binds only a context, no screen: for sending actions through getChatSender. */
+    public void attach(Context context) {
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     public void setFriendIdentity(int friendIdentity) {
@@ -248,11 +254,23 @@ public class ContactPresenter implements ChatCallback, MessageAdapter.ItemListen
             contact = contactBean;
             view.onContactChanged(contactBean);
         }
-        messages.add(message);
+        if (!contains(message.msgId)) {
+            messages.add(message);
+        }
         view.refreshAdapter();
         scrollToBottom(true);
         markRead();
         return shown;
+    }
+
+    /** True when the list shows the message already (it may have been read from the table). */
+    private boolean contains(long msgId) {
+        for (ChatBean bean : messages) {
+            if (bean.msgId == msgId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Read receipts and send states changed: the rows are read again. */

@@ -2,7 +2,6 @@ package com.mitera.directhires.module.coupons.model;
 
 import com.lordera.http.error.ErrorReason;
 import com.mitera.directhires.common.RequestCallback;
-
 import net.api.CouponListResponse;
 
 /**

@@ -94,7 +94,7 @@ class InterviewAllListAct$4 implements InterviewActionListener {
                     @Override
                     public void onComplete() {
                         if (InterviewAllListAct.getRefuseDialog(InterviewAllListAct$4.this.activity) != null) {
-                            InterviewAllListAct.getRefuseDialog(InterviewAllListAct$4.this.activity).dismissDialog();
+                            InterviewAllListAct.getRefuseDialog(InterviewAllListAct$4.this.activity).dismiss();
                         }
                     }
 
@@ -117,7 +117,7 @@ class InterviewAllListAct$4 implements InterviewActionListener {
                 HttpExecutor.execute(interviewRefuseRequest);
             }
         }));
-        InterviewAllListAct.getRefuseDialog(this.activity).showDialog();
+        InterviewAllListAct.getRefuseDialog(this.activity).show();
     }
 
     @Override // com.mitera.directhires.module.interviewman.boss.entity.InterviewActionListener

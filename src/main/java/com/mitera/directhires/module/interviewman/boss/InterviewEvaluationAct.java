@@ -128,7 +128,7 @@ public class InterviewEvaluationAct extends BaseActivity {
         String url = ApiConfig.URL_EVALUATION_DETAIL;
         Params params = new Params();
         params.put("evaluationId", String.valueOf(interviewContent.srcEvaluationId));
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             // Failure dismisses the dialog and toasts the error text from the request layer.
             protected void onFaild(Failed reason) {
                 InterviewEvaluationAct.this.dismissProgressDialog();
@@ -223,7 +223,7 @@ public class InterviewEvaluationAct extends BaseActivity {
                 intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", Long.parseLong(targetUser.uid + ""));
                 // DATA_ID carries the logged-in user's id, and DATA_GEEK_ID carries the viewed
                 // user's id.
-                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
                 intent.putExtra("lid", targetUser.lid);
                 intent.putExtra("from", "boss");
                 ActivityLauncher.start(this, intent);

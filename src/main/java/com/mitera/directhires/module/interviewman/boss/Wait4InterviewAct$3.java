@@ -43,7 +43,7 @@ class Wait4InterviewAct$3 extends ApiCallback<ActionResponse>
     if ((data == null) || (data.resp == null) || (data.resp.code != 0) || (this.activity.mTvTel == null))
       return;
     // Flag the punctuality warning for the current user
-    SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUserId(), true);
+    SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUid(), true);
     // The flag key includes the user id, so it applies only to the current account.
     EventBus.getDefault().post(new PunctualityWarningEvent());
     EventBus.getDefault().post(new InterviewSection());

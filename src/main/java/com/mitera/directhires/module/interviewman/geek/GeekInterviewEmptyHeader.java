@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
-import com.mitera.directhires.app.AppData;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.module.interviewman.boss.entity.InterviewRecommend;
 import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewActionCallback;
@@ -368,7 +368,7 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
             Intent intent = new Intent(context, BossDetailNewAct.class);
             intent.putExtra("com.mitera.directhires.DATA_BOSS_ID", Long.parseLong(recommendation.bossList.get(index).userId + ""));
             // Boss detail always gets the interview lid/lid2 pair, whatever sourceTag holds.
-            intent.putExtra("com.mitera.directhires.DATA_ID", AppData.getDataId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("lid", "interview");
             intent.putExtra("lid2", "interview_block");
             ActivityLauncher.startActivity(context, intent);

@@ -27,7 +27,7 @@ class InterviewAllAct$3 extends ApiCallback<InterviewListResp> {
             // Page 1 is a fresh load, so old rows are cleared before the new data arrives. Later
             // pages append.
             if (InterviewAllAct.getAdapter(this.activity) != null && InterviewAllAct.getPage(this.activity) == 1) {
-                InterviewAllAct.getAdapter(this.activity).clearData();
+                InterviewAllAct.getAdapter(this.activity).clearItems();
             }
             InterviewListResp resp = apiData.resp;
             InterviewAllAct.setHasNextPage(this.activity, resp.hasNextPage);

@@ -84,19 +84,10 @@ class InterviewAllAct$7 implements InterviewActionCallback {
         // to the default EventBus through d.
         new InterviewActionRequest(new InterviewActionRequest.InterviewOperationCallback() {
             @Override
-            public void onSuccess() {
+            public void onSuccess(long interviewId) {
                 InterviewFilter filter = new InterviewFilter();
                 EventBus.getDefault().post(filter);
             }
-
-            @Override
-            public void onResult(long friendId, String inviteId) {
-            }
-
-            @Override
-            public void onResult(long friendId) {
-            }
-
             // The qualified this is needed because inside the anonymous callback a plain this is
             // the callback, not the outer holder of the activity.
             @Override
@@ -130,21 +121,12 @@ class InterviewAllAct$7 implements InterviewActionCallback {
                 // example "InterviewAllAct".
                 new InterviewActionRequest(new InterviewActionRequest.InterviewOperationCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onSuccess(long interviewId) {
                         // Only success closes the reason dialog here.
                         if (dialog != null) {
                             dialog.dismiss();
                         }
                     }
-
-                    @Override
-                    public void onResult(long friendId, String inviteId) {
-                    }
-
-                    @Override
-                    public void onResult(long friendId) {
-                    }
-
                     @Override
                     public void onStart() {
                         InterviewAllAct$7.this.activity.showProgressDialog("加载中");

@@ -28,7 +28,7 @@ class InterviewEvaluateFragment$4 implements InterviewActionCallback {
             StringBuilder append3 = new StringBuilder(new StringBuilder().append(interviewContent.getInterviewId()).append("").toString());
             ActionReporter.postActionWithFourParams("C_recommend_rec", append.toString(), append2.toString(), append3.toString(), "list");
         }
-        GeekInterviewCommentActivity.launch(InterviewEvaluateFragment.getHostActivity(this.fragment), interviewContent);
+        GeekInterviewCommentActivity.start(InterviewEvaluateFragment.getHostActivity(this.fragment), interviewContent);
     }
 
     @Override // com.mitera.directhires.module.interviewman.interviewee.bean.InterviewActionCallback
@@ -52,7 +52,7 @@ class InterviewEvaluateFragment$4 implements InterviewActionCallback {
         // getContext() is null while the fragment is detached. A tap in that state is dropped
         // instead of launching InterviewAllAct.
         if (this.fragment.getContext() != null) {
-            InterviewAllAct.launch(this.fragment.getContext(), interviewContent);
+            InterviewAllAct.startNavigation(this.fragment.getContext(), interviewContent);
         }
     }
 }

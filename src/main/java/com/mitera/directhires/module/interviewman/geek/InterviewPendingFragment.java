@@ -169,87 +169,87 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
      */
     private void updateViews() {
         if (interviews != null && interviews.size() > 0) {
-            holder.ll_recommand_boss.setVisibility(View.GONE);
-            holder.ll_recommand_job.setVisibility(View.GONE);
+            headerView.ll_recommand_boss.setVisibility(View.GONE);
+            headerView.ll_recommand_job.setVisibility(View.GONE);
             if (page == 1) {
                 // On later pages the header is left in place.
-                listView.removeHeader(holder);
+                listView.removeHeader(headerView);
             }
             refreshAdapter();
 
         } else {
             //处理推荐
             if (jobRecommend != null && jobRecommend.jobList != null && jobRecommend.jobList.size() > 0) {
-                holder.ll_recommand_boss.setVisibility(View.GONE);
-                holder.ll_recommand_job.setVisibility(View.VISIBLE);
-                holder.tv_tip1_job.setText(jobRecommend.title);
-                holder.tv_tip2_job.setText(jobRecommend.subTitle);
+                headerView.ll_recommand_boss.setVisibility(View.GONE);
+                headerView.ll_recommand_job.setVisibility(View.VISIBLE);
+                headerView.tv_tip1_job.setText(jobRecommend.title);
+                headerView.tv_tip2_job.setText(jobRecommend.subTitle);
 
                 updateEmptyState();
                 // Only one to three recommendations are laid out. With more than three, none of
                 // these branches matches and the item rows keep their previous visibility.
                 if (jobRecommend.jobList.size() == 1) {
-                    holder.rl_item1_job.setVisibility(View.VISIBLE);
-                    holder.rl_item2_job.setVisibility(View.GONE);
-                    holder.rl_item3_job.setVisibility(View.GONE);
-                    holder.setInterviewRecommandJob1(jobRecommend);
+                    headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_job.setVisibility(View.GONE);
+                    headerView.rl_item3_job.setVisibility(View.GONE);
+                    headerView.setInterviewRecommandJob1(jobRecommend);
                 } else if (jobRecommend.jobList.size() == 2) {
-                    holder.rl_item1_job.setVisibility(View.VISIBLE);
-                    holder.rl_item2_job.setVisibility(View.VISIBLE);
-                    holder.rl_item3_job.setVisibility(View.GONE);
-                    holder.setInterviewRecommandJob1(jobRecommend);
-                    holder.setInterviewRecommandJob2(jobRecommend);
+                    headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_job.setVisibility(View.VISIBLE);
+                    headerView.rl_item3_job.setVisibility(View.GONE);
+                    headerView.setInterviewRecommandJob1(jobRecommend);
+                    headerView.setInterviewRecommandJob2(jobRecommend);
                 } else if (jobRecommend.jobList.size() == 3) {
-                    holder.rl_item1_job.setVisibility(View.VISIBLE);
-                    holder.rl_item2_job.setVisibility(View.VISIBLE);
-                    holder.rl_item3_job.setVisibility(View.VISIBLE);
-                    holder.setInterviewRecommandJob1(jobRecommend);
-                    holder.setInterviewRecommandJob2(jobRecommend);
-                    holder.setInterviewRecommandJob3(jobRecommend);
+                    headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_job.setVisibility(View.VISIBLE);
+                    headerView.rl_item3_job.setVisibility(View.VISIBLE);
+                    headerView.setInterviewRecommandJob1(jobRecommend);
+                    headerView.setInterviewRecommandJob2(jobRecommend);
+                    headerView.setInterviewRecommandJob3(jobRecommend);
                 }
                 // The header is removed and re-added on every empty load, so it is placed fresh
                 // each time.
-                listView.removeHeader(holder);
-                listView.addHeader(holder);
+                listView.removeHeader(headerView);
+                listView.addHeader(headerView);
                 refreshAdapter();
             } else if (bossRecommend != null && bossRecommend.bossList != null && bossRecommend.bossList.size() > 0) {
-                holder.ll_recommand_boss.setVisibility(View.VISIBLE);
-                holder.ll_recommand_job.setVisibility(View.GONE);
-                holder.tv_tip1_boss.setText(bossRecommend.title);
-                holder.tv_tip2_boss.setText(bossRecommend.subTitle);
+                headerView.ll_recommand_boss.setVisibility(View.VISIBLE);
+                headerView.ll_recommand_job.setVisibility(View.GONE);
+                headerView.tv_tip1_boss.setText(bossRecommend.title);
+                headerView.tv_tip2_boss.setText(bossRecommend.subTitle);
                 updateEmptyState();
                 if (bossRecommend.bossList.size() == 1) {
-                    holder.rl_item1_boss.setVisibility(View.VISIBLE);
-                    holder.rl_item2_boss.setVisibility(View.GONE);
-                    holder.rl_item3_boss.setVisibility(View.GONE);
-                    holder.setInterviewRecommandBoss1(bossRecommend);
+                    headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_boss.setVisibility(View.GONE);
+                    headerView.rl_item3_boss.setVisibility(View.GONE);
+                    headerView.setInterviewRecommandBoss1(bossRecommend);
                 } else if (bossRecommend.bossList.size() == 2) {
-                    holder.rl_item1_boss.setVisibility(View.VISIBLE);
-                    holder.rl_item2_boss.setVisibility(View.VISIBLE);
-                    holder.rl_item3_boss.setVisibility(View.GONE);
-                    holder.setInterviewRecommandBoss1(bossRecommend);
-                    holder.setInterviewRecommandBoss2(bossRecommend);
+                    headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_boss.setVisibility(View.VISIBLE);
+                    headerView.rl_item3_boss.setVisibility(View.GONE);
+                    headerView.setInterviewRecommandBoss1(bossRecommend);
+                    headerView.setInterviewRecommandBoss2(bossRecommend);
                 } else if (bossRecommend.bossList.size() == 3) {
-                    holder.rl_item1_boss.setVisibility(View.VISIBLE);
-                    holder.rl_item2_boss.setVisibility(View.VISIBLE);
-                    holder.rl_item3_boss.setVisibility(View.VISIBLE);
-                    holder.setInterviewRecommandBoss1(bossRecommend);
-                    holder.setInterviewRecommandBoss2(bossRecommend);
-                    holder.setInterviewRecommandBoss3(bossRecommend);
+                    headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                    headerView.rl_item2_boss.setVisibility(View.VISIBLE);
+                    headerView.rl_item3_boss.setVisibility(View.VISIBLE);
+                    headerView.setInterviewRecommandBoss1(bossRecommend);
+                    headerView.setInterviewRecommandBoss2(bossRecommend);
+                    headerView.setInterviewRecommandBoss3(bossRecommend);
                 }
-                listView.removeHeader(holder);
-                listView.addHeader(holder);
+                listView.removeHeader(headerView);
+                listView.addHeader(headerView);
                 refreshAdapter();
             } else {
                 updateEmptyState();
-                holder.ll_recommand_boss.setVisibility(View.GONE);
-                holder.ll_recommand_job.setVisibility(View.GONE);
+                headerView.ll_recommand_boss.setVisibility(View.GONE);
+                headerView.ll_recommand_job.setVisibility(View.GONE);
                 // These two are set visible after updateEmptyState runs, overriding the GONE it
                 // sets when flash job-seeking is on and the profile is complete.
-                holder.tv_empty_tip2.setVisibility(View.VISIBLE);
-                holder.tv_go_view.setVisibility(View.VISIBLE);
-                listView.removeHeader(holder);
-                listView.addHeader(holder);
+                headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
+                headerView.tv_go_view.setVisibility(View.VISIBLE);
+                listView.removeHeader(headerView);
+                listView.addHeader(headerView);
                 refreshAdapter();
             }
         }
@@ -261,13 +261,13 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
      * button always opens the target of the latest check.
      */
     private void updateEmptyState() {
-        holder.tv_empty_tip.setText("没有需要处理的面试邀请了~");
+        headerView.tv_empty_tip.setText("没有需要处理的面试邀请了~");
         if (!UserBean.isOpenFlashHelper()) {
-            holder.tv_empty_tip2.setVisibility(View.VISIBLE);
-            holder.tv_go_view.setVisibility(View.VISIBLE);
-            holder.tv_empty_tip2.setText("开启闪电求职，坐等好工作上门");
-            holder.tv_go_view.setText("去开启");
-            holder.tv_go_view.setOnClickListener(new View.OnClickListener() {
+            headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
+            headerView.tv_go_view.setVisibility(View.VISIBLE);
+            headerView.tv_empty_tip2.setText("开启闪电求职，坐等好工作上门");
+            headerView.tv_go_view.setText("去开启");
+            headerView.tv_go_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), SetPhoneExposeAct.class);
@@ -277,11 +277,11 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                 }
             });
         } else if (!UserBean.isCompletePersonalData()) {
-            holder.tv_empty_tip2.setVisibility(View.VISIBLE);
-            holder.tv_go_view.setVisibility(View.VISIBLE);
-            holder.tv_empty_tip2.setText("完善个人资料，装备黄金头像");
-            holder.tv_go_view.setText("去完善");
-            holder.tv_go_view.setOnClickListener(new View.OnClickListener() {
+            headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
+            headerView.tv_go_view.setVisibility(View.VISIBLE);
+            headerView.tv_empty_tip2.setText("完善个人资料，装备黄金头像");
+            headerView.tv_go_view.setText("去完善");
+            headerView.tv_go_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     GeekEditInfoMyAct.launch((Context) getActivity());
@@ -289,8 +289,8 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                 }
             });
         } else {
-            holder.tv_empty_tip2.setVisibility(View.GONE);
-            holder.tv_go_view.setVisibility(View.GONE);
+            headerView.tv_empty_tip2.setVisibility(View.GONE);
+            headerView.tv_go_view.setVisibility(View.GONE);
         }
     }
 
@@ -333,23 +333,12 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                     }
                     InterviewActionRequest request = new InterviewActionRequest(new InterviewActionRequest.InterviewOperationCallback() {
                         @Override
-                        public void onRequestStart() {
+                        public void onStart() {
                             showProgressDialog("加载中");
 
                         }
-
                         @Override
-                        public void onResult(long zpUserId) {
-
-                        }
-
-                        @Override
-                        public void onResult(long id, String message) {
-
-                        }
-
-                        @Override
-                        public void onRequestSuccess() {
+                        public void onSuccess(long interviewId) {
                             T.sl("已告知店长您可以前往");
                             //重试开始
                             new Handler().postDelayed(new Runnable() {
@@ -361,7 +350,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                             //重试结束
                         }
                     });
-                    request.agreeInterview(inter.interviewId);
+                    request.agree(inter.interviewId);
                 }
 
                 @Override
@@ -380,23 +369,12 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                         public void onReasonSelected(int index, String reason, final ViewDialog viewDialog) {
                             InterviewActionRequest request = new InterviewActionRequest(new InterviewActionRequest.InterviewOperationCallback() {
                                 @Override
-                                public void onRequestStart() {
+                                public void onStart() {
                                     showProgressDialog("加载中");
 
                                 }
-
                                 @Override
-                                public void onResult(long zpUserId) {
-
-                                }
-
-                                @Override
-                                public void onResult(long id, String message) {
-
-                                }
-
-                                @Override
-                                public void onRequestSuccess() {
+                                public void onSuccess(long interviewId) {
                                     T.sl("已告知店长您无法前往");
                                     // The dialog is closed only on success, so it stays open if
                                     // the request does not succeed.
@@ -413,7 +391,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                                     //重试结束
                                 }
                             });
-                            request.refuseInterview(inter.interviewId, reason, index, getActivity().getClass().getSimpleName());
+                            request.refuse(inter.interviewId, reason, index, getActivity().getClass().getSimpleName());
                         }
                     });
                     dialog.show();
@@ -512,7 +490,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
         Object obj = parent.getItemAtPosition(position);
         if (obj != null && obj instanceof InterviewContent) {
             InterviewContent interviewContent = (InterviewContent) obj;
-            GeekInterviewDetailActivity.launch(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
+            GeekInterviewDetailActivity.start(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
             ActionReporter.postActionWithParam("C_go_detail", "handle");
         }
     }

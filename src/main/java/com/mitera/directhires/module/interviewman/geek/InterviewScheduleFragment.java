@@ -337,7 +337,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                     if (getContext() == null) {
                         return;
                     }
-                    InterviewAllAct.navigate(getContext(), content);
+                    InterviewAllAct.startNavigation(getContext(), content);
                 }
 
                 @Override
@@ -404,7 +404,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
         Object object = parent.getItemAtPosition(position);
         if (object == null || !(object instanceof InterviewContent)) return;
         InterviewContent interviewContent = (InterviewContent) object;
-        GeekInterviewDetailActivity.launch(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
+        GeekInterviewDetailActivity.start(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
         ActionReporter.postActionWithParam("C_go_detail", "schedule");
     }
 

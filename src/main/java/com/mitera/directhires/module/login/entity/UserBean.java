@@ -12,6 +12,7 @@ import com.mitera.directhires.module.my.entity.GeekInfoBean;
 import com.mitera.directhires.module.my.entity.UserNoDisturbBean;
 import com.mitera.directhires.utils.GsonHolder;
 import com.monch.lbase.util.SP;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

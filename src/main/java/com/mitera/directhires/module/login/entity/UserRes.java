@@ -7,8 +7,9 @@ import com.mitera.directhires.module.my.entity.AuthenticationBean;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.module.my.entity.GeekInfoBean;
 import com.mitera.directhires.module.my.entity.UserNoDisturbBean;
-import java.util.ArrayList;
 import net.callback.ActionResponse;
+
+import java.util.ArrayList;
 
 /**
  * Answer of the user call, as the server's JSON names its fields.

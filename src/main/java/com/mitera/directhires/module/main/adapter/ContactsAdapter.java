@@ -447,7 +447,7 @@ public class ContactsAdapter extends BaseAdapter {
             } else if (bean.friendIdentity == ROLE.BOSS.get()) {
                 Intent intent = new Intent(context, BossDetailNewAct.class);
                 intent.putExtra("com.mitera.directhires.DATA_BOSS_ID", bean.friendId);
-                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
                 intent.putExtra("lid", "F2-geek-contactlist");
                 intent.putExtra("lid2", "F2-geek-contactlist");
                 ActivityLauncher.start(context, intent);

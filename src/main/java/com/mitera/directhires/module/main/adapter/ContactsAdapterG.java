@@ -399,7 +399,7 @@ public class ContactsAdapterG extends BaseAdapter {
             } else if (contact.friendIdentity == ROLE.BOSS.get()) { //牛人端点击查看老板详情
                 Intent intent = new Intent(context, BossDetailNewAct.class);
                 intent.putExtra("com.mitera.directhires.DATA_BOSS_ID", contact.friendId);
-                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
                 intent.putExtra("lid", "F2-geek-contactlist");
                 intent.putExtra("lid2", "F2-geek-contactlist");
                 ActivityLauncher.startActivity(context, intent);

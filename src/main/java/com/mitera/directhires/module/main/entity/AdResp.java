@@ -1,8 +1,9 @@
 package com.mitera.directhires.module.main.entity;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the ad call, as the server's JSON names its fields.

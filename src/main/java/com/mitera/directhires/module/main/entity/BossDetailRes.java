@@ -5,10 +5,11 @@ import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.entity.AuthenticationBean;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.utils.GsonHolder;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the boss detail call, as the server's JSON names its fields.

@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.main.entity;
 
-import java.util.ArrayList;
 import net.callback.ActionResponse;
+
+import java.util.ArrayList;
 
 /**
  * Answer of the geek follow job call, as the server's JSON names its fields.

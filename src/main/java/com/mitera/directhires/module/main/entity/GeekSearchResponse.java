@@ -1,10 +1,11 @@
 package com.mitera.directhires.module.main.entity;
 
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.District;
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the geek search call, as the server's JSON names its fields.

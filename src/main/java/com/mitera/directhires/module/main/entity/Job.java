@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.entity;
 
 import com.mitera.directhires.module.my.entity.LevelBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -30,6 +31,8 @@ public class Job implements Serializable {
     public int degree;
 
     public String degreeDesc;
+
+    public String distanceDesc;
 
     public int endDate8;
 

@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.main.entity;
 
-import java.util.ArrayList;
 import net.callback.ActionResponse;
+
+import java.util.ArrayList;
 
 /**
  * Answer of the job template list call, as the server's JSON names its fields.

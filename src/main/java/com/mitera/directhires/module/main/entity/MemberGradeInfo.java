@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.entity;
 
 import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
+
 import java.io.Serializable;
 import java.util.List;
 

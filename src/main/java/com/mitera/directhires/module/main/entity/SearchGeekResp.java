@@ -1,8 +1,9 @@
 package com.mitera.directhires.module.main.entity;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the search geek call, as the server's JSON names its fields.

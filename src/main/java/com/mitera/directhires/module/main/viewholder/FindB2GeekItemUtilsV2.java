@@ -151,7 +151,7 @@ public class FindB2GeekItemUtilsV2 {
         holder.contactView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserBean user = UserBean.getLoginUser(UserSession.getUserId());
+                UserBean user = UserBean.getLoginUser(UserSession.getUid());
 
                 // Nothing happens when there is no logged-in user or the user has no boss profile.
                 if (user != null && user.userBoss != null) {

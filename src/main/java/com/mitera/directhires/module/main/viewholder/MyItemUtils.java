@@ -87,7 +87,7 @@ public class MyItemUtils {
         } else if ("闪电求职助手".equals(item.title)) {
             // flushHelperType 0 shows the divider and 1 hides it. Other values, or no logged-in
             // user, leave it as it was.
-            UserBean mUserBean = UserBean.getLoginUser(UserSession.getUser());
+            UserBean mUserBean = UserBean.getLoginUser(UserSession.getUid());
             if (mUserBean != null) {
                 if (mUserBean.flushHelperType == 0) {
                     holder.topDivider.setVisibility(View.VISIBLE);

@@ -610,7 +610,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                 poiAdapter.notifyDataSetChanged();
             }
 
-            T.ss(this, i);
+            T.ss(this, String.valueOf(i));
         }
     }
 

@@ -175,12 +175,12 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         this.loadRankList();
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         this.page = 1;
         this.loadRankList();
     }

@@ -24,7 +24,7 @@ class PositionSelecteNewAct$2
         {
             // Turns the clicked search hit into a LevelBean and hands it to selectLevel.
             LevelBean level = new LevelBean();
-            JobKindResult.PositionSearchItem item = activity.mP.getPositionItem(position);
+            JobKindResult.PositionSearchItem item = activity.mP.getItemAt(position);
             level.name = item.name;
             // The numeric code is kept as a string, e.g. 123 becomes "123".
             level.code = String.valueOf(item.code);

@@ -417,7 +417,7 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
                 poiAdapter.notifyDataSetChanged();
             }
             // The toast shows the raw error code.
-            T.ss(this, rCode);
+            T.ss(this, String.valueOf(rCode));
         }
     }
 

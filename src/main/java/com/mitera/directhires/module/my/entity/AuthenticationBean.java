@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.my.entity;
 
 import com.mitera.directhires.module.bossAuth.entity.AuthWay;
+
 import java.io.Serializable;
 import java.util.List;
 

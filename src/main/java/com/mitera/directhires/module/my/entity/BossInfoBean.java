@@ -3,6 +3,7 @@ package com.mitera.directhires.module.my.entity;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBoss;
 import com.mitera.directhires.module.main.entity.UserPicture;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

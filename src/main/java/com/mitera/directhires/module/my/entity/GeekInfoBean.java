@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.my.entity;
 
 import android.text.TextUtils;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

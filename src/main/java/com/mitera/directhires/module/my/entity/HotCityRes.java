@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.my.entity;
 
-import java.util.ArrayList;
 import net.callback.ActionResponse;
+
+import java.util.ArrayList;
 
 /**
  * Answer of the hot city call, as the server's JSON names its fields.

@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.my.entity;
 
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the hot job call, as the server's JSON names its fields.

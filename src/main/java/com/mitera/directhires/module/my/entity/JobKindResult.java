@@ -1,8 +1,9 @@
 package com.mitera.directhires.module.my.entity;
 
+import net.callback.ActionResponse;
+
 import java.io.Serializable;
 import java.util.List;
-import net.callback.ActionResponse;
 
 /**
  * Answer of the job kind call, as the server's JSON names its fields.

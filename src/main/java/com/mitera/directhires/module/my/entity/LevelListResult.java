@@ -1,8 +1,9 @@
 package com.mitera.directhires.module.my.entity;
 
 import cn.pedant.SweetAlert.OtherTag;
-import java.util.List;
 import net.callback.ActionResponse;
+
+import java.util.List;
 
 /**
  * Answer of the level list call, as the server's JSON names its fields.

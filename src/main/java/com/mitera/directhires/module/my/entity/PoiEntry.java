@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.my.entity;
 
 import com.amap.api.services.core.PoiItem;
+
 import java.io.Serializable;
 
 /**

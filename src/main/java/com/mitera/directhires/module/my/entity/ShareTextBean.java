@@ -1,7 +1,8 @@
 package com.mitera.directhires.module.my.entity;
 
-import java.io.Serializable;
 import org.json.JSONObject;
+
+import java.io.Serializable;
 
 /**
  * The texts of a share: titles for WeChat, Weibo and SMS, the WeChat description and the mini program path.

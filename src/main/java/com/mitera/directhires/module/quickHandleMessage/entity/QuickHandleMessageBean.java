@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.quickHandleMessage.entity;
 
 import com.mitera.directhires.module.main.entity.CommonConfig;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -46,7 +46,7 @@ public class BossInterviewHelperTimeAdapter extends BaseHolderAdapter<InterviewH
     }
 
     @Override
-    protected void bindViewHolder(InterviewHelperTimeViewHolder viewHolder, InterviewHelperTime item) {
+    protected void bindItem(InterviewHelperTimeViewHolder viewHolder, InterviewHelperTime item) {
         viewHolder.bind(item);
     }
 

@@ -125,7 +125,7 @@ public class InterviewAdapter extends BaseAdapter {
                         // targetUserId goes through a string and is parsed as a long, so a
                         // non-numeric value throws NumberFormatException on click.
                         intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", Long.parseLong(interviewInfoEntity.targetUserId + ""));
-                        intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+                        intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
                         // Both source tags carry the same value.
                         intent.putExtra("lid", "F3-boss-interview");
                         intent.putExtra("lid2", "F3-boss-interview");

@@ -20,6 +20,7 @@ import com.mitera.directhires.exception.MException;
 import com.mitera.directhires.module.interviewman.interviewee.adapter.BaseInterviewAdapter;
 import com.mitera.directhires.module.interviewman.interviewee.bean.GeekInterviewRes;
 import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewDate;
+import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewItem;
 import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewUnReadCount;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
@@ -62,7 +63,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
         String url = ApiConfig.URL_BATCH;
         Params params = new Params();
         params.put("batchMethodFeed", batchMethod);
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... args) {
                 // The spinner is stopped before the result is checked, so it stops on every
@@ -161,7 +162,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
         if (getMethodName().equals("interview.geek.get.expired")) {
             Collections.reverse(times);
         }
-        List<Object> tmp = new ArrayList<>();
+        ArrayList<InterviewItem> tmp = new ArrayList<>();
         for (int i = 0; i < times.size(); i++) {
             String time = times.get(i);
             InterviewDate date = new InterviewDate();

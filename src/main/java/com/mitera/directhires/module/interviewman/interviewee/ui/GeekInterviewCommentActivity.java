@@ -256,7 +256,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
         params.put("authenticities", GsonHolder.getGson().toJson(authenticities));
         // May be empty, since the text is optional.
         params.put("textEvaluation", etComment.getText().toString().trim());
-        getRequest().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... args) {
                 dismissProgressDialog();

@@ -51,38 +51,22 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @BindView
     ImageView titleIvBack;
-    @BindView
     MTextView titleTvText;
-    @BindView
     ImageView titleIvBtn1;
-    @BindView
     ImageView titleIvBtn2;
-    @BindView
     MTextView titleTvBtn3;
-    @BindView
     LinearLayout llOperations;
 
-    @BindView
     SimpleDraweeView avatar;
-    @BindView
     MTextView tvBossName;
-    @BindView
     MTextView tvBossTitle;
-    @BindView
     RatingBar rbEnviroment;
-    @BindView
     RatingBar rbEvaluate;
-    @BindView
     TextView tvJobTruth;
-    @BindView
     TextView tvTime;
-    @BindView
     View line;
-    @BindView
     LinearLayout linEvaluation;
-    @BindView
     SimpleDraweeView ivVip;
 
     InterviewContent content;
@@ -174,7 +158,7 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
         String url = ApiConfig.URL_EVALUATION_DETAIL;
         Params params = new Params();
         params.put("evaluationId", String.valueOf(content.getTargetEvaluationId()));
-        getRequestClient().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objArr) {
                 dismissProgressDialog();

@@ -38,7 +38,7 @@ class GeekInterviewDetailActivity$2 implements DialogInterviewGeekRefuseReason.R
                 if (dialog != null)
                     dialog.dismiss();
             }
-        }).send(this.activity.interview.interviewId, reason, type, GeekInterviewDetailActivity.getFromPage(this.activity));
+        }).refuse(this.activity.interview.interviewId, reason, type, GeekInterviewDetailActivity.getFromPage(this.activity));
     }
 
     final GeekInterviewDetailActivity activity;

@@ -18,7 +18,7 @@ class GeekInterviewDetailActivity$3
     @Override
     public void onSuccess(long interviewId) {
         if (GeekInterviewDetailActivity.getFromPage(this.activity).equals(ChatNewActivity.class.getSimpleName())) {
-            SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUserId(), true);
+            SP.get().putBoolean("need_show_interview_punctuality_warning_" + UserSession.getUid(), true);
             EventBus.getDefault().post(new PunctualityWarningEvent());
         }
         this.activity.finish();

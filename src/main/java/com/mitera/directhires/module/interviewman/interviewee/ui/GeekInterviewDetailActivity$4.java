@@ -14,10 +14,10 @@ class GeekInterviewDetailActivity$4 implements ConfirmDialog.ConfirmDialogListen
         this.phone = phone;
     }
 
-    public void onCallCancelled() {
+    public void onCancel() {
     }
 
-    public void onCallConfirmed() {
+    public void onConfirm() {
         if (!PermissionUtils.hasPermission(this.activity, "android.permission.CALL_PHONE")) {
             PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
             return;

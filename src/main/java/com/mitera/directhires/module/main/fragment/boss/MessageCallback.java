@@ -39,7 +39,7 @@ class MessageCallback implements Handler.Callback {
                             // Paging stays enabled only while the flag
                             // contact_has_more_<userId>_<role> is true for the current user and
                             // role.
-                            if (SP.get().getBoolean("contact_has_more_" + UserSession.getUserId() + "_" + UserSession.getUserRole())) {
+                            if (SP.get().getBoolean("contact_has_more_" + UserSession.getUid() + "_" + UserSession.getRole().get())) {
                                 fragment.listView.setOnAutoLoadingListener(fragment);
                             } else {
                                 fragment.listView.showNoMoreData();

@@ -55,7 +55,7 @@ public class GCompleteTipFragment extends Fragment {
      * geek info. The layout defaults stay visible in that case.
      */
     private void refreshTipText() {
-        UserBean mUserBean = UserBean.getLoginUser(UserSession.getLoginUid());
+        UserBean mUserBean = UserBean.getLoginUser(UserSession.getUid());
         if (mUserBean == null) return;
 
         GeekInfoBean geekInfoBean = mUserBean.userGeek;

@@ -32,7 +32,7 @@ class GContactsFragment$7 implements Handler.Callback {
         if(GContactsFragment.getListView(this.fragment) != null) {
           // The flag is kept per user and identity. For example, uid 42 with identity 1 reads
           // "contact_has_more_42_1".
-          if(SP.get().getBoolean("contact_has_more_" + UserSession.getLoginUid() + "_" + UserSession.getIdentity())) {
+          if(SP.get().getBoolean("contact_has_more_" + UserSession.getUid() + "_" + UserSession.getRole().get())) {
             GContactsFragment.getListView(this.fragment).setOnAutoLoadingListener(this.fragment);
           } else {
             GContactsFragment.getListView(this.fragment).showNoMoreData();

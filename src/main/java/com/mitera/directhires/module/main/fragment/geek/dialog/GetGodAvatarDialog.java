@@ -63,7 +63,7 @@ public class GetGodAvatarDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(2130968868);
         // Precondition: a logged-in user must exist. A null bean throws on the next line.
-        UserBean bean = UserBean.getLoginUser(UserSession.getLoginUid());
+        UserBean bean = UserBean.getLoginUser(UserSession.getUid());
         String headerLarge = bean.headerLarge;
         // Binding must follow setContentView, because the views are looked up in the content view.
         unbinder = ButterKnife.bind(this);

@@ -47,7 +47,7 @@ public class GodAvatarDiscriptionActivity extends NBaseActivity {
     protected void setupContent(Bundle savedInstanceState) {
         titleTvText.setText(R.string.string_god_avatar_description);
         // A logged-in user is required; headerTiny is read without a null check.
-        UserBean userBean = UserBean.getLoginUser(UserSession.getLoginUserId());
+        UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
         // The gold mark is shown only once the image has been set, so it never sits over an empty
         // placeholder. The null check covers a callback arriving after the binder has cleared the
         // field.

@@ -59,7 +59,7 @@ public class GodAvatarTimeShow extends NBaseActivity {
     protected void setupContent(Bundle savedInstanceState) {
         titleTvText.setText("黄金头像");
         // A logged-in user is required; headerTiny is read without a null check.
-        final UserBean userBean = UserBean.getLoginUser(UserSession.getLoginUserId());
+        final UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
         // The mark appears only after the final image is set. The null check covers a callback
         // that comes after the view field has been cleared.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setControllerListener(new BaseControllerListener<ImageInfo>() {

@@ -1,0 +1,163 @@
+package com.mitera.directhires.chat;
+
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.module.contacts.entity.ChatBean;
+import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
+import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
+import com.mitera.directhires.module.contacts.manager.ChatManager;
+import com.mitera.directhires.module.contacts.service.ChatSendCallback;
+import com.mitera.directhires.module.contacts.service.transfer.ChatObserver;
+import com.mitera.directhires.module.main.entity.ContactBean;
+import com.mitera.directhires.module.main.entity.a.ContactManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import mqtt.chat.ChatSender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 1: chat between the app's user and a friend through the broker: text out, text, sound and
+ * image in, read receipts and the history query.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessagingTest extends ChatTestBase {
+
+    private ContactBean friendContact() {
+        ContactBean contact = new ContactBean();
+        contact.myId = ME;
+        contact.myRole = ROLE.BOSS.get();
+        contact.friendId = FRIEND;
+        contact.friendIdentity = ROLE.GEEK.get();
+        contact.friendName = "小王";
+        return contact;
+    }
+
+    @Test
+    public void textGoesOutAndMessagesComeInWithReadReceipt() throws Exception {
+        final List<Boolean> results = new ArrayList<>();
+        final ChatBean sent = new ChatSender().sendText(friendContact(), "你好", new ChatSendCallback() {
+            @Override
+            public void onComplete(boolean success, ContactBean contactBean, ChatBean chatBean) {
+                results.add(success);
+            }
+        });
+        ChatProtocol.TechwolfChatProtocol out = next(friendInbox, 1);
+        assertEquals(1, out.getType());
+        assertEquals("你好", out.getMessages(0).getBody().getText());
+        assertEquals(ME, out.getMessages(0).getFrom().getUid());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        });
+        assertTrue(results.get(0));
+        assertTrue(ChatBeanStore.getInstance().queryById(sent.msgId).sendSuccess);
+        assertTrue(ContactManager.getInstance().findContactBean(FRIEND, ROLE.GEEK.get()).lastChatText.endsWith("你好"));
+
+        final List<ChatBean> received = new ArrayList<>();
+        ChatObserver observer = new ChatObserver() {
+            @Override
+            public int getObserverOrderId() {
+                return 1;
+            }
+
+            @Override
+            public boolean onNewChatMessage(ContactBean contact, ChatBean message) {
+                received.add(message);
+                return false;
+            }
+
+            @Override
+            public void release() {
+            }
+        };
+        ChatManager.getInstance().getNewMessageObservable().register(observer);
+        try {
+            ChatProtocol.TechwolfMessageBody.Builder sound = ChatProtocol.TechwolfMessageBody.newBuilder().setType(2)
+                    .setSound(ChatProtocol.TechwolfSound.newBuilder().setUrl("http://localhost:9/a.amr").setDuration(3));
+            ChatProtocol.TechwolfMessageBody.Builder image = ChatProtocol.TechwolfMessageBody.newBuilder().setType(3)
+                    .setImage(ChatProtocol.TechwolfImage.newBuilder()
+                            .setTinyImage(ChatProtocol.TechwolfImageInfo.newBuilder().setUrl("http://localhost:9/t.jpg").setWidth(10).setHeight(10))
+                            .setOriginImage(ChatProtocol.TechwolfImageInfo.newBuilder().setUrl("http://localhost:9/o.jpg").setWidth(100).setHeight(100)));
+            friendSends(messages(message(5001, sound), message(5002, image)));
+            friendSends(friendText(5003, "在的"));
+            // The same message delivered again is stored once.
+            friendSends(friendText(5003, "在的"));
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return received.size() >= 3;
+                }
+            });
+        } finally {
+            ChatManager.getInstance().getNewMessageObservable().unregister(observer);
+        }
+        assertEquals(3, received.size());
+        List<ChatBean> stored = ChatBeanStore.getInstance().queryMessages(FRIEND, 10);
+        assertEquals(4, stored.size());
+        assertEquals(3, stored.get(2).message.messageBody.type);
+        assertEquals("http://localhost:9/o.jpg", stored.get(2).message.messageBody.image.originImage.url);
+        assertEquals("在的", stored.get(3).message.messageBody.text);
+        ContactBean contact = ContactManager.getInstance().findContactBean(FRIEND, ROLE.GEEK.get());
+        assertEquals(3, contact.noneReadCount);
+        assertEquals("在的", contact.lastChatText);
+
+        assertFalse(ChatBeanStore.getInstance().queryById(sent.msgId).isRead);
+        friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(6).addMessageRead(
+                ChatProtocol.TechwolfMessageRead.newBuilder().setUid(FRIEND).setMessageId(sent.msgId)).build());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatBeanStore.getInstance().queryById(sent.msgId).isRead;
+            }
+        });
+    }
+
+    @Test
+    public void historyIsAskedOfTheServerAndItsPageReachesObservers() throws Exception {
+        assertFalse("a history query needs a positive message id", ChatSender.syncHistory(0, 20, 0, null));
+        assertTrue(ChatSender.syncHistory(5001, 20, 0, null));
+        ChatProtocol.TechwolfChatProtocol iq = next(serverInbox, 3);
+        assertEquals("/message/history", iq.getIq().getQuery());
+        assertEquals("5001", iq.getIq().getParamsOrThrow("min_msg_id"));
+
+        final List<Object[]> pages = new ArrayList<>();
+        ChatManager.HistoryObserver observer = new ChatManager.HistoryObserver() {
+            @Override
+            public void onHistoryMessages(long requestId, boolean hasMore, List<ChatBean> list) {
+                pages.add(new Object[]{requestId, hasMore, list});
+            }
+        };
+        ChatManager.getInstance().getHistoryObservable().register(observer);
+        try {
+            friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(4).setIqResponse(
+                    ChatProtocol.TechwolfIqResponse.newBuilder().setQid(iq.getIq().getQid()).setQuery("/message/history")
+                            .putResults("has_next", "1").addMessages(friendText(4001, "早").getMessages(0))).build());
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return !pages.isEmpty();
+                }
+            });
+        } finally {
+            ChatManager.getInstance().getHistoryObservable().unregister(observer);
+        }
+        assertEquals(iq.getIq().getQid(), pages.get(0)[0]);
+        assertEquals(true, pages.get(0)[1]);
+        @SuppressWarnings("unchecked")
+        List<ChatBean> page = (List<ChatBean>) pages.get(0)[2];
+        assertEquals("早", page.get(0).message.messageBody.text);
+        assertNull("history pages are not stored", ChatBeanStore.getInstance().queryById(4001));
+    }
+}

@@ -1,0 +1,174 @@
+package com.mitera.directhires.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
+
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import mqtt.chat.ChatConnection;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app signed in as boss 1001 with its chat connected to the test's broker, and a plain paho
+ * client as the other side: job seeker 2002, who reads its own topic and the server's.
+ */
+public abstract class ChatTestBase {
+    static final long ME = 1001L;
+    static final long FRIEND = 2002L;
+
+    @ClassRule
+    public static final Broker BROKER = new Broker();
+
+    MqttClient friend;
+    final BlockingQueue<ChatProtocol.TechwolfChatProtocol> friendInbox = new LinkedBlockingQueue<>();
+    final BlockingQueue<ChatProtocol.TechwolfChatProtocol> serverInbox = new LinkedBlockingQueue<>();
+
+    @Before
+    public void connect() throws Exception {
+        System.setProperty("chat.mqtt.server", BROKER.uri());
+        UserSession.setUid(ME);
+        UserSession.setToken("tok");
+        UserSession.setRole(ROLE.BOSS);
+        friend = new MqttClient(BROKER.uri(), "friend-" + System.nanoTime(), new MemoryPersistence());
+        friend.setCallback(new MqttCallback() {
+            @Override
+            public void connectionLost(Throwable cause) {
+            }
+
+            @Override
+            public void messageArrived(String topic, MqttMessage message) throws Exception {
+                ChatProtocol.TechwolfChatProtocol p = ChatProtocol.TechwolfChatProtocol.parseFrom(message.getPayload());
+                (topic.equals(ChatConnection.SERVER_TOPIC) ? serverInbox : friendInbox).add(p);
+            }
+
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+            }
+        });
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setCleanSession(true);
+        friend.connect(options);
+        friend.subscribe(new String[]{ChatConnection.userTopic(FRIEND), ChatConnection.SERVER_TOPIC}, new int[]{1, 1});
+        ChatConnection.getInstance().connect();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChatConnection.getInstance().isConnected();
+            }
+        });
+    }
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Opens a screen with the intent; it is closed after the test. */
+    <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void disconnect() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        ChatConnection.getInstance().disconnect();
+        if (friend.isConnected()) {
+            friend.disconnect();
+        }
+        friend.close();
+    }
+
+    /** Runs the main thread's queue until the condition holds (at most 15 s). */
+    static void waitUntil(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast, once the main thread has shown it. */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The rows a list shows, without its header and footer views. */
+    static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The next protocol that reached the queue. */
+    static ChatProtocol.TechwolfChatProtocol next(BlockingQueue<ChatProtocol.TechwolfChatProtocol> inbox) throws InterruptedException {
+        ChatProtocol.TechwolfChatProtocol p = inbox.poll(10, TimeUnit.SECONDS);
+        assertNotNull("nothing arrived", p);
+        return p;
+    }
+
+    /** The next protocol of the type that reached the queue; others are skipped. */
+    static ChatProtocol.TechwolfChatProtocol next(BlockingQueue<ChatProtocol.TechwolfChatProtocol> inbox, int type) throws InterruptedException {
+        ChatProtocol.TechwolfChatProtocol p = next(inbox);
+        while (p.getType() != type) {
+            p = next(inbox);
+        }
+        return p;
+    }
+
+    /** The friend publishes a protocol to the app's topic. */
+    void friendSends(ChatProtocol.TechwolfChatProtocol protocol) throws Exception {
+        MqttMessage message = new MqttMessage(protocol.toByteArray());
+        message.setQos(1);
+        friend.publish(ChatConnection.userTopic(ME), message);
+    }
+
+    /** A text message from the friend to the app's user. */
+    static ChatProtocol.TechwolfChatProtocol friendText(long mid, String text) {
+        return messages(message(mid, ChatProtocol.TechwolfMessageBody.newBuilder().setType(1).setText(text)));
+    }
+
+    static ChatProtocol.TechwolfMessage.Builder message(long mid, ChatProtocol.TechwolfMessageBody.Builder body) {
+        return ChatProtocol.TechwolfMessage.newBuilder().setMid(mid).setType(1).setTime(System.currentTimeMillis())
+                .setFrom(ChatProtocol.TechwolfUser.newBuilder().setUid(FRIEND).setName("小王").setIdentity(ROLE.GEEK.get()))
+                .setTo(ChatProtocol.TechwolfUser.newBuilder().setUid(ME).setIdentity(ROLE.BOSS.get()))
+                .setPushText("小王：新消息").setBody(body);
+    }
+
+    static ChatProtocol.TechwolfChatProtocol messages(ChatProtocol.TechwolfMessage.Builder... list) {
+        ChatProtocol.TechwolfChatProtocol.Builder b = ChatProtocol.TechwolfChatProtocol.newBuilder().setType(1);
+        for (ChatProtocol.TechwolfMessage.Builder m : list) {
+            b.addMessages(m);
+        }
+        return b.build();
+    }
+}
