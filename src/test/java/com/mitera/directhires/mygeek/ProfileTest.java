@@ -12,6 +12,7 @@ import com.mitera.directhires.module.my.activity.GeekPartJobIntentionTimeAct;
 import com.mitera.directhires.module.my.entity.EduExperienceBean;
 import com.mitera.directhires.module.my.activity.HotCitySelectAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
+import com.mitera.directhires.module.my.activity.SalaryRangeAct;
 import com.mitera.directhires.module.my.activity.JobIntentSelectActivity;
 import com.mitera.directhires.module.my.entity.GeekInfoBean;
 import com.mitera.directhires.module.my.entity.PartTimeIntent;
@@ -179,5 +180,37 @@ public class ProfileTest {
         assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
         String sent = Screens.request(api.server().getRequests(), "edu/save");
         assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
+    }
+
+    /** The expected monthly salary from the find tab: the top may be at most twice the low, then it is saved. */
+    @Test
+    public void expectedSalaryKeepsTheTopWithinTwiceTheLowThenIsSaved() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 9L;
+        user.userGeek = new GeekInfoBean();
+        user.save();
+        UserSession.setUid(9L);
+        UserSession.setRole(ROLE.GEEK);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SalaryRangeAct.class);
+        intent.putExtra("INPUT_TITLE", "薪资范围");
+        intent.putExtra("SALARYTYPE", 0);
+        intent.putExtra("FROM", "GFindFragentNew");
+        SalaryRangeAct activity = Robolectric.buildActivity(SalaryRangeAct.class, intent).setup().get();
+        EditText low = (EditText) activity.findViewById(R.id.et_input);
+        EditText top = (EditText) activity.findViewById(R.id.top);
+
+        low.setText("3000");
+        top.setText("7000");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("最高月工资不能高于最低月工资的两倍", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.request(api.server().getRequests(), "salary"));
+
+        top.setText("6000");
+        activity.findViewById(R.id.btn_confirm).performClick();
+        Screens.until(activity::isFinishing);
+        GeekInfoBean saved = UserBean.getLoginUser(9L).userGeek;
+        assertEquals(3000, saved.salaryLow);
+        assertEquals(6000, saved.salaryTop);
     }
 }

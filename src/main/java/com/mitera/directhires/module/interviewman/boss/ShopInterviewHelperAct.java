@@ -131,7 +131,7 @@ public class ShopInterviewHelperAct extends BaseActivity {
 
     private void showTimePicker(final String title, final View view) {
         final ArrayList<String> timeSlots = new ArrayList<>();
-        // The picker lists only timeSlots, so options2 below is always an index into this list.
+        // The picker has one level, timeSlots, so options1 below is the index into this list.
         timeSlots.addAll(DateUtils.buildHalfHourSlots(new DateTime(System.currentTimeMillis()), 9, 21));
         com.bigkoo.pickerview.view.OptionsPickerView pvTime = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
                 new OnOptionsSelectListener() {
@@ -141,14 +141,14 @@ public class ShopInterviewHelperAct extends BaseActivity {
                         // comparable as timestamps. It is never sent.
                         date = DateUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd"));
                         //返回的分别是选中的三级位置
-                        if (v.getId() == R.id.rl_start_time) {
-                            startTime = timeSlots.get(options2);
+                        if (v.getId() == R.id.tv_start_time) {
+                            startTime = timeSlots.get(options1);
                             if (endTime != null) {
                                 long startDate = DateUtils.parseDate(date + " " + startTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).getTime();
                                 long endDate = DateUtils.parseDate(date + " " + endTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")).getTime();
                                 definiteTimeDialog.setStartTimeText(startTime);
                                 // If a new start is not before the kept end, the end is dropped.
-                                // The user must pick it again before dialog_ok passes.
+                                // The user must pick it again before the confirm button (tv_submit) passes.
                                 if (endDate <= startDate) {
                                     definiteTimeDialog.setEndTimeText("");
                                     endTime = null;
@@ -159,7 +159,7 @@ public class ShopInterviewHelperAct extends BaseActivity {
                                 definiteTimeDialog.setStartTimeText(startTime);
                             }
                         } else {
-                            endTime = timeSlots.get(options2);
+                            endTime = timeSlots.get(options1);
                             // The check only runs when both ends exist. The first end picked with
                             // no start is kept unchecked until a start is chosen.
                             if (startTime != null) {
@@ -247,10 +247,10 @@ public class ShopInterviewHelperAct extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
-                        case R.id.dialog_cancel:
+                        case R.id.close:
                             deleteTimeDialog.dismiss();
                             break;
-                        case R.id.dialog_ok:
+                        case R.id.confirm:
                             deleteTimeDialog.dismiss();
                             deleteTime(ids);
                             break;
@@ -363,10 +363,10 @@ public class ShopInterviewHelperAct extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
-                        case R.id.dialog_cancel:
+                        case R.id.iv_helper_complete_close:
                             completeDialog.dismiss();
                             break;
-                        case R.id.dialog_ok:
+                        case R.id.tv_submit:
                             StringBuilder starTimes = new StringBuilder();
                             StringBuilder endTimes = new StringBuilder();
                             // Each selected date yields "year-month-day startTime:00," and the
@@ -435,10 +435,10 @@ public class ShopInterviewHelperAct extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     switch (view.getId()) {
-                        case R.id.iv_close:
+                        case R.id.tv_cancel:
                             definiteTimeDialog.dismiss();
                             break;
-                        case R.id.dialog_ok:
+                        case R.id.tv_submit:
                             // Both ends must be chosen before confirming. The picker clears
                             // endTime whenever the pair is rejected.
                             if (startTime == null) {
@@ -452,10 +452,10 @@ public class ShopInterviewHelperAct extends BaseActivity {
                             ActionReporter.postActionWithParam("interview_time_ok", "time");
                             showCompleteDialog();
                             break;
-                        case R.id.rl_start_time:
+                        case R.id.tv_start_time:
                             showTimePicker("开始时间", view);
                             break;
-                        case R.id.rl_end_time:
+                        case R.id.tv_end_time:
                             showTimePicker("结束时间", view);
                             break;
                         default:

@@ -13,13 +13,13 @@ import com.mitera.directhires.views.ratingbar.XLHRatingBar;
  * Binds the views of one ViewHolder. All eight are required, so a layout without any of these ids
  * fails at bind time with an exception.
  */
-public class Wait4InterviewAct$ViewHolder$$ViewBinder<T extends Wait4InterviewAct.ViewHolder> implements ViewBinder<T> {
+public class Wait4InterviewAct$ViewHolder$$ViewBinder<T extends Wait4InterviewAct$ViewHolder> implements ViewBinder<T> {
 
   public Unbinder bind(Finder finder, T target, Object source) {
     return new ViewHolderUnbinder(target, finder, source);
   }
 
-  protected static class ViewHolderUnbinder<T extends Wait4InterviewAct.ViewHolder> implements Unbinder {
+  protected static class ViewHolderUnbinder<T extends Wait4InterviewAct$ViewHolder> implements Unbinder {
     protected T target;
 
     /**

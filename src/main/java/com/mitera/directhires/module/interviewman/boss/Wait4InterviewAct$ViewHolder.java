@@ -13,7 +13,7 @@ import com.mitera.directhires.views.ratingbar.XLHRatingBar;
  * Holds the views of one section. ButterKnife fills the fields in the constructor, so the given
  * view must contain every bound id.
  */
-class ViewHolder {
+class Wait4InterviewAct$ViewHolder {
   @BindView(R.id.line)
   View mLine;
   @BindView(R.id.tv_tip)
@@ -34,7 +34,7 @@ class ViewHolder {
   @BindView(R.id.xlh_rating_bar)
   XLHRatingBar mRatingBar;
 
-  ViewHolder(View view) {
+  Wait4InterviewAct$ViewHolder(View view) {
     // The returned Unbinder is discarded, so these fields are never cleared.
     ButterKnife.bind(this, view);
   }

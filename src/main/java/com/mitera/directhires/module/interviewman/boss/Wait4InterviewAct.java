@@ -124,6 +124,8 @@ public class Wait4InterviewAct extends BaseActivity {
             View view = mVsInterviewCancel.inflate();
             cancelHolder = new InterviewCancelHolder(this, view, interview.interviewId,
                     String.valueOf(interview.interviewId), new Wait4InterviewAct$5(this));
+            // A scheduled interview may be cancelled: the holder acts only on a tag of 1.
+            cancelHolder.mTvCancel.setTag(1);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.main.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;

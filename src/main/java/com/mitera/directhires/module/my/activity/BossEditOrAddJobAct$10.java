@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
-import com.mitera.directhires.core.JobStatusManager;
-import com.mitera.directhires.core.UserManager;
+import com.mitera.directhires.core.ActionTracker;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.jobselect.JobHolder;
 import com.mitera.directhires.exception.EventTracker;
@@ -35,12 +35,12 @@ class BossEditOrAddJobAct$10 extends RequestCallback {
             return;
         }
         // Tracked for every parsed reply, before checking whether the server reported success.
-        EventTracker.onEvent("F3_b_delete_job", null, null);
+        EventTracker.track("F3_b_delete_job", null, null);
         Request.RequestMessage msg = (Request.RequestMessage) ob[0];
         if (Request.isSuccess(msg)) {
             // Entries with this job's id are dropped from the cached login user's published list,
             // and the user is saved.
-            UserBean user = UserBean.getLoginUser(UserManager.getUid());
+            UserBean user = UserBean.getLoginUser(UserSession.getUid());
             if (user != null) {
 	            if (user.userBoss != null && user.userBoss.pubJobList != null && user.userBoss.pubJobList.size() > 0){
 		            for (int i = 0; i < user.userBoss.pubJobList.size(); i++) {
@@ -53,7 +53,7 @@ class BossEditOrAddJobAct$10 extends RequestCallback {
             }
 
             // Status 2 is the same value that is set on the job just below.
-            JobStatusManager.getInstance().onJobStatusChanged(activity, 2, -1L, BossEditOrAddJobAct.getJob(activity).userBossShopId);
+            ActionTracker.getInstance().onJobChanged(activity, 2, -1L, BossEditOrAddJobAct.getJob(activity).userBossShopId);
 
             JobHolder jobHolder = new JobHolder();
             BossEditOrAddJobAct.getJob(activity).setStatus(2);

@@ -51,7 +51,7 @@ class BossEditOrAddJobAct$2 extends RequestCallback {
             if (BossEditOrAddJobAct.handlePublishResult(activity, jobId, status, salaryDesc)) {
 
                 ContactsRefreshEvent2 e = new ContactsRefreshEvent2();
-                e.needRefresh = true;
+                e.refresh = true;
                 org.greenrobot.eventbus.EventBus.getDefault().post(e);
             } else {
                 BossEditOrAddJobAct.onPublishFinished(activity, jobId);

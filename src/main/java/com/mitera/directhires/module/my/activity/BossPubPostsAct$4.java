@@ -63,7 +63,7 @@ class BossPubPostsAct$4 extends RequestCallback {
                 // the new status.
                 BossPubPostsAct.loadJobs(this.activity, BossPubPostsAct.getJobKind(this.activity));
                 ContactsRefreshEvent2 event = new ContactsRefreshEvent2();
-                event.needRefresh = true;
+                event.refresh = true;
                 EventBus.getDefault().post(event);
                 BossPubPostsAct.updateJobStatus(this.activity, this.job.getJobId(), this.status);
                 // The shared job object is updated in place, so other holders see the new status.

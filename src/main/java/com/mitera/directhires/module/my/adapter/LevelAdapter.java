@@ -59,7 +59,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
     }
 
     @Override
-    public Object getItem(int position) {
+    public LevelBean getItem(int position) {
         return getLevel(position);
     }
 

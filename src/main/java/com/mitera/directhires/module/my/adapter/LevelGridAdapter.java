@@ -39,7 +39,7 @@ public class LevelGridAdapter extends ArrayAdapter<LevelBean> {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public LevelBean getItem(int position) {
 		return getLevel(position);
 	}
 

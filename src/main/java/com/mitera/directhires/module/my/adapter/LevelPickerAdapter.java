@@ -40,7 +40,7 @@ public class LevelPickerAdapter extends ArrayAdapter<LevelBean> {
 	}
 
 	@Override
-	public Object getItem(int position) {
+	public LevelBean getItem(int position) {
 		return getLevel(position);
 	}
 

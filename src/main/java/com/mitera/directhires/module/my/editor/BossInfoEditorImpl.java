@@ -140,13 +140,13 @@ public class BossInfoEditorImpl implements BossInfoEditor {
             lureKeywordsIntent.putExtra("com.mitera.directhires.DATA_STRING", from);
         }
 
-        ArrayList<String> shopLures;
+        ArrayList<LevelBean> shopLures;
         // A missing list becomes an empty one, so shopLures is always present in the Intent.
         // Otherwise the bean's own list is sent.
         if (mBossInfoBean.shopLures == null) {
             shopLures = new ArrayList<>();
         } else {
-            shopLures = mBossInfoBean.shopLures;
+            shopLures = new ArrayList<>(mBossInfoBean.shopLures);
         }
         lureKeywordsIntent.putExtra("shopLures", shopLures);
 

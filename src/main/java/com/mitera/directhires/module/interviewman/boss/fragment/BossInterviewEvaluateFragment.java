@@ -75,6 +75,10 @@ public class BossInterviewEvaluateFragment extends BossInterviewBaseFragment imp
 
     @Override
     public void reload() {
+        if (adapter == null) {
+            // Selected before its views were made: onCreateView has not run yet.
+            return;
+        }
         pageIndex = 1;
         adapter.clear();
         request();

@@ -431,12 +431,12 @@ public class GeekInterviewApplyAct extends BaseActivity{
                 @Override
                 public void onClick(View v, int position) {
                     switch (v.getId()) {
-                        case R.id.tv_apply_time_cancel:
+                        case R.id.close:
                             if (timeDialog != null) {
                                 timeDialog.dismiss();
                             }
                             break;
-                        case R.id.btn_apply_time_commit:
+                        case R.id.apply:
                             // A position of -1 means no slot is selected, so the dialog stays
                             // open.
                             if (position == -1) {
@@ -458,7 +458,7 @@ public class GeekInterviewApplyAct extends BaseActivity{
                             showDatePicker();
 
                             break;
-                        case R.id.fl_other_time:
+                        case R.id.back:
                             applyType = "B_other_A";
                             ActionReporter.postAction("interview_apply_other_time");
                             if (timeDialog != null) {

@@ -9,14 +9,14 @@ import butterknife.internal.ViewBinder;
 import com.mitera.directhires.R;
 import com.mitera.directhires.views.ratingbar.XLHRatingBar;
 
-public class GeekInterviewDetailActivity$ViewHolder$$ViewBinder<T extends GeekInterviewDetailActivity.ViewHolder> implements ViewBinder<T> {
+public class GeekInterviewDetailActivity$ViewHolder$$ViewBinder<T extends GeekInterviewDetailActivity$ViewHolder> implements ViewBinder<T> {
 
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     return new GeekInterviewDetailActivity$ViewHolder$$ViewBinder.ViewHolderUnbinder<>(target, finder, source);
   }
 
-  protected static class ViewHolderUnbinder<T extends GeekInterviewDetailActivity.ViewHolder> implements Unbinder {
+  protected static class ViewHolderUnbinder<T extends GeekInterviewDetailActivity$ViewHolder> implements Unbinder {
     protected T target;
 
     protected ViewHolderUnbinder(T target, Finder finder, Object source) {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.mitera.directhires.R;
 import com.mitera.directhires.views.ratingbar.XLHRatingBar;
 
-class ViewHolder {
+class GeekInterviewDetailActivity$ViewHolder {
   @BindView(R.id.tv_shop_desc)
   TextView mTvShopDesc;
   @BindView(R.id.ratingBar_env)
@@ -19,7 +19,7 @@ class ViewHolder {
   @BindView(R.id.tv_evaluate)
   TextView mTvEvaluate;
 
-  ViewHolder(View convertView) {
+  GeekInterviewDetailActivity$ViewHolder(View convertView) {
     ButterKnife.bind(this, convertView);
   }
 }

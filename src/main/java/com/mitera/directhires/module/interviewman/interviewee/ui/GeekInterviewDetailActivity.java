@@ -134,6 +134,8 @@ public class GeekInterviewDetailActivity extends BaseActivity {
             View view = mVsInterviewCancel.inflate();
             cancelHolder = new InterviewCancelHolder(this, view, interview.interviewId,
                     String.valueOf(interview.interviewId), new GeekInterviewDetailActivity$5(this));
+            // A scheduled interview may be cancelled: the holder acts only on a tag of 1.
+            cancelHolder.mTvCancel.setTag(1);
         }
     }
 

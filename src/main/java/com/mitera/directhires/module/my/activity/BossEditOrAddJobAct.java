@@ -1,0 +1,409 @@
+package com.mitera.directhires.module.my.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.base.Request;
+import com.mitera.directhires.common.dialog.ConfirmDialog;
+import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.ActionTracker;
+import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
+import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.main.entity.UserBossShop;
+import com.mitera.directhires.views.MSwitchButton;
+import com.mitera.directhires.views.MTextView;
+import com.mitera.directhires.views.animationview.MarqueeTextView;
+import com.mitera.directhires.views.selectItemDialog.SelectItemDialog;
+import com.mitera.directhires.views.selectItemDialog.SelectItemInfo;
+import com.monch.lbase.net.Params;
+import com.monch.lbase.util.LText;
+import com.monch.lbase.widget.T;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.api.PartTimeJobListResp;
+
+/**
+ * A boss publishes a new job or edits one of theirs: title, salary, age range, head count,
+ * contact and description, each checked before the job is sent to the server (job/add). A job
+ * being edited can also be deleted. Started with the job kind (1 full time, 2 part time), the
+ * source, the job to edit (or null) and where the publish came from.
+ */
+public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickListener {
+
+    GCommonTitleBar mTitleBar;
+    TextView mTvPositionHy;
+    EditText mEdtPosition;
+    TextView mTvPosition;
+    EditText mEdtSalary;
+    TextView mTvSalaryType;
+    ConstraintLayout mClPaytypePart;
+    MTextView mTvPaytypePart;
+    ConstraintLayout mClPartWorkTime;
+    MTextView mTvPartWorkTime;
+    ConstraintLayout mClPeopleCount;
+    EditText mEdtPeopleCount;
+    EditText mEdtAgeLow;
+    EditText mEdtAgeHigh;
+    ConstraintLayout mClDegree;
+    MTextView mTvDegree;
+    ConstraintLayout mClWelfare;
+    MTextView mTvWelfare;
+    ConstraintLayout mClBranchShopAddress;
+    MTextView mTvBranchShopAddressName;
+    EditText mEtContact;
+    MSwitchButton mSbHideContact;
+    ConstraintLayout mClSyncPartCheckbox;
+    MSwitchButton mSbHidePartJobSync;
+    ConstraintLayout mClSalaryPart;
+    EditText mEdtSalarPart;
+    TextView mTvSalaryPartTypeSync;
+    TextView mTvViewFull;
+    TextView mTvChangePart;
+    TextView mTvClearPart;
+    EditText mEtJobDesc;
+    CheckBox mCbAnonymityShare;
+    TextView mTvTextNum;
+    TextView mTvPubJob;
+    ImageView mIvBranchShopAddressNameArrow;
+    TextView mTvPartJobPayTypeTip;
+    LinearLayout mLlDelSave;
+    ScrollView mSlMain;
+    FrameLayout mFlTipTop;
+    TextView mTvFullSalary;
+    ConstraintLayout mClFullSalary;
+    ConstraintLayout mClPartSalaryTop;
+    MarqueeTextView mTvFlagTitle;
+    TextView mTvPubJobPro;
+
+    /** What the publish answer carries beside the job id (read by BossEditOrAddJobAct$2). */
+    String mSmsShareContent;
+    String mWapShareImage;
+    String mWapShareUrl;
+    String mWapShareRedirectUrl;
+    String mWapShareContentUrl;
+    String mWapShareTitle;
+    String mWapShareContent;
+    String mAction;
+    boolean mIsBoomJob;
+    boolean mIsNewUser;
+    boolean mIsTrailJob;
+    int mIsFlashEmployShow;
+    int mRemainingPositionNum;
+    String mTipMsg;
+    BossAuthDialogInfo mBossAuthDialogInfo;
+    /** The full example description of the job's type, shown through "查看完整示例". */
+    String mFullJobDesc;
+    long mPartTimeJobCode = -1;
+    String mPartTimeJobName = "";
+    List<PartTimeJobListResp.PartTimeJob> mPartTimeJobList = new ArrayList<>();
+    int mPartTimeJobIndex;
+    String mShopAddress;
+    UserBossShop mSelectedShop;
+    boolean mShopInfoLoaded;
+    int mPartSalaryType;
+
+    private Job job;
+    /** 1 for a full-time job, 2 for a part-time one. */
+    private int editType;
+    private boolean isEdit;
+    private String jobId = "";
+    private String fromSource;
+    private String lid;
+
+    /** Opens the editor; job null publishes a new job of the given kind. */
+    public static void start(Context context, int kind, String from, Job job, boolean isCopy, String lid,
+                             int dataFrom, String listId, boolean newTask) {
+        Intent intent = new Intent(context, BossEditOrAddJobAct.class);
+        intent.putExtra("kind", kind);
+        intent.putExtra("from", from);
+        intent.putExtra("job", job);
+        intent.putExtra("isCopy", isCopy);
+        intent.putExtra("lid", lid);
+        intent.putExtra("dataFrom", dataFrom);
+        intent.putExtra("listId", listId);
+        if (newTask && !(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens the editor with the page that led here, as the re-hiring and part-time lists do. */
+    public static void start(Context context, int kind, String from, Job job, boolean isCopy, String lid,
+                             int dataFrom, String listId, String pageSource, int pageSourceId,
+                             boolean autoFill, boolean showShop, boolean newTask) {
+        start(context, kind, from, job, isCopy, lid, dataFrom, listId, newTask);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_boss_edit_or_add_job);
+        ButterKnife.bind(this);
+        Intent intent = getIntent();
+        editType = intent.getIntExtra("kind", 1);
+        fromSource = intent.getStringExtra("from");
+        lid = intent.getStringExtra("lid");
+        job = (Job) intent.getSerializableExtra("job");
+        isEdit = job != null && job.getJobId() > 0 && !intent.getBooleanExtra("isCopy", false);
+        if (job == null) {
+            job = new Job();
+            job.setKind(editType);
+        }
+        initTitle(isEdit ? "编辑职位" : "发布职位", true);
+        mEtJobDesc.addTextChangedListener(new BossEditOrAddJobAct$1(this));
+        // A job being edited is saved or deleted from the bottom row; a new one is published.
+        mTvPubJob.setVisibility(isEdit ? View.GONE : View.VISIBLE);
+        mLlDelSave.setVisibility(isEdit ? View.VISIBLE : View.GONE);
+        mEdtSalary.setVisibility(editType == 2 ? View.VISIBLE : View.GONE);
+        mTvSalaryType.setVisibility(editType == 2 ? View.VISIBLE : View.GONE);
+        mClFullSalary.setVisibility(editType == 1 ? View.VISIBLE : View.GONE);
+        mTvFullSalary.setVisibility(editType == 1 ? View.VISIBLE : View.GONE);
+        mTvViewFull.setVisibility(View.GONE);
+        fillViews();
+        if (isEdit) {
+            jobId = String.valueOf(job.getJobId());
+            loadTCount();
+        }
+        mSlMain.post(new BossEditOrAddJobAct$3(this));
+    }
+
+    /** Shows the job's current values. */
+    private void fillViews() {
+        mEdtPosition.setText(job.getTitle());
+        if (job.getLowSalary() > 0) {
+            if (editType == 1) {
+                mTvFullSalary.setText(job.getLowSalary() + "-" + job.getHighSalary() + "元/月");
+            } else {
+                mEdtSalary.setText(String.valueOf(job.getLowSalary()));
+            }
+        }
+        if (job.getLowAge() > 0) {
+            mEdtAgeLow.setText(String.valueOf(job.getLowAge()));
+        }
+        if (job.getHighAge() > 0) {
+            mEdtAgeHigh.setText(String.valueOf(job.getHighAge()));
+        }
+        if (job.jobCount > 0) {
+            mEdtPeopleCount.setText(String.valueOf(job.jobCount));
+        }
+        if (!LText.empty(job.getContact())) {
+            mEtContact.setText(job.getContact());
+        }
+        mEtJobDesc.setText(job.getJobDescription());
+    }
+
+    /** Asks how many resumes the job being edited has received. */
+    private void loadTCount() {
+        String url = ApiConfig.api("job/resume/count");
+        Params p = new Params();
+        p.put("jobId", jobId);
+        getHttpClient().get(url, Request.buildParams(url, p), new BossEditOrAddJobAct$4(this));
+    }
+
+    /** Loads the example description of the job's type; "查看完整示例" shows when there is one. */
+    private void runDelayedTask() {
+        if (job.code <= 0) {
+            return;
+        }
+        String url = ApiConfig.URL_JOB_DESC_EXAMPLE;
+        Params p = new Params();
+        p.put("code", String.valueOf(job.code));
+        getHttpClient().get(url, Request.buildParams(url, p), new BossEditOrAddJobAct$8(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.tv_pub_job || id == R.id.tv_pub_job_pro || id == R.id.tv_edit_job_save) {
+            publish();
+        } else if (id == R.id.tv_salary_type) {
+            List<SelectItemInfo> items = new ArrayList<>();
+            items.add(new SelectItemInfo("面议", "0"));
+            items.add(new SelectItemInfo("元/小时", "1"));
+            items.add(new SelectItemInfo("元/天", "2"));
+            items.add(new SelectItemInfo("元/月", "3"));
+            new SelectItemDialog(this, "薪资类型", items, new BossEditOrAddJobAct$15(this)).show();
+        } else if (id == R.id.tv_view_full && !LText.empty(mFullJobDesc)) {
+            mEtJobDesc.setText(mFullJobDesc);
+        } else if (id == R.id.tv_edit_job_delete) {
+            ConfirmDialog dialog = new ConfirmDialog(this, new BossEditOrAddJobAct$9(this));
+            dialog.setTitle("删除职位");
+            dialog.setContentText("确定删除该职位吗？");
+            dialog.show();
+        }
+    }
+
+    /**
+     * Checks the fields in screen order and, when all pass, sends the job: the title, the salary
+     * (a range for full time, an amount unless negotiable for part time), an age range whose low
+     * end is not above its high end, and the description.
+     */
+    void publish() {
+        String title = mEdtPosition.getText().toString().trim();
+        if (LText.empty(title)) {
+            T.ss("请填写职位名称");
+            return;
+        }
+        job.setTitle(title);
+        if (editType == 1) {
+            if (job.getLowSalary() <= 0 || job.getHighSalary() <= 0) {
+                T.ss("请选择薪资范围");
+                return;
+            }
+        } else if (job.getSalaryType() != 0) {
+            String salary = mEdtSalary.getText().toString().trim();
+            if (LText.empty(salary)) {
+                T.ss("请填写薪资");
+                return;
+            }
+            job.setLowSalary(LText.getInt(salary));
+            job.setHighSalary(LText.getInt(salary));
+        }
+        int lowAge = LText.getInt(mEdtAgeLow.getText().toString().trim());
+        int highAge = LText.getInt(mEdtAgeHigh.getText().toString().trim());
+        if (lowAge > 0 && highAge > 0 && lowAge > highAge) {
+            T.ss("最低年龄不能大于最高年龄");
+            return;
+        }
+        String desc = mEtJobDesc.getText().toString().trim();
+        if (LText.empty(desc)) {
+            T.ss("请填写职位描述");
+            return;
+        }
+        job.lowAge = lowAge;
+        job.highAge = highAge;
+        job.jobCount = LText.getInt(mEdtPeopleCount.getText().toString().trim());
+        job.contact = mEtContact.getText().toString().trim();
+        job.jobDescription = desc;
+
+        Params params = new Params();
+        if (isEdit) {
+            params.put("jobId", jobId);
+        }
+        params.put("kind", String.valueOf(editType));
+        params.put("code", String.valueOf(job.code));
+        params.put("title", title);
+        params.put("salaryType", job.getSalaryType() + "");
+        params.put("lowSalary", job.getLowSalary() + "");
+        params.put("highSalary", job.getHighSalary() + "");
+        params.put("lowAge", lowAge + "");
+        params.put("highAge", highAge + "");
+        params.put("jobCount", job.jobCount + "");
+        params.put("degree", job.getDegree() + "");
+        params.put("contact", job.contact);
+        params.put("showContact", job.getShowContact() + "");
+        params.put("jobDescription", desc);
+        params.put("payType", job.getPayType() + "");
+        params.put("userBossShopId", job.userBossShopId + "");
+        if (!LText.empty(lid)) {
+            params.put("lid", lid);
+        }
+        showProgressDialog("正在提交...");
+        String url = ApiConfig.URL_JOB_ADD;
+        getHttpClient().post(url, Request.buildParams(url, params), new BossEditOrAddJobAct$2(this));
+    }
+
+    /**
+     * The server took the job. Returns true when the job went online at once (status 0): the
+     * boss's lists are told and the success screen follows; otherwise (under review) false.
+     */
+    private boolean handlePublishResult(int newJobId, int status, String salaryDesc) {
+        job.jobId = newJobId;
+        job.salaryDesc = salaryDesc;
+        job.setStatus(status);
+        if (status != 0) {
+            return false;
+        }
+        ActionTracker.getInstance().onJobChanged(this, isEdit ? 5 : 1, newJobId, job.userBossShopId);
+        T.ss(isEdit ? "职位保存成功" : "职位发布成功");
+        Intent data = new Intent();
+        data.putExtra("job", job);
+        setResult(RESULT_OK, data);
+        finish();
+        return true;
+    }
+
+    /** A job waiting for review: says so and closes. */
+    private void onPublishFinished(int newJobId) {
+        T.ss(!LText.empty(mTipMsg) ? mTipMsg : "职位已提交，审核通过后上线");
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /** Deleting was confirmed: sends status 2 for the job. */
+    private void deleteJob() {
+        String url = ApiConfig.JOB_STATUS_UPDATE_URL;
+        Params p = new Params();
+        p.put("jobId", String.valueOf(job.getJobId()));
+        p.put("status", "2");
+        getHttpClient().post(url, Request.buildParams(url, p), new BossEditOrAddJobAct$10(this));
+    }
+
+    static void setJobId(BossEditOrAddJobAct act, String id) {
+        act.jobId = id;
+    }
+
+    static boolean handlePublishResult(BossEditOrAddJobAct act, int jobId, int status, String salaryDesc) {
+        return act.handlePublishResult(jobId, status, salaryDesc);
+    }
+
+    static void onPublishFinished(BossEditOrAddJobAct act, int jobId) {
+        act.onPublishFinished(jobId);
+    }
+
+    /** Forgets the part-time job that the full-time one was to be synced with. */
+    static void resetPartJobSync(BossEditOrAddJobAct act) {
+        act.mPartTimeJobCode = -1;
+        act.mPartTimeJobName = "";
+    }
+
+    static void runDelayedTask(BossEditOrAddJobAct act) {
+        act.runDelayedTask();
+    }
+
+    static int getEditType(BossEditOrAddJobAct act) {
+        return act.editType;
+    }
+
+    /** Shows how many resumes the job has, so the boss knows who an edit reaches. */
+    static void onTCountLoaded(BossEditOrAddJobAct act, int count) {
+        if (count > 0) {
+            act.mTvFlagTitle.setText("该职位已收到" + count + "份简历");
+        }
+    }
+
+    static void onConfirmDialog(BossEditOrAddJobAct act) {
+        act.deleteJob();
+    }
+
+    static Job getJob(BossEditOrAddJobAct act) {
+        return act.job;
+    }
+
+    /** The part-time description fills in only on a new job. */
+    static boolean canAutoFillJobDesc(BossEditOrAddJobAct act) {
+        return !act.isEdit;
+    }
+
+    static void onShopInfoLoaded(BossEditOrAddJobAct act) {
+        act.mClBranchShopAddress.setVisibility(View.VISIBLE);
+    }
+}
