@@ -39,6 +39,13 @@ public class AMap {
                 : new CameraPosition(new LatLng(39.908692, 116.397477), 10, 0, 0);
     }
 
+    private final UiSettings uiSettings = new UiSettings();
+
+    /** The map's controls (zoom buttons and the like). */
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }
@@ -58,7 +65,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         view.invalidate();
         return marker;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
@@ -14,9 +15,12 @@ import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.activity.BossEditInfoMyAct;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
+import com.mitera.directhires.module.my.activity.BossInterestAct;
+import com.mitera.directhires.module.my.activity.BossShopEditAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -120,5 +124,62 @@ public class BossProfileAndJobsTest {
         assertTrue(sent, sent.contains("服务员") && sent.contains("负责点菜和上菜"));
         Job job = (Job) shadowOf(activity).getResultIntent().getSerializableExtra("job");
         assertEquals(77L, job.getJobId());
+    }
+
+    /** The collected seekers come from the server; removing one is sent there and drops the row and the count. */
+    @Test
+    public void collectedSeekersAreListedAndOneCanBeRemoved() throws Exception {
+        UserBean user = UserBean.getLoginUser(20L);
+        user.userBoss.bossFollowGeekCount = 2;
+        user.save();
+        api.answer(ApiConfig.api("boss/follow/geek/list"), "{\"code\":0,\"hasNextPage\":false,\"totalCount\":2,"
+            + "\"result\":[{\"userId\":5,\"name\":\"张三\",\"age\":22},{\"userId\":6,\"name\":\"李四\"}]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        BossInterestAct.start(home);
+        BossInterestAct activity = Robolectric.buildActivity(BossInterestAct.class,
+            shadowOf(home).getNextStartedActivity()).setup().get();
+        ListView list = ((SwipeRefreshListView) activity.findViewById(R.id.lv_boss_interest)).getRefreshableView();
+        BossScreens.until(() -> BossScreens.rows(list) == 2);
+        assertEquals("我收藏的人(2)", BossScreens.titleText(activity));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        BossScreens.confirmLatestDialog();
+        BossScreens.until(() -> BossScreens.rows(list) == 1);
+        String sent = BossScreens.request(api.server().getRequests(), "follow/geek\"");
+        assertTrue(String.valueOf(api.server().getRequests()), sent != null && sent.contains("\"geekId\":\"5\""));
+        assertEquals(1, UserBean.getLoginUser(20L).userBoss.bossFollowGeekCount);
+        assertEquals("我收藏的人(1)", BossScreens.titleText(activity));
+    }
+
+    /** A shop from the boss's info: loaded from the server, its branch renamed there. */
+    @Test
+    public void shopIsOpenedFromTheInfoAndItsBranchRenamed() throws Exception {
+        UserBean user = UserBean.getLoginUser(20L);
+        com.mitera.directhires.module.main.entity.UserBossShop shop = new com.mitera.directhires.module.main.entity.UserBossShop();
+        shop.userBossShopId = 31;
+        shop.branchName = "人民路店";
+        user.userBossShops = new java.util.ArrayList<>();
+        user.userBossShops.add(shop);
+        user.save();
+        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"companyName\":\"老王面馆\"},"
+            + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\",\"extraAddress\":\"人民路1号\"}]}");
+        BossEditInfoMyAct info = Robolectric.buildActivity(BossEditInfoMyAct.class).setup().get();
+        ListView shops = (ListView) info.findViewById(R.id.lv_boss_shops);
+        shops.performItemClick(shops, 0, 0);
+        Intent open = shadowOf(info).getNextStartedActivity();
+        assertEquals(31L, open.getLongExtra("userBossShopId", 0));
+
+        BossShopEditAct activity = Robolectric.buildActivity(BossShopEditAct.class, open).setup().get();
+        TextView branch = (TextView) activity.findViewById(R.id.tv_branch_name);
+        BossScreens.until(() -> "人民路店".equals(branch.getText().toString()));
+        assertEquals("人民路1号", ((TextView) activity.findViewById(R.id.tv_shop_address)).getText().toString());
+
+        activity.findViewById(R.id.ll_branch_name).performClick();
+        Intent input = shadowOf(activity).getNextStartedActivity();
+        assertEquals("人民路店", input.getStringExtra("INPUT_DATA"));
+        shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("INPUT_DATA", "解放路店"));
+        BossScreens.until(() -> BossScreens.request(api.server().getRequests(), "shop/update") != null);
+        assertTrue(BossScreens.request(api.server().getRequests(), "shop/update").contains("解放路店"));
+        assertEquals("解放路店", branch.getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import com.mitera.directhires.module.my.activity.GeekPartJobIntentionTimeAct;
 import com.mitera.directhires.module.my.entity.EduExperienceBean;
 import com.mitera.directhires.module.my.activity.HotCitySelectAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
+import com.mitera.directhires.module.my.activity.PartTimeJobResumeCreateActivity;
 import com.mitera.directhires.module.my.activity.SalaryRangeAct;
 import com.mitera.directhires.module.my.activity.JobIntentSelectActivity;
 import com.mitera.directhires.module.my.entity.GeekInfoBean;
@@ -212,5 +213,40 @@ public class ProfileTest {
         GeekInfoBean saved = UserBean.getLoginUser(9L).userGeek;
         assertEquals(3000, saved.salaryLow);
         assertEquals(6000, saved.salaryTop);
+    }
+
+    /** The part-time resume: the saved intention comes from the server, the identity is required, then it is sent. */
+    @Test
+    public void partTimeResumeIsFilledFromTheServerAndSavedWithTheChosenIdentity() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 11L;
+        user.userGeek = new GeekInfoBean();
+        user.userGeek.partimeIntent = new PartTimeIntent();
+        user.save();
+        UserSession.setUid(11L);
+        UserSession.setRole(ROLE.GEEK);
+        api.answer("/api/geek/intentionDetail", "{\"code\":0,\"partimeIntentInfo\":{\"identity\":0,\"partimeStatus\":1,"
+                + "\"partTimeStatusStr\":\"工作日\",\"startTime4\":900,\"endTime4\":1800,"
+                + "\"userPosition\":[{\"code\":11,\"name\":\"服务员\",\"selected\":1}]},\"userGeekExtra\":{\"allPartJob\":1}}");
+        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        PartTimeJobResumeCreateActivity.launch(profile, "1");
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        PartTimeJobResumeCreateActivity activity = Robolectric.buildActivity(PartTimeJobResumeCreateActivity.class, started).setup().get();
+        android.widget.TextView wantDo = (android.widget.TextView) activity.findViewById(R.id.tv_want_do);
+        Screens.until(() -> "服务员".contentEquals(wantDo.getText()));
+
+        activity.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.request(api.server().getRequests(), "part/jobIntention"));
+
+        ((android.widget.RadioButton) activity.findViewById(R.id.rb_student)).setChecked(true);
+        Screens.enableTaps();
+        activity.findViewById(R.id.tv_submit).performClick();
+        Screens.until(activity::isFinishing);
+        PartTimeIntent saved = UserBean.getLoginUser(11L).userGeek.partimeIntent;
+        assertTrue(saved.isCompletedFlag());
+        String sent = Screens.request(api.server().getRequests(), "part/jobIntention");
+        assertTrue(sent, sent.contains("900") && sent.contains("1800"));
     }
 }

@@ -3,7 +3,7 @@ package com.mitera.directhires.module.secondemploy;
 import com.mitera.directhires.module.secondemploy.model.SecondEmployModel;
 
 /**
- * beforeFinish runs before finish on both paths. Only onConfirm also calls onConfirmed, and it
+ * beforeFinish runs before finish on both paths. Only onSuccess also calls onConfirmed, and it
  * passes an empty string.
  */
 class JobSelectAct$4 implements SecondEmployModel.JobSelectListener {
@@ -14,14 +14,14 @@ class JobSelectAct$4 implements SecondEmployModel.JobSelectListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onSuccess() {
         JobSelectAct.beforeFinish(this.activity);
         JobSelectAct.onConfirmed(this.activity, "");
         this.activity.finish();
     }
 
     @Override
-    public void onCancel() {
+    public void onFail() {
         JobSelectAct.beforeFinish(this.activity);
         this.activity.finish();
     }

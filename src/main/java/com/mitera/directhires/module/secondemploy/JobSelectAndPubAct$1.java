@@ -29,7 +29,7 @@ class JobSelectAndPubAct$1 implements AdapterView.OnItemClickListener {
             if (!TextUtils.isEmpty(mJob.codeDec)) {
                 mJob.title = mJob.codeDec;
             }
-            BossEditOrAddJobAct.openJobEditor(this.activity, mJob.kind, "", mJob, true, "", mJob.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
+            BossEditOrAddJobAct.start(this.activity, mJob.kind, "", mJob, true, "", mJob.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
             ActionReporter.postActionWithParam("direcard_job_select", mJob.code + "");
         }
     }

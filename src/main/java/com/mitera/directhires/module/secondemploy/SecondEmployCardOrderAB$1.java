@@ -29,7 +29,7 @@ class SecondEmployCardOrderAB$1 extends ApiCallback<FlashEmployCardResponse> {
 
     @Override
     public void onFailed(ErrorReason reason) {
-        Logger.d(TAG, reason.getErrReason(), new Object[0]);
+        Logger.d(SecondEmployCardOrderAB.TAG, reason.getErrReason(), new Object[0]);
     }
 
     @Override

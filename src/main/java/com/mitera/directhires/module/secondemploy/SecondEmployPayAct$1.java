@@ -20,7 +20,7 @@ class SecondEmployPayAct$1 implements WxPayHelper.OrderSubmitListener {
     }
 
     @Override
-    public void onPayResult(String index, String id, int payKind) {
+    public void onOrderSubmitted(String index, String id, int payKind) {
         // The same "6" is also passed to startPay in both branches below.
         ActionReporter.postActionWithTwoParams("order_submit", "6", id);
 
@@ -29,9 +29,9 @@ class SecondEmployPayAct$1 implements WxPayHelper.OrderSubmitListener {
         activity.payIndex = index;
         activity.payKind = payKind;
         if (!TextUtils.isEmpty(activity.couponId)) {
-            WxPayHelper.getInstance(activity).requestCouponPay(activity.payIndex, activity.couponId, 0, new WxPayHelper.PayResultCallback() {
+            WxPayHelper.getInstance(activity).useCoupon(activity.payIndex, activity.couponId, 0, new WxPayHelper.PayResultCallback() {
                 @Override
-                public void onWxPaySuccess(String prepayId, String nonceStr, String sign) {
+                public void onPayResult(String prepayId, String nonceStr, String sign) {
                     // activity.couponId must be numeric, or parseLong throws
                     // NumberFormatException.
                     WxPayHelper.getInstance(activity).couponId = Long.parseLong(activity.couponId);

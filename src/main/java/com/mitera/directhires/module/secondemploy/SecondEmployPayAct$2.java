@@ -17,7 +17,7 @@ class SecondEmployPayAct$2 implements WxPayHelper.PayResultCallback {
      * string, or parseLong throws.
      */
     @Override
-    public void onWxPaySuccess(String prepayId, String nonceStr, String sign) {
+    public void onPayResult(String prepayId, String nonceStr, String sign) {
         WxPayHelper.getInstance(activity).couponId = Long.parseLong(dialogParams.coupon.getCouponId());
         WxPayHelper.getInstance(activity).payWithCoupon(prepayId, nonceStr, sign, dialogParams.coupon.getCouponId());
     }

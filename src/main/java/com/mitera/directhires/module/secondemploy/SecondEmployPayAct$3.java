@@ -10,10 +10,10 @@ class SecondEmployPayAct$3 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onWxPaySuccess(String prepayId, String nonceStr, String sign) {
+    public void onPayResult(String prepayId, String nonceStr, String sign) {
         // Sets the shared helper's coupon id to -1 before paying directly, so no earlier coupon id
         // stays on it.
         WxPayHelper.getInstance(activity).couponId = -1L;
-        WxPayHelper.getInstance(activity).payDirectly(activity.payKind, prepayId);
+        WxPayHelper.getInstance(activity).pay(activity.payKind, prepayId);
     }
 }

@@ -41,7 +41,7 @@ class SecondEmployPayAct$5 implements RequestCallback<MemberPriceInfo, ErrorReas
         }
         // This overwrites couponId even when the result has none. An empty value makes the order
         // callback pay without a coupon.
-        activity.couponId = result.couponId;
+        activity.couponId = String.valueOf(result.couponId);
     }
 
     @Override

@@ -37,20 +37,13 @@ import org.json.JSONObject;
 public class HotIntroAct extends HotJobPayTitleHolderAct implements View.OnClickListener {
 
 
-    @BindView
     MTextView mTvJob;
-    @BindView
     MTextView mTvPeopleCount;
-    @BindView
     TextView mTvTel;
-    @BindView
     View mTvTelLine;
-    @BindView
     MTextView mTvSalary;
 
-    @BindView
     LinearLayout mJobFlag;
-    @BindView
     MScrollView svParent;
 
     /**
@@ -200,7 +193,7 @@ public class HotIntroAct extends HotJobPayTitleHolderAct implements View.OnClick
         Params params = new Params();
         params.put("jobId", jobId + "");
 
-        req().post(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             protected void onFaild(Failed f) {
                 // A failure only shows a toast. hasLoaded stays false, so closing sends no
                 // broadcast.

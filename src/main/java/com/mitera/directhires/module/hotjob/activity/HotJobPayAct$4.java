@@ -84,7 +84,7 @@ class HotJobPayAct$4 extends RequestCallback {
     protected Object[] onParseByChildThread(JSONObject root, String responseString) throws JSONException, AutoLoginException, MException {
         if (root == null)
             return null;
-        Request.RequestMessage requestMsg = Request.parseError(root);
+        Request.RequestMessage requestMsg = Request.parseErrorMessage(root);
         if (requestMsg != null)
             return new Object[]{requestMsg};
         // The cache is replaced only when there is no error. On error it keeps its previous

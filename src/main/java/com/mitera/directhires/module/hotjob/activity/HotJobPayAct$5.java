@@ -59,7 +59,7 @@ class HotJobPayAct$5 extends RequestCallback {
     protected Object[] onParseByChildThread(JSONObject root, String responseString) throws JSONException, AutoLoginException, MException {
         if (root == null)
             return null;
-        Request.RequestMessage requestMsg = Request.parseError(root);
+        Request.RequestMessage requestMsg = Request.parseErrorMessage(root);
         if (requestMsg != null)
             return new Object[]{requestMsg};
         // Overwrites the same static cache that HotJobPayAct$4 reads.

@@ -13,7 +13,7 @@ class HotJobPayAct$6 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String orderId, String orderNumber, String payInfo) {
+    public void onPayResult(String orderId, String orderNumber, String payInfo) {
         // The coupon id is stored on the shared helper before paying. A non-numeric id makes
         // parseLong throw NumberFormatException, and then payWithCoupon is never reached.
         WxPayHelper.getInstance(this.take).couponId = Long.parseLong(this.couponHolder.coupon.getCouponId());

@@ -10,7 +10,7 @@ class HotJobPayAct$7 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String orderId, String orderNumber, String payInfo) {
+    public void onPayResult(String orderId, String orderNumber, String payInfo) {
         // -1 marks "no coupon" on the shared helper, replacing any id left by an earlier coupon
         // payment.
         WxPayHelper.getInstance(this.take).couponId = -1L;

@@ -17,6 +17,6 @@ class HotJobPayAct$8 implements WxPayHelper.OrderSubmitListener {
         ActionReporter.postActionWithTwoParams("order_submit", "102", orderNumber);
         HotJobPayAct.setOrderId(this.take, orderId);
         HotJobPayAct.setPayType(this.take, payType);
-        WxPayHelper.getInstance(this.take).payOrder(this.take, orderId, orderNumber, payType, "", "102");
+        WxPayHelper.getInstance(this.take).startPay(this.take, orderId, orderNumber, payType, "", "102");
     }
 }

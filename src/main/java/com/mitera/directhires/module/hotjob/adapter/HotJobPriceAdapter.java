@@ -33,7 +33,7 @@ public class HotJobPriceAdapter extends BaseHolderAdapter<HotJobPriceResponse.Pr
      * Every view is set in both branches because recycled rows keep the state of the previous
      * item.
      */
-    @Override protected void bindHolder(ViewHolder holder, HotJobPriceResponse.PriceBean price) {
+    @Override protected void bindItem(ViewHolder holder, HotJobPriceResponse.PriceBean price) {
         if(price.recommand) {
             holder.ivLeftTop.setVisibility(View.VISIBLE);
         } else {

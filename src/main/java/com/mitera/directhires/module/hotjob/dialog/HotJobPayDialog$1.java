@@ -11,10 +11,10 @@ class HotJobPayDialog$1 implements WxPayHelper.OrderSubmitListener {
     }
 
     @Override
-    public void onSubmit(String orderNo, String orderTitle, int payType) {
+    public void onOrderSubmitted(String orderNo, String orderTitle, int payType) {
         ActionReporter.postActionWithTwoParams("order_submit", "102", orderTitle);
         HotJobPayDialog.setOrderNo(this.dialog, orderNo);
         HotJobPayDialog.setPayType(this.dialog, payType);
-        WxPayHelper.getInstance(this.dialog.activity).submitOrder(this.dialog.activity, orderNo, orderTitle, payType, "", "102");
+        WxPayHelper.getInstance(this.dialog.activity).startPay(this.dialog.activity, orderNo, orderTitle, payType, "", "102");
     }
 }

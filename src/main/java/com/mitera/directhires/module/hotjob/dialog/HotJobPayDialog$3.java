@@ -12,6 +12,6 @@ class HotJobPayDialog$3 implements WxPayHelper.PayResultCallback {
     @Override
     public void onPayResult(String payType, String orderTitle, String payResult) {
         WxPayHelper.getInstance(this.dialog.activity).couponId = -1L;
-        WxPayHelper.getInstance(this.dialog.activity).payByOrder(HotJobPayDialog.getOrderNo(this.dialog), payType);
+        WxPayHelper.getInstance(this.dialog.activity).pay(HotJobPayDialog.getOrderNo(this.dialog), payType);
     }
 }

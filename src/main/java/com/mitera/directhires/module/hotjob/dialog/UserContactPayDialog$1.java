@@ -11,10 +11,10 @@ class UserContactPayDialog$1 implements WxPayHelper.OrderSubmitListener {
     }
 
     @Override
-    public void onSubmit(String orderNo, String orderTitle, int payType) {
+    public void onOrderSubmitted(String orderNo, String orderTitle, int payType) {
         ActionReporter.postActionWithTwoParams("order_submit", "3", orderTitle);
         UserContactPayDialog.setOrderNo(this.dialog, orderNo);
         UserContactPayDialog.setPayType(this.dialog, payType);
-        WxPayHelper.getInstance(this.dialog.activity).submitOrder(this.dialog.activity, orderNo, orderTitle, payType, "", "3");
+        WxPayHelper.getInstance(this.dialog.activity).startPay(this.dialog.activity, orderNo, orderTitle, payType, "", "3");
     }
 }

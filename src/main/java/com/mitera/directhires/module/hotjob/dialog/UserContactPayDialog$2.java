@@ -15,6 +15,6 @@ class UserContactPayDialog$2 implements WxPayHelper.PayResultCallback {
     @Override
     public void onPayResult(String payType, String orderTitle, String payResult) {
         WxPayHelper.getInstance(this.dialog.activity).couponId = Long.parseLong(this.payItem.coupon.getCouponId());
-        WxPayHelper.getInstance(this.dialog.activity).pay(payType, orderTitle, payResult, this.payItem.coupon.getCouponId());
+        WxPayHelper.getInstance(this.dialog.activity).payWithCoupon(payType, orderTitle, payResult, this.payItem.coupon.getCouponId());
     }
 }

@@ -12,6 +12,6 @@ class UserContactPayDialog$3 implements WxPayHelper.PayResultCallback {
     @Override
     public void onPayResult(String payType, String orderTitle, String payResult) {
         WxPayHelper.getInstance(this.dialog.activity).couponId = -1L;
-        WxPayHelper.getInstance(this.dialog.activity).payByOrder(UserContactPayDialog.getOrderNo(this.dialog), payType);
+        WxPayHelper.getInstance(this.dialog.activity).pay(UserContactPayDialog.getOrderNo(this.dialog), payType);
     }
 }

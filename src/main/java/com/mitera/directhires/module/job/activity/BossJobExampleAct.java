@@ -77,7 +77,7 @@ public class BossJobExampleAct extends BaseActivity {
         String url = ApiConfig.URL_JOB_DESC_EXAMPLE;
         Params params = new Params();
         params.put("code", jobCode + "");
-        getRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... resultObjs) {
                 dismissProgressDialog();

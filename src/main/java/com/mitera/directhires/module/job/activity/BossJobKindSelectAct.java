@@ -55,7 +55,7 @@ public class BossJobKindSelectAct extends BaseActivity {
         mIvKindFull.setOnClickAnimFinish(new CommonPressAnimView.PressAnimEndListener() {
             @Override
             public void onAnimFinish() {
-                BossEditOrAddJobAct.startForAdd(BossJobKindSelectAct.this, 1, fromSource, null, false, listId,
+                BossEditOrAddJobAct.start(BossJobKindSelectAct.this, 1, fromSource, null, false, listId,
                         -1, "", true);
                 // finish does not end this method, so the report below still runs.
                 finish();
@@ -70,7 +70,7 @@ public class BossJobKindSelectAct extends BaseActivity {
         mIvKindPart.setOnClickAnimFinish(new CommonPressAnimView.PressAnimEndListener() {
             @Override
             public void onAnimFinish() {
-                BossEditOrAddJobAct.startForAdd(BossJobKindSelectAct.this, 2, fromSource, null, false, listId,
+                BossEditOrAddJobAct.start(BossJobKindSelectAct.this, 2, fromSource, null, false, listId,
                         -1, "", true);
                 finish();
                 if (BPrePubFragment.TAG.equals(fromSource)) {
@@ -93,7 +93,7 @@ public class BossJobKindSelectAct extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_kind_full:
                 // The text buttons skip the animation but otherwise match the image buttons.
-                BossEditOrAddJobAct.startForAdd(this, 1, fromSource, null, false, listId, -1, "", true);
+                BossEditOrAddJobAct.start(this, 1, fromSource, null, false, listId, -1, "", true);
                 finish();
                 if (BPrePubFragment.TAG.equals(fromSource)) {
                     ActionReporter.postActionWithParam("f1-gap-publish-job", "full-job");
@@ -101,7 +101,7 @@ public class BossJobKindSelectAct extends BaseActivity {
                 break;
             case 2131755597:
             case R.id.tv_kind_part:
-                BossEditOrAddJobAct.startForAdd(this, 2, fromSource, null, false, listId, -1, "", true);
+                BossEditOrAddJobAct.start(this, 2, fromSource, null, false, listId, -1, "", true);
                 finish();
                 if (BPrePubFragment.TAG.equals(fromSource)) {
                     ActionReporter.postActionWithParam("f1-gap-publish-job", "part-job");

@@ -38,19 +38,14 @@ public class BossPartJobExtendWorkTimePartAct extends BaseActivity {
 
     private int selectMode = 1;
 
-    @BindView
     GCommonTitleBar mTitleBar;
 
-    @BindView
     PartJobWorkTimeSelectDateLayout1 mViewDate1;
 
-    @BindView
     PartJobWorkTimeSelectDateLayout2 mViewDate2;
 
-    @BindView
     PartJobWorkTimeSelectTimeLayout1 mViewTime1;
 
-    @BindView
     PartJobWorkTimeSelectTimeLayout2 mViewTime2;
 
     private int dateLayoutType = 1;
@@ -69,67 +64,46 @@ public class BossPartJobExtendWorkTimePartAct extends BaseActivity {
 
     private String selectedYear, selectedMonth, selectedDay;
 
-    @BindView
     TextView mTvDayLow;
 
-    @BindView
     TextView mTvDayHigh;
 
-    @BindView
     LinearLayout mLlDayLow;
 
-    @BindView
     LinearLayout mLlDayHigh;
 
-    @BindView
     LinearLayout mLlTimeLow;
 
-    @BindView
     LinearLayout mLlTimeHigh;
 
-    @BindView
     TextView mTvTimeLow;
 
-    @BindView
     TextView mTvTimeHigh;
 
-    @BindView
     ImageView mIvPartTimeShort;
 
-    @BindView
     TextView mTvPartTimeShort;
 
-    @BindView
     ImageView mIvPartTimeLong;
 
-    @BindView
     TextView mTvPartTimeLong;
 
-    @BindView
     TextView mTvLongTip;
 
-    @BindView
     TextView mTvLongTip1;
 
-    @BindView
     TextView mTvLongTip2;
 
-    @BindView
     LinearLayout LlDate;
 
-    @BindView
     View mViewShortPadding;
 
-    @BindView
     View mViewLongPadding;
 
-    @BindView
     TextView mTvDayTypeAllDay;
 
-    @BindView
     TextView mTvDayTypeWorkDay;
 
-    @BindView
     TextView mTvDayTypeHoliDay;
 
     private String dateStart;

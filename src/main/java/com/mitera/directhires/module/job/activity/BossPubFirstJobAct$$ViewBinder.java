@@ -179,7 +179,7 @@ public class BossPubFirstJobAct$$ViewBinder<T extends BossPubFirstJobAct> implem
       target.mTvWorkTimePart = finder.findRequiredViewAsType(source, 2131755695, "field 'mTvWorkTimePart'", TextView.class);
       // This id comes from the imported com.lordera.http.R rather than a plain number like the others,
       // so the layout has to keep that title id.
-      target.mTitleBar = finder.findRequiredViewAsType(source, R.id_2.title, "field 'mTitleBar'", GCommonTitleBar.class);
+      target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
       view = finder.findRequiredView(source, 2131755675, "field 'mTvPubJobFullProtocol' and method 'onClick'");
       target.mTvPubJobFullProtocol = finder.castView(view, 2131755675, "field 'mTvPubJobFullProtocol'");
       tvPubJobFullProtocolView = view;

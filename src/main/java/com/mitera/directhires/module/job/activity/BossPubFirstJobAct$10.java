@@ -26,9 +26,9 @@ class BossPubFirstJobAct$10 implements CompoundButton.OnCheckedChangeListener {
                 // null.
                 if (TextUtils.isEmpty(BossPubFirstJobAct.getFullJob(this.activity).getContact()) || "-1".equals(BossPubFirstJobAct.getFullJob(this.activity).getContact()) || "0".equals(BossPubFirstJobAct.getFullJob(this.activity).getContact())) {
                     this.activity.mEtPhoneFull.setText(SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST"));
-                    BossPubFirstJobAct.getFullJob(this.activity).setContact(SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST"));
+                    BossPubFirstJobAct.getFullJob(this.activity).contact = SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST");
                 }
-                BossPubFirstJobAct.getFullJob(this.activity).setShowContact(1);
+                BossPubFirstJobAct.getFullJob(this.activity).showContact = 1;
             }
         } else {
             // The dialog cannot be dismissed by back or an outside tap, so one of its two buttons
@@ -39,7 +39,7 @@ class BossPubFirstJobAct$10 implements CompoundButton.OnCheckedChangeListener {
                 }
             }).setPositiveName("确认").setPositiveListener(new GCommonDialog.DialogClickListener() {
                 public void onClick(View view) {
-                    BossPubFirstJobAct.getFullJob(BossPubFirstJobAct$10.this.activity).setShowContact(0);
+                    BossPubFirstJobAct.getFullJob(BossPubFirstJobAct$10.this.activity).showContact = 0;
                 }
             }).setCancelable(false).setOutsideCancelable(false).build().show();
         }

@@ -26,9 +26,9 @@ class BossPubFirstJobAct$11 implements CompoundButton.OnCheckedChangeListener {
                 // null.
                 if (TextUtils.isEmpty(BossPubFirstJobAct.getPartJob(this.activity).getContact()) || "-1".equals(BossPubFirstJobAct.getPartJob(this.activity).getContact()) || "0".equals(BossPubFirstJobAct.getPartJob(this.activity).getContact())) {
                     this.activity.mEtPhonePart.setText(SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST"));
-                    BossPubFirstJobAct.getPartJob(this.activity).setContact(SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST"));
+                    BossPubFirstJobAct.getPartJob(this.activity).contact = SP.get().getString("com.mitera.directhires.DATA_PHONE_LAST");
                 }
-                BossPubFirstJobAct.getPartJob(this.activity).setShowContact(1);
+                BossPubFirstJobAct.getPartJob(this.activity).showContact = 1;
             }
         } else {
             // The dialog cannot be dismissed by back or an outside tap, so one of its two buttons
@@ -39,7 +39,7 @@ class BossPubFirstJobAct$11 implements CompoundButton.OnCheckedChangeListener {
                 }
             }).setPositiveName("确认").setPositiveListener(new GCommonDialog.DialogClickListener() {
                 public void onClick(View view) {
-                    BossPubFirstJobAct.getPartJob(BossPubFirstJobAct$11.this.activity).setShowContact(0);
+                    BossPubFirstJobAct.getPartJob(BossPubFirstJobAct$11.this.activity).showContact = 0;
                 }
             }).setCancelable(false).setOutsideCancelable(false).build().show();
         }

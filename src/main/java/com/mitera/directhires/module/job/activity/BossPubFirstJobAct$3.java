@@ -25,12 +25,12 @@ class BossPubFirstJobAct$3 implements RequirementPicker.LevelSelectListener {
         BossPubFirstJobAct.setFullDegreeLevel(this.activity, degreeBean);
         BossPubFirstJobAct.setFullLowAge(this.activity, lowAge);
         BossPubFirstJobAct.setFullHighAge(this.activity, highAge);
-        BossPubFirstJobAct.getFullJob(this.activity).setDegree(Integer.valueOf(degreeBean.code));
-        BossPubFirstJobAct.getFullJob(this.activity).setDegreeDesc(degreeBean.name);
-        BossPubFirstJobAct.getFullJob(this.activity).setExperience(Integer.valueOf(expLevelBean.code));
-        BossPubFirstJobAct.getFullJob(this.activity).setExperienceDesc(expLevelBean.name);
-        BossPubFirstJobAct.getFullJob(this.activity).setLowAge(Integer.parseInt(lowAge));
-        BossPubFirstJobAct.getFullJob(this.activity).setHighAge(Integer.parseInt(highAge));
+        BossPubFirstJobAct.getFullJob(this.activity).degree = Integer.valueOf(degreeBean.code);
+        BossPubFirstJobAct.getFullJob(this.activity).degreeDesc = degreeBean.name;
+        BossPubFirstJobAct.getFullJob(this.activity).experience = Integer.valueOf(expLevelBean.code);
+        BossPubFirstJobAct.getFullJob(this.activity).experienceDesc = expLevelBean.name;
+        BossPubFirstJobAct.getFullJob(this.activity).lowAge = Integer.parseInt(lowAge);
+        BossPubFirstJobAct.getFullJob(this.activity).highAge = Integer.parseInt(highAge);
         this.activity.mTvBaseInfoFull.setText(expLevelBean.name + "，" + degreeBean.name + "，" + lowAge + "-" + highAge + "岁");
         BossPubFirstJobAct.onInputChanged(this.activity);
     }

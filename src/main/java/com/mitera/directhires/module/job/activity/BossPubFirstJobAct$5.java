@@ -25,12 +25,12 @@ class BossPubFirstJobAct$5 implements RequirementPicker.LevelSelectListener {
         BossPubFirstJobAct.setPartDegreeLevel(this.activity, degreeBean);
         BossPubFirstJobAct.setPartLowAge(this.activity, lowAge);
         BossPubFirstJobAct.setPartHighAge(this.activity, highAge);
-        BossPubFirstJobAct.getPartJob(this.activity).setDegree(Integer.valueOf(degreeBean.code));
-        BossPubFirstJobAct.getPartJob(this.activity).setDegreeDesc(degreeBean.name);
-        BossPubFirstJobAct.getPartJob(this.activity).setExperience(Integer.valueOf(expLevelBean.code));
-        BossPubFirstJobAct.getPartJob(this.activity).setExperienceDesc(expLevelBean.name);
-        BossPubFirstJobAct.getPartJob(this.activity).setLowAge(Integer.parseInt(lowAge));
-        BossPubFirstJobAct.getPartJob(this.activity).setHighAge(Integer.parseInt(highAge));
+        BossPubFirstJobAct.getPartJob(this.activity).degree = Integer.valueOf(degreeBean.code);
+        BossPubFirstJobAct.getPartJob(this.activity).degreeDesc = degreeBean.name;
+        BossPubFirstJobAct.getPartJob(this.activity).experience = Integer.valueOf(expLevelBean.code);
+        BossPubFirstJobAct.getPartJob(this.activity).experienceDesc = expLevelBean.name;
+        BossPubFirstJobAct.getPartJob(this.activity).lowAge = Integer.parseInt(lowAge);
+        BossPubFirstJobAct.getPartJob(this.activity).highAge = Integer.parseInt(highAge);
         this.activity.mTvBaseInfoPart.setText(expLevelBean.name + "，" + degreeBean.name + "，" + lowAge + "-" + highAge + "岁");
         BossPubFirstJobAct.onInputChanged(this.activity);
     }

@@ -24,7 +24,7 @@ class BossPubFirstJobAct$6 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         BossPubFirstJobAct.onInputChanged(this.activity);
         if (!TextUtils.isEmpty(this.activity.mEtPhoneFull.getText())) {
-            BossPubFirstJobAct.getFullJob(this.activity).setContact(this.activity.mEtPhoneFull.getText().toString());
+            BossPubFirstJobAct.getFullJob(this.activity).contact = this.activity.mEtPhoneFull.getText().toString();
         }
     }
 }

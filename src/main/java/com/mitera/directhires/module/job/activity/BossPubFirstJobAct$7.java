@@ -24,7 +24,7 @@ class BossPubFirstJobAct$7 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         BossPubFirstJobAct.onInputChanged(this.activity);
         if (!TextUtils.isEmpty(this.activity.mEtPhonePart.getText())) {
-            BossPubFirstJobAct.getPartJob(this.activity).setContact(this.activity.mEtPhonePart.getText().toString());
+            BossPubFirstJobAct.getPartJob(this.activity).contact = this.activity.mEtPhonePart.getText().toString();
         }
     }
 }

@@ -25,7 +25,7 @@ class BossPubFirstJobDescAct$2
         {
             Spanned spanned = Html.fromHtml((new StringBuilder()).append("<font color=#333333>").append(editable.length()).append("</font>/1000").toString());
             activity.mTvSizeFull.setText(spanned);
-            BossPubFirstJobDescAct.getFullJob(activity).setJobDescription(activity.mEtJobDescFull.getText().toString());
+            BossPubFirstJobDescAct.getFullJob(activity).jobDescription = activity.mEtJobDescFull.getText().toString();
         }
         BossPubFirstJobDescAct.updateCompleteState(activity);
     }

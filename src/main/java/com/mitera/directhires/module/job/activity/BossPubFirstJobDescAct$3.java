@@ -25,7 +25,7 @@ class BossPubFirstJobDescAct$3
         {
             Spanned spanned = Html.fromHtml((new StringBuilder()).append("<font color=#333333>").append(editable.length()).append("</font>/1000").toString());
             activity.mTvSizePart.setText(spanned);
-            BossPubFirstJobDescAct.getPartJob(activity).setJobDescription(activity.mEtJobDescPart.getText().toString());
+            BossPubFirstJobDescAct.getPartJob(activity).jobDescription = activity.mEtJobDescPart.getText().toString();
         }
         BossPubFirstJobDescAct.updateCompleteState(activity);
     }

@@ -79,7 +79,7 @@ public class BossPubFirstJobWorkTimePartAct$$ViewBinder<T extends BossPubFirstJo
                 }
             });
             // Views without click handling are looked up and cast in one step.
-            target.mTitleBar = finder.findRequiredViewAsType(source, R.id_2.title, "field 'mTitleBar'", GCommonTitleBar.class);
+            target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
             target.mViewDate1 = finder.findRequiredViewAsType(source, R.id.date_layout1, "field 'mViewDate1'", PartJobWorkTimeSelectDateLayout1.class);
             target.mViewDate2 = finder.findRequiredViewAsType(source, R.id.date_layout2, "field 'mViewDate2'", PartJobWorkTimeSelectDateLayout2.class);
             target.mViewTime1 = finder.findRequiredViewAsType(source, R.id.time_layout1, "field 'mViewTime1'", PartJobWorkTimeSelectTimeLayout1.class);

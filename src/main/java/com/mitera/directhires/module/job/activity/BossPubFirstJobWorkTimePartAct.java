@@ -42,7 +42,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
     TextView mTvDayTypeWorkDay;
     @BindView(R.id.tv_weekend)
     TextView mTvDayTypeHoliDay;
-    @BindView(R.id_2.title)
+    @BindView(R.id.title)
     GCommonTitleBar mTitleBar;
 
     @BindView(R.id.date_layout1)
@@ -169,7 +169,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
 
         mTitleBar.setTitleBarListener(new GCommonTitleBar.TitleBarListener() {
             @Override
-            public void onTitleBarClick(View view, int result, String text) {
+            public void onClicked(View view, int result, String text) {
                 // Case 2 leaves without a result, reporting the time spent. Case 3 validates and
                 // returns the selection.
                 switch (result) {

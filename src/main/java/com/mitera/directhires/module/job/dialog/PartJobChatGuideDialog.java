@@ -37,7 +37,6 @@ import org.greenrobot.eventbus.EventBus;
 public class PartJobChatGuideDialog extends Dialog {
     public static final String TAG = "PartJobChatGuideDialog";
     private Activity activity;
-    @BindView
     public ImageView mIvClose;
     DialogCallback callback;
     long contactId = 0L;//这个是用于记录埋点
@@ -71,12 +70,12 @@ public class PartJobChatGuideDialog extends Dialog {
                 SP instance = SP.get();
                 // Close count is kept per user id. A stored 4 becomes 5, so the guide request is
                 // sent and the count goes back to 0. Any lower value is stored incremented.
-                int int1 = instance.getInt("part_job_dialog_close_" + UserSession.getUserId()) + 1;
+                int int1 = instance.getInt("part_job_dialog_close_" + UserSession.getUid()) + 1;
                 if (int1 >= 5) { //点击5次后 激活一次
                     sendGuideRequest();
-                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUserId(), 0);
+                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUid(), 0);
                 } else {
-                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUserId(), int1);
+                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUid(), int1);
                 }
                 // Contacts refresh is posted on every close, whatever the counter did.
                 EventBus.getDefault().post(new ContactsRefreshEvent());

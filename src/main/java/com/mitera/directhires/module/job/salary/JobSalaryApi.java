@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
-import com.mitera.directhires.base.RequestHandler;
+
 import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.exception.MException;
@@ -97,7 +97,7 @@ public class JobSalaryApi {
         String url = ApiConfig.JOB_SALARY_UPDATE_URL;
         Params params = new Params();
         fillSalaryParams(params, job, startDate, stopDate, postJobTimeType);
-        new Request("xxx").post(url, Request.buildParams(url, params), new RequestHandler() {
+        new Request("xxx").post(url, Request.buildParams(url, params), new com.mitera.directhires.base.RequestCallback() {
 
             @Override
             protected void onComplete(Object... result) {
@@ -133,7 +133,7 @@ public class JobSalaryApi {
                 if (response == null) {
                     return null;
                 }
-                RequestMessage messModel = Request.parseError(response);
+                RequestMessage messModel = Request.parseErrorMessage(response);
                 if (messModel != null) {
                     return new Object[]{messModel, null};
                 }
@@ -192,7 +192,7 @@ public class JobSalaryApi {
         Params params = new Params();
         params.put("jobId", jobData.getJobId() + "");
         params.put("status", status + "");
-        new Request("xxx").get(url, Request.buildParams(url, params), new RequestHandler() {
+        new Request("xxx").get(url, Request.buildParams(url, params), new com.mitera.directhires.base.RequestCallback() {
 
             @Override
             protected void onFaild(Failed failed) {
@@ -217,7 +217,7 @@ public class JobSalaryApi {
                 if (response == null) {
                     return null;
                 }
-                RequestMessage messModel = Request.parseError(response);
+                RequestMessage messModel = Request.parseErrorMessage(response);
                 if (messModel != null) {
                     return new Object[]{messModel};
                 }

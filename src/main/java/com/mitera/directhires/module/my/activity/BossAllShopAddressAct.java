@@ -50,9 +50,9 @@ public class BossAllShopAddressAct extends BaseActivity implements View.OnClickL
      */
     private int type = 2;
     private List<UserBossShop> shops = new ArrayList<>();
-    @BindView
+    @BindView(R.id.lv_shops_address)
     MListView lvShopsAddress;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**

@@ -41,25 +41,25 @@ public class BossEditBranchShopNameAct extends BaseActivity implements View.OnCl
      * These fields are filled by the generated ViewBinder when ButterKnife.bind runs in onCreate,
      * and are null before that.
      */
-    @BindView
+    @BindView(R.id.et_shop_name)
     EditText etShopName;
-    @BindView
+    @BindView(R.id.iv_delete)
     ImageView ivDelete;
-    @BindView
+    @BindView(R.id.tv_tip1)
     TextView tvTip1;
-    @BindView
+    @BindView(R.id.tv_tip2_1)
     MTextView tvTip21;
-    @BindView
+    @BindView(R.id.tv_tip2_2)
     TextView tvTip22;
-    @BindView
+    @BindView(R.id.ll_tip2)
     LinearLayout llTip2;
-    @BindView
+    @BindView(R.id.ll_tip3)
     LinearLayout llTip3;
-    @BindView
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView
+    @BindView(R.id.tv_page_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_save)
     TextView tvSave;
 
     /**

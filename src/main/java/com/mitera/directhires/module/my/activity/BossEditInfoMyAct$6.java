@@ -20,7 +20,7 @@ class BossEditInfoMyAct$6 implements android.widget.AdapterView.OnItemClickListe
         Object obj = adapterview.getItemAtPosition(i);
         if (obj instanceof UserBossShop) {
             UserBossShop userBossShop = (UserBossShop) obj;
-            BossShopEditAct.launch(activity, userBossShop.userBossShopId, "BossEditInfoMyAct");
+            BossShopEditAct.start(activity, userBossShop.userBossShopId, "BossEditInfoMyAct");
         }
     }
 }

@@ -84,6 +84,7 @@ public class BossEditInfoMyAct extends BaseActivity implements View.OnClickListe
         genderView.setOnClickListener(this);
         jobTitleView.setOnClickListener(this);
         welfareView.setOnClickListener(new BossEditInfoMyAct$5(this));
+        shopListView.setOnItemClickListener(new BossEditInfoMyAct$6(this));
 
         user = UserBean.getLoginUser(UserSession.getUid());
         if (user != null) {

@@ -84,7 +84,7 @@ class BossInterestAct$1 extends RequestCallback {
             return null;
         }
         // a non-null message means the server reported an error
-        final Request.RequestMessage a = Request.parseError(jsonObject);
+        final Request.RequestMessage a = Request.parseErrorMessage(jsonObject);
         if (a != null) {
             return new Object[] { a, null };
         }

@@ -72,7 +72,7 @@ class BossInterestAct$3 extends RequestCallback {
         if (jsonObject == null) {
             return null;
         }
-        final Request.RequestMessage a = Request.parseError(jsonObject);
+        final Request.RequestMessage a = Request.parseErrorMessage(jsonObject);
         if (a != null) {
             return new Object[] { a };
         }

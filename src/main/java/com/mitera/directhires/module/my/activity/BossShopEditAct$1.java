@@ -6,12 +6,13 @@ import com.monch.lbase.widget.T;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
 
+import net.callback.ActionResponse;
 import net.callback.ApiCallback;
 
 /**
  * Callback for cancelling authentication of the shop with shopId.
  */
-class BossShopEditAct$1 extends ApiCallback<Object> {
+class BossShopEditAct$1 extends ApiCallback<ActionResponse> {
     final BossShopEditAct activity;
 
     final long shopId;
@@ -39,7 +40,7 @@ class BossShopEditAct$1 extends ApiCallback<Object> {
         this.activity.showProgressDialog("请稍后...");
     }
 
-    public void onSuccess(ApiData<Object> data) {
+    public void onSuccess(ApiData<ActionResponse> data) {
         if (data != null) {
             T.sl("取消成功！");
             // Reloads shop detail 1.5 s later. The Handler is bound to the calling thread's

@@ -66,6 +66,11 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
      */
     public int selectedIndex;
 
+    /** Told the job type the user settled on. */
+    public interface JobTypeListener {
+        void onJobTypeSelected(LevelBean level);
+    }
+
     public JobTypeListener getListener() {
         return listener;
     }
@@ -123,7 +128,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     }
 
     @Override
-    public Object getItem(int position) {
+    public LevelBean getItem(int position) {
         return getLevel(position);
     }
 

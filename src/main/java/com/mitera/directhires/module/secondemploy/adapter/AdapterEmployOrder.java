@@ -76,7 +76,7 @@ public class AdapterEmployOrder extends BaseHolderAdapter<EmployOrderResponse.Da
     }
 
     @Override
-    protected void onBindViewHolder(BaseViewHolder viewHolder, EmployOrderResponse.Data.OrderItem model) {
+    protected void bindItem(BaseViewHolder viewHolder, EmployOrderResponse.Data.OrderItem model) {
         // Calls the holder built for this row's type, so the order status decides which fields get
         // filled.
         viewHolder.bind(model);

@@ -27,7 +27,7 @@ public class AdapterSelectJob extends BaseHolderAdapter<Job, AdapterSelectJob.Vi
     }
 
     @Override
-    protected void onBindViewHolder(ViewHolder holder, Job job) {
+    protected void bindItem(ViewHolder holder, Job job) {
 
         // Colours are reset on every bind, because status 0 greys them and rows are recycled.
         holder.mTvJobTitle.setTextColor(Color.parseColor("#333333"));

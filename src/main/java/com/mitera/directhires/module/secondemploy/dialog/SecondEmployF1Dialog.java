@@ -31,11 +31,8 @@ public class SecondEmployF1Dialog extends Dialog implements View.OnClickListener
     private ActionCallback callback;
     private String pageId;
 
-    @BindView
     TextView tvTip;
-    @BindView
     TextView tvTitle;
-    @BindView
     TextView tvGoSecond;
 
 
@@ -90,10 +87,10 @@ public class SecondEmployF1Dialog extends Dialog implements View.OnClickListener
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
         // 76% of the screen width when it is known
-        if (ScreenConfig.width > 0) {
+        if (ScreenConfig.screenWidth > 0) {
             // Multiplying before dividing keeps integer precision: a width of 1080 gives 820, with
             // 820.8 truncated.
-            wlp.width = ScreenConfig.width * 76 / 100;
+            wlp.width = ScreenConfig.screenWidth * 76 / 100;
         } else {
             // An unknown width (0 or less) falls back to the full window width.
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

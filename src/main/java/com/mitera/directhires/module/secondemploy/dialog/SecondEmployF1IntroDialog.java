@@ -32,7 +32,6 @@ public class SecondEmployF1IntroDialog extends Dialog implements View.OnClickLis
     private IntroActionCallback callback;
 
 
-    @BindView
     TextView tv_tip;
 
 
@@ -95,8 +94,8 @@ public class SecondEmployF1IntroDialog extends Dialog implements View.OnClickLis
         super.show();
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        if (ScreenConfig.width > 0) {
-            wlp.width = ScreenConfig.width * 76 / 100;
+        if (ScreenConfig.screenWidth > 0) {
+            wlp.width = ScreenConfig.screenWidth * 76 / 100;
         } else {
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         }

@@ -27,11 +27,8 @@ import com.mitera.directhires.utils.StringUtils;
  * depending on which constructor is used.
  */
 public class SecondEmployPayDialog extends Dialog implements View.OnClickListener {
-    @BindView
     TextView tv_title;
-    @BindView
     TextView tv_tip;
-    @BindView
     TextView tv_confirm;
 
     private ItemClickCallback listener;
@@ -118,8 +115,8 @@ public class SecondEmployPayDialog extends Dialog implements View.OnClickListene
         super.show();
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        if (ScreenConfig.width > 0) {
-            wlp.width = ScreenConfig.width * 9 / 10;
+        if (ScreenConfig.screenWidth > 0) {
+            wlp.width = ScreenConfig.screenWidth * 9 / 10;
         } else {
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         }

@@ -33,25 +33,15 @@ import net.api.PackListResponse;
 public class SecondEmployUseDialog extends Dialog {
 
 
-    @BindView
     public ImageView mIvClose;
-    @BindView
     public SimpleDraweeView mIv1;
-    @BindView
     public SimpleDraweeView mIv2;
-    @BindView
     TextView mTvType1;
-    @BindView
     TextView mTvType2;
-    @BindView
     TextView mTvPacktype1;
-    @BindView
     TextView mTvPacktype2;
-    @BindView
     TextView mTvUse1;
-    @BindView
     TextView mTvUse2;
-    @BindView
     RelativeLayout mRl2;
 
 
@@ -186,8 +176,8 @@ public class SecondEmployUseDialog extends Dialog {
         super.show();
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams wlp = dialogWindow.getAttributes();
-        if (ScreenConfig.width > 0) {
-            wlp.width = ScreenConfig.width * 86 / 100;
+        if (ScreenConfig.screenWidth > 0) {
+            wlp.width = ScreenConfig.screenWidth * 86 / 100;
         } else {
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
