@@ -33,7 +33,7 @@ public class ShieldListResponse extends ActionResponse {
 
         public String position;
 
-        public String shopName;
+        public ShopSearchResponse.ShopName shopName;
 
         public String getHeaderPic() {
             return headerPic;
@@ -51,7 +51,7 @@ public class ShieldListResponse extends ActionResponse {
             return position;
         }
 
-        public String getShopName() {
+        public ShopSearchResponse.ShopName getShopName() {
             return shopName;
         }
     }

@@ -44,6 +44,24 @@ public class ShopSearchResponse extends ActionResponse {
         }
     }
 
+    /**
+     * A shop name with the ranges of it that match the search words.
+     */
+    public static class ShopName implements Serializable {
+
+        public String name;
+
+        public List<NameHighlightRange> offsets;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<NameHighlightRange> getOffsets() {
+            return offsets;
+        }
+    }
+
     public static class ShopSearchItem implements Serializable {
 
         public long bossId;
@@ -58,7 +76,7 @@ public class ShopSearchResponse extends ActionResponse {
 
         public String position;
 
-        public String shopName;
+        public ShopName shopName;
 
         public int status;
 
@@ -82,7 +100,7 @@ public class ShopSearchResponse extends ActionResponse {
             return position;
         }
 
-        public String getShopName() {
+        public ShopName getShopName() {
             return shopName;
         }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.hotjob.activity.HotIntroAct;
 import com.mitera.directhires.module.hotjob.activity.HotJobPayAct;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.secondemploy.SecondEmployPayAct;
@@ -60,6 +61,25 @@ public class HotJobAndRehirePayTest {
     private void answerPay() throws Exception {
         api.answer(ApiConfig.api("order/submit"), "{\"code\":0,\"orderId\":\"o-1\",\"orderNo\":\"n-1\",\"payType\":0}");
         api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"p-1\",\"nonceStr\":\"x\",\"sign\":\"s\"}");
+    }
+
+    @Test
+    public void hotJobIntroCapsTheCountAndLeadsToPay() throws Exception {
+        api.answer(ApiConfig.URL_HOT_JOB_INFO, "{\"code\":0,\"boomTimeStr\":\"3天\",\"boomDay\":3}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HotIntroAct.class);
+        start.putExtra("title", "服务员");
+        start.putExtra("count", 120);
+        start.putExtra("jobId", 55L);
+        HotIntroAct intro = Robolectric.buildActivity(HotIntroAct.class, start).setup().get();
+        assertEquals(intro.getString(R.string.string_apply_count_huo, 50),
+                ((TextView) intro.findViewById(R.id.mtv_count)).getText().toString());
+
+        intro.findViewById(R.id.btn_pay_main).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pay = shadowOf(intro).getNextStartedActivity();
+        assertEquals(HotJobPayAct.class.getName(), pay.getComponent().getClassName());
+        assertEquals(55L, pay.getLongExtra("jobId", 0));
+        assertTrue(intro.isFinishing());
     }
 
     @Test

@@ -46,7 +46,7 @@ public class GeekStatusOfJobSeekingAct extends BaseActivity {
         UserInfoManager userInfoManager = new UserInfoManager();
         userInfoManager.postLoginSettings(params, new UserInfoManager.LoginStatusListener() {
             @Override
-            public void onStart2() {
+            public void onStart() {
                 // Dismissed first thing in onResult, so the dialog closes on success and failure
                 // alike.
                 showProgressDialog("加载中");

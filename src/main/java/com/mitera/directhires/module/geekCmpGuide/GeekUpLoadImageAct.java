@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * compress on a worker thread, upload the file, register it with the server, then move on to the
  * next path.
  */
-public class GeekUpLoadImageAct extends BaseActivity
+public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.OnDismissListener
 {
     @BindView(R.id.tv_jump)
     TextView mTvJump;
@@ -153,7 +153,7 @@ public class GeekUpLoadImageAct extends BaseActivity
         mGridView.setOnItemClickListener((AdapterView< ? > parent,View view,int position,long id) -> showDeleteDialog(parent,view,position,id));
     }
 
-    private void showDeleteDialog(AdapterView< ? > parent,View view,final int position,long id)
+    void showDeleteDialog(AdapterView< ? > parent,View view,final int position,long id)
     {
         // Only photo tiles can be deleted; the trailing add tile is a PhotoAddBean and is ignored.
         if (parent.getItemAtPosition(position) instanceof PicBigBean)
@@ -277,7 +277,7 @@ public class GeekUpLoadImageAct extends BaseActivity
         });
     }
 
-    private void onImageReady(File cacheFile,Bitmap bitmap)
+    void onImageReady(File cacheFile,Bitmap bitmap)
     {
         // Checked again because the dialog may have been dismissed while the image was compressing
         // on the worker thread.
@@ -295,7 +295,7 @@ public class GeekUpLoadImageAct extends BaseActivity
      * Runs on the thread pool. The result is posted to the main handler because onImageReady
      * touches views and activity state.
      */
-    private void compressImage(String path)
+    void compressImage(String path)
     {
         File file = new File(path);
         try
@@ -380,7 +380,7 @@ public class GeekUpLoadImageAct extends BaseActivity
         }
     }
 
-    private void onPhotosPicked(List<String> paths)
+    void onPhotosPicked(List<String> paths)
     {
         if (paths != null)
         {
@@ -441,7 +441,7 @@ public class GeekUpLoadImageAct extends BaseActivity
         });
     }
 
-    private void pickPhotos()
+    void pickPhotos()
     {
         // Reset so a dismissal from an earlier batch does not stop the new one.
         dialogDismissed = false;
@@ -463,7 +463,6 @@ public class GeekUpLoadImageAct extends BaseActivity
     @Override
     public void onDismiss(DialogInterface dialog)
     {
-        super.onDismiss(dialog);
         dialogDismissed = true;
     }
 

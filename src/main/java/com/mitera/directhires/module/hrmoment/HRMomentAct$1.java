@@ -66,7 +66,7 @@ class HRMomentAct$1 extends RequestCallback {
         }
 
 		// parseError returns a message only for an error body, and then the body is not parsed.
-		Request.RequestMessage defaultMessage = Request.parseError(json);
+		Request.RequestMessage defaultMessage = Request.parseErrorMessage(json);
 		if (defaultMessage != null) {
 			return new Object[] {defaultMessage, null, null};
 		} else {

@@ -16,15 +16,15 @@ class ResumeDelockPayAct$1 implements BMySendNewAdapter.OnCheckClickListener {
 
     @Override
     public void onClick(ResumeGeekInfo resumeGeekInfo) {
-        if (this.activity.adapter.getItems() != null && this.activity.adapter.getItems().size() > 0) {
-            for (int i = 0; i < this.activity.adapter.getItems().size(); i++) {
+        if (this.activity.adapter.getData() != null && this.activity.adapter.getData().size() > 0) {
+            for (int i = 0; i < this.activity.adapter.getData().size(); i++) {
                 // Every item with that id is updated, not just the first, so duplicates stay in
                 // step.
-                if (this.activity.adapter.getItems().get(i).geekUserId == resumeGeekInfo.geekUserId) {
+                if (this.activity.adapter.getData().get(i).geekUserId == resumeGeekInfo.geekUserId) {
                     if (resumeGeekInfo.isDelockCheck) {
-                        this.activity.adapter.getItems().get(i).isDelockCheck = true;
+                        this.activity.adapter.getData().get(i).isDelockCheck = true;
                     } else {
-                        this.activity.adapter.getItems().get(i).isDelockCheck = false;
+                        this.activity.adapter.getData().get(i).isDelockCheck = false;
                     }
                 }
             }

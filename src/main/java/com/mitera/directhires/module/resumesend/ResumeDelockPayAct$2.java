@@ -25,13 +25,13 @@ class ResumeDelockPayAct$2 extends BroadcastReceiver {
         if ("action.wx.pay.result.ok.finish".equals(intent.getAction()) && intent.getIntExtra("payStatus", -1) == 0) {
             int checkedCount = this.activity.getCheckedCount();
             String lastName = "";
-            if (this.activity.adapter.getItems() == null || this.activity.adapter.getItems().size() <= 0) {
+            if (this.activity.adapter.getData() == null || this.activity.adapter.getData().size() <= 0) {
                 names = lastName;
             } else {
                 // keeps the name of the last checked item
-                for (int i = 0; i < this.activity.adapter.getItems().size(); i++) {
-                    if (this.activity.adapter.getItems().get(i).isDelockCheck) {
-                        lastName = this.activity.adapter.getItems().get(i).name;
+                for (int i = 0; i < this.activity.adapter.getData().size(); i++) {
+                    if (this.activity.adapter.getData().get(i).isDelockCheck) {
+                        lastName = this.activity.adapter.getData().get(i).name;
                     }
                 }
                 names = lastName;

@@ -36,7 +36,7 @@ class ResumeDelockPayAct$3 extends ApiCallback<ResumeDelockResponse> {
         // A null or empty list keeps the rows already shown. The adapter is cleared only when
         // replacement rows arrive.
         if (this.activity.response.resumeDelivers != null && this.activity.response.resumeDelivers.size() > 0) {
-            this.activity.adapter.clear();
+            this.activity.adapter.clearData();
             this.activity.showResumeList(this.activity.response.resumeDelivers);
         }
         // Package info is shown whether or not the list was replaced.

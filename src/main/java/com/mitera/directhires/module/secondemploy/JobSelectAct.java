@@ -87,7 +87,7 @@ public class JobSelectAct extends BaseActivity {
         int id = view.getId();
         if (id == R.id.iv_back) {
             finish();
-        } else if (id == R.id.tv_pub || id == R.id.iv_pub) {
+        } else if (id == R.id.tv_pub) {
             JobSelectAndPubAct.start(this, couponId, source, lid);
         }
     }
@@ -128,7 +128,7 @@ public class JobSelectAct extends BaseActivity {
     }
 
     /** The shop's jobs with their re-hiring state. */
-    static class JobsRequest extends ApiRequest<SecondJobResponse> {
+    public static class JobsRequest extends ApiRequest<SecondJobResponse> {
         public String shopId;
 
         JobsRequest(ApiCallback<SecondJobResponse> callback, String shopId) {

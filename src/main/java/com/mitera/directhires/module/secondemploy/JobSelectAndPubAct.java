@@ -129,7 +129,7 @@ public class JobSelectAndPubAct extends BaseActivity {
     }
 
     /** The job kinds a boss can publish. */
-    static class JobKindsRequest extends ApiRequest<JobPubResponse> {
+    public static class JobKindsRequest extends ApiRequest<JobPubResponse> {
         JobKindsRequest(ApiCallback<JobPubResponse> callback) {
             super(callback);
         }

@@ -89,7 +89,7 @@ public class SecondEmployCardOrderAB extends BaseActivity {
     }
 
     /** Whether the boss has a re-hiring card. */
-    static class CardRequest extends ApiRequest<FlashEmployCardResponse> {
+    public static class CardRequest extends ApiRequest<FlashEmployCardResponse> {
         CardRequest(ApiCallback<FlashEmployCardResponse> callback) {
             super(callback);
         }

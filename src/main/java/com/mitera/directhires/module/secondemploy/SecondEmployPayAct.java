@@ -255,7 +255,7 @@ public class SecondEmployPayAct extends BaseActivity {
     }
 
     /** The re-hiring packs on sale for a job. */
-    static class PackRequest extends ApiRequest<SecondEmployPackResponse> {
+    public static class PackRequest extends ApiRequest<SecondEmployPackResponse> {
         public long jobId;
 
         PackRequest(ApiCallback<SecondEmployPackResponse> callback, long jobId) {

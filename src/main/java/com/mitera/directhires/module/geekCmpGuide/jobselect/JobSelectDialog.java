@@ -48,7 +48,7 @@ public class JobSelectDialog implements View.OnClickListener {
         dialog.show(true);
 
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
-        UserBean userBean = UserBean.getLoginUser(UserSession.getUserId());
+        UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
         // With no logged-in user or no geek profile, the grid stays empty and only cancel works.
         if (userBean != null && userBean.userGeek != null) {
             ArrayList<LevelBean> jobs = userBean.userGeek.doneUserPosition;

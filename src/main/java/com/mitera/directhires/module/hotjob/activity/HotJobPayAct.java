@@ -213,7 +213,7 @@ public class HotJobPayAct extends BaseActivity {
     }
 
     /** The hot-job price combos of a job. */
-    static class ComboRequest extends ApiRequest<PayComboResponse> {
+    public static class ComboRequest extends ApiRequest<PayComboResponse> {
         public long jobId;
 
         ComboRequest(ApiCallback<PayComboResponse> callback, long jobId) {

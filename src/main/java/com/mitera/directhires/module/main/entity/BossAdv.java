@@ -12,4 +12,6 @@ public class BossAdv implements Serializable {
     public String img;
 
     public String url;
+
+    public String linkUrl;
 }

@@ -40,6 +40,12 @@ public class Job implements Serializable {
 
     public int experience;
 
+    public String extraAddress;
+
+    public String extraCity;
+
+    public String extraDistrict;
+
     /** How many job seekers keep this job in their favourites. */
     public int geekFollowJobCount;
 
@@ -201,6 +207,14 @@ public class Job implements Serializable {
 
     public long getUserId() {
         return userId;
+    }
+
+    public void setContact(String contact) {
+        this.contact = contact;
+    }
+
+    public void setShowContact(int showContact) {
+        this.showContact = showContact;
     }
 
     public void setCode(int code) {

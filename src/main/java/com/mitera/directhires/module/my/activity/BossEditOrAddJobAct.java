@@ -38,6 +38,9 @@ import com.monch.lbase.widget.T;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lordera.http.HttpExecutor;
+
+import net.api.BossAllShopRequest;
 import net.api.PartTimeJobListResp;
 
 /**
@@ -116,7 +119,7 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
     List<PartTimeJobListResp.PartTimeJob> mPartTimeJobList = new ArrayList<>();
     int mPartTimeJobIndex;
     String mShopAddress;
-    UserBossShop mSelectedShop;
+    long mSelectedShop;
     boolean mShopInfoLoaded;
     int mPartSalaryType;
 
@@ -183,6 +186,10 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
             loadTCount();
         }
         mSlMain.post(new BossEditOrAddJobAct$3(this));
+        // The boss's shops decide where the job is: one shop is fixed, several can be picked.
+        BossAllShopRequest shopRequest = new BossAllShopRequest(new BossEditOrAddJobAct$17(this));
+        shopRequest.type = 2;
+        HttpExecutor.execute(shopRequest);
     }
 
     /** Shows the job's current values. */

@@ -84,13 +84,13 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
         // Sends the current page. For example, after two loads that both reported more pages, page
         // is 3.
         params.put("page", page + "");
-        getHttpRequest().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String cache_content) throws JSONException, AutoLoginException, MException {
                 if (json == null) {
                     return null;
                 }
-                RequestMessage msg = Request.parseError(json);
+                RequestMessage msg = Request.parseErrorMessage(json);
                 if (msg != null) {
                     // A server error still yields two elements, so it passes the length check in
                     // onComplete and is filtered there by isSuccess.
@@ -170,7 +170,7 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
         Object item = adapterView.getItemAtPosition(i);
         if (item != null) {
             if (item instanceof FindBossGeekV2) {
-                EventTracker.onEvent("F3_b_intrested_view", null, null);
+                EventTracker.track("F3_b_intrested_view", null, null);
                 FindBossGeekV2 findBossForGeekV2 = (FindBossGeekV2) item;
                 Intent intent = new Intent(this, GeekDetailNewAct.class);
                 intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", findBossForGeekV2.userId);

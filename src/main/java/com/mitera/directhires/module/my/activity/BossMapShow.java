@@ -518,7 +518,7 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
         aMap = mapView.getMap();
 
         findViewById(R.id.tv_info).setOnClickListener(this);
-        findView(R.id.tv_copy).setOnClickListener(this);
+        findViewById(R.id.tv_copy).setOnClickListener(this);
         startLocation();
         LatLng latlng = new LatLng(latitude, longitude);
         // Centres on the shop until a route overlay zooms to fit its own span.

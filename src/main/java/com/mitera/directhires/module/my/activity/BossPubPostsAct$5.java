@@ -62,6 +62,6 @@ class BossPubPostsAct$5 extends ApiCallback<JobDetailResponse> {
             T.s(errReason.getErrReason(), 0);
         }
         this.activity.dismissProgressDialog();
-        Logger.d(TAG, errReason.getErrReason(), new Object[0]);
+        Logger.d(BossPubPostsAct.TAG, errReason.getErrReason(), new Object[0]);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -20,13 +21,21 @@ import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
+import com.lordera.http.ApiRequest;
+import com.lordera.http.HttpExecutor;
+import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
+import com.mitera.directhires.module.job.dialog.SuperRefreshDialog2;
 import com.mitera.directhires.module.main.entity.BossAdv;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.adapter.BossPublicJobAdapter;
 import com.mitera.directhires.module.my.adapter.BossShopAdapter;
+import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.views.header.BossPubPostsHeader;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.monch.lbase.net.Params;
+
+import net.api.JobDetailResponse;
+import net.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,13 +49,14 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
 
     /** The source the failed-review screen is opened with from this list. */
     public static final String AUTH_FAIL_SOURCE = "BossPubPostsAct";
+    public static final String TAG = "BossPubPostsAct";
 
     @BindView(R.id.iv_pub_posts_loading)
     SimpleDraweeView mLoadingView;
 
     /** The remaining seconds of the alert countdown that BossPubPostsAct$7 ticks. */
     long countdownSeconds;
-    CountdownView countdownView;
+    SuperRefreshCountdownDialog countdownView;
 
     private BossPubPostsHeader header;
     private SwipeRefreshListView listView;
@@ -93,7 +103,6 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         shopListView.setAdapter(new BossShopAdapter(this, shopList, 1));
         emptyView = findViewById(R.id.tv_pub_posts_empty);
         oneKeyRefreshView = findViewById(R.id.tv_pub_posts_refresh_all);
-        countdownView = new CountdownView();
         listView = (SwipeRefreshListView) findViewById(R.id.lv_pub_posts);
         header = new BossPubPostsHeader(this);
         header.setOnJobKindSelectListener(new BossPubPostsAct$12(this));
@@ -158,9 +167,12 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         header.thirdBadge.setVisibility(partJobRed == 1 ? View.VISIBLE : View.GONE);
     }
 
+    /** Refreshes the job on the server; an alert in the answer is shown (BossPubPostsAct$5). */
     @Override
     public void refreshJob(Job job) {
-        refreshJobs();
+        JobRefreshRequest request = new JobRefreshRequest(new BossPubPostsAct$5(this, job));
+        request.jobId = job.getJobId();
+        HttpExecutor.execute(request);
     }
 
     @Override
@@ -235,11 +247,18 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         }
     }
 
-    /** The three labels of the alert countdown. */
-    static class CountdownView {
-        TextView mTvHour;
-        TextView mTvMin;
-        TextView mTvSecond;
+    /** A request to refresh one job; its public fields are the parameters. */
+    static class JobRefreshRequest extends ApiRequest<JobDetailResponse> {
+        public long jobId;
+
+        JobRefreshRequest(ApiCallback<JobDetailResponse> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("job/refresh");
+        }
     }
 
     static void loadJobs(BossPubPostsAct act, int kind) {
@@ -307,6 +326,26 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         dialog.setContentText("分享职位，让更多人看到");
         dialog.setConfirmText("分享");
         dialog.show();
+    }
+
+    /** Shows the server's alert about a job, with its two buttons. */
+    static void showAlertDialog(BossPubPostsAct act, JobDetailResponse.AlertVO alertVO, Job job) {
+        if (alertVO == null) {
+            return;
+        }
+        SuperRefreshDialog2 dialog = new SuperRefreshDialog2(act, new BossPubPostsAct$9(act, job, alertVO));
+        dialog.show();
+        dialog.mTvRightBtn.setText(alertVO.buttonTitle);
+        dialog.mTvLeftBtn.setText(alertVO.subButtonTitle);
+    }
+
+    /** An alert button: its link goes to the app's link handler, no link reloads the list. */
+    static void handleAlertButton(BossPubPostsAct act, Job job, String url, int orderNum) {
+        if (TextUtils.isEmpty(url)) {
+            act.refreshJobs();
+        } else {
+            ShopZpUtil.getInstance().handleShopZpUrl(act, url);
+        }
     }
 
     static void updateHeader(BossPubPostsAct act) {

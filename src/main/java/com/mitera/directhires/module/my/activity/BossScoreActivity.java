@@ -119,7 +119,7 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
                 RankItem temp = (RankItem) o;
                 Intent intent = new Intent(BossScoreActivity.this, GeekDetailNewAct.class);
                 intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", temp.uid);
-                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+                intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
                 intent.putExtra("lid", temp.lid);
                 intent.putExtra("lid2", "F3-boss-integral-geeklist");
                 intent.putExtra("from", "boss");
@@ -152,13 +152,13 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
         Params params = new Params();
         params.put("page", "1");
 
-        if (UserSession.getIdentity().get() == 1) {
+        if (UserSession.getRole().get() == 1) {
             params.put("rankIdentity", "2");
         } else {
             params.put("rankIdentity", "1");
         }
         showProgressDialog("正在加载数据...");
-        getHttpClient().get(url, Request.buildRequest(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... resp) {
                 dismissProgressDialog();
@@ -215,14 +215,14 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
         params.put("page", "1");
 
         // Identity 1 asks for rank 1 here, the reverse of loadTopRanking.
-        if (UserSession.getIdentity().get() == 1) {
+        if (UserSession.getRole().get() == 1) {
             params.put("rankIdentity", "1");
         } else {
             params.put("rankIdentity", "2");
         }
 
         showProgressDialog("正在加载数据...");
-        getHttpClient().get(url, Request.buildRequest(url, params), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... resp) {
                 dismissProgressDialog();
@@ -300,7 +300,7 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         StatusBarHelper.applyStatusBar(this,true,true, Color.rgb(0xff, 0x51, 0x51));
         lid = getIntent().getStringExtra("lid");
-        loginUser = UserBean.getLoginUser(UserSession.getUserId());
+        loginUser = UserBean.getLoginUser(UserSession.getUid());
         // With no logged-in user this returns before setContentView, so the activity stays open
         // with no layout.
         if (loginUser == null) {

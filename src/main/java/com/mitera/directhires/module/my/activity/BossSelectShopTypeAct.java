@@ -211,8 +211,8 @@ public class BossSelectShopTypeAct extends BaseActivity implements
         params.put("type", "1");
         params.put("f1", shopType); // 输入的店铺类型
 
-        Request request = Request.create(url, params);
-        getRequestClient().post(url, request, new RequestCallback() {
+        Params request = Request.buildParams(url, params);
+        getHttpClient().post(url, request, new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
 

@@ -177,8 +177,8 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
     private void loadTaskCenter() {
         String url = ApiConfig.URL_TASK_CENTER;
         Params params = new Params();
-        Request request = Request.create(url, params);
-        getRequestClient().get(url, request, new RequestCallback() {
+        Params request = Request.buildParams(url, params);
+        getHttpClient().get(url, request, new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject object, String json) throws JSONException, AutoLoginException, MException {
 
@@ -266,8 +266,8 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
         String dsc = "正在签到";
         showProgressDialog(dsc);
         Params params = new Params();
-        final Request request = Request.create(url, params);
-        getRequestClient().get(url, request, new RequestCallback() {
+        final Params request = Request.buildParams(url, params);
+        getHttpClient().get(url, request, new RequestCallback() {
             @Override
             protected Object[] onParseByChildThread(JSONObject object, String json) throws JSONException, AutoLoginException, MException {
 

@@ -216,7 +216,7 @@ public class PubJobSucceedAct extends BaseActivity {
                 if (data == null) {
                     return null;
                 }
-                Request.RequestMessage msg = Request.checkError(data);
+                Request.RequestMessage msg = Request.parseErrorMessage(data);
                 // An error produces a two-element array. onComplete reads index 0 as the message
                 // in both array shapes.
                 if (msg != null) {

@@ -462,7 +462,7 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
             FindBossGeekV2 simple = (FindBossGeekV2) item;
             Intent intent = new Intent(OneBtnInviteDetailAct.this, GeekDetailNewAct.class);
             intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", simple.userId);
-            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUserId());
+            intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("lid", "onekey-invitehis");
             intent.putExtra("lid2", "onekey-invitehis");
             intent.putExtra("from", "boss");

@@ -38,12 +38,7 @@ public class BMySendNewAdapter extends BaseHolderAdapter<ResumeGeekInfo, BMySend
     private OnCheckClickListener checkListener;
 
     @Override
-    protected Object toViewHolder(View convertView) {
-        return createViewHolder(convertView);
-    }
-
-    @Override
-    protected void bindData(final ViewHolder viewHolder, final ResumeGeekInfo info) {
+    protected void bindItem(final ViewHolder viewHolder, final ResumeGeekInfo info) {
         viewHolder.tvJobTitle.setText(info.jobName);
         viewHolder.ivPic.setImageURI((ImageUrlHelper.toUri(info.headerTiny)));
         viewHolder.tvName.setText(info.name);

@@ -22,12 +22,7 @@ import net.api.SendListResponse;
 public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem, GMySendAdapter.ViewHolder> {
 
     @Override
-    protected Object createHolder(View contentView) {
-        return newViewHolder(contentView);
-    }
-
-    @Override
-    protected void bind(ViewHolder holder, SendListResponse.SendItem data) {
+    protected void bindItem(ViewHolder holder, SendListResponse.SendItem data) {
         holder.mTvTime.setText(data.createTimeStr);
         holder.mTvDistance.setText(data.distanceDesc);
         holder.mTvArea.setText(data.cityAddr);
@@ -123,7 +118,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
     }
 
     @Override
-    protected ViewHolder newViewHolder(View contentView) {
+    protected ViewHolder createViewHolder(View contentView) {
         return new ViewHolder(contentView);
     }
 

@@ -74,7 +74,7 @@ public class ShopShieldAct extends BaseActivity {
 
     private void initAdapter() {
         adapter = new ShopShieldAdapter();
-        adapter.setItemClickListener(new ShopShieldAdapter.ItemClickListener() {
+        adapter.setListener(new ShopShieldAdapter.ItemClickListener() {
             @Override
             public void onClick(View view, long id) {
                 ActionReporter.postActionWithTwoParams("pop_shielding", "shield_boss", String.valueOf(id));

@@ -34,11 +34,6 @@ public class SearchShopShieldAdapter extends BaseListAdapter<ShopSearchResponse.
         return new ShopShieldViewHolder(itemView);
     }
 
-    @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
-        return createViewHolder(itemView);
-    }
-
     class ShopShieldViewHolder extends BaseViewHolder<ShopSearchResponse.ShopSearchItem> {
 
         @BindView(R.id.iv_user_photo)

@@ -30,11 +30,6 @@ public class ShopShieldAdapter extends BaseListAdapter<ShieldListResponse.ShopSh
         return new ShopShieldViewHolder(itemView);
     }
 
-    @Override
-    protected BaseViewHolder onCreateViewHolder(View itemView) {
-        return createViewHolder(itemView);
-    }
-
     public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }

@@ -406,7 +406,6 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
 
-    @Override
     public void onUserInfoStart() {
     }
 
