@@ -1,6 +1,7 @@
 package net.api;
 
 import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 import net.callback.ActionResponse;
 
 import java.util.List;
@@ -14,5 +15,5 @@ public class JobResumeListResponse extends ActionResponse {
 
     public Job job;
 
-    public List<ResumeSendListResponse.Item> result;
+    public List<ResumeGeekInfo> result;
 }

@@ -113,8 +113,16 @@ public final class UserSession {
         return getUid() > 0 && getToken().length() > 0;
     }
 
-    /** Keeps what the login answer says of the account: its phone number. */
+    /** Keeps what the login answer says of the account: its id, token, signing key, role and phone number. */
     public static void saveLoginInfo(LoginRes res) {
+        setUid(res.uid);
+        setToken(res.t);
+        setSecretKey(res.secretKey);
+        for (ROLE role : ROLE.values()) {
+            if (role.get() == res.identity) {
+                setRole(role);
+            }
+        }
         setPhone(res.account);
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
 import com.mitera.directhires.module.login.activity.GetStartedCheckCodeActivity;
@@ -54,13 +55,16 @@ public class PhoneSignInTest {
         assertEquals("13800138000", codeScreen.getStringExtra("phone"));
         assertEquals("验证码通过短信告知，请注意查收", SignInWaits.toast());
 
-        api.answer("/api/login/by/code", "{\"code\":0,\"account\":\"13800138000\",\"loginType\":\"login\"}");
+        api.answer("/api/login/by/code", "{\"code\":0,\"account\":\"13800138000\",\"loginType\":\"login\","
+                + "\"uid\":42,\"t\":\"tk\",\"identity\":2}");
         GetStartedCheckCodeActivity check = Robolectric.buildActivity(GetStartedCheckCodeActivity.class, codeScreen).setup().get();
         ((PasswordInputEdt) check.findViewById(R.id.password_input_edt)).setText("123456");
         SignInWaits.until(() -> shadowOf(check).peekNextStartedActivity() != null);
         Intent app = shadowOf(check).getNextStartedActivity();
         assertTrue(app.hasCategory(Intent.CATEGORY_LAUNCHER) || app.getComponent() != null);
         assertEquals("13800138000", UserSession.getPhone());
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals(ROLE.BOSS, UserSession.getRole());
         String sent = SignInWaits.request(api, "/api/login/by/code");
         assertTrue(sent, sent.contains("\"phoneCode\":\"123456\""));
     }

@@ -42,7 +42,7 @@ class BMySendAct$2 implements InterviewDialogHelper.InterviewChoiceListener {
             T.ss("有进行中的面试，不能重复发布");
             if (interviewContent != null) {
 
-                Wait4InterviewAct.launch(this.activity, interviewContent.interviewId, BMySendAct.class.getSimpleName());
+                Wait4InterviewAct.start(this.activity, interviewContent.interviewId, BMySendAct.class.getSimpleName());
             }
         }
     }

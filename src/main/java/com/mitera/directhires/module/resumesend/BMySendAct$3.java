@@ -66,7 +66,7 @@ class BMySendAct$3 extends ApiCallback<SetResumeStatusResponse> {
 
                 BMySendAct.getCurrentGeekInfo(this.activity).account = apiData.resp.account;
             }
-            BMySendAct.getResumeDialog(this.activity).refresh();
+            BMySendAct.getResumeDialog(this.activity).bindData();
         } else {
 
             // Type 2: with no pending interview, close the resume dialog if open; otherwise rerun
@@ -93,7 +93,7 @@ class BMySendAct$3 extends ApiCallback<SetResumeStatusResponse> {
     @Override
     public void onFailed(ErrorReason errorReason) {
 
-        Logger.d(TAG, errorReason.getErrCode() + errorReason.getErrReason());
+        Logger.d(BMySendAct.TAG, errorReason.getErrCode() + errorReason.getErrReason());
         T.sl("设置用户简历状态失败");
     }
 }

@@ -37,7 +37,7 @@ class BOneJobRecvResumeAct$2
         if (status == 1) {
             T.ss("有进行中的面试，不能重复发布");
             if (interviewContent != null) {
-                Wait4InterviewAct.launch(activity, interviewContent.interviewId, BOneJobRecvResumeAct.class.getSimpleName());
+                Wait4InterviewAct.start(activity, interviewContent.interviewId, BOneJobRecvResumeAct.class.getSimpleName());
             }
         }
     }

@@ -54,7 +54,7 @@ class BOneJobRecvResumeAct$3 extends ApiCallback<ResumeStatusResponse> {
             if (!(BOneJobRecvResumeAct.getGeekInfo(this.activity) == null || BOneJobRecvResumeAct.getGeekInfo(this.activity) == null)) {
                 BOneJobRecvResumeAct.getGeekInfo(this.activity).account = apiData.resp.account;
             }
-            BOneJobRecvResumeAct.getResumeDialog(this.activity).refresh();
+            BOneJobRecvResumeAct.getResumeDialog(this.activity).bindData();
         } else if (this.actionType == 2) {
             // Without an interview helper, status 2 just closes the resume dialog if it is
             // showing; with one, it continues into the deal flow for the same geek and job.
@@ -70,7 +70,7 @@ class BOneJobRecvResumeAct$3 extends ApiCallback<ResumeStatusResponse> {
 
     @Override
     public void onFailed(ErrorReason errorReason) {
-        Logger.d(TAG, errorReason.getErrCode() + errorReason.getErrReason(), new Object[0]);
+        Logger.d(BOneJobRecvResumeAct.TAG, errorReason.getErrCode() + errorReason.getErrReason(), new Object[0]);
         // The error code and reason only go to the log; the user sees a fixed message.
         T.sl("设置用户简历状态失败");
     }

@@ -163,11 +163,7 @@ public class BossEditInfoMyAct extends BaseActivity implements View.OnClickListe
         Params p = new Params();
         switch (requestCode) {
             case 0:
-                // InputActivity returns no empty name; an empty one here is refused as well.
-                if (LText.empty(input)) {
-                    T.ss("请输入姓名");
-                    return;
-                }
+                // InputActivity returns no empty name.
                 user.name = input;
                 p.put("name", input);
                 postUserInfo(p, true);

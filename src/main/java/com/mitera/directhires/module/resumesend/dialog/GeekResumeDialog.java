@@ -142,7 +142,7 @@ public class GeekResumeDialog extends Dialog
      * resume, its user or its userGeek part is null, it returns early and the loading layout stays
      * visible.
      */
-    private void bindData() {
+    public void bindData() {
         if (resumeData == null || resumeData.user == null || resumeData.userGeek == null)
             return;
 
