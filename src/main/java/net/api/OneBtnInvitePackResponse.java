@@ -6,4 +6,7 @@ package net.api;
  */
 public class OneBtnInvitePackResponse extends InvitePackResp {
 
+    /** Title of the job the invites are for. */
+    public String jobTitle;
+
 }

@@ -56,7 +56,6 @@ public class ShopShieldTest {
 
     @Test
     public void shieldedShopsAreListedAndOneIsUnshielded() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.err;
         api.answer(ApiConfig.api("shield/list"), "{\"code\":0,\"maxCount\":2,\"list\":["
                 + "{\"id\":31,\"name\":\"王\",\"position\":\"店长\",\"shopName\":{\"name\":\"面馆\"}},"
                 + "{\"id\":32,\"name\":\"赵\",\"position\":\"店长\",\"shopName\":{\"name\":\"茶铺\"}}]}");
@@ -65,7 +64,6 @@ public class ShopShieldTest {
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 2);
         assertEquals("已屏蔽2位店长", ((TextView) list.findViewById(R.id.tv_shield_count)).getText().toString());
         TextView add = (TextView) act.findViewById(R.id.tv_add_shop_shield);
-        System.err.println("DBG " + add.isEnabled() + " " + add.getText() + " " + api.server().getRequests());
         assertFalse(add.isEnabled());
         assertEquals("屏蔽数量已达上限", add.getText().toString());
 

@@ -17,7 +17,6 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 
 /**
  * Shows the gift pack usage instructions. The int extra under TYPE_EXTRA_KEY picks the content: 1
@@ -51,10 +50,10 @@ public class GiftPacksInstructionAct extends BaseActivity {
     }
 
     private void showIntroImages() {
-        ivIntro1.setImageURI(ImageUrlUtils.toUri("res:///2130903804"));
-        ivIntro2.setImageURI(ImageUrlUtils.toUri("res:///2130903805"));
-        ivIntro3.setImageURI(ImageUrlUtils.toUri("res:///2130903806"));
-        ivIntro4.setImageURI(ImageUrlUtils.toUri("res:///2130903807"));
+        ivIntro1.setImageURI(ImageUrlHelper.toUri("res:///2130903804"));
+        ivIntro2.setImageURI(ImageUrlHelper.toUri("res:///2130903805"));
+        ivIntro3.setImageURI(ImageUrlHelper.toUri("res:///2130903806"));
+        ivIntro4.setImageURI(ImageUrlHelper.toUri("res:///2130903807"));
     }
 
     /**

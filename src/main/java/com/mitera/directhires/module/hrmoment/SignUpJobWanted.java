@@ -146,7 +146,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                 showEmpty();
             }
 
-            adapter.setOnTelClickListener(new SignUpAdapter.OnTelClickListener() {
+            adapter.setListener(new SignUpAdapter.OnTelClickListener() {
                 @Override
                 public void onTelClick(final String number, final String jobApplyId) {
                     final ConfirmDialog dialog = new ConfirmDialog(
@@ -195,7 +195,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
             });
 
         } else {
-            adapter.setData(jobApplyList);
+            adapter.setItems(jobApplyList);
             if (jobApplyList.size() == 0) {
                 loadingView.showEmptyState();
                 showEmpty();

@@ -117,7 +117,7 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
 
             @Override
             public void onFailed(ErrorReason reason) {
-                Logger.error(timerHandler, reason.getErrReason());
+                Logger.error(TAG, reason.getErrReason());
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.module.my.entity.ShareTextBean;
 import com.mitera.directhires.module.sharen.ShareReceiver;
 import com.mitera.directhires.utils.image.ImageLoader;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.ViewDialog;
 import com.monch.lbase.widget.T;
@@ -132,7 +132,7 @@ public class ShareHelper {
             if (imageFile != null) {
                 doShare(type, null);
             } else {
-                ImageLoader.getInstance().loadBitmap(ImageUrlUtils.format(imageUrl), new ImageLoader.BitmapCallback() {
+                ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(imageUrl), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // If the image fails to load, the share still goes ahead with a null
@@ -167,7 +167,7 @@ public class ShareHelper {
         } else if (type == 6) {
             // The mini-program thumbnail comes from avatarUrl, not imageUrl, and is ignored even
             // when imageFile is set.
-            ImageLoader.getInstance().loadBitmap(ImageUrlUtils.format(avatarUrl), new ImageLoader.BitmapCallback() {
+            ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(avatarUrl), new ImageLoader.BitmapCallback() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.share.callback.ByteArrayCallback;
 import com.mitera.directhires.utils.image.ImageLoader;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 /**
  * Loads a share's thumbnail from a url and compresses it off the main thread to what WeChat takes
@@ -22,7 +22,7 @@ public class ShareThumbnailLoader {
     }
 
     public void load(Activity activity, final int shareType, String url) {
-        ImageLoader.getInstance().loadBitmap(ImageUrlUtils.format(url), new ImageLoader.BitmapCallback() {
+        ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(url), new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap == null) {

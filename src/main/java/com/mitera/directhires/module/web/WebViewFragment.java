@@ -79,7 +79,6 @@ import com.mitera.directhires.utils.ChannelUtil;
 import com.mitera.directhires.utils.PermissionUtils;
 import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
@@ -1171,7 +1170,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = ImageUrlUtils.parse(url);
+                Uri content_url = ImageUrlHelper.parse(url);
                 intent.setData(content_url);
                 startActivity(intent);
             } catch (Exception e) {

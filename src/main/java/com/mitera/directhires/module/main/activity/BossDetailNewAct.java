@@ -62,7 +62,6 @@ import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.ClipboardHelper;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.mitera.directhires.views.KeywordView;
 import com.mitera.directhires.views.LoadingLayout;
 import com.mitera.directhires.views.MListView;
@@ -1086,7 +1085,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
      */
     private void loadMap() {
         String mapUrl = ApiConfig.api("map/static") + "?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80&markers=-1,https://img.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude + "&key=YOUR_AMAP_KEY";
-        mMapView.setImageURI(ImageUrlUtils.getMapUrl(mapUrl));
+        mMapView.setImageURI(ImageUrlHelper.getMapUrl(mapUrl));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.utils.ContactFetcher;
 import com.mitera.directhires.utils.PermissionUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.monch.lbase.widget.T;
 import com.lordera.http.error.ErrorReason;
 
@@ -35,7 +35,7 @@ public void onConfirm() {
 					intent.setAction("android.intent.action.DIAL");
 					intent.addCategory("android.intent.category.DEFAULT");
 					intent.setData(
-							ImageUrlUtils.parseUri("tel:" + data));
+							ImageUrlHelper.parseUri("tel:" + data));
 
 					// The dial intent starts only if some app resolves it; otherwise a toast is
 					// shown.

@@ -11,10 +11,18 @@ import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewResultDialog;
+import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDialog;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
+import com.monch.lbase.net.Failed;
+import com.monch.lbase.net.Params;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -143,6 +151,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     private Fragment createTab(int index) {
         return null;
+    }
+
+    /**
+     * Tells the server the job seeker's answer to the interview-result prompt
+     * ({@link InterViewResultDialog}): 0 a job was found, 1 not yet.
+     */
+    public void handleInterviewResult(int result) {
+        Params params = new Params();
+        params.put("result", String.valueOf(result));
+        getHttpClient().post(ApiConfig.api("interview/result"), params, new RequestCallback() {
+            @Override
+            protected Object[] onParseByChildThread(JSONObject json, String raw) {
+                return new Object[0];
+            }
+
+            @Override
+            protected void onComplete(Object... results) {
+            }
+
+            @Override
+            protected void onFaild(Failed failed) {
+            }
+        });
+    }
+
+    /** Offers to share the news once the job seeker says that a job was found. */
+    public void onJobFound() {
+        new InterViewShareDialog(this).show();
     }
 
     /** Shows the tab that the intent names ("0" to "2"). */

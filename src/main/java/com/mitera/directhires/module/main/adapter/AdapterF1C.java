@@ -23,7 +23,7 @@ import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBoss;
 import com.mitera.directhires.module.main.entity.UserPicture;
 import com.mitera.directhires.utils.TextStyleUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordViewSingleLine;
 import com.mitera.directhires.views.keyword.LabeledFlag;
 import com.monch.lbase.widget.T;
@@ -177,9 +177,9 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
             // all need it set.
             mTvChat.setTag(data);
 
-            mIvShopManAvatar.setImageURI(ImageUrlUtils.toUri(data.user.getHeaderTiny()));
+            mIvShopManAvatar.setImageURI(ImageUrlHelper.toUri(data.user.getHeaderTiny()));
             mIvShopManAvatar.setTag(data);
-            mIvV.setImageURI(ImageUrlUtils.toUri(data.user.headBottomUrl));
+            mIvV.setImageURI(ImageUrlHelper.toUri(data.user.headBottomUrl));
             mTvJobName.setText(data.title);
             // Distance D and area A give "D · A"; an empty area shows the distance alone.
             if (TextUtils.isEmpty(data.addrArea)) {
@@ -243,17 +243,17 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
                 // images. Slot 1 is set directly; slots 2 and 3 go through showImage with 6 and
                 // 25.
                 if (userPictureList.size() > 2) {
-                    mIvPhoto1.setImageURI(ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl));
-                    ImageUrlUtils.showImage(mIvPhoto2, ImageUrlUtils.toUri(userPictureList.get(1).tinyUrl), 6, 25);
-                    ImageUrlUtils.showImage(mIvPhoto3, ImageUrlUtils.toUri(userPictureList.get(2).tinyUrl), 6, 25);
+                    mIvPhoto1.setImageURI(ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl));
+                    ImageUrlHelper.showImage(mIvPhoto2, ImageUrlHelper.toUri(userPictureList.get(1).tinyUrl), 6, 25);
+                    ImageUrlHelper.showImage(mIvPhoto3, ImageUrlHelper.toUri(userPictureList.get(2).tinyUrl), 6, 25);
                 } else if (userPictureList.size() > 1) {
-                    mIvPhoto1.setImageURI(ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl));
-                    ImageUrlUtils.showImage(mIvPhoto2, ImageUrlUtils.toUri(userPictureList.get(1).tinyUrl), 6, 25);
-                    ImageUrlUtils.showImage(mIvPhoto3, ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl), 6, 25);
+                    mIvPhoto1.setImageURI(ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl));
+                    ImageUrlHelper.showImage(mIvPhoto2, ImageUrlHelper.toUri(userPictureList.get(1).tinyUrl), 6, 25);
+                    ImageUrlHelper.showImage(mIvPhoto3, ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl), 6, 25);
                 } else if (userPictureList.size() > 0) {
-                    mIvPhoto1.setImageURI(ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl));
-                    ImageUrlUtils.showImage(mIvPhoto2, ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl), 6, 25);
-                    ImageUrlUtils.showImage(mIvPhoto3, ImageUrlUtils.toUri(userPictureList.get(0).tinyUrl), 6, 25);
+                    mIvPhoto1.setImageURI(ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl));
+                    ImageUrlHelper.showImage(mIvPhoto2, ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl), 6, 25);
+                    ImageUrlHelper.showImage(mIvPhoto3, ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl), 6, 25);
                 }
             } else {
                 mIvPhoto1.setVisibility(View.GONE);

@@ -33,7 +33,6 @@ import com.mitera.directhires.utils.DateUtils;
 import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.utils.TextStyleUtils;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.util.LDate;
 import com.monch.lbase.util.LText;
@@ -405,7 +404,7 @@ public class ContactsAdapter extends BaseAdapter {
         }
 
         //根据关系来源图片显示不同图标
-        holder.mIvRelationType.setImageURI(ImageUrlUtils.toImageUri(bean.friendRelationSourcePicUrl));
+        holder.mIvRelationType.setImageURI(ImageUrlHelper.toImageUri(bean.friendRelationSourcePicUrl));
 
         return view;
     }

@@ -31,7 +31,7 @@ import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.utils.DateUtils;
 import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.utils.TextStyleUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.util.LDate;
 import com.monch.lbase.util.LText;
@@ -94,9 +94,9 @@ public class ContactsAdapterG extends BaseAdapter {
         }
 
         //设置联系人头像friendDefaultAvatar
-        holder.avatar.setImageURI(ImageUrlUtils.toUri(contact.friendDefaultAvatar));
+        holder.avatar.setImageURI(ImageUrlHelper.toUri(contact.friendDefaultAvatar));
         //大神头像
-        holder.avatarGod.setImageURI(ImageUrlUtils.toUri(contact.coverUrl));
+        holder.avatarGod.setImageURI(ImageUrlHelper.toUri(contact.coverUrl));
         // A new listener per bind captures this row's contact, so a recycled avatar opens the
         // contact now shown.
         holder.avatar.setOnClickListener(new AvatarClickListener(contact));
@@ -249,7 +249,7 @@ public class ContactsAdapterG extends BaseAdapter {
             // IllegalArgumentException on text it cannot parse.
             holder.mTvTagDesc.setTextColor(Color.parseColor("#" + contact.recommendColor ));
         }
-        holder.mIvTag.setImageURI(ImageUrlUtils.toUri(contact.recommendUrl));
+        holder.mIvTag.setImageURI(ImageUrlHelper.toUri(contact.recommendUrl));
 
         if (contact.friendId == 110) {
             holder.mJobDesc.setVisibility(View.VISIBLE);

@@ -35,7 +35,6 @@ import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.exception.MException;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.mitera.directhires.module.bossAuth.entity.AuthWay;
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -645,7 +644,7 @@ public class BossHomePageAct extends BaseActivity implements
         String url = "http://restapi.amap.com/v3/staticmap?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80" +
                 "&markers=-1,https://images.app.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude
                 + "&key=YOUR_AMAP_KEY";
-        mapImage.setImageURI(ImageUrlUtils.parse(url));
+        mapImage.setImageURI(ImageUrlHelper.parse(url));
     }
 
     /**

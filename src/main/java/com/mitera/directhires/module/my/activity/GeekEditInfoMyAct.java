@@ -69,7 +69,7 @@ import com.mitera.directhires.utils.ImagePicker;
 import com.mitera.directhires.utils.MiscUtils;
 import com.mitera.directhires.utils.TextStyleUtils;
 import com.mitera.directhires.utils.WorkExperienceBeanComparator;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.utils.task.NetworkUtils;
 import com.mitera.directhires.views.MGridView;
 import com.mitera.directhires.views.MListView;
@@ -948,7 +948,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         }
 
         mTvName.setText(loginUser.name);
-        ivAvatar.setImageURI(ImageUrlUtils.getUri(loginUser.headerTiny));
+        ivAvatar.setImageURI(ImageUrlHelper.getUri(loginUser.headerTiny));
 
         // Example: gender 1, age 25, degree "本科", work-year "3年" gives "女  |  25岁  |  本科  |
         // 3年工作经验". A missing part drops its separator too. With no work-year config the line ends

@@ -17,7 +17,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.my.entity.PhotoAddBean;
 import com.mitera.directhires.module.my.entity.PicBigBean;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.monch.lbase.util.Scale;
 
 import java.util.List;
@@ -163,16 +163,16 @@ public class Photo4AdapterFeed extends BaseAdapter {
             // Uri items go through their string form. Items that are neither Uri nor PicBigBean
             // leave the image as it was.
             if (this.items.get(position) instanceof Uri) {
-                ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlUtils.imagePath(this.items.get(position).toString()));
+                ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlHelper.imagePath(this.items.get(position).toString()));
             } else if (this.items.get(position) instanceof PicBigBean) {
                 PicBigBean bigBean = (PicBigBean) this.items.get(position);
                 try {
                     // The tiny url is preferred, and the full url is used only when the tiny one
                     // is empty.
                     if (TextUtils.isEmpty(bigBean.tinyUrl)) {
-                        ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlUtils.imagePath(bigBean.url));
+                        ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlHelper.imagePath(bigBean.url));
                     } else {
-                        ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlUtils.imagePath(bigBean.tinyUrl));
+                        ((ViewHolderNormal) holder).avaterSDV.setImageURI(ImageUrlHelper.imagePath(bigBean.tinyUrl));
                     }
                 } catch (Exception e) {
                     // Any failure is printed and swallowed, and the cell keeps its previous image.

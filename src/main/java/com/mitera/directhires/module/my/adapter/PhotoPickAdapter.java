@@ -13,7 +13,7 @@ import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.my.entity.PhotoAddBean;
 import com.mitera.directhires.module.my.entity.PicBigBean;
 import com.mitera.directhires.utils.StringUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.techwolf.lib.tlog.Logger;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class PhotoPickAdapter extends BaseAdapter {
                     holder.photoImage.invalidate();
                 }
             }
-            // A Uri is shown directly. A PicBigBean loads its tinyUrl through ImageUrlUtils. No
+            // A Uri is shown directly. A PicBigBean loads its tinyUrl through ImageUrlHelper. No
             // image is set for any other type.
             if (items.get(position) instanceof Uri) {
                 if (holder != null && holder.photoImage != null) {
@@ -146,7 +146,7 @@ public class PhotoPickAdapter extends BaseAdapter {
                     if (holder == null || holder.photoImage == null) {
                         return convertView;
                     }
-                    holder.photoImage.setImageURI(ImageUrlUtils.buildUri(picBigBean.tinyUrl));
+                    holder.photoImage.setImageURI(ImageUrlHelper.buildUri(picBigBean.tinyUrl));
                     Logger.log(TAG, String.format("tinyUrl[%s]", picBigBean.tinyUrl));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -81,7 +81,7 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
      * Accumulated history rows across pages. The adapter is refilled from this list on each
      * refreshList().
      */
-    private List<Object> items = new ArrayList<>();
+    private List<InviteHistoryResponse.InviteHistoryItem> items = new ArrayList<>();
 
     /**
      * Job id from the launching intent, or -1 when absent. This is separate from selectedJob,
@@ -316,7 +316,6 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
     }
 
 
-    @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
 
     }

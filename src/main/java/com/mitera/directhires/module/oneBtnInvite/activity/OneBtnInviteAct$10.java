@@ -27,7 +27,7 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
     @Override
     public void onComplete() {
         if (this.act.lvList != null) {
-            this.act.lvList.onRefreshComplete();
+            this.act.lvList.setRefreshing(false);
         }
         this.act.dismissProgressDialog();
     }

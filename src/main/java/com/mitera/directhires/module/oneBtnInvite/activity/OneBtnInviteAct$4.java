@@ -17,10 +17,10 @@ class OneBtnInviteAct$4 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String orderNum, String price, String coupon) {
+    public void onPayResult(String orderNum, String price, String coupon) {
         // getCouponId() must be a decimal number string, or parseLong throws before the order is
         // submitted.
         WxPayHelper.getInstance(this.act).couponId = Long.parseLong(this.coupon.coupon.getCouponId());
-        WxPayHelper.getInstance(this.act).submitCouponOrder(orderNum, price, coupon, this.coupon.coupon.getCouponId());
+        WxPayHelper.getInstance(this.act).payWithCoupon(orderNum, price, coupon, this.coupon.coupon.getCouponId());
     }
 }

@@ -14,8 +14,8 @@ class OneBtnInviteAct$5 implements WxPayHelper.PayResultCallback {
     }
 
     @Override
-    public void onResult(String orderNum, String price, String coupon) {
+    public void onPayResult(String orderNum, String price, String coupon) {
         WxPayHelper.getInstance(this.act).couponId = -1L;
-        WxPayHelper.getInstance(this.act).submitOrder(OneBtnInviteAct.getSelectedPack(this.act), orderNum);
+        WxPayHelper.getInstance(this.act).pay(OneBtnInviteAct.getOrderNum(this.act), orderNum);
     }
 }

@@ -17,6 +17,6 @@ class OneBtnInviteAct$6 implements WxPayHelper.OrderSubmitListener {
     public void onOrderSubmitted(String orderNum, String payUnionNbr, int payStage) {
         OneBtnInviteAct.setOrderNum(this.act, orderNum);
         OneBtnInviteAct.setPayStage(this.act, payStage);
-        WxPayHelper.getInstance(this.act).pay(this.act, orderNum, payUnionNbr, payStage, "", "103");
+        WxPayHelper.getInstance(this.act).startPay(this.act, orderNum, payUnionNbr, payStage, "", "103");
     }
 }

@@ -80,7 +80,7 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
      * Holds every page loaded so far. It is cleared only when a non-empty page 1 arrives, so an
      * empty page 1 only shows ivEmpty and leaves the earlier rows.
      */
-    private List<Object> items = new ArrayList<>();
+    private List<FindBossGeekV2> items = new ArrayList<>();
 
     private long jobId;
     /**
@@ -170,7 +170,6 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
         }
     }
 
-    @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 import com.mitera.directhires.base.BaseListAdapter;
-import com.mitera.directhires.base.BaseViewHolder;
+import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 
 /**
  * Every holder gets the listener passed to the constructor. The activity is kept public but is not
  * passed to holders.
  */
-public class OneBtnInviteAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class OneBtnInviteAdapter extends BaseListAdapter<FindBossGeekV2, OneBtnInviteViewHolderData> {
     public Activity activity;
 
     private OneBtnInviteViewHolderData.OnInviteClickListener listener;
@@ -29,7 +29,7 @@ public class OneBtnInviteAdapter extends BaseListAdapter<Object, BaseViewHolder>
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View itemView) {
+    protected OneBtnInviteViewHolderData createViewHolder(View itemView) {
         return new OneBtnInviteViewHolderData(itemView, listener);
     }
 }

@@ -3,12 +3,12 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 import android.view.View;
 
 import com.mitera.directhires.base.BaseListAdapter;
-import com.mitera.directhires.base.BaseViewHolder;
+import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 
 /**
  * All rows share one layout and the one select listener given at construction.
  */
-public class OneBtnInviteDetailAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class OneBtnInviteDetailAdapter extends BaseListAdapter<FindBossGeekV2, OneBtnInviteDetailViewHolderData> {
 
     private OneBtnInviteDetailViewHolderData.OnSelectClickListener listener;
 
@@ -22,7 +22,7 @@ public class OneBtnInviteDetailAdapter extends BaseListAdapter<Object, BaseViewH
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View itemView) {
+    protected OneBtnInviteDetailViewHolderData createViewHolder(View itemView) {
         return new OneBtnInviteDetailViewHolderData(itemView, listener);
     }
 }

@@ -15,7 +15,7 @@ import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.entity.GeekBottomDescBean;
 import com.mitera.directhires.utils.TextStyleUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordViewSingleLine;
 import com.mitera.directhires.views.keyword.LabeledFlag;
 
@@ -72,10 +72,10 @@ public class OneBtnInviteDetailViewHolderData extends BaseViewHolder<FindBossGee
         if (data == null) return;
 
         // 头像
-        mIvAvatar.setImageURI(ImageUrlUtils.toImageUri(data.headImg));
+        mIvAvatar.setImageURI(ImageUrlHelper.toImageUri(data.headImg));
 
         // 神类型头像
-        mIvAvatarGod.setImageURI(ImageUrlUtils.toImageUri(data.coverUrl));
+        mIvAvatarGod.setImageURI(ImageUrlHelper.toImageUri(data.coverUrl));
 
         // An empty area shows only the distance. Otherwise distance "1.2km" and area "X" give
         // "1.2km · X".

@@ -3,19 +3,19 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 import android.view.View;
 
 import com.mitera.directhires.base.BaseListAdapter;
-import com.mitera.directhires.base.BaseViewHolder;
+import net.api.InviteHistoryResponse;
 
 /**
  * Single-layout list whose holders are built without any click listener.
  */
-public class OneBtnInviteMyAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class OneBtnInviteMyAdapter extends BaseListAdapter<InviteHistoryResponse.InviteHistoryItem, MyOneBtnInviteViewHolderData> {
     @Override
     protected int getLayoutId() {
         return 2130969127;
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View itemView) {
+    protected MyOneBtnInviteViewHolderData createViewHolder(View itemView) {
         return new MyOneBtnInviteViewHolderData(itemView);
     }
 }

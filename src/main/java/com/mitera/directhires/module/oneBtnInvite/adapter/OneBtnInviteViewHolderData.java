@@ -14,7 +14,7 @@ import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.entity.GeekBottomDescBean;
 import com.mitera.directhires.utils.TextStyleUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordViewSingleLine;
 import com.mitera.directhires.views.keyword.LabeledFlag;
 
@@ -72,8 +72,8 @@ public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
         }
 
 
-        mIvAvatar.setImageURI(ImageUrlUtils.toImageUri(item.headImg));
-        mIvAvatarGod.setImageURI(ImageUrlUtils.toImageUri(item.coverUrl));
+        mIvAvatar.setImageURI(ImageUrlHelper.toImageUri(item.headImg));
+        mIvAvatarGod.setImageURI(ImageUrlHelper.toImageUri(item.coverUrl));
         // With an empty addrArea only distanceDesc shows. Otherwise "2km" and "Area" give "2km ·
         // Area".
         if (TextUtils.isEmpty(item.addrArea)) {

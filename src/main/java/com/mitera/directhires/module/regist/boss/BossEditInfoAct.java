@@ -39,7 +39,7 @@ import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.ShakeHelper;
 import com.mitera.directhires.utils.StringUtils;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.keyword.LevelPickerDialog;
 import com.mitera.directhires.views.keyword.LevelPickerDialog.LevelPickerListener;
@@ -165,7 +165,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
         hometownText.setText(bossInfo.hometown);
         nameText.setText(bossInfo.name);
-        headerImage.setImageURI(ImageUrlUtils.toUri(bossInfo.headerTiny));
+        headerImage.setImageURI(ImageUrlHelper.toUri(bossInfo.headerTiny));
         if (bossInfo.birthday > 0) {
             SimpleDateFormat spdf = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");

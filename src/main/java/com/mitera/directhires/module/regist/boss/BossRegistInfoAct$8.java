@@ -3,7 +3,7 @@ package com.mitera.directhires.module.regist.boss;
 import com.mitera.directhires.module.my.entity.PicBigBean;
 import com.mitera.directhires.module.regist.boss.entity2.BossResitInfoUtil;
 import com.mitera.directhires.utils.ImagePicker;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 class BossRegistInfoAct$8 implements ImagePicker.UploadCallback {
     final BossRegistInfoAct activity;
@@ -33,7 +33,7 @@ class BossRegistInfoAct$8 implements ImagePicker.UploadCallback {
             BossResitInfoUtil.getInstance().getBossResitInfoEntity().headerTiny = bean.tinyUrl;
             BossResitInfoUtil.getInstance().getBossResitInfoEntity().headerLarge = bean.url;
             BossRegistInfoAct.updateCompleteState(this.activity);
-            this.activity.mAvatar.setImageURI(ImageUrlUtils.parseUri(bean.tinyUrl));
+            this.activity.mAvatar.setImageURI(ImageUrlHelper.parseUri(bean.tinyUrl));
             this.activity.mTvAvatarHit.setText("已上传，点击可修改");
         }
 

@@ -26,7 +26,7 @@ import com.mitera.directhires.module.regist.boss.entity2.BossResitInfoUtil;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.ImagePicker;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MScrollView;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.util.SP;
@@ -115,7 +115,7 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
     private void showInfo() {
         BossResitInfoEntity info = getBossInfo();
         if (!TextUtils.isEmpty(info.headerTiny)) {
-            mAvatar.setImageURI(ImageUrlUtils.parseUri(info.headerTiny));
+            mAvatar.setImageURI(ImageUrlHelper.parseUri(info.headerTiny));
             mTvAvatarHit.setText("已上传，点击可修改");
         }
         if (info.gender > 0 && info.birthday > 0 && !TextUtils.isEmpty(info.hometown)) {

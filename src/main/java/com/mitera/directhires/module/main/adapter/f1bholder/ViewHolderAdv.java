@@ -10,7 +10,7 @@ import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.main.entity.BossAdv;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.ShopZpUtil;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 /**
  * An advert row placed among the find lists' rows (item_boss_adv): its picture; a tap opens its
@@ -34,7 +34,7 @@ public class ViewHolderAdv extends BaseViewHolder {
             return;
         }
         final BossAdv adv = (BossAdv) data;
-        ivAdv.setImageURI(ImageUrlUtils.toImageUri(adv.img));
+        ivAdv.setImageURI(ImageUrlHelper.toImageUri(adv.img));
         ivAdv.setOnClickListener(v -> {
             ActionReporter.postActionWithParam("f1_adv_click", source);
             if (!TextUtils.isEmpty(adv.url)) {

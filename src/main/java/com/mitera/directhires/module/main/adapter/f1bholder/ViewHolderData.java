@@ -13,7 +13,7 @@ import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.main.activity.GeekDetailNewAct;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 /**
  * A job seeker row of the boss's find lists (item_boss; any other item leaves it as it was): avatar, name, age, education and
@@ -41,7 +41,7 @@ public class ViewHolderData extends BaseViewHolder {
             return;
         }
         FindBossGeekV2 geek = (FindBossGeekV2) item;
-        ivAvatar.setImageURI(ImageUrlUtils.toImageUri(geek.headImg));
+        ivAvatar.setImageURI(ImageUrlHelper.toImageUri(geek.headImg));
         tvName.setText(geek.name);
         tvInfo.setText(String.format("%s岁 | %s | %s", geek.age, geek.degreeDesc, geek.experienceDesc));
         tvWant.setText(geek.expect == null ? "" : geek.expect.name);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.utils.ShopZpUtil;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 /**
  * The find tab's pop-up that the server asks for: a picture, a title, a line of text and a button
@@ -49,7 +49,7 @@ public class DialogCommonF1 extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(picUrl)) {
             pic.setVisibility(View.GONE);
         } else {
-            pic.setImageURI(ImageUrlUtils.toImageUri(picUrl));
+            pic.setImageURI(ImageUrlHelper.toImageUri(picUrl));
         }
     }
 

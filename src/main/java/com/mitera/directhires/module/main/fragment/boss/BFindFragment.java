@@ -36,7 +36,7 @@ import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.FilterBossNewFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.event.FilterChangedEvent;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.F1HeaderLayout.F1HeaderLayout;
 import com.mitera.directhires.views.f1BranchShopTabLayout.F1BranchShopTabLayout;
 import com.mitera.directhires.views.f1JobTabLayout.F1JobTabLayout;
@@ -421,7 +421,7 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
         }
         fragment.rlTitleInterviewOuter.setVisibility(fragment.interviewBannerShown ? View.VISIBLE : View.GONE);
         fragment.tvTitleInterviewNumOuter.setText(String.format("%d个面试待处理", fragment.interviewCount));
-        fragment.ivAvatarInterview1BOuter.setImageURI(ImageUrlUtils.toImageUri(fragment.interviewHeadUrl));
+        fragment.ivAvatarInterview1BOuter.setImageURI(ImageUrlHelper.toImageUri(fragment.interviewHeadUrl));
     }
 
     /** Keeps the boss's shops and shows them as tabs. */

@@ -33,7 +33,7 @@ import com.mitera.directhires.module.my.activity.BossHomePageAct;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
 import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.service.LocationService;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
+import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MListView;
 import com.mitera.directhires.views.MScrollView;
 import com.mitera.directhires.views.swipelayout.SwipeLayout;
@@ -150,8 +150,8 @@ public class BMyFragment extends BaseFragment {
             return;
         }
         tvBossName.setText(user.name);
-        ivAvatarHeader.setImageURI(ImageUrlUtils.toImageUri(user.headerTiny));
-        ivAvatarTitle.setImageURI(ImageUrlUtils.toImageUri(user.headerTiny));
+        ivAvatarHeader.setImageURI(ImageUrlHelper.toImageUri(user.headerTiny));
+        ivAvatarTitle.setImageURI(ImageUrlHelper.toImageUri(user.headerTiny));
         int jobs = user.userBoss == null || user.userBoss.pubJobList == null ? 0 : user.userBoss.pubJobList.size();
         tvPubJobNum.setText(String.valueOf(jobs));
         boolean certified = !BossAuthNavigator.needsLocationCheck();

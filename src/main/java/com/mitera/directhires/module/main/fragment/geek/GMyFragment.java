@@ -54,7 +54,6 @@ import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
-import com.mitera.directhires.utils.image.ImageUrlUtils;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
@@ -620,7 +619,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     private void loadGodAvatarImage() {
         if (userBean != null && !TextUtils.isEmpty(userBean.coverUrl)) {
-            ivAvatarGod.setImageURI(ImageUrlUtils.getUri(userBean.coverUrl));
+            ivAvatarGod.setImageURI(ImageUrlHelper.getUri(userBean.coverUrl));
         }
     }
 

@@ -71,7 +71,7 @@ public class InterViewShareDialog extends Dialog {
         // By the time this runs, thumbnailData has been filled, either earlier or by the loader
         // callback.
         shareApi.setThumbData(this.thumbnailData);
-        shareApi.setType(1);
+        shareApi.setShareType(1);
         shareApi.share();
     }
 
