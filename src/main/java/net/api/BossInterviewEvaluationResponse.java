@@ -1,5 +1,6 @@
 package net.api;
 
+import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewContent;
 import net.callback.ActionResponse;
 
 /**
@@ -7,5 +8,5 @@ import net.callback.ActionResponse;
  */
 public class BossInterviewEvaluationResponse extends ActionResponse {
 
-    public int interview;
+    public InterviewContent interview;
 }

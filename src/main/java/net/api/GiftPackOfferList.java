@@ -28,7 +28,7 @@ public class GiftPackOfferList extends ActionResponse {
 
         public int originPrice;
 
-        public boolean selected;
+        public int selected;
 
         public int sort;
 

@@ -40,11 +40,11 @@ public class MemberGradeInfoResponse extends ActionResponse {
             return payInfo;
         }
 
-        public boolean selected;
+        public int selected;
 
         public int type;
 
-        public boolean getSelected() {
+        public int getSelected() {
             return selected;
         }
 

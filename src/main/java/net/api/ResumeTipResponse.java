@@ -2,6 +2,8 @@ package net.api;
 
 import net.callback.ActionResponse;
 
+import java.util.List;
+
 /**
  * Answer of the resume tip call: the job seeker's resume to send with the application, else the summary template
  * that the intro dialog offers.
@@ -10,5 +12,5 @@ public class ResumeTipResponse extends ActionResponse {
 
     public ResumeResponse.Resume result;
 
-    public String summaryTemp;
+    public List<String> summaryTemp;
 }

@@ -48,4 +48,8 @@ public class BaseFragment extends Fragment {
     /** Called when the pager that holds this fragment turns to it. */
     public void onSelected() {
     }
+
+    /** Loads the fragment's content again; fragments with content to refresh override it. */
+    public void reload() {
+    }
 }

@@ -313,7 +313,7 @@ public class PopupDispatcher {
         // tab event 8 and reports nothing.
         if (!TextUtils.isEmpty(msg)) {
           EventBus.getDefault().post(new TabEvent(0));
-          activity.showMessageTip(msg);
+          Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
           ActionReporter.postAction("hot_outtime_popup");
           reportPopupShown(1, 40001);
         } else {

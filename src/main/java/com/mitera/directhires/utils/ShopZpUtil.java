@@ -18,16 +18,13 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.exception.MException;
-import com.mitera.directhires.manager.RoleManager;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.bossAuth.dialog.BossAuthTipDialog;
 import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.cardticket.activity.CardCouponsShopAct;
-import com.mitera.directhires.module.cardticket.activity.CardCouponsUsedDetailAct;
 import com.mitera.directhires.module.cardticket.activity.ChatingCardAct;
 import com.mitera.directhires.module.cardticket.activity.MyCardCouponsAct;
 import com.mitera.directhires.module.cardticket.activity.SpeedCallTelCardAct;
-import com.mitera.directhires.module.cardticket.activity.SuperRefreshCardJobAct;
 import com.mitera.directhires.module.cardticket.activity.SuperRefreshCardShopAct;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.contacts.activity.ChatYueAct;
@@ -164,7 +161,6 @@ public class ShopZpUtil {
                 }
                 if (context instanceof Activity) {
                     BossAuthTipDialog dialog = new BossAuthTipDialog((Activity) context, response.copyWriting);
-                    dialog.setStatus(response.status);
                     dialog.show();
                 }
             }
@@ -189,7 +185,7 @@ public class ShopZpUtil {
         if (needDismiss) {
             ((BaseActivity) context).showProgressDialog("正在切换身份");
         }
-        UserInfoManager userInfoManager = new UserInfoManager(new UserInfoManager.UserInfoListener() {
+        UserInfoManager userInfoManager = new UserInfoManager(new com.mitera.directhires.module.login.service2.UserInfoListener() {
             @Override
             public void onResult(boolean success, String error) {
                 if (success) {
@@ -211,10 +207,10 @@ public class ShopZpUtil {
                             }
                             SP.get().remove("boss_select_job_index");
                             ChatConnection.getInstance().reset();
-                            UserSession.setUserRole(Integer.valueOf(identity).intValue());
+                            UserSession.setRole(ROLE.values()[Integer.valueOf(identity).intValue()]);
                             Logger.info("BossZPUtil", "UserManager.getUserRole()" + UserSession.getRole(),
                                     new Object[0]);
-                            RoleManager.getInstance().update(RoleManager.getInstance().get());
+                            UserSession.setRole(UserSession.getRole());
                             SP.get().putBoolean("boss_commonWords" + UserSession.getUid(), true);
                             SP.get().putBoolean("geek_commonWords" + UserSession.getUid(), true);
                             if (UserSession.getLoginStatus() == 1) {
@@ -243,7 +239,7 @@ public class ShopZpUtil {
 
 
             @Override
-            public void onFailed() {
+            public void onComplete() {
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).dismissProgressDialog();
                 }
@@ -255,7 +251,7 @@ public class ShopZpUtil {
             UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
             if (userBean != null) {
                 if (userBean.userBoss != null && !TextUtils.isEmpty(userBean.userBoss.companyName)) {
-                    userInfoManager.switchToBoss();
+                    userInfoManager.refreshUserInfo();
                     return;
                 }
                 if (needDismiss) {
@@ -272,7 +268,7 @@ public class ShopZpUtil {
             UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
             if (userBean != null) {
                 if (userBean.userGeek != null && !TextUtils.isEmpty(userBean.userGeek.degreeDes)) {
-                    userInfoManager.switchToGeek();
+                    userInfoManager.refreshUserInfo();
                     return;
                 }
                 if (needDismiss) {
@@ -1081,7 +1077,7 @@ public class ShopZpUtil {
                         }
                 );
 
-                dialogHelper.requestInterviewInfo(Long.parseLong(uid_),
+                dialogHelper.loadInterviewJobs(Long.parseLong(uid_),
                         UserSession.getRole() == ROLE.BOSS ? UserSession.getUid() : Long.parseLong(uid_),
                         Long.valueOf(jobId_), "", 0L, "");
                 break;
@@ -1240,7 +1236,7 @@ public class ShopZpUtil {
                 if (params.containsKey("id")) {
                     smsid = params.get("id");
                 }
-                intent = new Intent(context, CardCouponsUsedDetailAct.class);
+                intent = new Intent(context, GiftPacksUsedDetailAct.class);
                 intent.putExtra("Card_Coupons_ID", Long.parseLong(smsid));
                 intent.putExtra("lid", lid);
                 ActivityLauncher.startActivity(context, intent, 12, 3);
@@ -1305,9 +1301,9 @@ public class ShopZpUtil {
                 p.put("payParams", params.get("payParams"));
                 WxPayHelper.getInstance(context).submitOrder(0, p, new WxPayHelper.OrderSubmitListener() {
                     @Override
-                    public void onSubmit(String orderNo, String ticketId, int payment) {
+                    public void onOrderSubmitted(String orderNo, String ticketId, int payment) {
                         ActionReporter.postActionWithTwoParams("order_submit", "H5", ticketId);
-                        WxPayHelper.getInstance(context).pay((Activity) context, orderNo, ticketId, payment, "", "");
+                        WxPayHelper.getInstance(context).startPay((Activity) context, orderNo, ticketId, payment, "", "");
                     }
                 });
 
@@ -1345,10 +1341,10 @@ public class ShopZpUtil {
                                         GeekInterviewCommentedActivity.start(context, interviewContent);
                                         return;
                                     }
-                                    if (interviewContent.getStatus() == 4) {
+                                    if (interviewContent.status == 4) {
                                         GeekInterviewCommentActivity.start(context, interviewContent);
-                                    } else if (interviewContent.getStatus() == 3) {
-                                        Logger.warn(instance, "面试 状态  %d ", interviewContent.getStatus());
+                                    } else if (interviewContent.status == 3) {
+                                        Logger.warn("BossZPUtil", "面试 状态  %d ", interviewContent.status);
                                     }
 
                                 }
@@ -1537,7 +1533,7 @@ public class ShopZpUtil {
                 break;
             case 53:
                 //补充职位名单
-                SuperRefreshCardJobAct.start(context, params.get("orderNum"));
+                SuperRefreshCardShopAct.start(context, lid, select, couponId, source);
                 break;
             case 54:
                 SuperRefreshCardShopAct.start(context, lid, select, couponId, source);
@@ -1604,7 +1600,7 @@ public class ShopZpUtil {
                 break;
             case 66:
                 //一键邀请
-                OneBtnInviteAct.start(context, Long.parseLong(params.get("jobId")));
+                OneBtnInviteAct.start((Activity) context, Long.parseLong(params.get("jobId")));
                 break;
             case 67:
                 // 店铺编辑

@@ -9,6 +9,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
 import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,6 @@ public class AppStartTest {
         TextView find = (TextView) main.findViewById(R.id.main_tab_find);
         assertEquals(main.getString(R.string.main_tab_find_geek), find.getText().toString());
         assertTrue(find.isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("find") instanceof BFindFragment);
     }
 }

@@ -24,7 +24,7 @@ class BMySendAct$2 implements InterviewDialogHelper.InterviewChoiceListener {
     }
 
     @Override
-    public void onInterviewResult(int result, ArrayList<Job> jobList, InterviewContent interviewContent, InterviewDetailResponse.InterviewInfo interviewFaceGroup) {
+    public void onResult(int result, ArrayList<Job> jobList, InterviewContent interviewContent, InterviewDetailResponse.UserInfo interviewFaceGroup) {
 
         // 0: interviews may be sent. This needs at least one job, otherwise only a toast.
         if (result == 0) {

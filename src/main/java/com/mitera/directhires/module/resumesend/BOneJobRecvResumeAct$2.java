@@ -25,7 +25,7 @@ class BOneJobRecvResumeAct$2
      * open it if its content is known. Other statuses do nothing.
      */
     @Override
-    public void onInterviewCheck(int status, ArrayList<Job> jobList, InterviewContent interviewContent, InterviewDetailResponse.InterviewDetail interviewDetail) {
+    public void onResult(int status, ArrayList<Job> jobList, InterviewContent interviewContent, InterviewDetailResponse.UserInfo interviewDetail) {
         if (status == 0) {
             if (jobList != null && !jobList.isEmpty()) {
                 ChatYueAct.launch(activity, BOneJobRecvResumeAct.getGeekInfo(activity).geekUserId, BOneJobRecvResumeAct.getGeekInfo(activity).headerTiny, BOneJobRecvResumeAct.getGeekInfo(activity).name, BOneJobRecvResumeAct.getGeekInfo(activity).id, BOneJobRecvResumeAct.getGeekInfo(activity).geekUserId, jobList, 3);

@@ -21,4 +21,9 @@ public class NoticesListAct extends ChatListBaseAct {
         params.put("lid", getIntent().getStringExtra("lid"));
         loadRows("notice/list", params, "notices", "title", "content");
     }
+
+    /** Posted when the user follows or unfollows a boss: isFollow is the state after the change. */
+    public static class NoticeEvent {
+        public boolean isFollow;
+    }
 }

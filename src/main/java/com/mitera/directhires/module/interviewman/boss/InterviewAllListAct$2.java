@@ -36,7 +36,7 @@ class InterviewAllListAct$2 implements InterviewActionListener {
     public void yueInerview(final InterviewRecommend.RecommendGeek geek) {
         new InterviewDialogHelper(this.activity, new InterviewDialogHelper.InterviewChoiceListener() {
             @Override // com.mitera.directhires.utils.InterviewDialogHelper.InterviewChoiceListener
-            public void onJobsLoaded(int i, ArrayList<Job> arrayList, InterviewContent interviewContent, InterviewDetailResponse.InterviewInfo interviewInfo) {
+            public void onResult(int i, ArrayList<Job> arrayList, InterviewContent interviewContent, InterviewDetailResponse.UserInfo interviewInfo) {
                 if (arrayList == null || arrayList.isEmpty()) {
                     T.ss("没有可供发面试的职位");
                     return;

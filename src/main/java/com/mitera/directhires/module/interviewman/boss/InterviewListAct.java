@@ -132,11 +132,12 @@ public class InterviewListAct extends BaseActivity {
 
     /** Shows the counts on the pending and to-evaluate headers; 0 hides a badge. */
     void updateCounts(int pending, int evaluate) {
-        showCount(tv_pending_count, pending);
-        showCount(tv_evaluate_count, evaluate);
+        showUnreadCount(tv_pending_count, pending);
+        showUnreadCount(tv_evaluate_count, evaluate);
     }
 
-    private void showCount(MTextView view, int count) {
+    /** Shows a count on its badge; 0 hides the badge. */
+    public static void showUnreadCount(TextView view, int count) {
         view.setText(String.valueOf(count));
         view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
@@ -160,9 +161,9 @@ public class InterviewListAct extends BaseActivity {
     public void onEvent(PageRange range) {
         if (range.pageIndex == 1) {
             unprocessedCount = range.pageSize;
-            showCount(tv_pending_count, range.pageSize);
+            showUnreadCount(tv_pending_count, range.pageSize);
         } else if (range.pageIndex == 2) {
-            showCount(tv_evaluate_count, range.pageSize);
+            showUnreadCount(tv_evaluate_count, range.pageSize);
         }
     }
 

@@ -132,10 +132,8 @@ public class BossJobAuthFailDescAct extends BaseActivity {
                         // Set just before launching. Being static, it stays set after this
                         // activity finishes.
                         BossAuthNavigator.sourceTag = TAG;
-                        // associatedField and reason are still "" if the load failed or has not
-                        // returned yet.
-                        BossEditOrAddJobAct.startForEdit(BossJobAuthFailDescAct.this, job.kind, fromSource, job, false, "",
-                                -1, "", "", 0, false, false, associatedField, reason, false);
+                        BossEditOrAddJobAct.start(BossJobAuthFailDescAct.this, job.kind, fromSource, job, false, "",
+                                -1, "", "", 0, false, false, false);
                         finish();
                     }
                 }

@@ -1089,7 +1089,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onDialogCancel() {
+    public void onCancel() {
 
     }
 

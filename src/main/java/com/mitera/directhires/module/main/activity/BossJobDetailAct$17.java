@@ -36,7 +36,7 @@ public void onStart() {
 			ActionReporter.postActionWithParam("delivery_popup", "delivery_resume");
 			CResumeDialog dialog = new CResumeDialog(activity,
 					tipRequest.result, BossJobDetailAct.getJobId(activity), BossJobDetailAct.getBossId( activity));
-			dialog.resumeDelivery = true;
+			dialog.isResumeDelivery = true;
 			dialog.show();
 		} else if (tipRequest.summaryTemp != null && !activity.isFinishing() &&
 				activity.mTvPhone != null) {

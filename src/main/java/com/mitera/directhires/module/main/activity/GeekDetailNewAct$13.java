@@ -24,7 +24,7 @@ class GeekDetailNewAct$13 implements DialogBtnMax2.DialogButtonListener {
 
     public void onPositiveClick() {
         // Accepting opens the job editor with the source tag "geek_detail_popup".
-        BossEditOrAddJobAct.launch(this.activity, 2, "geek_detail_popup", null, false, "", -1, "", true);
+        BossEditOrAddJobAct.start(this.activity, 2, "geek_detail_popup", null, false, "", -1, "", true);
         ActionReporter.postActionWithParam("part_detail_yes", String.valueOf(GeekDetailNewAct.getGeekId(this.activity)));
     }
 }

@@ -16,6 +16,6 @@ class GeekDetailNewAct$14 implements GCommonDialog.DialogClickListener {
     }
 
     public void onClick(View view) {
-        BossPubPostsAct.launch(this.activity);
+        BossPubPostsAct.start(this.activity);
     }
 }

@@ -16,6 +16,12 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.main.fragment.boss.BContactsFragment;
+import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
+import com.mitera.directhires.module.main.fragment.boss.BMyFragment;
+import com.mitera.directhires.module.main.fragment.geek.GContactsFragment;
+import com.mitera.directhires.module.main.fragment.geek.GFindFragentNew;
+import com.mitera.directhires.module.main.fragment.geek.GMyFragment;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewResultDialog;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDialog;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
@@ -129,10 +135,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             Fragment fragment = manager.findFragmentByTag(TAGS[i]);
             if (i == index) {
                 if (fragment == null) {
-                    fragment = createTab(i);
-                    if (fragment != null) {
-                        transaction.add(R.id.main_content, fragment, TAGS[i]);
-                    }
+                    transaction.add(R.id.main_content, createTab(i), TAGS[i]);
                 } else {
                     transaction.show(fragment);
                 }
@@ -145,12 +148,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         currentTab = index;
     }
 
-    /**
-     * The fragment of tab index for the signed-in role, or null while that tab's fragment is not
-     * on the build yet (the tabs come in with the main tabs' part).
-     */
+    /** The fragment of tab index (0 find, 1 messages, 2 my) for the signed-in role. */
     private Fragment createTab(int index) {
-        return null;
+        Bundle args = new Bundle();
+        if (tabsRole == ROLE.BOSS) {
+            switch (index) {
+                case 0:
+                    return BFindFragment.newInstance(args);
+                case 1:
+                    return BContactsFragment.newInstance(args);
+                default:
+                    return BMyFragment.newInstance(args);
+            }
+        }
+        switch (index) {
+            case 0:
+                return GFindFragentNew.newInstance(args);
+            case 1:
+                return GContactsFragment.newInstance(args);
+            default:
+                return GMyFragment.newInstance(args);
+        }
     }
 
     /**

@@ -426,7 +426,7 @@ public class ContactsAdapter extends BaseAdapter {
                 return;
 
             if (bean.friendId == 110) {
-                WebViewActivity.launch(context, ApiConfig.getOfficialUrl());
+                WebViewActivity.start(context, ApiConfig.getOfficialUrl());
                 return;
             }
 

@@ -12,7 +12,7 @@ public class FindBossGeekV2 implements Serializable {
 
     public int age;
 
-    public String bottomDesc;
+    public HighlightName bottomDesc;
 
     public String bottomDescLabel;
 

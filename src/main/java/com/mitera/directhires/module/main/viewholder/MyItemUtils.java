@@ -125,6 +125,6 @@ public class MyItemUtils {
             holder.rightPanel.setVisibility(View.VISIBLE);
         }
 
-        InterviewListAct.setCount(holder.tagText, item.count);
+        InterviewListAct.showUnreadCount(holder.tagText, item.count);
     }
 }

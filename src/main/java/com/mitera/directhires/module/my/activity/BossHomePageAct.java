@@ -536,7 +536,7 @@ public class BossHomePageAct extends BaseActivity implements
         scrollView = findViewById(R.id.scrollView);
         findViewById(R.id.titleBarBack).setOnClickListener(this);
         loadingContent = findViewById(R.id.loadingContent);
-        findView(R.id.llAddress).setOnClickListener(this);
+        findViewById(R.id.llAddress).setOnClickListener(this);
         tvMoreComment.setOnClickListener(this);
         icShare.setOnClickListener(this);
         mTvBottomShare.setOnClickListener(this);
@@ -615,7 +615,6 @@ public class BossHomePageAct extends BaseActivity implements
         ShareHelper shareHelper = new ShareHelper(this);
         shareHelper.setImageUrl(user.getHeaderTiny());
         shareHelper.setShareUrl(bossDetail.getWap_share_url());
-        shareHelper.uid = UserSession.getUid();
         ShareHelper.shareExtra = "bossshareself";
         ShareTextBean sendGoodsBean = new ShareTextBean();
         sendGoodsBean.wxTitle = bossDetail.getWap_share_title();
@@ -680,7 +679,6 @@ public class BossHomePageAct extends BaseActivity implements
         startActivity(intent);
     }
 
-    @Override
     public void onEmptyAction() {
 
     }

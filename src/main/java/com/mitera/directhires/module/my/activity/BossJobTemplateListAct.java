@@ -58,7 +58,7 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
     }
 
     /**
-     * The first call creates the adapter, and later calls only swap in the data. The auto-loading
+     * The first call creates the adapter, and later calls only redraw the list it shares. The auto-loading
      * listener is attached only while more pages exist, so reaching the end stops requesting after
      * the last page.
      */
@@ -68,7 +68,6 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
             this.refreshListView.setAdapter(this.adapter);
             this.refreshListView.getRefreshableView().setOnItemClickListener(this);
         } else {
-            this.adapter.setData(this.items);
             this.adapter.notifyDataSetChanged();
         }
         if (this.hasNextPage) {

@@ -229,6 +229,11 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
         return act.photoFile;
     }
 
+    /** CompressPhotoTask swaps in the smaller copy it saved, so the upload sends that. */
+    static void setPhotoFile(BossShopEditAct act, File file) {
+        act.photoFile = file;
+    }
+
     static Handler getHandler(BossShopEditAct act) {
         return act.handler;
     }

@@ -254,7 +254,7 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
             taskAdapter = new ScoreTaskAdapter(this, taskItems, this,null);
             lv_task.setAdapter(taskAdapter);
         } else {
-            taskAdapter.setData(taskItems);
+            taskAdapter.setTaskItems(taskItems);
             taskAdapter.notifyDataSetChanged();
         }
     }

@@ -482,7 +482,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                 finish();
                 break;
             case R.id.rl_avatar:
-                infoEditor.showAvatarDialog(ivAvatar,
+                infoEditor.editAvatar(ivAvatar,
                         this::onCameraResult, this::onAlbumResult);
                 break;
             case R.id.rl_name:
@@ -492,7 +492,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                 if (status == 1 && type == 3) {
                     T.sl("认证审核中，暂时不能修改姓名");
                 } else {
-                    infoEditor.editName(tvName);
+                    infoEditor.editNickName(tvName);
                 }
                 break;
             case R.id.rl_gender:
@@ -504,7 +504,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                 dialog.show();
                 break;
             case R.id.rl_birth:
-                infoEditor.showBirthdayPicker(user, tvBirth, this);
+                infoEditor.editBirthday(user, tvBirth, this);
                 break;
             case R.id.rl_hometown:
                 if (hometownLevels == null) {
@@ -519,7 +519,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                 break;
             case R.id.rl_weixin:
                 EventTracker.track("F3_c_profile_wechat", null, null);
-                infoEditor.editContactInfo(user.weixin);
+                infoEditor.editRealName(user.weixin);
                 break;
             case R.id.rl_edu:
                 if (degreeLevels == null) {

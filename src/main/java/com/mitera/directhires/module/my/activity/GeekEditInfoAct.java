@@ -676,10 +676,10 @@ public class GeekEditInfoAct extends BaseActivity
         switch (v.getId()) {
             case R.id.cll_avatar:
                 // Camera and album results both go through handleImagePath.
-                infoEditor.showAvatarDialog(avatarView, this::onCameraResult, this::onAlbumResult);
+                infoEditor.editAvatar(avatarView, this::onCameraResult, this::onAlbumResult);
                 break;
             case R.id.cll_name:
-                infoEditor.editName(nameView);
+                infoEditor.editNickName(nameView);
                 break;
             case R.id.cll_gender:
                 GenderDialog genderDialog = new GenderDialog(this);

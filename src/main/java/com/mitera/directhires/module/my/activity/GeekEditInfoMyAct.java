@@ -1064,7 +1064,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
             eduExpList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    editPresenter.editEducation(eduExps.get(position), true);
+                    editPresenter.editEduExperience(eduExps.get(position), true);
                 }
             });
         } else {
@@ -1515,7 +1515,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         if (photoItems.size() > 9) {
             T.sl(GeekEditInfoMyAct.this, "最多选择九张照片");
         } else {
-            editPresenter.showTipDialog(geekInfo);
+            editPresenter.showPhotoChooseDialog(geekInfo);
             EventTracker.track("F3_c_profile_photo", null, null);
         }
     }
@@ -1551,7 +1551,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 EventTracker.track("F3_c_profile_did_edit", null, null);
                 break;
             case R.id.tv_want:
-                editPresenter.editExpectedJob(geekInfo);
+                editPresenter.editWantedJob(geekInfo);
                 EventTracker.track("F3_c_profile_want_edit", null, null);
                 break;
             case 2131755879:
@@ -1579,7 +1579,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 EventTracker.track("F3_c_profile_add_workexperience", null, null);
                 break;
             case 2131755899:
-                editPresenter.addEducation();
+                editPresenter.addEduExperience();
                 EventTracker.track("F3_c_profile_add_schoolexperience", null, null);
                 break;
             case 2131755902:
@@ -1693,7 +1693,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
 
         if (completeType == 3) {
             if (geekInfo != null) {
-                editPresenter.showTipDialog(geekInfo);
+                editPresenter.showPhotoChooseDialog(geekInfo);
             }
         }
 

@@ -599,7 +599,7 @@ public class GeekIWantNewAct extends BaseActivity implements
      * same code and name exists. With a limit of 5, a sixth add is refused.
      */
     @Override
-    public void addLevel(LevelBean level) {
+    public void onJobTypeSelected(LevelBean level) {
         // 添加新标签前检查
         if (selectedLevels.size() >= maxSelectCount || selectedLevels.size() <= 0) {
             if (selectedLevels.size() == 0) {
@@ -717,7 +717,7 @@ public class GeekIWantNewAct extends BaseActivity implements
                     // codes already in the list.
                     level.name = item.name;
                     level.code = String.valueOf(item.code);
-                    addLevel(level);
+                    onJobTypeSelected(level);
                     hideKeyboard(view);           // 收起键盘
                     EventTracker.track("F3_c_job_search_selected", null, null);
                 }
@@ -762,7 +762,7 @@ public class GeekIWantNewAct extends BaseActivity implements
             LevelBean level = new LevelBean();
             level.name = item.name;
             level.code = item.code;
-            // Uses the same limit and duplicate rules as addLevel. It does not touch the search
+            // Uses the same limit and duplicate rules as onJobTypeSelected. It does not touch the search
             // bar, the checkbox or the empty hint.
             if (selectedLevels.size() >= maxSelectCount || selectedLevels.size() <= 0) {
                 if (selectedLevels.size() == 0) {

@@ -72,7 +72,6 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
             listView.setAdapter(adapter);
             listView.getRefreshableView().setOnItemClickListener(this);
         } else {
-            adapter.setData(items);
             adapter.notifyDataSetChanged();
         }
         // Attaching auto-load only while hasNextPage is true keeps it from asking for pages past

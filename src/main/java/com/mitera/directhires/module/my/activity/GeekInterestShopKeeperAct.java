@@ -81,13 +81,12 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
 
     private void setupAdapter() {
         // The adapter is created once; onCreate calls this before any data arrives, so later calls
-        // only swap data and refresh.
+        // only refresh the list the adapter already holds.
         if (adapter == null) {
             adapter = new BossCardAdapter(this, shopKeepers);
             swipeListView.setAdapter(adapter);
             swipeListView.getRefreshableView().setOnItemClickListener(this);
         } else {
-            adapter.setData(shopKeepers);
             adapter.notifyDataSetChanged();
         }
         // Auto-loading stays attached only while the server reports more pages; passing null stops

@@ -1,7 +1,5 @@
 package com.mitera.directhires.module.my.adapter;
 
-import android.text.SpannableStringBuilder;
-import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +12,6 @@ import butterknife.ButterKnife;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.my.entity.JobKindResult.PositionSearchItem;
-
-import common.multiprocess.sp.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,20 +61,9 @@ public class BossPositionSearchAdapter extends BaseAdapter {
             vh = (ViewHolder) view.getTag();
         }
         PositionSearchItem item = getItemAt(i);
-        // The title is set only when the item has a name. Only the first offset range gets the red
-        // colour.
+        // The title is set only when the item has a name.
         if (item.name != null) {
-            SpannableStringBuilder style = new SpannableStringBuilder(item.name.name);
-            ForegroundColorSpan span = new ForegroundColorSpan(AppContextHolder.getResources().getColor(R.color.app_red));
-            // Highlight the first matched range, if the search returned one
-            if (item.name.offsets != null && item.name.offsets.size() > 0) {
-                // The start and end indexes must lie inside the name, or setSpan throws. 33 is
-                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                style.setSpan(span, item.name.offsets.get(0).startIdx, item.name.offsets.get(0).endIdx, 33);
-                vh.mTvTitle.setText(style);
-            } else {
-                vh.mTvTitle.setText(item.name.name);
-            }
+            vh.mTvTitle.setText(item.name);
         }
         vh.mTvJobType.setText(item.parentName);
         return view;

@@ -177,7 +177,6 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                             .setTitle("发兼职吗？")
                             .setContent("发现你可能要发一个兼职职位，发兼职匹配的求职者更准噢")
                             .setNegativeName("继续发全职")
-                            .setNegativeBackground(R.drawable.gray_border_button_selector)
                             .setNegativeCallBack(new GCommonDialog.NegativeCallBack() {
                                 @Override
                                 public void onClick(View v) {
@@ -188,7 +187,6 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                                     ActionReporter.postActionWithTwoParams("fulljob-others-to-part", name, "fulljob");
                                 }
                             })
-                            .setPositiveBackground(R.drawable.orange_button_selector)
                             .setPositiveName("发兼职")
                             .setPositiveCallBack(new GCommonDialog.PositiveCallBack() {
                                 @Override

@@ -124,7 +124,7 @@ public class OneBtnInviteMoreAct extends BaseActivity implements View.OnClickLis
             adapter = new OneBtnInviteMoreAdapter(this, getClass().getSimpleName());
             lvList.setAdapter(adapter);
         } else {
-            adapter.clear();
+            adapter.clearData();
             adapter.setData(inviteList);
             adapter.notifyDataSetChanged();
         }

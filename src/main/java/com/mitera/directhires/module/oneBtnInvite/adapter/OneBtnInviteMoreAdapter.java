@@ -12,7 +12,7 @@ import com.mitera.directhires.module.main.entity.Job;
  * Mixes two row kinds: Job items use OneBtnInviteMoreViewHolderData, and every other item uses
  * ViewHolderAdv with the given source.
  */
-public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHolder> {
+public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHolder<Object>> {
     public Activity activity;
     private String source;
     private long defaultId;
@@ -22,7 +22,6 @@ public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHol
         this.source = source;
     }
 
-    @Override
     protected Object getExtraData() {
         // defaultId is returned boxed as a Long.
         return defaultId;
@@ -48,7 +47,7 @@ public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHol
     }
 
     @Override
-    protected int getLayoutIdByType(int viewType) {
+    protected int getLayoutIdForType(int viewType) {
         // Only 0 and 1 occur, so default only falls back to the Job layout.
         switch (viewType) {
             case 0:
@@ -61,7 +60,7 @@ public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHol
     }
 
     @Override
-    protected BaseViewHolder createViewHolderByType(View view, int viewType) {
+    protected BaseViewHolder createViewHolderForType(View view, int viewType) {
         switch (viewType) {
             case 0:
                 return new OneBtnInviteMoreViewHolderData(view, activity);

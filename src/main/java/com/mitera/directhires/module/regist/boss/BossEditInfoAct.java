@@ -754,6 +754,12 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
     }
 
+    /** A cancelled picker of either kind: the level picker's default does nothing, so the wheel's runs. */
+    @Override
+    public void onCancel(int position) {
+        SingleWheelListener.super.onCancel(position);
+    }
+
     @Override
     public void onInputCanceled() {
 

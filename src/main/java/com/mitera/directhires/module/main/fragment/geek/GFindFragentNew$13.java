@@ -18,6 +18,6 @@ class GFindFragentNew$13 implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         ActionReporter.report("interview_banner_click", "spread");
-        InterviewAct.launch(this.fragment.getActivity());
+        InterviewAct.start(this.fragment.getActivity());
     }
 }
