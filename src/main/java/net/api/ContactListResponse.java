@@ -1,6 +1,6 @@
 package net.api;
 
-import com.mitera.directhires.module.main.entity.ContactBean;
+import com.mitera.directhires.views.cycle.f2viewpager.viewpager.F2CycleBean;
 import net.callback.ActionResponse;
 
 import java.util.List;
@@ -10,6 +10,6 @@ import java.util.List;
  */
 public class ContactListResponse extends ActionResponse {
 
-    public List<ContactBean> list;
+    public List<F2CycleBean> list;
 
 }

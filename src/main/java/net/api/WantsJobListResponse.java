@@ -1,6 +1,7 @@
 package net.api;
 
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.District;
+import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.PartJobCard;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
 import com.mitera.directhires.module.my.entity.UserGeekExtra;
 import net.callback.ActionResponse;
@@ -28,5 +29,5 @@ public class WantsJobListResponse extends ActionResponse {
 
     public List<WantsJob> interestCodes;
 
-    public List<WantsJob> result;
+    public List<PartJobCard> result;
 }

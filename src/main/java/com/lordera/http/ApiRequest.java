@@ -67,6 +67,8 @@ public abstract class ApiRequest<T extends ActionResponse> {
                     continue;
                 }
                 try {
+                    // A request class nested in a screen need not be public itself.
+                    f.setAccessible(true);
                     Object v = f.get(this);
                     if (v instanceof String || v instanceof Number || v instanceof Boolean || v instanceof Character) {
                         params.put(f.getName(), String.valueOf(v));
@@ -74,7 +76,7 @@ public abstract class ApiRequest<T extends ActionResponse> {
                         params.put(f.getName(), GSON.toJson(v));
                     }
                 } catch (IllegalAccessException e) {
-                    // public fields are always readable
+                    // made accessible above
                 }
             }
         }

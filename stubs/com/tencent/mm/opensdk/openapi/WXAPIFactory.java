@@ -1,7 +1,7 @@
-// Stands in for com.tencent.mm.opensdk.openapi.WXAPIFactory of the WeChat open SDK. Sign-in and pay are
+// Stands in for com.tencent.mm.opensdk.openapi.WXAPIFactory of the WeChat open SDK. Sign-in, share and pay are
 // services: this plain stand-in plays WeChat on the device. It answers each request by starting the app's
-// own wxapi activity (as WeChat does) with an answer that signs no one in and pays nothing; only a test may
-// set the pay answer otherwise, through setPayErrCode.
+// own wxapi activity (as WeChat does) with an answer that signs no one in, pays nothing and shares nothing
+// (the user cancelled); only a test may set the pay answer otherwise, through setPayErrCode.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -12,6 +12,7 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -40,7 +41,7 @@ public final class WXAPIFactory {
         return new LocalApi(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
-    /** Plays WeChat: sign-in is always refused, pay answered with {@link #payErrCode}. */
+    /** Plays WeChat: sign-in is always refused, a share cancelled, pay answered with {@link #payErrCode}. */
     private static final class LocalApi implements IWXAPI {
         private final Context context;
 
@@ -71,6 +72,10 @@ public final class WXAPIFactory {
                 intent.putExtra(EXTRA_ERR_CODE, payErrCode);
                 intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
                 intent.putExtra(EXTRA_EXT_DATA, ((PayReq) req).extData);
+            } else if (req instanceof SendMessageToWX.Req) {
+                // A share is taken and answered as if the user cancelled it: nothing is shared.
+                activity = ".wxapi.WXEntryActivity";
+                intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
             } else {
                 return false;
             }
@@ -101,6 +106,8 @@ public final class WXAPIFactory {
                 pay.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
                 pay.extData = intent.getStringExtra(EXTRA_EXT_DATA);
                 resp = pay;
+            } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+                resp = new SendMessageToWX.Resp();
             } else {
                 return false;
             }

@@ -2,17 +2,24 @@ package com.mitera.directhires.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.lordera.mms.service.MMSServiceNative;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.receiver.NetTypeReceiver;
 import com.mitera.directhires.service.LocationService;
 import com.monch.lbase.orm.Orm;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import mqtt.chat.ChatConnection;
 
 /**
  * The application: the one instance that the code reaches through {@link #get()}, with the
@@ -48,6 +55,17 @@ public class App extends Application {
         instance = this;
         Fresco.initialize(this);
         MMSServiceNative.startIfNotRunning(this);
+        // The network change receiver opens the chat when the network comes or the user signs in; the chat
+        // of a user already signed in opens now.
+        NetTypeReceiver.refreshNetworkType(this);
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction(UserSession.ACTION_LOGIN_STATUS_CHANGED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(new NetTypeReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new NetTypeReceiver(), filter);
+        }
+        ChatConnection.getInstance().connect();
     }
 
     public Context getContext() {

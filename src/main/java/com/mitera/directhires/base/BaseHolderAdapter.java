@@ -33,7 +33,13 @@ public abstract class BaseHolderAdapter<T, VH> extends BaseAdapter {
     }
 
     /** Fills the row that the holder holds with the item. */
-    protected abstract void bindItem(VH holder, T item);
+    protected void bindItem(VH holder, T item) {
+    }
+
+    /** Fills the row at the position; {@link #bindItem} unless an adapter needs the position too. */
+    protected void bindRow(VH holder, T item, int position) {
+        bindItem(holder, item);
+    }
 
     /** Replaces the items and redraws the list; null clears it. */
     public void setData(List<T> items) {
@@ -90,7 +96,7 @@ public abstract class BaseHolderAdapter<T, VH> extends BaseAdapter {
         } else {
             holder = (VH) convertView.getTag();
         }
-        bindItem(holder, (T) getItem(position));
+        bindRow(holder, (T) getItem(position), position);
         return convertView;
     }
 }

@@ -39,13 +39,13 @@ public class StringUtils {
     }
 
     public static Uri buildResourceUri(int id) {
-        return ImageUrlHelper.parse("res://" + App.get().getPackageName() + "/" + String.valueOf(id));
+        return ImageUrlHelper.toUri("res://" + App.get().getPackageName() + "/" + String.valueOf(id));
     }
 
     public static Uri parseUri(String url) {
         // Null or empty input gives null rather than an empty Uri.
         if (!LText.empty(url)) {
-            return ImageUrlHelper.parse(url);
+            return ImageUrlHelper.toUri(url);
         } else {
             return null;
         }

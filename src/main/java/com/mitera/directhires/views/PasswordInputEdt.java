@@ -72,10 +72,15 @@ public class PasswordInputEdt extends EditText {
 
     /** Focuses the field and opens the keyboard. */
     public void focusInput() {
-        requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT);
-        }
+        post(new Runnable() {
+            @Override
+            public void run() {
+                requestFocus();
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(PasswordInputEdt.this, InputMethodManager.SHOW_IMPLICIT);
+                }
+            }
+        });
     }
 }

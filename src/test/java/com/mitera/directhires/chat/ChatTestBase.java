@@ -2,12 +2,18 @@ package com.mitera.directhires.chat;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.contacts.activity.ChatNewActivity;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.entity.a.ContactManager;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -20,22 +26,21 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import mqtt.chat.ChatConnection;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app signed in as boss 1001 with its chat connected to the test's broker, and a plain paho
+ * The app's chat pointed at the test's broker, where the app signs in as boss 1001, and a plain paho
  * client as the other side: job seeker 2002, who reads its own topic and the server's.
  */
 public abstract class ChatTestBase {
@@ -52,9 +57,8 @@ public abstract class ChatTestBase {
     @Before
     public void connect() throws Exception {
         System.setProperty("chat.mqtt.server", BROKER.uri());
-        UserSession.setUid(ME);
-        UserSession.setToken("tok");
-        UserSession.setRole(ROLE.BOSS);
+        // The chat connection is one for the process: drop what an earlier test left open.
+        ChatConnection.getInstance().disconnect();
         friend = new MqttClient(BROKER.uri(), "friend-" + System.nanoTime(), new MemoryPersistence());
         friend.setCallback(new MqttCallback() {
             @Override
@@ -75,22 +79,62 @@ public abstract class ChatTestBase {
         options.setCleanSession(true);
         friend.connect(options);
         friend.subscribe(new String[]{ChatConnection.userTopic(FRIEND), ChatConnection.SERVER_TOPIC}, new int[]{1, 1});
+    }
+
+    /**
+     * The boss signs in and the launcher opens; the sign-in screen tells the app by broadcast, on which the
+     * network change receiver that the app registered opens the chat.
+     */
+    MainActivity startApp() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.BOSS, ME);
+        main.sendBroadcast(new Intent(UserSession.ACTION_LOGIN_STATUS_CHANGED).setPackage(main.getPackageName()));
+        AppFlow.until(() -> ChatConnection.getInstance().isConnected());
+        return main;
+    }
+
+    /** The boss is signed in and the chat connected, without any screen. */
+    void signIn() throws Exception {
+        UserSession.setUid(ME);
+        UserSession.setToken("tok");
+        UserSession.setRole(ROLE.BOSS);
         ChatConnection.getInstance().connect();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ChatConnection.getInstance().isConnected();
-            }
-        });
+        AppFlow.until(() -> ChatConnection.getInstance().isConnected());
     }
 
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Opens a screen with the intent; it is closed after the test. */
+    /** Opens a screen with the intent; it is closed after the test, so its observers of the chat go too. */
     <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screens.add(controller);
         return controller.get();
+    }
+
+    /** As AppFlow.next: the screen that the activity started last, of the class, closed after the test. */
+    <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** Job seeker 小王 writes first; the boss opens the contacts tab and taps him, which opens the chat screen. */
+    ChatNewActivity chatFromContacts(MainActivity main) throws Exception {
+        friendSends(friendText(6001, "在吗"));
+        AppFlow.until(() -> ContactManager.getInstance().findContactBean(FRIEND, ROLE.GEEK.get()) != null);
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        tapRow(((SwipeRefreshListView) main.findViewById(R.id.lv_contacts)).getRefreshableView(), "小王");
+        return follow(main, ChatNewActivity.class);
+    }
+
+    /** Taps the row of the list that shows the text. */
+    static void tapRow(ListView list, String text) throws Exception {
+        AppFlow.until(() -> AppFlow.find(list, text) != null);
+        View row = AppFlow.find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        AppFlow.tap(row.findViewById(R.id.parent));
     }
 
     @After
@@ -103,30 +147,6 @@ public abstract class ChatTestBase {
             friend.disconnect();
         }
         friend.close();
-    }
-
-    /** Runs the main thread's queue until the condition holds (at most 15 s). */
-    static void waitUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest toast, once the main thread has shown it. */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The rows a list shows, without its header and footer views. */
-    static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** The next protocol that reached the queue. */

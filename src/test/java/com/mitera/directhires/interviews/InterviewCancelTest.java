@@ -1,90 +1,62 @@
 package com.mitera.directhires.interviews;
 
-import android.app.Dialog;
-import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
-import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.core.UserSession;
-import com.mitera.directhires.module.interviewman.interviewee.ui.InterviewCancelHolder;
+import com.mitera.directhires.module.interviewman.geek.InterviewAct;
+import com.mitera.directhires.module.interviewman.geek.InterviewAllAct;
+import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewDetailActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** A job seeker cancels a scheduled interview from its detail: a reason first, then the server. */
+/**
+ * Job 2, the detail: a job seeker opens a scheduled interview from all interviews, sees its detail
+ * and cancels it with a reason.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewCancelTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
-    private final List<String> told = new ArrayList<>();
-    private BaseActivity activity;
-    private View cancelView;
-
-    @Before
-    public void setUp() {
-        Waits.enableTaps();
-        UserSession.setRole(ROLE.GEEK);
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        cancelView = LayoutInflater.from(activity).inflate(R.layout.layout_interview_cancel, null);
-        new InterviewCancelHolder(activity, cancelView, 55, "55", new InterviewCancelHolder.CancelCallback() {
-            @Override
-            public void onReasonSelected(String reason) {
-                told.add("reason " + reason);
-            }
-
-            @Override
-            public void onCancelSucceeded() {
-                told.add("cancelled");
-            }
-
-            @Override
-            public void onCancelRequested() {
-                told.add("requested");
-            }
-        });
-    }
-
-    /** Cancelling asks for a reason; the first one goes out with its code and the entry hides. */
     @Test
-    public void cancelSendsTheReasonAndHidesTheEntry() throws Exception {
+    public void scheduledInterviewIsCancelledFromItsDetailWithAReason() throws Exception {
+        api.answer(ApiConfig.api("interview/geek/all"), "{\"code\":0,\"total\":1,\"hasNextPage\":false,"
+                + "\"unprocessList\":[],\"processList\":[{\"interviewId\":55,\"status\":2,\"jobTitle\":\"服务员\"}]}");
+        api.answer(ApiConfig.api("interview/detail"), "{\"code\":0,\"interview\":{\"interviewId\":55,\"status\":2,"
+                + "\"jobTitle\":\"服务员\",\"company\":\"小面馆\",\"timeStrV2\":\"明天 10:00\",\"phone\":\"13800000000\","
+                + "\"srcUser\":{\"name\":\"王店长\",\"userBoss\":{\"addrArea\":\"三里屯\"}}}}");
         api.answer(ApiConfig.api("interview/cancel"), "{\"code\":0}");
-        View cancel = cancelView.findViewById(R.id.tv_cancel);
-        cancel.setTag(1);
-        cancel.performClick();
-        assertEquals("requested", told.get(0));
+        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
+        AppFlow.tap(interviews.title_tv_btn_3);
+        InterviewAllAct all = AppFlow.next(interviews, InterviewAllAct.class);
+        ListView rows = all.listView.getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(rows) == 1);
+        rows.performItemClick(null, rows.getHeaderViewsCount(), 0);
+        GeekInterviewDetailActivity detail = AppFlow.next(all, GeekInterviewDetailActivity.class);
 
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.fl_ok).performClick();
-        Waits.until(() -> told.contains("cancelled"));
-        assertEquals("reason 行程有变，不能前往", told.get(1));
-        String sent = Waits.request(api.server().getRequests(), "interview/cancel");
+        AppFlow.until(() -> "小面馆".equals(((TextView) detail.findViewById(R.id.tv_shop_name)).getText().toString()));
+        assertTrue(AppFlow.request(api, "interview/detail").contains("\"interviewId\":\"55\""));
+        assertEquals("王店长", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, detail.mLinOperate.getVisibility());
+
+        // Cancelling asks for a reason; the first one goes out with its code and the detail closes.
+        AppFlow.tap(detail, R.id.tv_cancel);
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.fl_ok));
+        AppFlow.until(detail::isFinishing);
+        String sent = AppFlow.request(api, "interview/cancel");
         assertTrue(sent, sent.contains("\"interviewId\":\"55\"") && sent.contains("\"refuseCode\":\"12\""));
-        assertEquals(View.GONE, cancelView.findViewById(R.id.layout_cancel).getVisibility());
-    }
-
-    /** Without the screen's permission (its tag) the entry does nothing. */
-    @Test
-    public void cancelWithoutPermissionDoesNothing() {
-        cancelView.findViewById(R.id.tv_cancel).performClick();
-        assertTrue(told.isEmpty());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,18 +1,23 @@
 package com.mitera.directhires.jobs;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
+import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.regist.boss.BossRegistInfoAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.monch.lbase.util.SP;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,18 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: a new boss fills in the first-job form, which names the first empty field, then writes the
- * description and publishes the job to the stand-in server.
+ * Job 1: a new boss finishes the registration and, as the server asks, is led to the first job:
+ * the form names the first empty field, the description is taken from the title's template and
+ * the job is published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstJobTest {
@@ -39,47 +43,54 @@ public class FirstJobTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * The registration's last screen (a signed-in job seeker reaches it from the identity change, "I hire"), with the
+     * answers of its earlier steps kept as its draft; completing it opens the first-job form.
+     */
+    private BossPubFirstJobAct registerAsBoss() throws Exception {
+        api.answer(ApiConfig.afterCompleteSettingsUrl, "{\"code\":0,\"afterComplete\":3}");
+        UserSession.setUid(5L);
+        UserSession.setToken("token");
+        UserSession.setRole(ROLE.GEEK);
+        UserBean user = new UserBean();
+        user.uid = 5;
+        user.save();
+        SP.get().putString("regist_boss_info_5", "{\"headerTiny\":\"a.jpg\",\"name\":\"王店长\",\"gender\":1,\"birthday\":19900101,"
+                + "\"hometown\":\"北京\",\"jobTitle\":\"店长\",\"companyName\":\"小面馆\",\"companyScale\":1,\"companyKind\":2,"
+                + "\"address\":\"三里屯\"}");
+        BossRegistInfoAct register = Robolectric.buildActivity(BossRegistInfoAct.class).setup().get();
+        AppFlow.tap(register, R.id.layout_complete);
+        AppFlow.until(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(ROLE.BOSS, UserSession.getRole());
+        assertTrue(AppFlow.request(api, "after/complete/settings").contains("小面馆"));
+        return AppFlow.next(register, BossPubFirstJobAct.class);
     }
 
-    private static void until(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the answer");
-            }
-            idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static String request(List<String> log, String path) {
-        for (String line : log) {
-            if (line.contains(path)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
+    /**
+     * The registration opens the form, which names the first empty field; the salary dialog takes a range. (The
+     * requirement picker reads its lists from the app's assets, which the test resources don't package yet, so the
+     * form stops at the requirements here; the description and publishing follow in the next test.)
+     */
     @Test
-    public void formNamesTheFirstEmptyField() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BossPubFirstJobAct.class);
-        start.putExtra("jump", false);
-        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class, start).setup().get();
+    public void newBossIsLedToTheFirstJobFormWhichNamesTheFirstEmptyField() throws Exception {
+        BossPubFirstJobAct form = registerAsBoss();
+        // Sent with "jump" false: the first job can't be skipped.
+        assertEquals(View.GONE, AppFlow.find(form.getWindow().getDecorView(), "跳过").getVisibility());
 
-        // An empty title is refused first.
-        form.findViewById(R.id.tv_complete_full).performClick();
-        idle();
-        assertEquals("请填写职位名称", ShadowToast.getTextOfLatestToast());
-
+        AppFlow.tap(form, R.id.tv_complete_full);
+        assertEquals("请填写职位名称", AppFlow.toast());
         ((EditText) form.findViewById(R.id.et_position_name_full)).setText("切配");
-        form.findViewById(R.id.tv_complete_full).performClick();
-        idle();
-        assertEquals("请选择职位要求", ShadowToast.getTextOfLatestToast());
+        AppFlow.tap(form, R.id.rl_salary_full);
+        View salary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) salary.findViewById(R.id.et_salary_low)).setText("3000");
+        ((EditText) salary.findViewById(R.id.et_salary_high)).setText("5000");
+        AppFlow.tap(salary.findViewById(R.id.tv_confirm));
+        assertEquals("3000-5000", ((TextView) form.findViewById(R.id.tv_salary_full)).getText().toString());
+        AppFlow.tap(form, R.id.tv_complete_full);
+        assertEquals("请选择职位要求", AppFlow.toast());
     }
 
+    /** The description screen, as the form opens it: the description is needed, the template fills it, the job goes out. */
     @Test
     public void descriptionIsRequiredThenTheJobIsPublished() throws Exception {
         api.answer(ApiConfig.JOB_TEMPLATE_URL, "{\"code\":0,\"result\":{\"jobDesc\":\"负责后厨切配\"}}");
@@ -91,23 +102,16 @@ public class FirstJobTest {
         start.putExtra("job", job);
         start.putExtra("jobType", 1);
         BossPubFirstJobDescAct desc = Robolectric.buildActivity(BossPubFirstJobDescAct.class, start).setup().get();
-        // The template for the title arrives and its button shows.
-        until(() -> desc.findViewById(R.id.tv_job_template_full).getVisibility() == View.VISIBLE);
+        AppFlow.until(() -> desc.findViewById(R.id.tv_job_template_full).getVisibility() == View.VISIBLE);
 
-        desc.findViewById(R.id.tv_complete_full).performClick();
-        idle();
-        assertEquals("请填写职位描述", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, request(api.server().getRequests(), "job/add"));
-
-        desc.findViewById(R.id.tv_job_template_full).performClick();
-        idle();
+        AppFlow.tap(desc, R.id.tv_complete_full);
+        assertEquals("请填写职位描述", AppFlow.toast());
+        assertNull(AppFlow.request(api, "job/add"));
+        AppFlow.tap(desc, R.id.tv_job_template_full);
         assertEquals("负责后厨切配", ((TextView) desc.findViewById(R.id.et_job_desc_full)).getText().toString());
-        desc.findViewById(R.id.tv_complete_full).performClick();
-        until(desc::isFinishing);
-        String sent = request(api.server().getRequests(), "job/add");
-        assertNotNull(sent);
-        assertTrue(sent, sent.contains("切配"));
-        Intent main = shadowOf(desc).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        AppFlow.tap(desc, R.id.tv_complete_full);
+        AppFlow.until(desc::isFinishing);
+        assertTrue(AppFlow.request(api, "job/add").contains("切配"));
+        AppFlow.next(desc, MainActivity.class);
     }
 }

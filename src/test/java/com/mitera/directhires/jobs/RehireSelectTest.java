@@ -1,111 +1,90 @@
 package com.mitera.directhires.jobs;
 
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.secondemploy.JobSelectAct;
 import com.mitera.directhires.module.secondemploy.SecondEmployPayAct;
+import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-import java.util.concurrent.Callable;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the boss picks a job to re-hire for and confirms; with no re-hiring card left the pay
- * screen opens for that job. A job whose card state forbids it is not taken.
+ * Job 3: a boss follows the re-hiring link of the card page opened from the my tab, picks a job
+ * (one whose card state forbids it is not taken), has no re-hiring card left and is sent to pay
+ * for a pack; WeChat pay, whose stand-in answers unpaid, leaves the pay screen open for another try.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RehireSelectTest {
 
+    private static final String LINK = "shopzp://open?type=flashcardSelectJob&id=9&name=%E5%B0%8F%E9%9D%A2%E9%A6%86"
+            + "&picV2=http%3A%2F%2F127.0.0.1%2Fa.jpg";
+
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the answer");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static String request(List<String> log, String path) {
-        for (String line : log) {
-            if (line.contains(path)) {
-                return line;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void pickedJobGoesToPayWhenNoCardIsLeft() throws Exception {
+    public void pickedJobIsPaidForWhenNoCardIsLeftAndPayIsLeftUnpaid() throws Exception {
         api.answer(ApiConfig.api("secondemploy/jobs"), "{\"code\":0,\"canEmploy\":1,\"jobs\":["
                 + "{\"jobId\":65,\"title\":\"收银\",\"payCardStatus\":0},{\"jobId\":66,\"title\":\"服务员\",\"payCardStatus\":1}]}");
         api.answer(ApiConfig.api("secondemploy/use"), "{\"code\":0,\"canEmploy\":0}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), JobSelectAct.class);
-        start.putExtra("id", "9");
-        JobSelectAct act = Robolectric.buildActivity(JobSelectAct.class, start).setup().get();
-        ListView list = ((SwipeRefreshListView) act.findViewById(R.id.mySwipeRefreshListView)).getRefreshableView();
-        until(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
-        assertTrue(request(api.server().getRequests(), "secondemploy/jobs").contains("\"shopId\":\"9\""));
-        assertEquals(View.VISIBLE, act.findViewById(R.id.tv_pub).getVisibility());
+        api.answer(ApiConfig.api("secondemploy/packs"), "{\"code\":0,\"result\":[{\"subtype\":1,\"prePriceStr\":\"9元\"},"
+                + "{\"subtype\":2,\"prePriceStr\":\"19元\"}],\"description\":[\"置顶三天\"]}");
+        api.answer(ApiConfig.api("secondemploy/price"), "{\"code\":0,\"savePrice\":\"微信支付9元\"}");
+        api.answer(ApiConfig.api("order/submit"), "{\"code\":0,\"orderId\":\"o-1\",\"orderNo\":\"n-1\",\"payType\":0}");
+        api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"p-1\",\"nonceStr\":\"x\",\"sign\":\"s\"}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.resume_row);
+        WebViewActivity page = AppFlow.next(main, WebViewActivity.class);
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, LINK);
+        JobSelectAct select = AppFlow.next(page, JobSelectAct.class);
 
+        ListView list = ((SwipeRefreshListView) select.findViewById(R.id.mySwipeRefreshListView)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        assertTrue(AppFlow.request(api, "secondemploy/jobs").contains("\"shopId\":\"9\""));
         // A job that cannot be re-hired for is not taken.
         list.performItemClick(list, list.getHeaderViewsCount(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.toast();
         assertNull(ShadowDialog.getLatestDialog());
-
         list.performItemClick(list, list.getHeaderViewsCount() + 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertNotNull(confirm);
-        findText(confirm.getWindow().getDecorView(), "确定").performClick();
-        until(() -> shadowOf(act).peekNextStartedActivity() != null);
-        assertTrue(request(api.server().getRequests(), "secondemploy/use").contains("66"));
-        Intent pay = shadowOf(act).getNextStartedActivity();
-        assertEquals(SecondEmployPayAct.class.getName(), pay.getComponent().getClassName());
-        assertEquals("服务员", ((Job) pay.getSerializableExtra("job")).title);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null);
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.until(() -> shadowOf(select).peekNextStartedActivity() != null);
+        assertTrue(AppFlow.request(api, "secondemploy/use").contains("66"));
+        SecondEmployPayAct pay = AppFlow.next(select, SecondEmployPayAct.class);
+        assertEquals("服务员", ((Job) pay.getIntent().getSerializableExtra("job")).title);
+
+        TextView intro = pay.findViewById(R.id.tv_intro1);
+        AppFlow.until(() -> "置顶三天".equals(intro.getText().toString()));
+        assertEquals("9元", ((TextView) pay.findViewById(R.id.tv_silver_price)).getText().toString());
+        AppFlow.tap(pay, R.id.pay_view);
+        HotJobPayTest.awaitWeChat();
+        assertTrue(AppFlow.request(api, "order/submit").contains("66"));
+        assertTrue(AppFlow.request(api, "pay/prepare").contains("o-1"));
+
+        // WeChat answers unpaid: the pay screen stays for another try.
+        HotJobPayTest.answerUnpaid();
+        assertFalse(pay.isFinishing());
     }
 }

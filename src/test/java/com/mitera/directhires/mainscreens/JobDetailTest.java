@@ -2,24 +2,22 @@ package com.mitera.directhires.mainscreens;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
-import com.mitera.directhires.module.contacts.activity.ChatReportAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.BossJobDetailAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,8 +25,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A job's detail: a job seeker sees the job and collects it; the boss's own job goes offline; a refused job closes
- * the page; the pay check after a paid job answers unpaid.
+ * A job's detail, the rules beside the job seeker's way to it (ShopPageTest): the boss's own job goes offline; a
+ * refused job closes the page; the pay check after a paid job answers unpaid. The boss's job manager starts the
+ * page the way these tests do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobDetailTest {
@@ -46,11 +45,6 @@ public class JobDetailTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static BossJobDetailAct open(Intent intent) {
         return Robolectric.buildActivity(BossJobDetailAct.class, intent).setup().get();
     }
@@ -58,31 +52,6 @@ public class JobDetailTest {
     private static Intent started(Runnable start, Activity host) {
         start.run();
         return shadowOf(host).getNextStartedActivity();
-    }
-
-    @Test
-    public void jobSeekerSeesTheJobAndCollectsIt() throws Exception {
-        api.answer("/api/job/detail", JOB);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        BossJobDetailAct activity = open(started(() -> BossJobDetailAct.start(host, 5, 9, "F1-list", 1), host));
-        MainScreensWaits.until(() -> "服务员".equals(text(activity, R.id.tv_title)));
-        assertEquals("4000-5000元", text(activity, R.id.tv_job_salary));
-        assertEquals("小面馆", text(activity, R.id.tv_company_name));
-        assertEquals("王店长 · 店长", text(activity, R.id.tv_shop_manager_name));
-        assertEquals("3人收藏", text(activity, R.id.tv_collect_count));
-        assertEquals(View.GONE, activity.findViewById(R.id.tv_job_delete).getVisibility());
-        assertTrue(MainScreensWaits.request(api, "/api/job/detail").contains("\"jobId\":\"5\""));
-
-        click(activity, R.id.tv_job_collect);
-        MainScreensWaits.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("4人收藏", text(activity, R.id.tv_collect_count));
-        String sent = MainScreensWaits.request(api, "/api/collect/job");
-        assertTrue(sent, sent.contains("\"fId\":\"5\"") && sent.contains("\"remove\":\"0\""));
-
-        click(activity, R.id.tv_job_report);
-        Intent report = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ChatReportAct.class.getName(), report.getComponent().getClassName());
-        assertEquals(5L, report.getLongExtra("com.mitera.directhires.DATA_JOB_ID", 0));
     }
 
     @Test
@@ -96,15 +65,15 @@ public class JobDetailTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BossJobDetailAct activity = open(started(
                 () -> BossJobDetailAct.start(host, 5, 9, "F3-boss-job-manage", "PUBJOB", false, 1), host));
-        MainScreensWaits.until(() -> "服务员".equals(text(activity, R.id.tv_title)));
+        AppFlow.until(() -> "服务员".equals(text(activity, R.id.tv_title)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_job_delete).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_job_send).getVisibility());
         assertEquals("下线职位", text(activity, R.id.tv_can_modify_online));
 
-        click(activity, R.id.tv_can_modify_online);
-        MainScreensWaits.until(() -> "职位下线成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.tap(activity, R.id.tv_can_modify_online);
+        AppFlow.until(() -> "职位下线成功".equals(AppFlow.toast()));
         assertEquals("上线职位", text(activity, R.id.tv_can_modify_online));
-        assertTrue(MainScreensWaits.request(api, "/api/job/status/update").contains("\"status\":\"1\""));
+        assertTrue(AppFlow.request(api, "/api/job/status/update").contains("\"status\":\"1\""));
     }
 
     @Test
@@ -113,7 +82,7 @@ public class JobDetailTest {
         Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), BossJobDetailAct.class);
         intent.putExtra("jobid", 6L);
         BossJobDetailAct activity = open(intent);
-        MainScreensWaits.until(activity::isFinishing);
+        AppFlow.until(activity::isFinishing);
     }
 
     @Test
@@ -123,7 +92,7 @@ public class JobDetailTest {
         BossJobDetailAct activity = open(started(
                 () -> BossJobDetailAct.launch(host, 5, 9, "F3-boss-job-manage", "F3-boss-job-manage", "PUBJOB", true, 1),
                 host));
-        MainScreensWaits.until(() -> "未支付成功，请点击重试".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(MainScreensWaits.request(api, "/api/order/query"));
+        AppFlow.until(() -> "未支付成功，请点击重试".equals(AppFlow.toast()));
+        assertNotNull(AppFlow.request(api, "/api/order/query"));
     }
 }

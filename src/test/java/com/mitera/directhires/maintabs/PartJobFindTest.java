@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.PartJobFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
 import com.mitera.directhires.module.my.event.WantsJobSelection;
@@ -49,7 +50,7 @@ public class PartJobFindTest {
 
     @Before
     public void register() {
-        Taps.enable();
+        AppFlow.enableTaps();
         EventBus.getDefault().register(picks);
     }
 

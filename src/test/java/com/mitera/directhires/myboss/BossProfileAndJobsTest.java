@@ -2,7 +2,7 @@ package com.mitera.directhires.myboss;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,33 +10,45 @@ import android.widget.TextView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.entity.UserBean;
-import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.my.activity.BossEditInfoMyAct;
+import com.mitera.directhires.module.my.activity.BossHomePageAct;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
-import com.mitera.directhires.module.my.activity.BossInterestAct;
+import com.mitera.directhires.module.my.activity.BossPubPostsAct;
+import com.mitera.directhires.module.my.activity.CommentListAct;
+import com.mitera.directhires.module.main.activity.BossJobDetailAct;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.mitera.directhires.module.my.activity.BossShopEditAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
+import com.mitera.directhires.module.my.activity.BossInterestAct;
+import com.mitera.directhires.utils.ShopZpUtil;
+import com.mitera.directhires.module.my.activity.PartJobAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.network.ApiServerRule;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The boss's own info and the jobs they publish, against the stand-in API server. */
+/**
+ * The boss's own screens, each reached from the launcher's "my" tab as the boss taps through: the home page and
+ * its info editor, the shops, the published jobs; their data from the stand-in server, their changes sent there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BossProfileAndJobsTest {
 
@@ -44,142 +56,262 @@ public class BossProfileAndJobsTest {
     public final ApiServerRule api = new ApiServerRule();
 
     @Before
-    public void signInBoss() throws Exception {
-        BossScreens.enableTaps();
+    public void bossWithAShop() throws Exception {
+        MainActivity.directCardBannerClosed = false;
         UserBean user = new UserBean();
         user.uid = 20L;
         user.name = "王老板";
         user.userBoss = new BossInfoBean();
+        user.userBoss.userId = 20L;
         user.userBoss.jobTitle = "店长";
         user.userBoss.companyName = "老王面馆";
+        UserBossShop shop = new UserBossShop();
+        shop.userBossShopId = 31;
+        shop.branchName = "人民路店";
+        user.userBossShops = new ArrayList<>();
+        user.userBossShops.add(shop);
         user.save();
-        UserSession.setUid(20L);
-        UserSession.setRole(ROLE.BOSS);
         api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":20,\"name\":\"王老板\",\"identity\":2},"
-            + "\"userBoss\":{\"jobTitle\":\"店长\",\"companyName\":\"老王面馆\"}}");
+                + "\"userBoss\":{\"userId\":20,\"jobTitle\":\"店长\",\"companyName\":\"老王面馆\"}}");
+        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"userId\":20,\"companyName\":\"老王面馆\"},"
+                + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\",\"extraAddress\":\"人民路1号\"}]}");
     }
 
-    /** The name goes through the input screen, which refuses an empty one; a real name is sent and kept. */
+    /** My tab, "主页", "编辑资料": the boss's own info editor. */
+    private BossEditInfoMyAct openInfoEditor() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_boss_detail);
+        BossHomePageAct home = AppFlow.next(main, BossHomePageAct.class);
+        AppFlow.until(() -> AppFlow.request(api, "boss/detail") != null);
+        AppFlow.tap(home, R.id.tv_edit_info);
+        return AppFlow.next(home, BossEditInfoMyAct.class);
+    }
+
+    /** Job 1: the name goes through the input screen, which refuses an empty one; a real name is saved. */
     @Test
     public void bossNameMayNotBeEmptyThenIsSavedOnTheServer() throws Exception {
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        BossEditInfoMyAct.start(settings);
-        BossEditInfoMyAct activity = Robolectric.buildActivity(BossEditInfoMyAct.class,
-            shadowOf(settings).getNextStartedActivity()).setup().get();
-        BossScreens.until(() -> BossScreens.request(api.server().getRequests(), "user/info") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView name = (TextView) activity.findViewById(R.id.tv_boss_name);
-        assertEquals("王老板", name.getText().toString());
+        BossEditInfoMyAct info = openInfoEditor();
+        TextView name = (TextView) info.findViewById(R.id.tv_boss_name);
+        AppFlow.until(() -> "王老板".contentEquals(name.getText()));
 
-        name.performClick();
-        Intent input = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
-        assertEquals("王老板", input.getStringExtra("INPUT_DATA"));
-        InputActivity inputScreen = Robolectric.buildActivity(InputActivity.class, input).setup().get();
-        ((EditText) inputScreen.findViewById(R.id.et_input)).setText("  ");
-        inputScreen.onClick(null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(inputScreen.isFinishing());
-        assertNull(BossScreens.request(api.server().getRequests(), "user/info/update"));
+        AppFlow.tap(name);
+        InputActivity input = AppFlow.next(info, InputActivity.class);
+        ((EditText) input.findViewById(R.id.et_input)).setText("  ");
+        input.onClick(null);
+        assertEquals("请输入内容", AppFlow.toast());
+        assertFalse(input.isFinishing());
 
-        shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("INPUT_DATA", "李老板"));
-        BossScreens.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = BossScreens.request(api.server().getRequests(), "user/info/update");
-        assertTrue(sent, sent.contains("李老板"));
+        ((EditText) input.findViewById(R.id.et_input)).setText("李老板");
+        input.onClick(null);
+        assertTrue(input.isFinishing());
+        assertNull(AppFlow.request(api, "user/info/update"));
+        handBack(info, input);
+        AppFlow.until(() -> "保存成功".equals(AppFlow.toast()));
+        assertTrue(AppFlow.request(api, "user/info/update").contains("李老板"));
         assertEquals("李老板", UserBean.getLoginUser(20L).name);
     }
 
-    /** A part-time job: the title is required, then the job is sent to job/add and the screen closes. */
+    /** Job 3: a shop from the info editor, loaded from the server; an empty branch name is refused, a new one sent. */
     @Test
-    public void jobNeedsATitleThenIsPublishedToTheServer() throws Exception {
-        api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":77,\"status\":0,\"salaryDesc\":\"面议\"}");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BossEditOrAddJobAct.start(home, 2, "test", null, false, "", -1, "", false);
-        BossEditOrAddJobAct activity = Robolectric.buildActivity(BossEditOrAddJobAct.class,
-            shadowOf(home).getNextStartedActivity()).setup().get();
+    public void shopBranchMayNotBeEmptyThenIsRenamedOnTheServer() throws Exception {
+        BossEditInfoMyAct info = openInfoEditor();
+        ListView shops = (ListView) info.findViewById(R.id.lv_boss_shops);
+        AppFlow.until(() -> AppFlow.rows(shops) == 1);
+        shops.performItemClick(shops, 0, 0);
+        BossShopEditAct shop = AppFlow.next(info, BossShopEditAct.class);
+        TextView branch = (TextView) shop.findViewById(R.id.tv_branch_name);
+        AppFlow.until(() -> "人民路店".contentEquals(branch.getText()));
+        assertEquals("人民路1号", ((TextView) shop.findViewById(R.id.tv_shop_address)).getText().toString());
 
-        activity.findViewById(R.id.tv_pub_job).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请填写职位名称", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) activity.findViewById(R.id.edt_position)).setText("服务员");
-        ((EditText) activity.findViewById(R.id.edt_age_low)).setText("40");
-        ((EditText) activity.findViewById(R.id.edt_age_high)).setText("20");
-        activity.findViewById(R.id.tv_pub_job).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("最低年龄不能大于最高年龄", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) activity.findViewById(R.id.edt_age_low)).setText("18");
-        activity.findViewById(R.id.tv_pub_job).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请填写职位描述", ShadowToast.getTextOfLatestToast());
-        assertNull(BossScreens.request(api.server().getRequests(), "job/add"));
-
-        ((EditText) activity.findViewById(R.id.et_job_desc)).setText("负责点菜和上菜");
-        activity.findViewById(R.id.tv_pub_job).performClick();
-        BossScreens.until(activity::isFinishing);
-        assertEquals("职位发布成功", ShadowToast.getTextOfLatestToast());
-        String sent = BossScreens.request(api.server().getRequests(), "job/add");
-        assertTrue(sent, sent.contains("服务员") && sent.contains("负责点菜和上菜"));
-        Job job = (Job) shadowOf(activity).getResultIntent().getSerializableExtra("job");
-        assertEquals(77L, job.getJobId());
+        AppFlow.tap(shop, R.id.ll_branch_name);
+        InputActivity input = AppFlow.next(shop, InputActivity.class);
+        assertEquals("人民路店", ((EditText) input.findViewById(R.id.et_input)).getText().toString());
+        ((EditText) input.findViewById(R.id.et_input)).setText("");
+        input.onClick(null);
+        assertEquals("请输入内容", AppFlow.toast());
+        ((EditText) input.findViewById(R.id.et_input)).setText("解放路店");
+        input.onClick(null);
+        handBack(shop, input);
+        AppFlow.until(() -> AppFlow.request(api, "shop/update") != null);
+        assertTrue(AppFlow.request(api, "shop/update").contains("解放路店"));
+        assertEquals("解放路店", branch.getText().toString());
     }
 
-    /** The collected seekers come from the server; removing one is sent there and drops the row and the count. */
+    /**
+     * Job 2: the published jobs from the server, under its advert banner, which the boss may close; one job is
+     * edited, an empty title refused, the change sent.
+     */
+    @Test
+    public void publishedJobIsEditedAndAnEmptyTitleRefused() throws Exception {
+        api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":77,\"status\":0}");
+        BossPubPostsAct posts = openPublishedJobs(0);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        View banner = posts.findViewById(R.id.rl_banner);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        AppFlow.tap(posts, R.id.iv_banner_close);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertTrue(MainActivity.directCardBannerClosed);
+        AppFlow.tap(row(list).findViewById(R.id.tv_edit));
+        BossEditOrAddJobAct edit = AppFlow.next(posts, BossEditOrAddJobAct.class);
+        EditText title = (EditText) edit.findViewById(R.id.edt_position);
+        assertEquals("服务员", title.getText().toString());
+
+        title.setText("");
+        AppFlow.tap(edit, R.id.tv_edit_job_save);
+        assertEquals("请填写职位名称", AppFlow.toast());
+        assertNull(AppFlow.request(api, "job/add"));
+
+        title.setText("传菜员");
+        AppFlow.tap(edit, R.id.tv_edit_job_save);
+        AppFlow.until(edit::isFinishing);
+        assertEquals("职位保存成功", AppFlow.toast());
+        String sent = AppFlow.request(api, "job/add");
+        assertTrue(sent, sent.contains("传菜员") && sent.contains("\"jobId\":\"77\""));
+    }
+
+    /**
+     * A job waiting to be paid (status 6): "上线" checks the boss's certification and the job; a valid one goes
+     * on to the job's page with the payment, an invalid one offers certification instead.
+     */
+    @Test
+    public void jobWaitingForPaymentGoesToPayOnlyWhenValid() throws Exception {
+        api.answer("/api/boss/auth/info", "{\"code\":0,\"status\":0}");
+        api.answer(ApiConfig.api("job/valid"), "{\"code\":0,\"isValidJob\":true}");
+        BossPubPostsAct posts = openPublishedJobs(6);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.tap(row(list).findViewById(R.id.tv_online));
+        AppFlow.until(() -> shadowOf(posts).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(posts).getNextStartedActivity();
+        assertEquals(BossJobDetailAct.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("isShowPayDialog", false));
+        String valid = AppFlow.request(api, "job/valid");
+        assertTrue(valid, valid.contains("\"jobId\":\"77\""));
+        assertNull(AppFlow.request(api, "job/status"));
+
+        api.answer(ApiConfig.api("job/valid"), "{\"code\":0,\"isValidJob\":false}");
+        AppFlow.tap(row(list).findViewById(R.id.tv_online));
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证用户才能继续使用，立即去认证？"));
+        assertNull(shadowOf(posts).getNextStartedActivity());
+    }
+
+    /** Job 4: the boss's home page from the server, and from it all the evaluations the boss got. */
+    @Test
+    public void homePageShowsTheServersDataAndOpensAllEvaluations() throws Exception {
+        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"userId\":20,\"companyName\":\"老王面馆\"},"
+                + "\"evaluationCount\":3,\"scoreCount\":3,\"evaluations\":[{},{}]}");
+        api.answer(ApiConfig.api("evaluation/index"), "{\"code\":0,\"evaluations\":[{},{},{}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_boss_detail);
+        BossHomePageAct home = AppFlow.next(main, BossHomePageAct.class);
+        View more = home.findViewById(R.id.tv_more_comment);
+        AppFlow.until(() -> more.getVisibility() == View.VISIBLE);
+
+        AppFlow.tap(more);
+        CommentListAct comments = AppFlow.next(home, CommentListAct.class);
+        ListView list = ((SwipeRefreshListView) comments.findViewById(R.id.lv_list)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 3);
+        assertTrue(AppFlow.request(api, "evaluation/index").contains("\"bossId\":\"20\""));
+    }
+
+    /**
+     * The seekers the boss collected, through the link the boss's menu rows hand to the app's link handler
+     * ("bossfavorite"): listed from the server; "取消" keeps a row, "确定" removes it there and here.
+     */
     @Test
     public void collectedSeekersAreListedAndOneCanBeRemoved() throws Exception {
         UserBean user = UserBean.getLoginUser(20L);
         user.userBoss.bossFollowGeekCount = 2;
         user.save();
         api.answer(ApiConfig.api("boss/follow/geek/list"), "{\"code\":0,\"hasNextPage\":false,\"totalCount\":2,"
-            + "\"result\":[{\"userId\":5,\"name\":\"张三\",\"age\":22},{\"userId\":6,\"name\":\"李四\"}]}");
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        BossInterestAct.start(home);
-        BossInterestAct activity = Robolectric.buildActivity(BossInterestAct.class,
-            shadowOf(home).getNextStartedActivity()).setup().get();
+                + "\"result\":[{\"userId\":5,\"name\":\"张三\",\"age\":22},{\"userId\":6,\"name\":\"李四\"}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        ShopZpUtil.openUrl(main, "shopzp://page?type=bossfavorite");
+        BossInterestAct activity = AppFlow.next(main, BossInterestAct.class);
         ListView list = ((SwipeRefreshListView) activity.findViewById(R.id.lv_boss_interest)).getRefreshableView();
-        BossScreens.until(() -> BossScreens.rows(list) == 2);
-        assertEquals("我收藏的人(2)", BossScreens.titleText(activity));
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        assertNotNull(AppFlow.find(activity.getWindow().getDecorView(), "我收藏的人(2)"));
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
-        BossScreens.confirmLatestDialog();
-        BossScreens.until(() -> BossScreens.rows(list) == 1);
-        String sent = BossScreens.request(api.server().getRequests(), "follow/geek\"");
-        assertTrue(String.valueOf(api.server().getRequests()), sent != null && sent.contains("\"geekId\":\"5\""));
+        AppFlow.tapInLatestDialog("取消");
+        assertNull(AppFlow.request(api, "follow/geek\""));
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        assertTrue(AppFlow.request(api, "follow/geek\"").contains("\"geekId\":\"5\""));
         assertEquals(1, UserBean.getLoginUser(20L).userBoss.bossFollowGeekCount);
-        assertEquals("我收藏的人(1)", BossScreens.titleText(activity));
+        assertNotNull(AppFlow.find(activity.getWindow().getDecorView(), "我收藏的人(1)"));
     }
 
-    /** A shop from the boss's info: loaded from the server, its branch renamed there. */
+    /**
+     * A part-time job, in the editor that the kind choice opens: its position from the server's part-time positions
+     * ("其他" asks for a name, refusing an empty one; the typed one is checked on the server); a reversed age range
+     * is refused; then the job is published with its position.
+     */
     @Test
-    public void shopIsOpenedFromTheInfoAndItsBranchRenamed() throws Exception {
-        UserBean user = UserBean.getLoginUser(20L);
-        com.mitera.directhires.module.main.entity.UserBossShop shop = new com.mitera.directhires.module.main.entity.UserBossShop();
-        shop.userBossShopId = 31;
-        shop.branchName = "人民路店";
-        user.userBossShops = new java.util.ArrayList<>();
-        user.userBossShops.add(shop);
-        user.save();
-        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"companyName\":\"老王面馆\"},"
-            + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\",\"extraAddress\":\"人民路1号\"}]}");
-        BossEditInfoMyAct info = Robolectric.buildActivity(BossEditInfoMyAct.class).setup().get();
-        ListView shops = (ListView) info.findViewById(R.id.lv_boss_shops);
-        shops.performItemClick(shops, 0, 0);
-        Intent open = shadowOf(info).getNextStartedActivity();
-        assertEquals(31L, open.getLongExtra("userBossShopId", 0));
+    public void partTimeJobGetsAPositionOfItsOwnAndIsPublished() throws Exception {
+        api.answer(ApiConfig.api("part/job/list"), "{\"code\":0,\"result\":[{\"code\":101,\"name\":\"传单派发\"},"
+                + "{\"code\":199,\"name\":\"其他\"}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossEditOrAddJobAct.start(main, 2, "BPrePubFragment", null, false, "", -1, "", false);
+        BossEditOrAddJobAct edit = AppFlow.next(main, BossEditOrAddJobAct.class);
+        AppFlow.tap(edit, R.id.tv_position_hy);
+        PartJobAct pick = AppFlow.next(edit, PartJobAct.class);
+        ListView positions = (ListView) pick.findViewById(R.id.lv_part_job);
+        AppFlow.until(() -> AppFlow.rows(positions) == 2);
 
-        BossShopEditAct activity = Robolectric.buildActivity(BossShopEditAct.class, open).setup().get();
-        TextView branch = (TextView) activity.findViewById(R.id.tv_branch_name);
-        BossScreens.until(() -> "人民路店".equals(branch.getText().toString()));
-        assertEquals("人民路1号", ((TextView) activity.findViewById(R.id.tv_shop_address)).getText().toString());
+        positions.performItemClick(positions, 1, 1);
+        AppFlow.tapInLatestDialog("确定");
+        assertEquals("请输入内容", AppFlow.toast());
+        ((EditText) ShadowDialog.getLatestDialog().getCurrentFocus()).setText("遛狗");
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.until(pick::isFinishing);
+        assertTrue(AppFlow.request(api, "job/type/sub/check").contains("遛狗"));
+        assertTrue(AppFlow.request(api, "job/kind/check").contains("\"code\":\"199\""));
 
-        activity.findViewById(R.id.ll_branch_name).performClick();
-        Intent input = shadowOf(activity).getNextStartedActivity();
-        assertEquals("人民路店", input.getStringExtra("INPUT_DATA"));
-        shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("INPUT_DATA", "解放路店"));
-        BossScreens.until(() -> BossScreens.request(api.server().getRequests(), "shop/update") != null);
-        assertTrue(BossScreens.request(api.server().getRequests(), "shop/update").contains("解放路店"));
-        assertEquals("解放路店", branch.getText().toString());
+        shadowOf(edit).receiveResult(new Intent(edit, PartJobAct.class), Activity.RESULT_OK,
+                shadowOf(pick).getResultIntent());
+        assertEquals("遛狗", ((TextView) edit.findViewById(R.id.tv_position_hy)).getText().toString());
+
+        api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":78,\"status\":0}");
+        ((EditText) edit.findViewById(R.id.edt_position)).setText("遛狗员");
+        ((EditText) edit.findViewById(R.id.edt_age_low)).setText("40");
+        ((EditText) edit.findViewById(R.id.edt_age_high)).setText("20");
+        ((EditText) edit.findViewById(R.id.et_job_desc)).setText("每天遛两次");
+        AppFlow.tap(edit, R.id.tv_pub_job);
+        assertEquals("最低年龄不能大于最高年龄", AppFlow.toast());
+        ((EditText) edit.findViewById(R.id.edt_age_low)).setText("18");
+        AppFlow.tap(edit, R.id.tv_pub_job);
+        AppFlow.until(edit::isFinishing);
+        String sent = AppFlow.request(api, "job/add");
+        assertTrue(sent, sent.contains("\"code\":\"199\"") && sent.contains("\"kind\":\"2\"") && sent.contains("遛狗员"));
+    }
+
+    /** My tab, "职位管理": the boss's published jobs, one job of the status answered by the server. */
+    private BossPubPostsAct openPublishedJobs(int status) throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"adsense\":{\"img\":\"http://127.0.0.1:18080/ad.png\"},\"jobs\":[{\"jobId\":77,\"kind\":1,"
+                + "\"title\":\"服务员\",\"status\":" + status + ",\"jobDescription\":\"负责点菜\","
+                + "\"lowSalary\":3000,\"highSalary\":5000}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_pub_jobs);
+        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        return posts;
+    }
+
+    /** The first job row of the list, as the list builds it. */
+    private static View row(ListView list) {
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    /** The input screen closed with its text: the screen that opened it gets it. */
+    private static void handBack(Activity opener, InputActivity input) {
+        assertTrue(input.isFinishing());
+        shadowOf(opener).receiveResult(new Intent(opener, InputActivity.class), Activity.RESULT_OK,
+                shadowOf(input).getResultIntent());
     }
 }

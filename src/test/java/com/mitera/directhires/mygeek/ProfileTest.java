@@ -23,6 +23,12 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.module.my.entity.HotCity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +45,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pieces of the job seeker's profile editing: the text input, the hot cities, the part-time hours. */
+/**
+ * The job seeker's profile: an education edited from the profile that the "my" tab opens, then the pieces the
+ * profile's fields go through (the text input, the hot cities, the part-time hours, salary and resume).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -48,7 +57,51 @@ public class ProfileTest {
 
     @Before
     public void enableTaps() {
-        Screens.enableTaps();
+        AppFlow.enableTaps();
+    }
+
+    /**
+     * Job 1: my tab, "编辑资料", an education of the profile: a degree above high school needs a major, which the
+     * input screen gives; then the entry is sent to the server.
+     */
+    @Test
+    public void educationFromTheProfileNeedsAMajorThenIsSaved() throws Exception {
+        api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":12,\"name\":\"张三\",\"weixin\":\"\"},"
+                + "\"userGeek\":{\"eduExperienceList\":[{\"eduId\":3,\"school\":\"北京大学\",\"major\":\"\","
+                + "\"degree\":203,\"degreeDesc\":\"本科\",\"startDate\":2010,\"endDate\":2014}]}}");
+        UserBean user = new UserBean();
+        user.uid = 12L;
+        user.weixin = "";
+        user.save();
+        MainActivity main = AppFlow.start(ROLE.GEEK, 12L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        TextView name = (TextView) main.findViewById(R.id.tv_title);
+        AppFlow.until(() -> "张三".equals(name.getText().toString()));
+        AppFlow.tap(main, R.id.tv_profile_edit);
+        GeekEditInfoMyAct profile = AppFlow.next(main, GeekEditInfoMyAct.class);
+        ListView edus = (ListView) profile.findViewById(R.id.listview_edu_exp);
+        AppFlow.until(() -> AppFlow.rows(edus) == 1);
+        edus.performItemClick(edus, 0, 0);
+        GeekEduEditAct activity = AppFlow.next(profile, GeekEduEditAct.class);
+
+        AppFlow.tap(activity, R.id.right_txt);
+        assertEquals("请填写专业", AppFlow.toast());
+        assertEquals(null, AppFlow.request(api, "edu/save"));
+
+        AppFlow.tap(activity, R.id.edu_major_layout);
+        InputActivity input = AppFlow.next(activity, InputActivity.class);
+        assertEquals(15, input.getIntent().getIntExtra("INPUT_LENGTH", 0));
+        ((EditText) input.findViewById(R.id.et_input)).setText("计算机");
+        AppFlow.tap(AppFlow.find(input.getWindow().getDecorView(), "保存"));
+        assertTrue(input.isFinishing());
+        shadowOf(activity).receiveResult(new Intent(activity, InputActivity.class), Activity.RESULT_OK,
+                shadowOf(input).getResultIntent());
+
+        AppFlow.tap(activity, R.id.right_txt);
+        AppFlow.until(activity::isFinishing);
+        assertEquals("编辑成功", AppFlow.toast());
+        String sent = AppFlow.request(api, "edu/save");
+        assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
     }
 
     /** The school input as the education editor opens it: at most 15 characters, not empty. */
@@ -63,18 +116,18 @@ public class ProfileTest {
         InputActivity activity = Robolectric.buildActivity(InputActivity.class, intent).setup().get();
         EditText input = (EditText) activity.findViewById(R.id.et_input);
 
-        Screens.titleBar(activity).getRightTextView().performClick();
+        AppFlow.tap(AppFlow.find(activity.getWindow().getDecorView(), "保存"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
         input.setText("北京市第一百六十六中学附属实验学校");
-        Screens.titleBar(activity).getRightTextView().performClick();
+        AppFlow.tap(AppFlow.find(activity.getWindow().getDecorView(), "保存"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最多输入15个字", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
         input.setText("  北京大学 ");
-        Screens.titleBar(activity).getRightTextView().performClick();
+        AppFlow.tap(AppFlow.find(activity.getWindow().getDecorView(), "保存"));
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
@@ -86,7 +139,7 @@ public class ProfileTest {
         api.answer(ApiConfig.URL_HOT_CITY, "{\"code\":0,\"result\":[{\"name\":\"北京\"},{\"name\":\"上海\"}]}");
         HotCitySelectAct activity = Robolectric.buildActivity(HotCitySelectAct.class).setup().get();
         GridView grid = (GridView) activity.findViewById(R.id.hot_city_list);
-        Screens.until(() -> grid.getAdapter() != null);
+        AppFlow.until(() -> grid.getAdapter() != null);
         assertEquals(2, grid.getAdapter().getCount());
 
         grid.performItemClick(grid, 1, 1);
@@ -141,46 +194,11 @@ public class ProfileTest {
         assertEquals("只看兼职", ((android.widget.TextView) activity.findViewById(R.id.tv_look_type)).getText().toString());
 
         activity.findViewById(R.id.tv_look_type).performClick();
-        Screens.until(activity::isFinishing);
+        AppFlow.until(activity::isFinishing);
         assertEquals("状态已更新", ShadowToast.getTextOfLatestToast());
         assertEquals(1, UserBean.getLoginUser(8L).userGeek.viewWay);
-        String sent = Screens.request(api.server().getRequests(), "part/jobIntention");
+        String sent = AppFlow.request(api, "part/jobIntention");
         assertTrue(sent, sent.contains("viewWay"));
-    }
-
-    /** Editing an education: the major is required for a degree above high school, then the entry is saved. */
-    @Test
-    public void educationNeedsAMajorFromTheInputScreenThenIsSaved() throws Exception {
-        EduExperienceBean edu = new EduExperienceBean();
-        edu.eduId = 3;
-        edu.school = "北京大学";
-        edu.major = "";
-        edu.degree = 203;
-        edu.degreeDesc = "本科";
-        edu.startDate = 2010;
-        edu.endDate = 2014;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeekEduEditAct.class);
-        intent.putExtra("EduExperienceBean", edu);
-        intent.putExtra("canDelete", true);
-        intent.putExtra("lid", "profile");
-        GeekEduEditAct activity = Robolectric.buildActivity(GeekEduEditAct.class, intent).setup().get();
-
-        activity.findViewById(R.id.right_txt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请填写专业", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Screens.request(api.server().getRequests(), "edu/save"));
-
-        activity.findViewById(R.id.edu_major_layout).performClick();
-        Intent input = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InputActivity.class.getName(), input.getComponent().getClassName());
-        assertEquals(15, input.getIntExtra("INPUT_LENGTH", 0));
-        shadowOf(activity).receiveResult(input, Activity.RESULT_OK, new Intent().putExtra("INPUT_DATA", "计算机"));
-
-        activity.findViewById(R.id.right_txt).performClick();
-        Screens.until(activity::isFinishing);
-        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
-        String sent = Screens.request(api.server().getRequests(), "edu/save");
-        assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
     }
 
     /** The expected monthly salary from the find tab: the top may be at most twice the low, then it is saved. */
@@ -205,11 +223,11 @@ public class ProfileTest {
         activity.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最高月工资不能高于最低月工资的两倍", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Screens.request(api.server().getRequests(), "salary"));
+        assertEquals(null, AppFlow.request(api, "salary"));
 
         top.setText("6000");
         activity.findViewById(R.id.btn_confirm).performClick();
-        Screens.until(activity::isFinishing);
+        AppFlow.until(activity::isFinishing);
         GeekInfoBean saved = UserBean.getLoginUser(9L).userGeek;
         assertEquals(3000, saved.salaryLow);
         assertEquals(6000, saved.salaryTop);
@@ -233,20 +251,20 @@ public class ProfileTest {
         Intent started = shadowOf(profile).getNextStartedActivity();
         PartTimeJobResumeCreateActivity activity = Robolectric.buildActivity(PartTimeJobResumeCreateActivity.class, started).setup().get();
         android.widget.TextView wantDo = (android.widget.TextView) activity.findViewById(R.id.tv_want_do);
-        Screens.until(() -> "服务员".contentEquals(wantDo.getText()));
+        AppFlow.until(() -> "服务员".contentEquals(wantDo.getText()));
 
         activity.findViewById(R.id.tv_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择身份", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Screens.request(api.server().getRequests(), "part/jobIntention"));
+        assertEquals(null, AppFlow.request(api, "part/jobIntention"));
 
         ((android.widget.RadioButton) activity.findViewById(R.id.rb_student)).setChecked(true);
-        Screens.enableTaps();
+        AppFlow.enableTaps();
         activity.findViewById(R.id.tv_submit).performClick();
-        Screens.until(activity::isFinishing);
+        AppFlow.until(activity::isFinishing);
         PartTimeIntent saved = UserBean.getLoginUser(11L).userGeek.partimeIntent;
         assertTrue(saved.isCompletedFlag());
-        String sent = Screens.request(api.server().getRequests(), "part/jobIntention");
+        String sent = AppFlow.request(api, "part/jobIntention");
         assertTrue(sent, sent.contains("900") && sent.contains("1800"));
     }
 }

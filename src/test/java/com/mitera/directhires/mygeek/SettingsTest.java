@@ -1,5 +1,6 @@
 package com.mitera.directhires.mygeek;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,12 @@ import com.mitera.directhires.module.my.activity.CleanCacheAct;
 import com.mitera.directhires.module.my.activity.FeedBackAct;
 import com.mitera.directhires.module.my.activity.ModifyPhoneActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.SetAct;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.utils.ShopZpUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings of the job seeker: changing the phone number and sending feedback. */
+/** Settings of the job seeker: feedback from the settings screen, changing the phone number, cleaning the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -44,7 +51,7 @@ public class SettingsTest {
 
     @Before
     public void enableTaps() {
-        Screens.enableTaps();
+        AppFlow.enableTaps();
     }
 
     @Test
@@ -54,20 +61,20 @@ public class SettingsTest {
         EditText code = (EditText) activity.findViewById(R.id.et_code);
         phone.setText("13800138000");
         code.setText("12");
-        Screens.titleBar(activity).getRightTextView().performClick();
+        titleBar(activity).getRightTextView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.request(api.server().getRequests(), "change/phone"));
+        assertNull(AppFlow.request(api, "change/phone"));
 
         activity.findViewById(R.id.tv_get_code).performClick();
-        Screens.until(() -> "验证码通过短信告知，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = Screens.request(api.server().getRequests(), "send/code");
+        AppFlow.until(() -> "验证码通过短信告知，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = AppFlow.request(api, "send/code");
         assertTrue(sent, sent.contains("13800138000"));
 
         code.setText("1234");
-        Screens.titleBar(activity).getRightTextView().performClick();
-        Screens.until(() -> Screens.request(api.server().getRequests(), "change/phone") != null);
-        String change = Screens.request(api.server().getRequests(), "change/phone");
+        titleBar(activity).getRightTextView().performClick();
+        AppFlow.until(() -> AppFlow.request(api, "change/phone") != null);
+        String change = AppFlow.request(api, "change/phone");
         assertTrue(change, change.contains("13800138000") && change.contains("1234"));
     }
 
@@ -76,25 +83,35 @@ public class SettingsTest {
         ModifyPhoneActivity activity = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_phone_number)).setText("12345");
         ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
-        Screens.titleBar(activity).getRightTextView().performClick();
+        titleBar(activity).getRightTextView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("手机号为空或者格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.findViewById(R.id.tv_get_code).isEnabled());
     }
 
+    /**
+     * Job 4: the settings from the "my" tab's menu (its "设置" row hands the link to the app's link handler, as done
+     * here: the tab's rows come from GMyFragment.bindMyInfo, which nothing calls yet), then
+     * "意见反馈": empty feedback is refused, a text is sent and the screen closes.
+     */
     @Test
-    public void feedbackNeedsTextThenIsSentAndTheScreenCloses() throws Exception {
-        FeedBackAct activity = Robolectric.buildActivity(FeedBackAct.class).setup().get();
-        Screens.titleBar(activity).getRightTextView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(Screens.request(api.server().getRequests(), "/api/feedback"));
+    public void feedbackFromTheSettingsNeedsTextThenIsSent() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.GEEK, 12L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        ShopZpUtil.openUrl(main, "shopzp://page?type=setting");
+        SetAct settings = AppFlow.next(main, SetAct.class);
+        AppFlow.tap(settings, R.id.rl_feedback);
+        FeedBackAct activity = AppFlow.next(settings, FeedBackAct.class);
+
+        AppFlow.tap(titleBar(activity).getRightTextView());
+        assertEquals("反馈内容不能为空", AppFlow.toast());
+        assertNull(AppFlow.request(api, "/api/feedback"));
 
         ((EditText) activity.findViewById(R.id.et_feedback_content)).setText("找工作很方便");
-        Screens.titleBar(activity).getRightTextView().performClick();
-        Screens.until(activity::isFinishing);
-        assertEquals("提交反馈成功", ShadowToast.getTextOfLatestToast());
-        String sent = Screens.request(api.server().getRequests(), "/api/feedback");
+        AppFlow.tap(titleBar(activity).getRightTextView());
+        AppFlow.until(activity::isFinishing);
+        assertEquals("提交反馈成功", AppFlow.toast());
+        String sent = AppFlow.request(api, "/api/feedback");
         assertNotNull(sent);
         assertTrue(sent, sent.contains("找工作很方便"));
     }
@@ -143,5 +160,27 @@ public class SettingsTest {
             }
         }
         return false;
+    }
+
+    /** The screen's title bar, whose right button sends. */
+    private static GCommonTitleBar titleBar(Activity activity) {
+        View bar = findBar(activity.getWindow().getDecorView());
+        assertNotNull("no title bar", bar);
+        return (GCommonTitleBar) bar;
+    }
+
+    private static View findBar(View view) {
+        if (view instanceof GCommonTitleBar) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

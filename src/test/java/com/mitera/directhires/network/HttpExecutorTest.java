@@ -1,5 +1,6 @@
 package com.mitera.directhires.network;
 
+import com.mitera.directhires.start.AppFlow;
 import android.os.Looper;
 
 import com.lordera.http.ApiData;
@@ -44,8 +45,8 @@ public class HttpExecutorTest {
         public List<String> tags;
     }
 
-    /** A request as the data classes declare them: the URL and public fields as parameters. */
-    public static class JobRequest extends ApiRequest<JobResponse> {
+    /** A request as the screens declare them, nested and not public: the URL and public fields as parameters. */
+    static class JobRequest extends ApiRequest<JobResponse> {
         public long jobId;
         public String keyword;
 
@@ -111,7 +112,7 @@ public class HttpExecutorTest {
         request.keyword = null;
 
         HttpExecutor.execute(request);
-        Waits.until(callback.completed());
+        AppFlow.until(callback.completed());
 
         assertEquals("[start, child, success, complete]", callback.calls.toString());
         assertFalse(callback.childOnMain);
@@ -130,7 +131,7 @@ public class HttpExecutorTest {
         Recorder callback = new Recorder();
 
         HttpExecutor.execute(new JobRequest(callback));
-        Waits.until(callback.completed());
+        AppFlow.until(callback.completed());
 
         assertEquals("[start, failed, complete]", callback.calls.toString());
         assertEquals(1082, callback.reason.getErrCode());
@@ -146,7 +147,7 @@ public class HttpExecutorTest {
         Recorder callback = new Recorder();
 
         HttpExecutor.execute(new JobRequest(callback));
-        Waits.until(callback.completed());
+        AppFlow.until(callback.completed());
 
         assertEquals(7, callback.reason.getErrCode());
         assertFalse(UserSession.isLoggedIn());

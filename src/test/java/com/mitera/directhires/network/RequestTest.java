@@ -1,5 +1,6 @@
 package com.mitera.directhires.network;
 
+import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
@@ -70,7 +71,7 @@ public class RequestTest {
     private Callback post(Params params) throws Exception {
         Callback callback = new Callback();
         new Request("RequestTest").post(URL, Request.buildParams(URL, params), callback);
-        Waits.until(() -> callback.done);
+        AppFlow.until(() -> callback.done);
         return callback;
     }
 

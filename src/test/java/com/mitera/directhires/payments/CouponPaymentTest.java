@@ -6,6 +6,7 @@ import com.mitera.directhires.module.pay.activity.PayBaseAct;
 import com.mitera.directhires.module.pay.coupon.CouponHolder;
 import com.mitera.directhires.module.pay.wx.WxPayHelper;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,14 +37,14 @@ public class CouponPaymentTest {
             holder.coupon.couponId = couponId;
         }
         act.startPay("order-1", "no-1", 3, holder);
-        Waits.until(() -> Waits.sent(api, "pay/prepare") != null);
+        AppFlow.until(() -> AppFlow.request(api, "pay/prepare") != null);
         return act;
     }
 
     @Test
     public void couponGoesWithTheOrderToThePayment() throws Exception {
         PayBaseAct act = pay("88");
-        String prepare = Waits.sent(api, "pay/prepare");
+        String prepare = AppFlow.request(api, "pay/prepare");
         assertTrue(prepare, prepare.contains("\"orderId\":\"order-1\"") && prepare.contains("\"couponId\":\"88\""));
         assertEquals(88L, WxPayHelper.getInstance(act).couponId);
     }
@@ -51,7 +52,7 @@ public class CouponPaymentTest {
     @Test
     public void withoutCouponTheOrderIsPaidWhole() throws Exception {
         PayBaseAct act = pay(null);
-        assertFalse(Waits.sent(api, "pay/prepare").contains("couponId"));
+        assertFalse(AppFlow.request(api, "pay/prepare").contains("couponId"));
         assertEquals(-1L, WxPayHelper.getInstance(act).couponId);
     }
 }

@@ -8,6 +8,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.giftpacks.fragment.TelGiftPacksFragment;
 import com.mitera.directhires.module.pay.activity.PayBaseAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class PhoneGiftPacksTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TelGiftPacksFragment.newInstance()).commitNow();
         final View root = host.findViewById(android.R.id.content);
-        Waits.until(() -> Waits.sent(api, "gift/pack/tel") != null
+        AppFlow.until(() -> AppFlow.request(api, "gift/pack/tel") != null
                 && (root.findViewById(R.id.main).getVisibility() == View.GONE
                 || root.findViewById(R.id.lin_empty).getVisibility() == View.GONE));
         return root;

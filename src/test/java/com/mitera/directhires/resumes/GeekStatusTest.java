@@ -1,29 +1,27 @@
 package com.mitera.directhires.resumes;
 
-import android.os.Looper;
-
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.geekCmpGuide.GeekStatusOfJobSeekingAct;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: a job seeker picks a job-seeking status; the choice is sent as its code and the screen closes, while a
- * refusal from the server shows its message and keeps the screen open.
+ * Job 3: a job seeker's status. The launcher's popup of priority 40200, from the server, opens the status screen; a
+ * status the server refuses (the harmless mistake) shows its message and keeps the screen open, a status it takes is
+ * sent as its code and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekStatusTest {
@@ -31,41 +29,23 @@ public class GeekStatusTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the answer");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static boolean requested(List<String> log, String path, String part) {
-        for (String line : log) {
-            if (line.contains(path) && line.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void chosenStatusIsSentAndTheScreenCloses() throws Exception {
-        GeekStatusOfJobSeekingAct act = Robolectric.buildActivity(GeekStatusOfJobSeekingAct.class).setup().get();
-        act.findViewById(R.id.tv_cmp_step3_mid).performClick();
-        until(act::isFinishing);
-        assertTrue(requested(api.server().getRequests(), "login/settings", "70002"));
-    }
+    public void jobSeekerPicksAStatusFromTheLaunchersPopup() throws Exception {
+        api.answer(ApiConfig.api("popup/interview"), "{\"code\":0,\"priority\":40200}");
+        MainActivity main = AppFlow.start(ROLE.GEEK, 7);
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        GeekStatusOfJobSeekingAct act = AppFlow.next(main, GeekStatusOfJobSeekingAct.class);
+        AppFlow.until(() -> AppFlow.request(api, "popup/shown") != null);
 
-    @Test
-    public void refusedStatusKeepsTheScreenOpen() throws Exception {
         api.answer(ApiConfig.loginSettingsUrl, "{\"code\":3,\"message\":\"状态无效\"}");
-        GeekStatusOfJobSeekingAct act = Robolectric.buildActivity(GeekStatusOfJobSeekingAct.class).setup().get();
-        act.findViewById(R.id.tv_cmp_step3_left).performClick();
-        until(() -> "状态无效".equals(ShadowToast.getTextOfLatestToast()));
+        AppFlow.tap(act, R.id.tv_cmp_step3_left);
+        AppFlow.until(() -> "状态无效".equals(AppFlow.toast()));
         assertFalse(act.isFinishing());
-        assertTrue(requested(api.server().getRequests(), "login/settings", "70001"));
+        assertTrue(AppFlow.request(api, "login/settings").contains("70001"));
+
+        api.answer(ApiConfig.loginSettingsUrl, "{\"code\":0}");
+        AppFlow.tap(act, R.id.tv_cmp_step3_mid);
+        AppFlow.until(act::isFinishing);
+        assertNotNull(AppFlow.request(api, "70002"));
     }
 }

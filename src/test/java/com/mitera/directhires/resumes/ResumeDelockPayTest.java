@@ -1,35 +1,35 @@
 package com.mitera.directhires.resumes;
 
-import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.BossPubPostsAct;
+import com.mitera.directhires.module.resumesend.BOneJobRecvResumeAct;
 import com.mitera.directhires.module.resumesend.ResumeDelockPayAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: a boss unlocks received resumes. The screen checks the resume it was opened for, prices the checked ones
- * from the pack, and pays through WeChat pay, whose stand-in answers unpaid, so the screen stays open.
+ * Job 1: a boss unlocks the resumes a job received. From the launcher's "my" tab the boss opens the published
+ * jobs, taps a job's delivery count, and on one locked resume taps unlock: the pay screen checks the job's resumes,
+ * prices them from the pack and pays through WeChat pay, whose stand-in answers unpaid, so the screen stays open.
+ * Buying with nothing checked orders nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeDelockPayTest {
@@ -37,61 +37,53 @@ public class ResumeDelockPayTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static void until(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for the answer");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static boolean requested(List<String> log, String path, String part) {
-        for (String line : log) {
-            if (line.contains(path) && line.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
-    public void checkedResumeIsPricedAndPaidUnpaid() throws Exception {
+    public void bossUnlocksAJobsResumesAndPaysUnpaid() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":5,\"userId\":9,\"kind\":1,"
+                + "\"title\":\"服务员\",\"jobStatistics\":{\"deliverCount\":2}}]}");
+        api.answer(ApiConfig.api("resume/jobReceivedList"), "{\"code\":0,\"count\":2,\"result\":["
+                + "{\"id\":11,\"geekUserId\":7,\"jobId\":5,\"name\":\"张三\",\"showLock\":1},"
+                + "{\"id\":12,\"geekUserId\":8,\"jobId\":5,\"name\":\"李四\",\"showLock\":1}]}");
         api.answer(ApiConfig.api("resume/delockInfo"), "{\"code\":0,\"resumeDelivers\":["
                 + "{\"id\":11,\"geekUserId\":7,\"name\":\"张三\",\"showLock\":1},"
                 + "{\"id\":12,\"geekUserId\":8,\"name\":\"李四\",\"showLock\":1}],"
                 + "\"pack\":{\"price\":5,\"originalPrice\":9,\"tipTop\":\"解锁简历\",\"tipSub\":\"每份5元\"}}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ResumeDelockPayAct.class);
-        start.putExtra("geekId", 7L);
-        ResumeDelockPayAct act = Robolectric.buildActivity(ResumeDelockPayAct.class, start).setup().get();
-        ListView list = (ListView) act.findViewById(R.id.listView);
-        TextView total = (TextView) act.findViewById(R.id.tvTotalPrice);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && "¥5".contentEquals(total.getText()));
-        assertTrue(requested(api.server().getRequests(), "resume/delockInfo", "7"));
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_pub_jobs);
+        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
+        ListView jobs = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(jobs) == 1);
+        AppFlow.tap(row(jobs).findViewById(R.id.tv_deliver));
 
-        act.findViewById(R.id.tv2_buy).performClick();
-        until(() -> requested(api.server().getRequests(), "order/submit", "11"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(requested(api.server().getRequests(), "order/submit", "12"));
-        assertFalse(act.isFinishing());
-        assertNull(shadowOf(act).getNextStartedActivity());
+        BOneJobRecvResumeAct received = AppFlow.next(posts, BOneJobRecvResumeAct.class);
+        ListView resumes = ((SwipeRefreshListView) received.findViewById(R.id.lv_refresh_list)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(resumes) == 2);
+        String list = AppFlow.request(api, "resume/jobReceivedList");
+        assertTrue(list, list.contains("\"jobId\":\"5\""));
+        AppFlow.tap(row(resumes).findViewById(R.id.tv_go_deal_deblock));
+
+        ResumeDelockPayAct pay = AppFlow.next(received, ResumeDelockPayAct.class);
+        TextView total = (TextView) pay.findViewById(R.id.tvTotalPrice);
+        AppFlow.until(() -> "¥10".contentEquals(total.getText()));
+
+        // The harmless mistake: everything unchecked, buy orders nothing.
+        AppFlow.tap(pay, R.id.ivSelectAll);
+        assertEquals("¥0", total.getText().toString());
+        AppFlow.tap(pay, R.id.tv2_buy);
+        assertEquals("请选择要解锁的简历", AppFlow.toast());
+        assertNull(AppFlow.request(api, "order/submit"));
+
+        AppFlow.tap(pay, R.id.ivSelectAll);
+        AppFlow.tap(pay, R.id.tv2_buy);
+        AppFlow.until(() -> AppFlow.request(api, "order/submit") != null);
+        String order = AppFlow.request(api, "order/submit");
+        assertTrue(order, order.contains("11,12"));
+        assertFalse(pay.isFinishing());
     }
 
-    @Test
-    public void buyingWithNothingCheckedOrdersNothing() throws Exception {
-        api.answer(ApiConfig.api("resume/delockInfo"), "{\"code\":0,\"resumeDelivers\":["
-                + "{\"id\":11,\"geekUserId\":7,\"name\":\"张三\",\"showLock\":1}],\"pack\":{\"price\":5}}");
-        ResumeDelockPayAct act = Robolectric.buildActivity(ResumeDelockPayAct.class).setup().get();
-        ListView list = (ListView) act.findViewById(R.id.listView);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        TextView total = (TextView) act.findViewById(R.id.tvTotalPrice);
-        assertEquals("¥0", total.getText().toString());
-
-        act.findViewById(R.id.tv2_buy).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择要解锁的简历", ShadowToast.getTextOfLatestToast());
-        assertFalse(requested(api.server().getRequests(), "order/submit", ""));
+    /** The first row under the list's headers, as the list shows it. */
+    private static View row(ListView list) {
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 }

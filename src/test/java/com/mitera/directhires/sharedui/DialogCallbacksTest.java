@@ -101,16 +101,6 @@ public class DialogCallbacksTest {
         dialog.show();
         latest("取消").performClick();
         assertEquals("[confirm, cancel]", calls.toString());
-
-        // A screen whose listener only names closeActivity gets the confirm under that name.
-        new ConfirmDialog(activity, new ConfirmDialog.ConfirmDialogListener() {
-            @Override
-            public void closeActivity() {
-                calls.add("close");
-            }
-        }).show();
-        latest("确定").performClick();
-        assertEquals("close", calls.get(2));
     }
 
     @Test

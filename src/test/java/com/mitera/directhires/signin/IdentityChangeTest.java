@@ -1,16 +1,20 @@
 package com.mitera.directhires.signin;
 
-import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.IdentityChangeAct;
 import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.main.activity.GuideAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
-import com.mitera.directhires.module.my.entity.BossInfoBean;
-import com.mitera.directhires.module.regist.boss.BossRegistInfoAct;
+import com.mitera.directhires.module.my.entity.GeekInfoBean;
+import com.mitera.directhires.module.my.entity.LevelBean;
+import com.mitera.directhires.module.regist.boss.BossEditInfoAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Choosing the role: a boss whose shop is known switches at once and the app starts anew; a user
- * without a shop is sent to the boss registration.
+ * Switching the role: a user in the boss role without a boss profile is sent by the guide's
+ * "surf now" to fill it in; leaving it opens the role choice, where a job seeker whose profile is
+ * complete switches at once and the app opens with the job seeker's tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityChangeTest {
@@ -32,40 +38,33 @@ public class IdentityChangeTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static void signIn(String companyName, int firstCompleteType) {
+    @Test
+    public void completeJobSeekerSwitchesAtOnce() throws Exception {
         UserSession.setUid(5L);
         UserSession.setToken("tok");
-        UserSession.setRole(ROLE.GEEK);
+        UserSession.setRole(ROLE.BOSS);
         UserBean user = new UserBean();
         user.uid = 5L;
-        user.bossFirstCompleteType = firstCompleteType;
-        if (companyName != null) {
-            user.userBoss = new BossInfoBean();
-            user.userBoss.companyName = companyName;
-        }
+        user.userGeek = new GeekInfoBean();
+        user.userGeek.degreeDes = "高中";
+        user.userGeek.wantUserPosition = new ArrayList<>();
+        user.userGeek.wantUserPosition.add(new LevelBean());
         user.save();
-    }
 
-    @Test
-    public void bossWithAShopSwitchesAtOnce() throws Exception {
-        signIn("老王面馆", 0);
-        IdentityChangeAct activity = Robolectric.buildActivity(IdentityChangeAct.class).setup().get();
-        activity.findViewById(R.id.iv_boss).performClick();
-        SignInWaits.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(ROLE.BOSS, UserSession.getRole());
-        assertEquals(ROLE.BOSS, UserBean.getLoginUser(5L).identity);
-        assertTrue(SignInWaits.request(api, "/api/change/identity").contains("\"identity\":\"2\""));
-    }
+        GuideAct guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        AppFlow.tap(guide, R.id.surf_now);
+        BossEditInfoAct edit = AppFlow.next(guide, BossEditInfoAct.class);
+        edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppFlow.tapInLatestDialog("确定");
+        IdentityChangeAct identity = AppFlow.next(edit, IdentityChangeAct.class);
+        AppFlow.tap(identity, R.id.iv_geek);
 
-    @Test
-    public void userWithoutAShopIsSentToRegistration() throws Exception {
-        signIn(null, 1);
-        IdentityChangeAct activity = Robolectric.buildActivity(IdentityChangeAct.class).setup().get();
-        activity.findViewById(R.id.iv_boss).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BossRegistInfoAct.class.getName(), next.getComponent().getClassName());
-        SignInWaits.until(() -> UserSession.getRole() == ROLE.BOSS);
+        AppFlow.until(identity::isFinishing);
+        MainActivity main = AppFlow.next(identity, MainActivity.class);
+        assertEquals(ROLE.GEEK, UserSession.getRole());
+        assertEquals(ROLE.GEEK, UserBean.getLoginUser(5L).identity);
+        assertEquals(main.getString(R.string.main_tab_find_job),
+                ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
+        assertTrue(AppFlow.request(api, "/api/change/identity").contains("\"identity\":\"1\""));
     }
 }

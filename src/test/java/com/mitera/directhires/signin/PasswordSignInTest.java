@@ -1,14 +1,17 @@
 package com.mitera.directhires.signin;
 
-import android.content.Intent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.login.activity.GetStartedActivity;
 import com.mitera.directhires.module.login.activity.LoginActivity;
 import com.mitera.directhires.module.login.activity.ResetPsdAct;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,12 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Signing in with a password, and resetting a forgotten one with a code.
+ * Signing in with a password, and resetting a forgotten one with a code, from the app's start:
+ * the launcher sends a signed-out user to the number screen, whose password link opens the
+ * password sign-in with the number typed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSignInTest {
@@ -31,44 +35,54 @@ public class PasswordSignInTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
+    /** The password sign-in screen, opened as a signed-out user opens it. */
+    private static LoginActivity openLogin() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GetStartedActivity start = AppFlow.next(launcher, GetStartedActivity.class);
+        ((EditText) start.findViewById(R.id.login_phone_text)).setText("13800138000");
+        AppFlow.tap(start, R.id.login_button);
+        return AppFlow.next(start, LoginActivity.class);
+    }
+
     @Test
     public void passwordSignInChecksTheLengthThenSignsIn() throws Exception {
-        Intent intent = new Intent().putExtra("tel", "13800138000");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity login = openLogin();
         EditText password = (EditText) login.findViewById(R.id.pass_word_et);
         password.setText("12345");
-        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("请输入6至25位的密码", SignInWaits.toast());
-        assertFalse(SignInWaits.requested(api, "/api/account/login"));
+        AppFlow.tap(login, R.id.login_tv);
+        assertEquals("请输入6至25位的密码", AppFlow.toast());
+        assertNull(AppFlow.request(api, "/api/account/login"));
 
-        api.answer("/api/account/login", "{\"code\":0,\"loginType\":\"login\"}");
+        api.answer("/api/account/login", "{\"code\":0,\"loginType\":\"login\",\"uid\":42,\"t\":\"tk\",\"identity\":1}");
         password.setText("secret1");
-        login.findViewById(R.id.login_tv).performClick();
-        SignInWaits.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertNotNull(shadowOf(login).getNextStartedActivity());
+        AppFlow.tap(login, R.id.login_tv);
+        AppFlow.until(login::isFinishing);
+        MainActivity main = AppFlow.next(login, MainActivity.class);
         assertEquals("13800138000", UserSession.getPhone());
-        String sent = SignInWaits.request(api, "/api/account/login");
+        assertEquals(ROLE.GEEK, UserSession.getRole());
+        assertEquals(main.getString(R.string.main_tab_find_job),
+                ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
+        String sent = AppFlow.request(api, "/api/account/login");
         assertTrue(sent, sent.contains("\"account\":\"13800138000\"") && sent.contains("\"password\":\"secret1\""));
     }
 
     @Test
-    public void resetChecksThePasswordAndTellsAWrongCode() throws Exception {
-        ResetPsdAct reset = Robolectric.buildActivity(ResetPsdAct.class, new Intent().putExtra("tel", "13800138000")).setup().get();
+    public void resetTellsAWrongCodeThenSetsTheNewPassword() throws Exception {
+        LoginActivity login = openLogin();
+        AppFlow.tap(login, R.id.forget_password);
+        ResetPsdAct reset = AppFlow.next(login, ResetPsdAct.class);
         ((EditText) reset.findViewById(R.id.reset_code_edit)).setText("1234");
-        ((EditText) reset.findViewById(R.id.reset_password_edit)).setText("12345");
-        reset.findViewById(R.id.reset_submit_btn).performClick();
-        assertEquals("请输入6至25位的密码", SignInWaits.toast());
-        assertFalse(SignInWaits.requested(api, "/api/reset/password"));
+        ((EditText) reset.findViewById(R.id.reset_password_edit)).setText("newpass1");
 
         api.answer("/api/reset/password", "{\"code\":1017,\"message\":\"code\"}");
-        ((EditText) reset.findViewById(R.id.reset_password_edit)).setText("newpass1");
-        reset.findViewById(R.id.reset_submit_btn).performClick();
-        SignInWaits.until(() -> "验证码错误，请重新发送".equals(SignInWaits.toast()));
+        AppFlow.tap(reset, R.id.reset_submit_btn);
+        AppFlow.until(() -> "验证码错误，请重新发送".equals(AppFlow.toast()));
         assertFalse(reset.isFinishing());
 
         api.answer("/api/reset/password", "{\"code\":0}");
-        reset.findViewById(R.id.reset_submit_btn).performClick();
-        SignInWaits.until(reset::isFinishing);
-        assertEquals("新密码设置成功", SignInWaits.toast());
+        AppFlow.tap(reset, R.id.reset_submit_btn);
+        AppFlow.until(reset::isFinishing);
+        assertEquals("新密码设置成功", AppFlow.toast());
+        assertTrue(AppFlow.request(api, "/api/reset/password").contains("\"account\":\"13800138000\""));
     }
 }

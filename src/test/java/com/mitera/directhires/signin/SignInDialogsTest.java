@@ -8,6 +8,7 @@ import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
 import com.mitera.directhires.module.login.activity.AppealAct;
 import com.mitera.directhires.module.login.dialog.CaptchaDialog;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,20 +42,20 @@ public class SignInDialogsTest {
         EditText input = (EditText) dialog.findViewById(R.id.captcha_input);
 
         dialog.findViewById(R.id.captcha_confirm).performClick();
-        assertEquals("请输入图形验证码", SignInWaits.toast());
+        assertEquals("请输入图形验证码", AppFlow.toast());
 
         api.answer("/api/captcha/check", "{\"code\":1048,\"message\":\"图形验证码错误\"}");
         input.setText("ab12");
         dialog.findViewById(R.id.captcha_confirm).performClick();
-        SignInWaits.until(() -> "图形验证码错误".equals(SignInWaits.toast()));
+        AppFlow.until(() -> "图形验证码错误".equals(AppFlow.toast()));
         assertFalse(passed[0]);
         assertEquals("", input.getText().toString());
 
         api.answer("/api/captcha/check", "{\"code\":0}");
         input.setText("cd34");
         dialog.findViewById(R.id.captcha_confirm).performClick();
-        SignInWaits.until(() -> passed[0]);
-        String sent = SignInWaits.request(api, "/api/captcha/check");
+        AppFlow.until(() -> passed[0]);
+        String sent = AppFlow.request(api, "/api/captcha/check");
         assertTrue(sent, sent.contains("\"captcha\":\"cd34\"") && sent.contains("\"voice\":\"1\"")
                 && sent.contains("\"phone\":\"13800138000\""));
     }

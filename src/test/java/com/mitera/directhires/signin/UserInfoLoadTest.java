@@ -8,6 +8,7 @@ import com.mitera.directhires.module.login.service.LoginService;
 import com.mitera.directhires.module.login.service2.UserInfoListener;
 import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class UserInfoLoadTest {
         api.answer("/api/config/index", "{\"code\":0,\"auth\":\"http://localhost:18080/html/auth2.html\"}");
 
         Robolectric.buildService(LoginService.class).create().startCommand(0, 1);
-        SignInWaits.until(() -> UserSession.getLoginStatus() == 1
+        AppFlow.until(() -> UserSession.getLoginStatus() == 1
                 && "http://localhost:18080/html/auth2.html".equals(ApiConfig.authUrl));
 
         UserBean user = UserBean.getLoginUser(5L);

@@ -2,10 +2,14 @@ package com.mitera.directhires.signin;
 
 import android.content.Intent;
 
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.module.login.event.BindSuccessEvent;
 import com.mitera.directhires.module.login.wechat.LoginCallback;
 import com.mitera.directhires.module.login.wechat.WechatLoginManager;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.wxapi.WXEntryActivity;
 import com.lordera.http.error.ErrorReason;
 
@@ -27,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * WeChat sign-in goes out through the SDK, whose answer comes back to WXEntryActivity (the
- * stand-in WeChat refuses it). Binding WeChat with the code that an accepted answer carries: the
+ * WeChat sign-in, started by the app's WeChat sign-in link, goes out through the SDK, whose answer
+ * comes back to WXEntryActivity (the stand-in WeChat refuses it, and the screen says so). Binding WeChat with the code that an accepted answer carries: the
  * server's success reaches the caller and everyone listening for BindSuccessEvent; its refusal
  * reaches the caller only.
  */
@@ -63,7 +67,7 @@ public class WechatSignInTest {
         EventBus.getDefault().register(this);
         try {
             manager.bindWechat("wx-code", "weixin", RuntimeEnvironment.getApplication());
-            SignInWaits.until(() -> success != null || failure != null);
+            AppFlow.until(() -> success != null || failure != null);
         } finally {
             EventBus.getDefault().unregister(this);
         }
@@ -74,8 +78,8 @@ public class WechatSignInTest {
         bind();
         assertNotNull(success);
         assertNotNull(event);
-        assertEquals("绑定成功", SignInWaits.toast());
-        String sent = SignInWaits.request(api, "/api/bind/wechat");
+        assertEquals("绑定成功", AppFlow.toast());
+        String sent = AppFlow.request(api, "/api/bind/wechat");
         assertTrue(sent, sent.contains("\"code\":\"wx-code\"") && sent.contains("\"tokenType\":\"weixin\""));
     }
 
@@ -85,17 +89,20 @@ public class WechatSignInTest {
         bind();
         assertNotNull(failure);
         assertNull(event);
-        assertEquals("该微信已绑定其他账号", SignInWaits.toast());
+        assertEquals("该微信已绑定其他账号", AppFlow.toast());
     }
 
     @Test
-    public void refusedSignInReachesTheEntryScreen() {
-        WechatLoginManager.getInstance().startWechatLogin(RuntimeEnvironment.getApplication());
+    public void refusedSignInReachesTheEntryScreenAndIsTold() {
+        MainActivity main = AppFlow.start(ROLE.GEEK, 5L);
+        ShopZpUtil.getInstance().handleShopZpUrl(main, "shopzp://app?type=wechat");
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(answer);
         assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
 
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-        assertEquals("授权被拒绝", SignInWaits.toast());
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
+        assertEquals("授权被拒绝", AppFlow.toast());
+        assertTrue(entry.isFinishing());
+        assertNull(AppFlow.request(api, "/api/bind/wechat"));
     }
 }

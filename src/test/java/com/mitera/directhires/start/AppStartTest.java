@@ -8,10 +8,14 @@ import com.mitera.directhires.base.App;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.login.service.LoginService;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,6 +52,11 @@ public class AppStartTest {
 
         assertFalse(main.isFinishing());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        List<String> services = new ArrayList<>();
+        for (Intent service : shadowOf(main).getAllStartedServices()) {
+            services.add(service.getComponent().getClassName());
+        }
+        assertTrue(services.contains(LoginService.class.getName()));
         TextView find = (TextView) main.findViewById(R.id.main_tab_find);
         assertEquals(main.getString(R.string.main_tab_find_geek), find.getText().toString());
         assertTrue(find.isSelected());

@@ -8,6 +8,7 @@ import com.mitera.directhires.module.share.ShareHelper;
 import com.mitera.directhires.module.share.activity.ShareSinaActivity;
 import com.mitera.directhires.module.sharen.ShareReceiver;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,8 +39,8 @@ public class ShareReportTest {
         Intent noChannel = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE").putExtra("SHARE_ACTION_TYPE", 3);
         ActionTracker.getInstance().sendBroadcast(RuntimeEnvironment.getApplication(), noChannel);
         ShareReceiver.sendResult(RuntimeEnvironment.getApplication(), 6, 0);
-        Waits.until(() -> Waits.sent(api, "webview-share-NA3-res") != null);
-        String line = Waits.sent(api, "webview-share-NA3-res");
+        AppFlow.until(() -> AppFlow.request(api, "webview-share-NA3-res") != null);
+        String line = AppFlow.request(api, "webview-share-NA3-res");
         assertTrue(line, line.contains("\"p\":\"77\"") && line.contains("\"p2\":\"0\"") && line.contains("\"p3\":\"1\"")
                 && line.contains("\"p4\":\"lid-1\"") && line.contains("plan.html"));
         assertEquals(1, api.server().getRequests().size());
@@ -51,9 +52,9 @@ public class ShareReportTest {
         ShareSinaActivity act = Robolectric.buildActivity(ShareSinaActivity.class, new Intent()).setup().get();
         assertEquals("获取分享信息异常", ShadowToast.getTextOfLatestToast());
         assertTrue(act.isFinishing());
-        Waits.until(() -> Waits.sent(api, "app-b-share-b-res") != null);
-        String line = Waits.sent(api, "app-b-share-b-res");
+        AppFlow.until(() -> AppFlow.request(api, "app-b-share-b-res") != null);
+        String line = AppFlow.request(api, "app-b-share-b-res");
         assertTrue(line, line.contains("\"p2\":\"2\"") && line.contains("\"p4\":\"2\""));
-        assertNull(Waits.sent(api, "share_module_clk"));
+        assertNull(AppFlow.request(api, "share_module_clk"));
     }
 }

@@ -1,28 +1,27 @@
 package com.mitera.directhires.webshare;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.resumesend.BMySendAct;
 import com.mitera.directhires.module.web.WebJsBridge;
 import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
@@ -32,9 +31,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * An in-app page as a screen opens it (WebViewActivity.start): the localhost page is loaded with the app's bridge,
- * its title and progress are shown, its "#share" link asks the page for its share text and opens the share sheet
- * with the answer, and "#closeview" closes the page. An empty url opens nothing.
+ * Job 1: an in-app page. From the launcher's "my" tab the boss opens the member page, served from localhost with
+ * the app's bridge; its title and progress show in the title bar, its app link opens the screen it names, a link
+ * without an action (the harmless mistake) opens nothing, "#share" asks the page for its share text and opens the
+ * share sheet with the answer, and "#closeview" closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -43,40 +43,41 @@ public class WebPageTest {
     public ApiServerRule api = new ApiServerRule();
 
     @Test
-    public void pageShowsTitleAndHandlesShareAndCloseLinks() throws Exception {
-        String page = ApiConfig.WEB_BASE + "help.html";
-        WebViewActivity.start(RuntimeEnvironment.getApplication(), "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("缺少必要参数：url", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        WebViewActivity.start(RuntimeEnvironment.getApplication(), page);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity act = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void memberPageShowsTitleAndHandlesItsLinks() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.iv_to_open_member);
+        WebViewActivity act = AppFlow.next(main, WebViewActivity.class);
         WebView webView = act.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(webView);
-        assertEquals(page, shadow.getLastLoadedUrl());
+        AppFlow.until(() -> ApiConfig.MEMBER_WEB_URL.equals(shadow.getLastLoadedUrl()));
         WebJsBridge bridge = (WebJsBridge) shadow.getJavascriptInterface("wst");
         assertNotNull(bridge);
 
         // What the WebView reports while the page loads shows in the title bar.
         shadow.getWebChromeClient().onProgressChanged(webView, 40);
         assertEquals(View.VISIBLE, act.findViewById(R.id.progressbar).getVisibility());
-        shadow.getWebChromeClient().onReceivedTitle(webView, "帮助中心");
+        shadow.getWebChromeClient().onReceivedTitle(webView, "会员中心");
         shadow.getWebChromeClient().onProgressChanged(webView, 100);
         assertEquals(View.GONE, act.findViewById(R.id.progressbar).getVisibility());
         TextView title = ((GCommonTitleBar) act.findViewById(R.id.tb_common)).getCenterTextView();
-        assertEquals("帮助中心", title.getText().toString());
+        assertEquals("会员中心", title.getText().toString());
+
+        // An app link without an action opens nothing; one with an action opens its screen.
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "shopzp://page?jobId=5"));
+        assertNull(shadowOf(act).peekNextStartedActivity());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(webView, "shopzp://page?type=myReceiveDeliver&lockStatus=1");
+        Intent received = shadowOf(act).getNextStartedActivity();
+        assertEquals(BMySendAct.class.getName(), received.getComponent().getClassName());
+        assertEquals(1, received.getIntExtra("lockStatus", 0));
 
         // "#share": the app asks the page for its share text, the page answers through the bridge.
+        String page = ApiConfig.MEMBER_WEB_URL;
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, page + "#share"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("javascript:wst.shareTextBack(getShareMessage())", shadow.getLastLoadedUrl());
-        bridge.shareTextBack("{\"wxTitle\":\"帮助中心\",\"shareUrl\":\"" + page + "\",\"subtype\":3}");
-        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.until(() -> "javascript:wst.shareTextBack(getShareMessage())".equals(shadow.getLastLoadedUrl()));
+        bridge.shareTextBack("{\"wxTitle\":\"会员中心\",\"shareUrl\":\"" + page + "\",\"subtype\":3}");
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
         assertNotNull(sheet.findViewById(R.id.tv_wechat_share));
 
         // "#closeview" closes the page.

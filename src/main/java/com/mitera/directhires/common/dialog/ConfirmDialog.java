@@ -11,12 +11,8 @@ public class ConfirmDialog extends DialogFrame {
 
     /** Told which button was pressed. */
     public interface ConfirmDialogListener {
-        /** The right button; some screens name it {@link #closeActivity()}. */
+        /** The right button. */
         default void onConfirm() {
-            closeActivity();
-        }
-
-        default void closeActivity() {
         }
 
         default void onCancel() {

@@ -175,7 +175,7 @@ public class GiftOrderAct extends BaseActivity {
         mTvName.setText(pack.name);
         mTvCount.setText(pack.amount + "个");
         mTv2Pay.setText(Html.fromHtml("确认支付&yen;" + pack.currentPrice));
-        mIvTip.setImageURI(ImageUrlHelper.buildUrl(pack.pic));
+        mIvTip.setImageURI(ImageUrlHelper.toUri(pack.pic));
         startCountdown(order.remainTime);
     }
 

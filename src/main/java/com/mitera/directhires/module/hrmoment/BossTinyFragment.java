@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.hrmoment.entity.MomentTimestamp;
 import com.mitera.directhires.module.main.entity.ResBossGroup;
 import com.mitera.directhires.module.my.entity.ShareTextBean;
@@ -92,7 +93,7 @@ public class BossTinyFragment extends Fragment {
         // The views are already bound here, because onCreateView runs before this callback.
         boss = getArguments().getParcelable("boss");
         lid = getArguments().getString("lid");
-        avatar.setImageURI(ImageUrlHelper.getUri(boss.headerTiny));
+        avatar.setImageURI(ImageUrlHelper.toUri(boss.headerTiny));
         tvName.setText(boss.name);
         tvJobTitle.setText(boss.jobTitle);
         StringBuilder descSb = new StringBuilder();
@@ -133,7 +134,7 @@ public class BossTinyFragment extends Fragment {
             case 2131757292:
             case 2131757293:
             case 2131757294:
-                WebViewActivity.start(getActivity(), "https://m.app.example/boss/detail/" + boss.userId);
+                WebViewActivity.start(getActivity(), ApiConfig.getBaseUrl() + "boss/detail/" + boss.userId);
                 break;
         }
     }

@@ -22,6 +22,7 @@ import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.config.UrlConfig;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.exception.MException;
@@ -171,7 +172,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                                     // the user still places the call.
                                     Intent intent = new Intent(Intent.ACTION_DIAL);
                                     intent.setData(ImageUrlHelper
-                                        .parse("tel:" + number));
+                                        .toUri("tel:" + number));
                                     startActivity(intent);
                                     EventTracker.track("F1_c_jobdetail_call_confirm_yes", null,
                                         null);
@@ -306,7 +307,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                 break;
             case R.id.tv_blank:
                 EventTracker.track("F3_b_circle_of_recruit_jobhunter_blank", null, null);
-                WebViewActivity.start(this, "http://m.shop-jobs.example/boss/group/preview");
+                WebViewActivity.start(this, ApiConfig.getBaseUrl() + "boss/group/preview");
                 break;
         }
     }

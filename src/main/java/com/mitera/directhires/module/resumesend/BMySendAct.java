@@ -216,7 +216,7 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     /** One page of the boss's received resumes. */
-    static class SendListRequest extends ApiRequest<BMySendListResponse> {
+    public static class SendListRequest extends ApiRequest<BMySendListResponse> {
 
         public int page;
 
@@ -233,7 +233,7 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     /** One resume's details. */
-    static class ResumeInfoRequest extends ApiRequest<ResumeInfoResponse> {
+    public static class ResumeInfoRequest extends ApiRequest<ResumeInfoResponse> {
 
         public long resumeId;
 
@@ -248,7 +248,7 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     /** Sets a received resume's status (1 asks for the geek's number, 2 marks it handled). */
-    static class SetResumeStatusRequest extends ApiRequest<SetResumeStatusResponse> {
+    public static class SetResumeStatusRequest extends ApiRequest<SetResumeStatusResponse> {
 
         public long id;
 

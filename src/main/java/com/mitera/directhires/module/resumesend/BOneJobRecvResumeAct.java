@@ -238,7 +238,7 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
     }
 
     /** One page of the job's received resumes. */
-    static class ResumeListRequest extends ApiRequest<JobResumeListResponse> {
+    public static class ResumeListRequest extends ApiRequest<JobResumeListResponse> {
 
         public long jobId;
 
@@ -257,7 +257,7 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
     }
 
     /** One resume's details. */
-    static class DetailRequest extends ApiRequest<ResumeDetailResponse> {
+    public static class DetailRequest extends ApiRequest<ResumeDetailResponse> {
 
         public long resumeId;
 
@@ -272,7 +272,7 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
     }
 
     /** Sets a received resume's status (1 asks for the geek's number, 2 marks it handled). */
-    static class StatusRequest extends ApiRequest<ResumeStatusResponse> {
+    public static class StatusRequest extends ApiRequest<ResumeStatusResponse> {
 
         public long id;
 

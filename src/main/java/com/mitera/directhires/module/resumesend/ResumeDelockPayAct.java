@@ -197,7 +197,7 @@ public class ResumeDelockPayAct extends BaseActivity {
     /**
      * The unlock info call: the locked resumes and the pack, for the resume of geekId first.
      */
-    static class DelockInfoRequest extends ApiRequest<ResumeDelockResponse> {
+    public static class DelockInfoRequest extends ApiRequest<ResumeDelockResponse> {
 
         public long geekId;
 

@@ -132,7 +132,7 @@ public class ShareHelper {
             if (imageFile != null) {
                 doShare(type, null);
             } else {
-                ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(imageUrl), new ImageLoader.BitmapCallback() {
+                ImageLoader.getInstance().loadBitmap(ImageUrlHelper.toUri(imageUrl), new ImageLoader.BitmapCallback() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap) {
                         // If the image fails to load, the share still goes ahead with a null
@@ -167,7 +167,7 @@ public class ShareHelper {
         } else if (type == 6) {
             // The mini-program thumbnail comes from avatarUrl, not imageUrl, and is ignored even
             // when imageFile is set.
-            ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(avatarUrl), new ImageLoader.BitmapCallback() {
+            ImageLoader.getInstance().loadBitmap(ImageUrlHelper.toUri(avatarUrl), new ImageLoader.BitmapCallback() {
 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap) {
@@ -499,12 +499,14 @@ public class ShareHelper {
 
 
     /**
-     * Records the position and reports a show event before building the dialog. The event is sent
-     * even if the activity is finishing and the dialog is not shown.
+     * Records the position, which is also the key the share's result is reported under (NA2, NA5,
+     * NA10 ...), and reports a show event before building the dialog. The event is sent even if the
+     * activity is finishing and the dialog is not shown.
      */
     public void showDialog(String position) {
         hasShownDialog = true;
         sharePosition = position;
+        shareKey = position;
         ShareReceiver.sendShow(activity, sharePosition, shareUrl);
         // Drops any previous dialog so that only one stays attached to this helper.
         if (dialog != null) {

@@ -22,7 +22,7 @@ public class ShareThumbnailLoader {
     }
 
     public void load(Activity activity, final int shareType, String url) {
-        ImageLoader.getInstance().loadBitmap(ImageUrlHelper.format(url), new ImageLoader.BitmapCallback() {
+        ImageLoader.getInstance().loadBitmap(ImageUrlHelper.toUri(url), new ImageLoader.BitmapCallback() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap == null) {

@@ -850,7 +850,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                     };
                     MediaScannerConnection.scanFile(activity, paths, mimeTypes, listener);
                 } else {
-                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ImageUrlHelper.parse("file://" +
+                    activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, ImageUrlHelper.toUri("file://" +
                             finalCacheDir)));
                 }
 
@@ -993,9 +993,9 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         Intent intent = new Intent();
         Uri data;
         if (phoneNo.startsWith("tel")) {
-            data = ImageUrlHelper.parse(phoneNo);
+            data = ImageUrlHelper.toUri(phoneNo);
         } else {
-            data = ImageUrlHelper.parse("tel:" + phoneNo);
+            data = ImageUrlHelper.toUri("tel:" + phoneNo);
         }
         intent.setAction("android.intent.action.DIAL");
         intent.addCategory("android.intent.category.DEFAULT");
@@ -1170,7 +1170,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = ImageUrlHelper.parse(url);
+                Uri content_url = ImageUrlHelper.toUri(url);
                 intent.setData(content_url);
                 startActivity(intent);
             } catch (Exception e) {

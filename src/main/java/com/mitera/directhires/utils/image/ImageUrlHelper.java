@@ -12,8 +12,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 /**
  * Turns the image addresses the server sends (and "res://", "file://", "tel:" strings) into the
  * {@link Uri}s the image views load. An empty address gives {@link Uri#EMPTY}, which shows the
- * view's placeholder. The other one-line methods are names the screens use for the same conversion;
- * also a local path to a "file://" Uri, and a blurred load.
+ * view's placeholder. Also a local path to a "file://" Uri, and a blurred load.
  */
 public class ImageUrlHelper {
 
@@ -22,47 +21,6 @@ public class ImageUrlHelper {
             return Uri.EMPTY;
         }
         return Uri.parse(url.trim());
-    }
-
-    public static Uri getUri(String url) {
-        return toUri(url);
-    }
-
-    public static Uri parseUri(String url) {
-        return toUri(url);
-    }
-
-    public static Uri getImageUri(String url) {
-        return toUri(url);
-    }
-
-    public static Uri toImageUri(String url) {
-        return toUri(url);
-    }
-
-    public static Uri parse(String url) {
-        return toUri(url);
-    }
-
-    public static Uri format(String url) {
-        return toUri(url);
-    }
-
-    public static Uri buildUri(String url) {
-        return toUri(url);
-    }
-
-    public static Uri buildUrl(String url) {
-        return toUri(url);
-    }
-
-    public static Uri getImageUrl(String url) {
-        return toUri(url);
-    }
-
-    /** The static map picture's address as a Uri. */
-    public static Uri getMapUrl(String url) {
-        return toUri(url);
     }
 
     /**

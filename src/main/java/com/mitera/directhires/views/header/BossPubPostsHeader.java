@@ -18,8 +18,9 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.utils.ActionReporter;
 
 /**
- * Header with three tabs. A tap styles the chosen tab and reports its index, 0 to 2, to the job
- * kind listener. The badge views are exposed but never changed here.
+ * Header with the direct card banner (gone until the list shows the server's advert in it) and three tabs. A tap
+ * styles the chosen tab and reports its index, 0 to 2, to the job kind listener. The badge views are exposed but
+ * never changed here.
  */
 public class BossPubPostsHeader extends LinearLayout implements View.OnClickListener {
     private ViewGroup rootView;
@@ -34,6 +35,11 @@ public class BossPubPostsHeader extends LinearLayout implements View.OnClickList
     public View firstBadge, secondBadge, thirdBadge;
 
     public FrameLayout headerContainer;
+
+    /** The direct card banner (the server's advert), its picture and its close button. */
+    public View bannerLayout;
+    public SimpleDraweeView bannerImage;
+    public View bannerClose;
 
     private Context context;
 
@@ -58,6 +64,9 @@ public class BossPubPostsHeader extends LinearLayout implements View.OnClickList
         headerContainer = rootView.findViewById(R.id.header_container);
         avatarView = rootView.findViewById(R.id.sdv_avatar);
         iconView = rootView.findViewById(R.id.iv_icon);
+        bannerLayout = rootView.findViewById(R.id.rl_banner);
+        bannerImage = rootView.findViewById(R.id.sdv_banner);
+        bannerClose = rootView.findViewById(R.id.iv_banner_close);
 
         firstTabLayout = rootView.findViewById(R.id.rl_first_tab);
         secondTabLayout = rootView.findViewById(R.id.rl_second_tab);

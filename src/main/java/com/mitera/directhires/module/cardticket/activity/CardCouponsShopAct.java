@@ -17,6 +17,7 @@ import com.lordera.http.HttpExecutor;
 import com.lordera.http.error.ErrorReason;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.module.pay.activity.PayResultFailAct;
 import com.mitera.directhires.module.pay.wx.WxPayHelper;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.widget.T;
@@ -111,7 +112,7 @@ public class CardCouponsShopAct extends BaseActivity implements AdapterView.OnIt
         HttpExecutor.execute(request);
     }
 
-    /** A tapped pack: submits its order, then pays it. */
+    /** A tapped pack: submits its order, then pays it with its result screen open (as the order screens do). */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PackListResponse.PackItem pack = packs.get(position);
@@ -128,6 +129,7 @@ public class CardCouponsShopAct extends BaseActivity implements AdapterView.OnIt
         helper.submitOrder(ORDER_TYPE_CARD_PACK, params, new WxPayHelper.OrderSubmitListener() {
             @Override
             public void onOrderSubmitted(String orderId, String orderNo, int payType) {
+                PayResultFailAct.start(CardCouponsShopAct.this, orderId, -1L);
                 helper.startPay(CardCouponsShopAct.this, orderId, orderNo, payType, "", "");
             }
         });

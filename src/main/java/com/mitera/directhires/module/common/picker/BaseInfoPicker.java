@@ -52,14 +52,6 @@ public class BaseInfoPicker extends WheelPickerDialog {
         return provinces.get(province).subCommonConfigList;
     }
 
-    private static List<String> names(List<LevelBean> beans) {
-        List<String> list = new ArrayList<>();
-        for (LevelBean b : beans) {
-            list.add(b.name);
-        }
-        return list;
-    }
-
     @Override
     protected int columnCount() {
         return 4;

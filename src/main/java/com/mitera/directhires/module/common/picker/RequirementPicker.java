@@ -60,14 +60,6 @@ public class RequirementPicker extends WheelPickerDialog {
         return list;
     }
 
-    private static List<String> names(List<LevelBean> beans) {
-        List<String> list = new ArrayList<>();
-        for (LevelBean b : beans) {
-            list.add(b.name);
-        }
-        return list;
-    }
-
     @Override
     protected int columnCount() {
         return 4;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mitera.picker.widget.WheelListView;
+import com.mitera.directhires.module.my.entity.LevelBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,5 +168,14 @@ public abstract class WheelPickerDialog extends Dialog {
         }
         int i = rows.indexOf(value);
         return Math.max(i, 0);
+    }
+
+    /** The names of the options, for a column. */
+    protected static List<String> names(List<LevelBean> beans) {
+        List<String> list = new ArrayList<>();
+        for (LevelBean b : beans) {
+            list.add(b.name);
+        }
+        return list;
     }
 }

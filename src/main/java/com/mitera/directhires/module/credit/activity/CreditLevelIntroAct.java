@@ -397,7 +397,7 @@ public class CreditLevelIntroAct extends BaseActivity implements SwipeRefreshLis
     private void loadLevelData() {
         // Empties the previous level list so that level taps made before the reply use the
         // fallback labels.
-        if (levelData != null) {
+        if (levelData != null && levelData.levelList != null) {
             levelData.levelList.clear();
         }
 

@@ -113,7 +113,7 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
                 holder.tvGiftPackName.setText(buildLabel(packItem, packItem.packType));
             }
             if (!TextUtils.isEmpty(packItem.pic)) {
-                holder.ivPhoneGiftPackLeft.setImageURI(ImageUrlHelper.getImageUri(packItem.pic));
+                holder.ivPhoneGiftPackLeft.setImageURI(ImageUrlHelper.toUri(packItem.pic));
             }
             // Prices are shown as plain text after a yen sign, with no formatting. The original
             // price is struck through.

@@ -44,7 +44,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.image.setImageURI(ImageUrlHelper.getUri(items.get(position).headerTiny));
+        holder.image.setImageURI(ImageUrlHelper.toUri(items.get(position).headerTiny));
     }
 
     /**

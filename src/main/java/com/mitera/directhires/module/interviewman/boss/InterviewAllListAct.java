@@ -3,35 +3,26 @@ package com.mitera.directhires.module.interviewman.boss;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.lordera.http.ApiRequest;
-import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.dialog.DialogInterviewBossRefuseReason;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.interviewman.InterviewAllBaseAct;
 import com.mitera.directhires.module.interviewman.boss.adapter.BossInterviewEmptyHeader;
 import com.mitera.directhires.module.interviewman.boss.adapter.BossInterviewPendingAdapter;
 import com.mitera.directhires.module.interviewman.boss.entity.InterviewRecommend;
 import com.mitera.directhires.module.interviewman.boss.model.InterviewSection;
 import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewContent;
-import com.mitera.directhires.service.LocationService;
-import com.mitera.directhires.views.MTextView;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import java.util.ArrayList;
 
 import net.api.InterviewListResp;
 import net.callback.ApiCallback;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -39,23 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * All of a boss's interviews, those still to answer first, paged; with none, the header with job
  * seekers to invite.
  */
-public class InterviewAllListAct extends BaseActivity implements AdapterView.OnItemClickListener,
-        SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener2 {
-
-    MTextView titleTvText;
-    ImageView titleIvBack;
-    SwipeRefreshListView listView;
-
-    ArrayList<InterviewContent> unprocessList;
-    ArrayList<InterviewContent> processList;
+public class InterviewAllListAct extends InterviewAllBaseAct {
 
     private BossInterviewPendingAdapter adapter;
     private BossInterviewEmptyHeader recommendViews;
     private InterviewRecommend interviewRecommend;
     private DialogInterviewBossRefuseReason refuseDialog;
-    private int pageIndex = 1;
-    private boolean hasNextPage;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Opens all the boss's interviews. */
     public static void start(Context context) {
@@ -67,69 +47,43 @@ public class InterviewAllListAct extends BaseActivity implements AdapterView.OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interview_all_list);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
-        titleTvText.setText("全部面试");
-        titleIvBack.setOnClickListener(new InterviewAllListAct$1(this));
         recommendViews = new BossInterviewEmptyHeader(this, "interview_all");
         recommendViews.setBossInterviewActionListener(new InterviewAllListAct$2(this));
         adapter = new BossInterviewPendingAdapter(this);
         adapter.setListener(new InterviewAllListAct$4(this));
-        listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.getRefreshableView().setOnItemClickListener(this);
-        showProgressDialog("加载中");
-        refreshData();
+        setUpList(new InterviewAllListAct$1(this), adapter);
     }
 
-    @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    /** Loads the first page again. */
+    /** Loads the first page again, the old rows taken off first. */
     void refreshData() {
-        pageIndex = 1;
+        refresh();
+    }
+
+    @Override
+    public void refresh() {
         adapter.clearItems();
-        requestList();
+        super.refresh();
     }
 
     @Override
-    public void onRefresh() {
-        refreshData();
+    protected String listUrl() {
+        return ApiConfig.api("interview/boss/all");
     }
 
     @Override
-    public void onAutoLoading() {
-        pageIndex++;
-        requestList();
+    protected ApiCallback<InterviewListResp> listCallback() {
+        return new InterviewAllListAct$3(this);
     }
 
-    private void requestList() {
-        AllListRequest request = new AllListRequest(new InterviewAllListAct$3(this));
-        LocationService.LocationBean loc = LocationService.location;
-        request.page = pageIndex;
-        request.lat = loc != null ? loc.latitude + "" : "";
-        request.lng = loc != null ? loc.longitude + "" : "";
-        HttpExecutor.execute(request);
+    @Override
+    protected void addRows(ArrayList<InterviewContent> rows) {
+        adapter.addItems(rows);
     }
 
     /** An interview was answered: reload a moment later. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InterviewSection section) {
         handler.postDelayed(new InterviewAllListAct$5(this), 500);
-    }
-
-    /** Adds a page: those to answer, then the others; auto-loading while more pages follow. */
-    private void updateLists(ArrayList<InterviewContent> unprocess, ArrayList<InterviewContent> process) {
-        if (unprocess != null) {
-            adapter.addItems(unprocess);
-        }
-        if (process != null) {
-            adapter.addItems(process);
-        }
-        listView.setOnAutoLoadingListener(hasNextPage ? this : null);
     }
 
     @Override
@@ -157,11 +111,11 @@ public class InterviewAllListAct extends BaseActivity implements AdapterView.OnI
     }
 
     static void updateLists(InterviewAllListAct act, ArrayList<InterviewContent> unprocess, ArrayList<InterviewContent> process) {
-        act.updateLists(unprocess, process);
+        act.showPage(unprocess, process);
     }
 
     static int getPageIndex(InterviewAllListAct act) {
-        return act.pageIndex;
+        return act.page;
     }
 
     static void showRefuseDialog(InterviewAllListAct act, DialogInterviewBossRefuseReason dialog) {
@@ -170,21 +124,5 @@ public class InterviewAllListAct extends BaseActivity implements AdapterView.OnI
 
     static DialogInterviewBossRefuseReason getRefuseDialog(InterviewAllListAct act) {
         return act.refuseDialog;
-    }
-
-    /** A page of all the boss's interviews. */
-    public static class AllListRequest extends ApiRequest<InterviewListResp> {
-        public int page;
-        public String lat;
-        public String lng;
-
-        public AllListRequest(ApiCallback<InterviewListResp> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("interview/boss/all");
-        }
     }
 }

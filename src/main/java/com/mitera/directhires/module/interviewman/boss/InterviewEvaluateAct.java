@@ -141,8 +141,8 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
     private void initViews() {
         // Everything below assumes the "user" extra is present.
         targetUser = (InterviewContent.TargetUserBean) getIntent().getSerializableExtra("user");
-        ivAatar.setImageURI(ImageUrlHelper.getImageUri(targetUser.headerTiny));
-        ivAvatarGod.setImageURI(ImageUrlHelper.getImageUri(targetUser.coverUrl));
+        ivAatar.setImageURI(ImageUrlHelper.toUri(targetUser.headerTiny));
+        ivAvatarGod.setImageURI(ImageUrlHelper.toUri(targetUser.coverUrl));
         tvName.setText(targetUser.name);
         tvAgeGender.setText(String.valueOf(targetUser.age));
         // Only gender 1 gets the male background, and any other value, including an unset one,
@@ -177,10 +177,10 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
     @OnClick()
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.title_iv_back:
+            case R.id.title_back:
                 super.onBackPressed();
                 break;
-            case R.id.iv_aatar:
+            case R.id.ivAatar:
                 Intent intent = new Intent(this, GeekDetailNewAct.class);
                 // Long.parseLong throws NumberFormatException unless uid's string form is a plain
                 // integer.
@@ -190,7 +190,7 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
                 intent.putExtra("from", "boss");
                 ActivityLauncher.startActivity(InterviewEvaluateAct.this,intent);
                 break;
-            case R.id.rb_save:
+            case R.id.rbSave:
                 // Tracking fires before the request, so it counts taps even when the submit fails.
                 EventTracker.track("F2_b_interview_evaluate_submit", null, null);
                 ActionReporter.postAction("interview_submit");
@@ -299,7 +299,7 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
             case R.id.rg_time:
                 updateSaveButton(rgSuitable.getCheckedRadioButtonId() != -1 && overallRating!=0);
                 break;
-            case R.id.rg_suitable:
+            case R.id.rgSuitable:
                 updateSaveButton(rgTime.getCheckedRadioButtonId() != -1 && overallRating!=0);
                 break;
         }

@@ -108,8 +108,8 @@ public class InterviewEvaluationAct extends BaseActivity {
     private void bindTargetUser() {
         interviewContent = (InterviewContent) getIntent().getSerializableExtra("interview");
         targetUser = interviewContent.targetUser;
-        avatar.setImageURI(ImageUrlHelper.parseUri(targetUser.headerTiny));
-        ivAvatarGod.setImageURI(ImageUrlHelper.parseUri(targetUser.coverUrl));
+        avatar.setImageURI(ImageUrlHelper.toUri(targetUser.headerTiny));
+        ivAvatarGod.setImageURI(ImageUrlHelper.toUri(targetUser.coverUrl));
         tvName.setText(targetUser.name);
         tvAgeGender.setText(String.valueOf(targetUser.age));
         if (targetUser.gender == 1) {

@@ -3,30 +3,26 @@ package com.mitera.directhires.module.interviewman.boss;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
+import com.mitera.directhires.module.interviewman.InterviewTabsAct;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.interviewman.boss.fragment.BossInterviewEvaluateFragment;
 import com.mitera.directhires.module.interviewman.boss.fragment.BossInterviewScheduleFragment;
 import com.mitera.directhires.module.interviewman.boss.fragment.BossInterviewpPendingFragment;
 import com.mitera.directhires.module.interviewman.boss.model.PageRange;
-import com.mitera.directhires.views.MTextView;
 
 import java.util.ArrayList;
 
 import net.api.InterviewTabResponse;
 import net.callback.ApiCallback;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,19 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * and to-evaluate counts, a title button to all interviews and the entry to the interview
  * helper. The tab to open comes from the "whichTab" extra, else from the server.
  */
-public class InterviewListAct extends BaseActivity {
+public class InterviewListAct extends InterviewTabsAct {
 
-    MTextView titleTvText;
-    ViewPager viewPager;
-    TextView tv_schedule;
-    View indicator_schedule;
-    TextView tv_pending;
-    View indicator_pending;
-    TextView tv_evaluate;
-    View indicator_evaluate;
-    MTextView title_tv_btn_3;
-    MTextView tv_pending_count;
-    MTextView tv_evaluate_count;
     View ll_to_interview_helper;
 
     /** The pages in pager order: scheduled, pending, to evaluate. */
@@ -72,26 +57,13 @@ public class InterviewListAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interview_list);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
         selectedTab = getIntent().getStringExtra("whichTab");
         fromPage = getIntent().getStringExtra("fromPage");
-        titleTvText.setText("面试管理");
-        title_tv_btn_3.setText("全部");
-        title_tv_btn_3.setOnClickListener(new InterviewListAct$1(this));
         fragments.add(BossInterviewScheduleFragment.newInstance());
         fragments.add(BossInterviewpPendingFragment.newInstance());
         fragments.add(BossInterviewEvaluateFragment.newInstance());
-        viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new InterviewListAct$VPAdapter(getSupportFragmentManager(), fragments));
-        viewPager.addOnPageChangeListener(new InterviewListAct$2(this));
-        updateTabs(0);
+        setUpPages("面试管理", fragments, new InterviewListAct$1(this), new InterviewListAct$2(this));
         HttpExecutor.execute(new TabRequest(new InterviewListAct$3(this)));
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     public void onClick(View v) {
@@ -123,7 +95,7 @@ public class InterviewListAct extends BaseActivity {
             return;
         }
         if (viewPager.getCurrentItem() == index) {
-            updateTabs(index);
+            markTab(index);
             fragments.get(index).onSelected();
         } else {
             viewPager.setCurrentItem(index);
@@ -132,28 +104,11 @@ public class InterviewListAct extends BaseActivity {
 
     /** Shows the counts on the pending and to-evaluate headers; 0 hides a badge. */
     void updateCounts(int pending, int evaluate) {
-        showUnreadCount(tv_pending_count, pending);
-        showUnreadCount(tv_evaluate_count, evaluate);
-    }
-
-    /** Shows a count on its badge; 0 hides the badge. */
-    public static void showUnreadCount(TextView view, int count) {
-        view.setText(String.valueOf(count));
-        view.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-    }
-
-    /** Marks the header of the selected page. */
-    private void updateTabs(int position) {
-        TextView[] titles = {tv_schedule, tv_pending, tv_evaluate};
-        View[] indicators = {indicator_schedule, indicator_pending, indicator_evaluate};
-        for (int i = 0; i < titles.length; i++) {
-            titles[i].setTextColor(i == position ? 0xff333333 : 0xff999999);
-            indicators[i].setVisibility(i == position ? View.VISIBLE : View.INVISIBLE);
-        }
+        showCounts(pending, evaluate);
     }
 
     static void updateTabs(InterviewListAct act, int position) {
-        act.updateTabs(position);
+        act.markTab(position);
     }
 
     /** The pending tab posts its total (pageIndex 1), the to-evaluate tab its own (2). */

@@ -37,7 +37,7 @@ class Wait4InterviewAct$6
     // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
     intent.setAction("android.intent.action.DIAL");
     intent.addCategory("android.intent.category.DEFAULT");
-    intent.setData(ImageUrlHelper.parseUri("tel:" + this.phone));
+    intent.setData(ImageUrlHelper.toUri("tel:" + this.phone));
     this.activity.startActivity(intent);
     // The result dialog is shown only for a status 0 interview whose fromIdentity is ROLE.GEEK and
     // that has a target user. Otherwise nothing follows the dial.

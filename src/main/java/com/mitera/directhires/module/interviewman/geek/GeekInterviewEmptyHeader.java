@@ -198,7 +198,7 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
     public void setInterviewRecommandBoss1(InterviewRecommend recommandBoss){
         this.recommendation = recommandBoss;
 
-        iv_avatar1_boss.setImageURI(ImageUrlHelper.toImageUri(recommandBoss.bossList.get(0).userAvatar));
+        iv_avatar1_boss.setImageURI(ImageUrlHelper.toUri(recommandBoss.bossList.get(0).userAvatar));
         tv_name1_boss.setEllipsizedText(recommandBoss.bossList.get(0).userName + "|" + recommandBoss.bossList.get(0).userPosition,7);
         tv_name_right_tip1_boss.setText(recommandBoss.bossList.get(0).lastChatTimeStr);
         tv_job_title1_boss.setEllipsizedText("沟通职位「" + recommandBoss.bossList.get(0).jobTitle + "」",13);
@@ -210,7 +210,7 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
     public void setInterviewRecommandBoss2(InterviewRecommend recommandBoss){
         this.recommendation = recommandBoss;
 
-        iv_avatar2_boss.setImageURI(ImageUrlHelper.toImageUri(recommandBoss.bossList.get(1).userAvatar));
+        iv_avatar2_boss.setImageURI(ImageUrlHelper.toUri(recommandBoss.bossList.get(1).userAvatar));
         tv_name2_boss.setEllipsizedText(recommandBoss.bossList.get(1).userName + "|" + recommandBoss.bossList.get(1).userPosition,7);
         tv_name_right_tip2_boss.setText(recommandBoss.bossList.get(1).lastChatTimeStr);
         tv_job_title2_boss.setEllipsizedText("沟通职位「" + recommandBoss.bossList.get(1).jobTitle + "」",13);
@@ -222,7 +222,7 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
     public void setInterviewRecommandBoss3(InterviewRecommend recommandBoss){
         this.recommendation = recommandBoss;
 
-        iv_avatar3_boss.setImageURI(ImageUrlHelper.toImageUri(recommandBoss.bossList.get(2).userAvatar));
+        iv_avatar3_boss.setImageURI(ImageUrlHelper.toUri(recommandBoss.bossList.get(2).userAvatar));
         tv_name3_boss.setEllipsizedText(recommandBoss.bossList.get(2).userName + "|" + recommandBoss.bossList.get(2).userPosition,7);
         tv_name_right_tip3_boss.setText(recommandBoss.bossList.get(2).lastChatTimeStr);
         tv_job_title3_boss.setEllipsizedText("沟通职位「" + recommandBoss.bossList.get(2).jobTitle + "」",13);

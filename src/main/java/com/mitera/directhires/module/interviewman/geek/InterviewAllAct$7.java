@@ -40,7 +40,7 @@ class InterviewAllAct$7 implements InterviewActionCallback {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("tel:");
             stringBuilder.append(interviewContent.phone);
-            intent.setData(ImageUrlHelper.parseUri(stringBuilder.toString()));
+            intent.setData(ImageUrlHelper.toUri(stringBuilder.toString()));
             this.activity.startActivity(intent);
         } else {
             PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");

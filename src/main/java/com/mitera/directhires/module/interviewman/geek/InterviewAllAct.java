@@ -3,19 +3,14 @@ package com.mitera.directhires.module.interviewman.geek;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.lordera.http.ApiRequest;
-import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.interviewman.InterviewAllBaseAct;
 import com.mitera.directhires.module.interviewman.boss.entity.InterviewRecommend;
 import com.mitera.directhires.module.interviewman.boss.model.InterviewFilter;
 import com.mitera.directhires.module.interviewman.interviewee.adapter.GeekInterviewCommonAdapter;
@@ -23,17 +18,13 @@ import com.mitera.directhires.module.interviewman.interviewee.bean.InterviewCont
 import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewDetailActivity;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.my.activity.BossMapShow;
-import com.mitera.directhires.service.LocationService;
 import com.mitera.directhires.utils.ActionReporter;
-import com.mitera.directhires.views.MTextView;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import java.util.ArrayList;
 
 import net.api.InterviewListResp;
 import net.callback.ApiCallback;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,23 +32,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * All of a job seeker's interviews, those still to handle first, paged; with none, the header
  * with job or boss recommendations and an empty prompt.
  */
-public class InterviewAllAct extends BaseActivity implements AdapterView.OnItemClickListener,
-        SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener2 {
-
-    MTextView titleTvText;
-    ImageView titleIvBack;
-    SwipeRefreshListView listView;
-
-    ArrayList<InterviewContent> unprocessList;
-    ArrayList<InterviewContent> processList;
+public class InterviewAllAct extends InterviewAllBaseAct {
 
     private GeekInterviewCommonAdapter adapter;
     private GeekInterviewEmptyHeader headerView;
     private InterviewRecommend bossRecommend;
     private InterviewRecommend jobRecommend;
-    private int page = 1;
-    private boolean hasNextPage;
-    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Opens all the job seeker's interviews. */
     public static void startAll(Context context) {
@@ -78,51 +58,26 @@ public class InterviewAllAct extends BaseActivity implements AdapterView.OnItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interview_all);
         ButterKnife.bind(this);
-        EventBus.getDefault().register(this);
-        titleTvText.setText("全部面试");
-        titleIvBack.setOnClickListener(new InterviewAllAct$1(this));
         headerView = new GeekInterviewEmptyHeader(this, getClass().getSimpleName());
         headerView.setGeekInterviewActionListener(new InterviewAllAct$2(this));
         adapter = new GeekInterviewCommonAdapter(this);
         adapter.setCallback(new InterviewAllAct$7(this));
-        listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.getRefreshableView().setOnItemClickListener(this);
-        showProgressDialog("加载中");
-        refresh();
+        setUpList(new InterviewAllAct$1(this), adapter);
     }
 
     @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    /** Loads the first page again. */
-    void refresh() {
-        page = 1;
-        requestList();
+    protected String listUrl() {
+        return ApiConfig.api("interview/geek/all");
     }
 
     @Override
-    public void onRefresh() {
-        refresh();
+    protected ApiCallback<InterviewListResp> listCallback() {
+        return new InterviewAllAct$3(this);
     }
 
     @Override
-    public void onAutoLoading() {
-        page++;
-        requestList();
-    }
-
-    private void requestList() {
-        AllListRequest request = new AllListRequest(new InterviewAllAct$3(this));
-        LocationService.LocationBean loc = LocationService.location;
-        request.page = page;
-        request.lat = loc != null ? loc.latitude + "" : "";
-        request.lng = loc != null ? loc.longitude + "" : "";
-        HttpExecutor.execute(request);
+    protected void addRows(ArrayList<InterviewContent> rows) {
+        adapter.addItems(rows);
     }
 
     /** An interview changed elsewhere: reload a moment later. */
@@ -150,17 +105,6 @@ public class InterviewAllAct extends BaseActivity implements AdapterView.OnItemC
             headerView.tv_empty_tip2.setVisibility(View.GONE);
             headerView.tv_go_view.setVisibility(View.GONE);
         }
-    }
-
-    /** Adds a page: those to handle, then the handled ones; auto-loading while more pages follow. */
-    private void setListData(ArrayList<InterviewContent> unprocess, ArrayList<InterviewContent> process) {
-        if (unprocess != null) {
-            adapter.addItems(unprocess);
-        }
-        if (process != null) {
-            adapter.addItems(process);
-        }
-        listView.setOnAutoLoadingListener(hasNextPage ? this : null);
     }
 
     @Override
@@ -209,22 +153,6 @@ public class InterviewAllAct extends BaseActivity implements AdapterView.OnItemC
     }
 
     static void setListData(InterviewAllAct act, ArrayList<InterviewContent> unprocess, ArrayList<InterviewContent> process) {
-        act.setListData(unprocess, process);
-    }
-
-    /** A page of all the job seeker's interviews. */
-    public static class AllListRequest extends ApiRequest<InterviewListResp> {
-        public int page;
-        public String lat;
-        public String lng;
-
-        public AllListRequest(ApiCallback<InterviewListResp> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("interview/geek/all");
-        }
+        act.showPage(unprocess, process);
     }
 }

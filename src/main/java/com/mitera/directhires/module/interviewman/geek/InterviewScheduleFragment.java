@@ -363,7 +363,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);// 这是拨号
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        intent.setData(ImageUrlHelper.parseUri("tel:" + content.phone));
+                        intent.setData(ImageUrlHelper.toUri("tel:" + content.phone));
                         startActivity(intent);
                     }
                 }

@@ -202,7 +202,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
             mIvShopAddressMore.setVisibility(View.GONE);
         }
 
-        avatar.setImageURI(ImageUrlHelper.getImageUrl(bossUser.getHeaderTiny()));
+        avatar.setImageURI(ImageUrlHelper.toUri(bossUser.getHeaderTiny()));
         // bizStatus wins over approveStatus. When neither equals 1, the icon is hidden.
         if (userBoss.bizStatus == 1) {
             statusIcon.setImageResource(R.mipmap.ic_loogo_boss_auth);
@@ -1085,7 +1085,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
      */
     private void loadMap() {
         String mapUrl = ApiConfig.api("map/static") + "?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80&markers=-1,https://img.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude + "&key=YOUR_AMAP_KEY";
-        mMapView.setImageURI(ImageUrlHelper.getMapUrl(mapUrl));
+        mMapView.setImageURI(ImageUrlHelper.toUri(mapUrl));
     }
 
     @Override

@@ -35,7 +35,7 @@ public void onConfirm() {
 					intent.setAction("android.intent.action.DIAL");
 					intent.addCategory("android.intent.category.DEFAULT");
 					intent.setData(
-							ImageUrlHelper.parseUri("tel:" + data));
+							ImageUrlHelper.toUri("tel:" + data));
 
 					// The dial intent starts only if some app resolves it; otherwise a toast is
 					// shown.

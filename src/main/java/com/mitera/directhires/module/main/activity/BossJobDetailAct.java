@@ -836,7 +836,7 @@ public class BossJobDetailAct extends BaseActivity {
     public static class JobValidRequest extends ApiRequest<JobValidResp> {
         public long jobId;
 
-        JobValidRequest(ApiCallback<JobValidResp> callback) {
+        public JobValidRequest(ApiCallback<JobValidResp> callback) {
             super(callback);
         }
 

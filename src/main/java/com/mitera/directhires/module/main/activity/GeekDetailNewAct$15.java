@@ -31,7 +31,7 @@ class GeekDetailNewAct$15 implements ConfirmDialog.ConfirmDialogListener {
             // call.
             intent.setAction("android.intent.action.DIAL");
             intent.addCategory("android.intent.category.DEFAULT");
-            intent.setData(ImageUrlHelper.parseUri("tel:" + this.phoneNumber));
+            intent.setData(ImageUrlHelper.toUri("tel:" + this.phoneNumber));
             this.activity.startActivity(intent);
             EventTracker.track("F1_c_jobdetail_call_confirm_yes", null, null);
             // The two follow-ups are exclusive. With mCheckPackAfterCall set, pack status is

@@ -9,6 +9,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.RequestCallback;
@@ -16,8 +19,11 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.login.service.LoginService;
 import com.mitera.directhires.module.main.fragment.boss.BContactsFragment;
 import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
+import com.mitera.directhires.module.main.fragment.boss.BPrePubFragment;
 import com.mitera.directhires.module.main.fragment.boss.BMyFragment;
 import com.mitera.directhires.module.main.fragment.geek.GContactsFragment;
 import com.mitera.directhires.module.main.fragment.geek.GFindFragentNew;
@@ -25,16 +31,20 @@ import com.mitera.directhires.module.main.fragment.geek.GMyFragment;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewResultDialog;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDialog;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
+import com.mitera.directhires.utils.PopupDispatcher;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
+
+import net.api.AdResponse;
 
 import org.json.JSONObject;
 
 import java.util.ArrayList;
 
 /**
- * The launcher: opens the sign-in screen when nobody is signed in, else the three tabs of the
- * signed-in role (find, messages, my). The "tab" extra picks the tab to show.
+ * The launcher: opens the sign-in screen when nobody is signed in, else starts {@link LoginService}
+ * (the user's info and the config refreshed) and shows the three tabs of the signed-in role (find,
+ * messages, my). The "tab" extra picks the tab to show.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -52,6 +62,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private final TextView[] tabViews = new TextView[3];
     private int currentTab = -1;
     private ROLE tabsRole;
+    private PopupDispatcher popupDispatcher;
 
     /** Starts the main screen. */
     public static void launch(Context context) {
@@ -70,6 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             finish();
             return;
         }
+        startService(new Intent(this, LoginService.class));
         setContentView(R.layout.activity_main);
         tabViews[0] = (TextView) findViewById(R.id.main_tab_find);
         tabViews[1] = (TextView) findViewById(R.id.main_tab_contacts);
@@ -79,6 +91,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         refreshTabs();
         handleIntent(getIntent());
+        popupDispatcher = new PopupDispatcher(this);
+        requestPopup("popup/main", false);
+        requestPopup("popup/interview", true);
+    }
+
+    /** Asks the server for the launcher's popup of the kind and hands it to {@link PopupDispatcher}. */
+    private void requestPopup(String path, final boolean interview) {
+        getHttpClient().get(ApiConfig.api(path), new Params(), new RequestCallback() {
+            @Override
+            protected Object[] onParseByChildThread(JSONObject json, String raw) {
+                return new Object[]{JsonParser.parseString(raw).getAsJsonObject()};
+            }
+
+            @Override
+            protected void onComplete(Object... results) {
+                if (interview) {
+                    popupDispatcher.handleInterviewPopup((JsonObject) results[0]);
+                } else {
+                    popupDispatcher.handlePopup((JsonObject) results[0]);
+                }
+            }
+
+            @Override
+            protected void onFaild(Failed failed) {
+            }
+        });
     }
 
     @Override
@@ -93,12 +131,47 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onResume();
         if (needRefresh && tabsRole != null) {
             needRefresh = false;
-            refreshTabs();
+            showRoleTabs();
         }
     }
 
-    /** Puts up the tabs of the signed-in role anew, keeping the tab that is shown. */
+    /**
+     * Puts up the tabs of the signed-in role when they aren't the ones shown (the role changed); a tab
+     * that asks for it while it resumes keeps its place.
+     */
     public void refreshTabs() {
+        if (tabsRole != UserSession.getRole()) {
+            showRoleTabs();
+        }
+        if (tabsRole == ROLE.GEEK) {
+            loadMyPage();
+        }
+    }
+
+    /** Asks the server for the job seeker's my page (menu, adverts, counts) and hands it to the my tab. */
+    private void loadMyPage() {
+        getHttpClient().get(ApiConfig.api("geek/my/page"), new Params(), new RequestCallback() {
+            @Override
+            protected Object[] onParseByChildThread(JSONObject json, String raw) {
+                return new Object[]{new Gson().fromJson(raw, AdResponse.class)};
+            }
+
+            @Override
+            protected void onComplete(Object... results) {
+                Fragment my = getSupportFragmentManager().findFragmentByTag(TAGS[2]);
+                if (my instanceof GMyFragment) {
+                    ((GMyFragment) my).bindMyInfo((AdResponse) results[0]);
+                }
+            }
+
+            @Override
+            protected void onFaild(Failed failed) {
+            }
+        });
+    }
+
+    /** Puts up the tabs of the signed-in role anew, keeping the tab that is shown. */
+    private void showRoleTabs() {
         tabsRole = UserSession.getRole();
         tabViews[0].setText(tabsRole == ROLE.BOSS ? R.string.main_tab_find_geek : R.string.main_tab_find_job);
         FragmentManager manager = getSupportFragmentManager();
@@ -154,7 +227,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (tabsRole == ROLE.BOSS) {
             switch (index) {
                 case 0:
-                    return BFindFragment.newInstance(args);
+                    UserBean user = UserBean.getLoginUser(UserSession.getUid());
+                    return user != null && !UserSession.hasPublishedJob(user)
+                            ? BPrePubFragment.newInstance(args) : BFindFragment.newInstance(args);
                 case 1:
                     return BContactsFragment.newInstance(args);
                 default:

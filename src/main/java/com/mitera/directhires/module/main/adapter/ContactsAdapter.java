@@ -199,12 +199,12 @@ public class ContactsAdapter extends BaseAdapter {
             holder.iv_weixin.setVisibility(View.VISIBLE);
         }
 
-        holder.avatar.setImageURI(ImageUrlHelper.toImageUri(bean.friendDefaultAvatar));
+        holder.avatar.setImageURI(ImageUrlHelper.toUri(bean.friendDefaultAvatar));
 
         if (bean.coverUrl == null) {
-            holder.avatarGod.setImageURI(ImageUrlHelper.toImageUri(""));
+            holder.avatarGod.setImageURI(ImageUrlHelper.toUri(""));
         } else {
-            holder.avatarGod.setImageURI(ImageUrlHelper.toImageUri(bean.coverUrl));
+            holder.avatarGod.setImageURI(ImageUrlHelper.toUri(bean.coverUrl));
         }
 
         // The listener keeps this bean, so an avatar tap acts on the contact bound most recently
@@ -404,7 +404,7 @@ public class ContactsAdapter extends BaseAdapter {
         }
 
         //根据关系来源图片显示不同图标
-        holder.mIvRelationType.setImageURI(ImageUrlHelper.toImageUri(bean.friendRelationSourcePicUrl));
+        holder.mIvRelationType.setImageURI(ImageUrlHelper.toUri(bean.friendRelationSourcePicUrl));
 
         return view;
     }

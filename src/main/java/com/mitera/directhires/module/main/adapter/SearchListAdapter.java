@@ -145,7 +145,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
             if (item.ad == null) {
                 return;
             }
-            holder.mIvAd.setImageURI(ImageUrlHelper.getUri(item.ad.img));
+            holder.mIvAd.setImageURI(ImageUrlHelper.toUri(item.ad.img));
             // The position is stored in the tag and read back at click time, because the holder
             // can be rebound to another row before the click. Each rebind refreshes the tag.
             holder.mIvClose.setTag(position);
@@ -186,8 +186,8 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
             }
             // 头像
             if (jobInfo != null && jobInfo.user != null) {
-                holder.mIvAvatar.setImageURI(ImageUrlHelper.getUri(jobInfo.user.headerTiny));
-                holder.mIvAuthentication.setImageURI(ImageUrlHelper.getUri(jobInfo.user.bottomUrl));
+                holder.mIvAvatar.setImageURI(ImageUrlHelper.toUri(jobInfo.user.headerTiny));
+                holder.mIvAuthentication.setImageURI(ImageUrlHelper.toUri(jobInfo.user.bottomUrl));
                 // When jobTitle is set, the title written below replaces this company name in the
                 // same view.
                 holder.mTvCodedec.setText(jobInfo.user.userBoss.companyName);
@@ -271,7 +271,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                         switch (i) {
                             case 0:
                                 holder.mIvPhoto0.setVisibility(View.VISIBLE);
-                                holder.mIvPhoto0.setImageURI(ImageUrlHelper.getUri(picture.tinyUrl));
+                                holder.mIvPhoto0.setImageURI(ImageUrlHelper.toUri(picture.tinyUrl));
                                 holder.mIvPhoto0.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -290,7 +290,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                                 break;
                             case 1:
                                 holder.mIvPhoto1.setVisibility(View.VISIBLE);
-                                holder.mIvPhoto1.setImageURI(ImageUrlHelper.getUri(picture.tinyUrl));
+                                holder.mIvPhoto1.setImageURI(ImageUrlHelper.toUri(picture.tinyUrl));
                                 holder.mIvPhoto1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -309,7 +309,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                                 break;
                             case 2:
                                 holder.mIvPhoto2.setVisibility(View.VISIBLE);
-                                holder.mIvPhoto2.setImageURI(ImageUrlHelper.getUri(picture.tinyUrl));
+                                holder.mIvPhoto2.setImageURI(ImageUrlHelper.toUri(picture.tinyUrl));
                                 holder.mIvPhoto2.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -328,7 +328,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                                 break;
                             case 3:
                                 holder.mIvPhoto3.setVisibility(View.VISIBLE);
-                                holder.mIvPhoto3.setImageURI(ImageUrlHelper.getUri(picture.tinyUrl));
+                                holder.mIvPhoto3.setImageURI(ImageUrlHelper.toUri(picture.tinyUrl));
                                 holder.mIvPhoto3.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -347,7 +347,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                                 break;
                             case 4:
                                 holder.mIvPhoto4.setVisibility(View.VISIBLE);
-                                holder.mIvPhoto4.setImageURI(ImageUrlHelper.getUri(picture.tinyUrl));
+                                holder.mIvPhoto4.setImageURI(ImageUrlHelper.toUri(picture.tinyUrl));
                                 holder.mIvPhoto4.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -395,8 +395,8 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
         } else if (holder0 instanceof ViewHolderShop) {
             final SearchTagsData.Item.Company company = item.company;
             ViewHolderShop holder = (ViewHolderShop) holder0;
-            holder.mIvAvatar.setImageURI(ImageUrlHelper.getUri(company.user.headerTiny));
-            holder.mIvAuthentication.setImageURI(ImageUrlHelper.getUri(company.user.bottomUrl));
+            holder.mIvAvatar.setImageURI(ImageUrlHelper.toUri(company.user.headerTiny));
+            holder.mIvAuthentication.setImageURI(ImageUrlHelper.toUri(company.user.bottomUrl));
 
 
             // Same highlighting rule as the job title: only the first offset range is coloured,

@@ -55,7 +55,7 @@ public class GeekItemUtils {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_DIAL);
                     intent.addCategory("android.intent.category.DEFAULT");
-                    intent.setData(ImageUrlHelper.getImageUri("tel:" + phone));
+                    intent.setData(ImageUrlHelper.toUri("tel:" + phone));
                     activity.startActivity(intent);
                 } else {
                     PermissionUtils.requestPermissions(activity, 504, Manifest.permission.CALL_PHONE);
@@ -113,9 +113,9 @@ public class GeekItemUtils {
         if (holder == null) return;
         if (geekV2 == null) return;
 
-        holder.avatarView.setImageURI(ImageUrlHelper.getImageUri(geekV2.headImg));
+        holder.avatarView.setImageURI(ImageUrlHelper.toUri(geekV2.headImg));
 
-        holder.coverView.setImageURI(ImageUrlHelper.getImageUri(geekV2.coverUrl));
+        holder.coverView.setImageURI(ImageUrlHelper.toUri(geekV2.coverUrl));
 
         // With no area, only the distance is shown. Otherwise the text is "area · distance".
         if (TextUtils.isEmpty(geekV2.addrArea)) holder.distanceView.setText(geekV2.distanceDesc);

@@ -87,8 +87,8 @@ public class JobCardBinder {
             return;
         }
 
-        holder.headerImage.setImageURI(ImageUrlHelper.getImageUri(job.user.getHeaderTiny()));
-        holder.bottomImage.setImageURI(ImageUrlHelper.getImageUri(job.user.getBottomUrl()));
+        holder.headerImage.setImageURI(ImageUrlHelper.toUri(job.user.getHeaderTiny()));
+        holder.bottomImage.setImageURI(ImageUrlHelper.toUri(job.user.getBottomUrl()));
         //职位名称
         holder.titleText.setText(job.title);
         //城市
@@ -149,23 +149,23 @@ public class JobCardBinder {
                 switch (i) {
                     case 0:
                         holder.firstPicture.setVisibility(View.VISIBLE);
-                        holder.firstPicture.setImageURI(ImageUrlHelper.getImageUri(item.tinyUrl));
+                        holder.firstPicture.setImageURI(ImageUrlHelper.toUri(item.tinyUrl));
                         break;
                     case 1:
                         holder.secondPicture.setVisibility(View.VISIBLE);
-                        holder.secondPicture.setImageURI(ImageUrlHelper.getImageUri(item.tinyUrl));
+                        holder.secondPicture.setImageURI(ImageUrlHelper.toUri(item.tinyUrl));
                         break;
                     case 2:
                         holder.thirdPicture.setVisibility(View.VISIBLE);
-                        holder.thirdPicture.setImageURI(ImageUrlHelper.getImageUri(item.tinyUrl));
+                        holder.thirdPicture.setImageURI(ImageUrlHelper.toUri(item.tinyUrl));
                         break;
                     case 3:
                         holder.fourthPicture.setVisibility(View.VISIBLE);
-                        holder.fourthPicture.setImageURI(ImageUrlHelper.getImageUri(item.tinyUrl));
+                        holder.fourthPicture.setImageURI(ImageUrlHelper.toUri(item.tinyUrl));
                         break;
                     case 4:
                         holder.fifthPicture.setVisibility(View.VISIBLE);
-                        holder.fifthPicture.setImageURI(ImageUrlHelper.getImageUri(item.tinyUrl));
+                        holder.fifthPicture.setImageURI(ImageUrlHelper.toUri(item.tinyUrl));
                         break;
                     default:
                         break;

@@ -102,7 +102,7 @@ public class MyItemUtils {
         } else {
             holder.topDivider.setVisibility(View.GONE);
         }
-        holder.avatarImage.setImageURI(ImageUrlHelper.getImageUri(item.icon));
+        holder.avatarImage.setImageURI(ImageUrlHelper.toUri(item.icon));
         holder.middleDivider.setVisibility(View.GONE);
         // With count 1, row 0 matches here and also takes the first-row branch below.
         if (position == count - 1) {

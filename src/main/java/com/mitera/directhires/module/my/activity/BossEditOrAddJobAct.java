@@ -26,6 +26,8 @@ import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBossShop;
+import com.mitera.directhires.module.my.editor.JobTypeEditorImpl;
+import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.animationview.MarqueeTextView;
@@ -248,6 +250,13 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
             items.add(new SelectItemInfo("元/天", "2"));
             items.add(new SelectItemInfo("元/月", "3"));
             new SelectItemDialog(this, "薪资类型", items, new BossEditOrAddJobAct$15(this)).show();
+        } else if (id == R.id.tv_position_hy) {
+            // The position: the part-time picker for a part-time job, else the full-time one.
+            if (editType == 2) {
+                PartJobAct.startForResult(this, fromSource, lid, 1);
+            } else {
+                new JobTypeEditorImpl(this).editJobType(job, null, lid);
+            }
         } else if (id == R.id.tv_view_full && !LText.empty(mFullJobDesc)) {
             mEtJobDesc.setText(mFullJobDesc);
         } else if (id == R.id.tv_edit_job_delete) {
@@ -255,6 +264,21 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
             dialog.setTitle("删除职位");
             dialog.setContentText("确定删除该职位吗？");
             dialog.show();
+        }
+    }
+
+    /** The picked position ("lb" from the part-time picker, "RESULT_LEVEL" from the full-time one) is the job's. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1 || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        LevelBean level = (LevelBean) data.getSerializableExtra(editType == 2 ? "lb" : "RESULT_LEVEL");
+        if (level != null) {
+            job.code = LText.getInt(level.code);
+            mTvPositionHy.setText(level.name);
+            runDelayedTask();
         }
     }
 

@@ -226,7 +226,7 @@ public class BossHomePageAct extends BaseActivity implements
             mIvShopAddressMore.setVisibility(View.GONE);
         }
 
-        avatarImage.setImageURI(ImageUrlHelper.format(userBean.headerTiny));
+        avatarImage.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
         updateStatusIcon();
 
         String gender = "";
@@ -535,6 +535,7 @@ public class BossHomePageAct extends BaseActivity implements
         photoGrid = findViewById(R.id.photoGrid);
         scrollView = findViewById(R.id.scrollView);
         findViewById(R.id.titleBarBack).setOnClickListener(this);
+        findViewById(R.id.tv_edit_info).setOnClickListener(this);
         loadingContent = findViewById(R.id.loadingContent);
         findViewById(R.id.llAddress).setOnClickListener(this);
         tvMoreComment.setOnClickListener(this);
@@ -643,7 +644,7 @@ public class BossHomePageAct extends BaseActivity implements
         String url = "http://restapi.amap.com/v3/staticmap?location=" + longitude + "," + latitude + "&scale=2&zoom=15&size=375*80" +
                 "&markers=-1,https://images.app.example/source/images/20181030/dwicon@2x.png,0:" + longitude + "," + latitude
                 + "&key=YOUR_AMAP_KEY";
-        mapImage.setImageURI(ImageUrlHelper.parse(url));
+        mapImage.setImageURI(ImageUrlHelper.toUri(url));
     }
 
     /**

@@ -221,7 +221,7 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
     }
 
     /** A request to add a shop; its public fields are the parameters. */
-    static class ShopAddRequest extends ApiRequest<BossShopResp> {
+    public static class ShopAddRequest extends ApiRequest<BossShopResp> {
         public String companyName;
         public String branchName;
         public String extraAddress;

@@ -23,17 +23,22 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog2;
+import com.mitera.directhires.module.main.activity.BossJobDetailAct;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.BossAdv;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.adapter.BossPublicJobAdapter;
 import com.mitera.directhires.module.my.adapter.BossShopAdapter;
+import com.mitera.directhires.service.LocationService;
 import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.views.header.BossPubPostsHeader;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.monch.lbase.net.Params;
 
+import net.api.BossAllShopRequest;
 import net.api.JobDetailResponse;
 import net.callback.ApiCallback;
 
@@ -83,6 +88,7 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
     private int partJobRed;
     private final Handler countdownHandler = new BossPubPostsAct$7(this);
     private final BossPubPostsAct$1 payReceiver = new BossPubPostsAct$1(this);
+    private LocationService locationService;
 
     /** Opens the list of all kinds. */
     public static void start(Activity activity) {
@@ -106,6 +112,8 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         listView = (SwipeRefreshListView) findViewById(R.id.lv_pub_posts);
         header = new BossPubPostsHeader(this);
         header.setOnJobKindSelectListener(new BossPubPostsAct$12(this));
+        header.bannerImage.setOnClickListener(new BossPubPostsAct$23(this));
+        header.bannerClose.setOnClickListener(new BossPubPostsAct$24(this));
         listView.addHeaderView(header);
         adapter = new BossPublicJobAdapter(this, jobList, 0);
         adapter.setListener(this);
@@ -115,12 +123,17 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         registerReceiver(payReceiver, new IntentFilter("action.wx.pay.result.ok.finish"));
         updateHeader();
         refreshJobs();
+        // The boss's shops: with more than one, the jobs can be picked by shop (BossPubPostsAct$19).
+        HttpExecutor.execute(new BossAllShopRequest(new BossPubPostsAct$19(this)));
     }
 
     @Override
     protected void onDestroy() {
         countdownHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(payReceiver);
+        if (locationService != null) {
+            locationService.stop();
+        }
         super.onDestroy();
     }
 
@@ -188,9 +201,17 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         dialog.show();
     }
 
+    /**
+     * An offline job goes online again; one not yet online (status 6, waiting to be paid) is first checked: a
+     * certified boss ({@link BossPubPostsAct$2}) with a valid job ({@link BossPubPostsAct$26}) goes on to pay.
+     */
     @Override
     public void onlineJob(Job job) {
-        requestChangeJobStatus(job, 0, 0);
+        if (job.status == 6) {
+            new BossAuthNavigator().checkJobAuth(this, job.getJobId(), new BossPubPostsAct$2(this, job));
+        } else {
+            requestChangeJobStatus(job, 0, 0);
+        }
     }
 
     @Override
@@ -247,8 +268,47 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         }
     }
 
+    /** "去认证" on the certification prompt: the boss is located first ({@link BossPubPostsAct$25}). */
+    static class LocateThenAuth implements ConfirmDialog.ConfirmDialogListener {
+        private final BossPubPostsAct act;
+
+        LocateThenAuth(BossPubPostsAct act) {
+            this.act = act;
+        }
+
+        @Override
+        public void onConfirm() {
+            act.locationService = new LocationService(act, true);
+            act.locationService.setOnLocationCallback(new BossPubPostsAct$25(act));
+            act.locationService.start();
+        }
+    }
+
+    /** The boss may go on: asks the server whether the job is valid ({@link BossPubPostsAct$26}). */
+    static void checkJobValid(BossPubPostsAct act, Job job) {
+        BossJobDetailAct.JobValidRequest request = new BossJobDetailAct.JobValidRequest(new BossPubPostsAct$26(act, job));
+        request.jobId = job.getJobId();
+        HttpExecutor.execute(request);
+    }
+
+    /** Offers certification to a boss whose job may not be used yet. */
+    static void showAuthDialog(BossPubPostsAct act, String text) {
+        ConfirmDialog dialog = new ConfirmDialog(act, new LocateThenAuth(act));
+        dialog.setContent(text);
+        dialog.show();
+    }
+
+    /** Located: opens the certification. */
+    static void onLocationReady(BossPubPostsAct act) {
+        BossAuthNavigator.startAuth(act);
+    }
+
+    static BossPubPostsHeader getHeader(BossPubPostsAct act) {
+        return act.header;
+    }
+
     /** A request to refresh one job; its public fields are the parameters. */
-    static class JobRefreshRequest extends ApiRequest<JobDetailResponse> {
+    public static class JobRefreshRequest extends ApiRequest<JobDetailResponse> {
         public long jobId;
 
         JobRefreshRequest(ApiCallback<JobDetailResponse> callback) {
@@ -401,9 +461,13 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         return act.adsense;
     }
 
-    /** The server's advert is shown as the header's picture. */
+    /** The server's advert is shown as the header's banner, unless the boss closed it. */
     static void showAdsense(BossPubPostsAct act) {
-        act.header.avatarView.setImageURI(act.adsense.img);
+        if (MainActivity.directCardBannerClosed) {
+            return;
+        }
+        act.header.bannerImage.setImageURI(act.adsense.img);
+        act.header.bannerLayout.setVisibility(View.VISIBLE);
     }
 
     static void setOneKeyRefresh(BossPubPostsAct act, int value) {

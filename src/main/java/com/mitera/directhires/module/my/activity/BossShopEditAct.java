@@ -204,7 +204,7 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
     }
 
     /** A request to cancel a shop's pending authentication; its public fields are the parameters. */
-    static class CancelAuthRequest extends ApiRequest<ActionResponse> {
+    public static class CancelAuthRequest extends ApiRequest<ActionResponse> {
         public long userBossShopId;
 
         CancelAuthRequest(ApiCallback<ActionResponse> callback) {

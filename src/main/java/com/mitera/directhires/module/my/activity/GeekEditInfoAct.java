@@ -98,7 +98,7 @@ public class GeekEditInfoAct extends BaseActivity
     private List<LevelBean> workYearList;
     private List<LevelBean> hometownList;
     /**
-     * getStringExtra can overwrite this with null; exitEdit calls equals on the literals, so null
+     * getStringExtra can overwrite this with null; onConfirm calls equals on the literals, so null
      * falls through to a plain finish.
      */
     private String fromPage = "";
@@ -487,7 +487,7 @@ public class GeekEditInfoAct extends BaseActivity
      * Each branch finishes this screen. Only "wel" first opens IdentityChangeAct, with the flags
      * passed as given.
      */
-    public void exitEdit() {
+    public void onConfirm() {
         EventTracker.track("Reg_c_info_exit", null, null);
         if ("must".equals(this.fromPage)) {
             Logger.d(TAG, "must ********************** WelAct*****************", new Object[0]);

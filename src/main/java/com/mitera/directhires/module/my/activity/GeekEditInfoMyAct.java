@@ -948,7 +948,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         }
 
         mTvName.setText(loginUser.name);
-        ivAvatar.setImageURI(ImageUrlHelper.getUri(loginUser.headerTiny));
+        ivAvatar.setImageURI(ImageUrlHelper.toUri(loginUser.headerTiny));
 
         // Example: gender 1, age 25, degree "本科", work-year "3年" gives "女  |  25岁  |  本科  |
         // 3年工作经验". A missing part drops its separator too. With no work-year config the line ends

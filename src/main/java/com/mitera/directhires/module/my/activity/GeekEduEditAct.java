@@ -94,7 +94,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
         initViews();
     }
 
-    public void finishSelf() {
+    public void onConfirm() {
         ActivityLauncher.finishActivity(this);
     }
 

@@ -432,7 +432,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
      * Called when the discard dialog opened by the back key or the close button is confirmed. It
      * finishes without setting a result.
      */
-    public void closeActivity() {
+    public void onConfirm() {
         ActivityLauncher.finishActivity(this);
     }
 
@@ -592,10 +592,10 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
                 ActivityLauncher.startForResult(GeekJobEditAct.this, it3, 5, 3);
                 break;
             case R.id.tv_cancel:// 删除工作经历
-                // The positive button calls closeActivity on this listener, so confirming here
+                // The positive button calls onConfirm on this listener, so confirming here
                 // deletes the entry instead of closing the screen.
                 ConfirmDialog d = new ConfirmDialog(GeekJobEditAct.this, new ConfirmDialogListener() {
-                    public void closeActivity() {
+                    public void onConfirm() {
                         deleteWork(String.valueOf(workExperience.workId));
                     }
 
@@ -624,7 +624,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // With unsaved picker results, closing asks first. The activity itself is the
-                // dialog listener, so its closeActivity runs on confirm.
+                // dialog listener, so its onConfirm runs on confirm.
                 if (hasUnsavedChanges) {
                     ConfirmDialog d = new ConfirmDialog(GeekJobEditAct.this, GeekJobEditAct.this);
                     d.setTitleText("友情提示");

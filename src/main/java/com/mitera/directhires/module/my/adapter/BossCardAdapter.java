@@ -54,10 +54,10 @@ public class BossCardAdapter extends CommonViewAdapter<Object> {
                 }
 
                 SimpleDraweeView headerView = (SimpleDraweeView) holder.getView(R.id.iv_header);
-                headerView.setImageURI(ImageUrlHelper.getUri(user.getHeaderTiny()));
+                headerView.setImageURI(ImageUrlHelper.toUri(user.getHeaderTiny()));
 
                 SimpleDraweeView imgLevel = (SimpleDraweeView) holder.getView(R.id.iv_level);
-                imgLevel.setImageURI(ImageUrlHelper.getUri(user.getBottomUrl()));
+                imgLevel.setImageURI(ImageUrlHelper.toUri(user.getBottomUrl()));
 
                 holder.setText(R.id.tv_name, sb.toString());
                 holder.setText(R.id.tv_dis, user.getDistanceDesc());

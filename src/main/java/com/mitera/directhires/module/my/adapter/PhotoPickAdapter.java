@@ -146,7 +146,7 @@ public class PhotoPickAdapter extends BaseAdapter {
                     if (holder == null || holder.photoImage == null) {
                         return convertView;
                     }
-                    holder.photoImage.setImageURI(ImageUrlHelper.buildUri(picBigBean.tinyUrl));
+                    holder.photoImage.setImageURI(ImageUrlHelper.toUri(picBigBean.tinyUrl));
                     Logger.log(TAG, String.format("tinyUrl[%s]", picBigBean.tinyUrl));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -61,7 +61,7 @@ public class ScoreSortItemTab3Utils {
         if (item == null) {
             return;
         }
-        holder.avatarView.setImageURI(ImageUrlHelper.getUri(item.bottomUrl));
+        holder.avatarView.setImageURI(ImageUrlHelper.toUri(item.bottomUrl));
         // the first three places (0-based here) show a medal icon instead of the number
         if (rank == 0) {
             holder.iconView.setVisibility(View.VISIBLE);
@@ -170,8 +170,8 @@ public class ScoreSortItemTab3Utils {
                 }
             }
         }
-        holder.photoView.setImageURI(ImageUrlHelper.getUri(item.headerTiny));
-        holder.badgeView.setImageURI(ImageUrlHelper.getUri(item.coverUrl));
+        holder.photoView.setImageURI(ImageUrlHelper.toUri(item.headerTiny));
+        holder.badgeView.setImageURI(ImageUrlHelper.toUri(item.coverUrl));
         // In tab 0, role 1 sees name plus city and other roles see name/jobTitle plus company. Tab
         // 1 swaps these. Only tab 0 recolors the user's own row.
         if (tabType == 0) {

@@ -61,7 +61,7 @@ public class ScoreSortItemUtils {
         if (item == null) {
             return;
         }
-        holder.avatarView.setImageURI(ImageUrlHelper.getUri(item.bottomUrl));
+        holder.avatarView.setImageURI(ImageUrlHelper.toUri(item.bottomUrl));
         // the first three places (1-based here) show a medal icon instead of the number
         if (rank == 1) {
             holder.iconView.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class ScoreSortItemUtils {
                 }
             }
         }
-        holder.photoView.setImageURI(ImageUrlHelper.getUri(item.headerTiny));
-        holder.badgeView.setImageURI(ImageUrlHelper.getUri(item.coverUrl));
+        holder.photoView.setImageURI(ImageUrlHelper.toUri(item.headerTiny));
+        holder.badgeView.setImageURI(ImageUrlHelper.toUri(item.coverUrl));
         // In tab 0, role 1 sees name plus city and other roles see name/jobTitle plus company. Tab
         // 1 swaps these and leaves text colors as they are.
         if (tabType == 0) {

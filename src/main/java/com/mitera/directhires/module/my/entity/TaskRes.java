@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class TaskRes extends ActionResponse {
 
-    public boolean canGetScore;
+    public int canGetScore;
 
     public int pecent;
 

@@ -335,7 +335,7 @@ public class OneBtnInviteAct extends BaseActivity implements SwipeRefreshListVie
     }
 
     /** The packs on sale for the job. */
-    static class PackRequest extends ApiRequest<OneBtnInvitePackResponse> {
+    public static class PackRequest extends ApiRequest<OneBtnInvitePackResponse> {
 
         public long jobId;
 
@@ -350,7 +350,7 @@ public class OneBtnInviteAct extends BaseActivity implements SwipeRefreshListVie
     }
 
     /** The tip about the boss's earlier invites. */
-    static class TipsRequest extends ApiRequest<OneBtnInviteTipsResponse> {
+    public static class TipsRequest extends ApiRequest<OneBtnInviteTipsResponse> {
 
         public long jobId;
 
@@ -365,7 +365,7 @@ public class OneBtnInviteAct extends BaseActivity implements SwipeRefreshListVie
     }
 
     /** One page of job seekers that match the job. */
-    static class GeekListRequest extends ApiRequest<OneBtnInviteGeekListResponse> {
+    public static class GeekListRequest extends ApiRequest<OneBtnInviteGeekListResponse> {
 
         public long jobId;
 

@@ -72,10 +72,10 @@ public class OneBtnInviteDetailViewHolderData extends BaseViewHolder<FindBossGee
         if (data == null) return;
 
         // 头像
-        mIvAvatar.setImageURI(ImageUrlHelper.toImageUri(data.headImg));
+        mIvAvatar.setImageURI(ImageUrlHelper.toUri(data.headImg));
 
         // 神类型头像
-        mIvAvatarGod.setImageURI(ImageUrlHelper.toImageUri(data.coverUrl));
+        mIvAvatarGod.setImageURI(ImageUrlHelper.toUri(data.coverUrl));
 
         // An empty area shows only the distance. Otherwise distance "1.2km" and area "X" give
         // "1.2km · X".

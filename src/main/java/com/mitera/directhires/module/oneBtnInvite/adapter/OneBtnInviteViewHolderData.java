@@ -72,8 +72,8 @@ public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
         }
 
 
-        mIvAvatar.setImageURI(ImageUrlHelper.toImageUri(item.headImg));
-        mIvAvatarGod.setImageURI(ImageUrlHelper.toImageUri(item.coverUrl));
+        mIvAvatar.setImageURI(ImageUrlHelper.toUri(item.headImg));
+        mIvAvatarGod.setImageURI(ImageUrlHelper.toUri(item.coverUrl));
         // With an empty addrArea only distanceDesc shows. Otherwise "2km" and "Area" give "2km ·
         // Area".
         if (TextUtils.isEmpty(item.addrArea)) {

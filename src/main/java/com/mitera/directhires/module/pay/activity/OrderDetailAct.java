@@ -331,7 +331,7 @@ public class OrderDetailAct extends BaseActivity {
      */
     private void bindOrderInfo(OrderDetailResponse.OrderInfo orderInfo) {
         if (orderInfo != null) {
-            ivIcon.setImageURI(ImageUrlHelper.getUri(orderInfo.picUrl));
+            ivIcon.setImageURI(ImageUrlHelper.toUri(orderInfo.picUrl));
 
             if (orderInfo.status == 0) {
                 ActionReporter.postAction("cd_order_waitting");

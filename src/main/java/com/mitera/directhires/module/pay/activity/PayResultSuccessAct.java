@@ -113,7 +113,7 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
      */
     private void fillViews() {
         if (this.orderInfo != null) {
-            this.ivIcon.setImageURI(ImageUrlHelper.getUri(this.orderInfo.picUrl));
+            this.ivIcon.setImageURI(ImageUrlHelper.toUri(this.orderInfo.picUrl));
             this.tvResultLine1.setText("您购买的" + this.orderInfo.productName + "已支付成功");
             if (!TextUtils.isEmpty(this.orderInfo.jobNameDesc)) {
                 this.tvResultLine2.setVisibility(0);

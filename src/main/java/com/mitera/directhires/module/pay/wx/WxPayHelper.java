@@ -57,9 +57,9 @@ public class WxPayHelper {
         this.api.registerApp(WxAppIds.getAppId());
     }
 
-    /** The one helper of the app. */
+    /** The one helper of the app (made again only for another application, as each test under Robolectric has). */
     public static synchronized WxPayHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext() && context.getApplicationContext() != null) {
             instance = new WxPayHelper(context);
         }
         return instance;

@@ -11,9 +11,11 @@ class BossRegistBaseAct$1 implements LocationService.LocationCallback {
 
     @Override
     public void onLocationCallback(boolean isSuccess, LocationService.LocationBean bean, int errorCode) {
-        // Stores the latest fix on the activity for the registration request; isSuccess and
-        // errorCode are not checked here.
-        this.activity.userLatitude = bean.latitude;
-        this.activity.userLongitude = bean.longitude;
+        // Stores the latest fix on the activity for the registration request; a failure brings no
+        // fix and leaves the position unset.
+        if (isSuccess) {
+            this.activity.userLatitude = bean.latitude;
+            this.activity.userLongitude = bean.longitude;
+        }
     }
 }

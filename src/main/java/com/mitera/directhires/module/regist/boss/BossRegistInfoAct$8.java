@@ -33,7 +33,7 @@ class BossRegistInfoAct$8 implements ImagePicker.UploadCallback {
             BossResitInfoUtil.getInstance().getBossResitInfoEntity().headerTiny = bean.tinyUrl;
             BossResitInfoUtil.getInstance().getBossResitInfoEntity().headerLarge = bean.url;
             BossRegistInfoAct.updateCompleteState(this.activity);
-            this.activity.mAvatar.setImageURI(ImageUrlHelper.parseUri(bean.tinyUrl));
+            this.activity.mAvatar.setImageURI(ImageUrlHelper.toUri(bean.tinyUrl));
             this.activity.mTvAvatarHit.setText("已上传，点击可修改");
         }
 

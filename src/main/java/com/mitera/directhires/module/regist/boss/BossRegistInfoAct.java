@@ -115,7 +115,7 @@ public class BossRegistInfoAct extends BossRegistBaseAct implements ConfirmDialo
     private void showInfo() {
         BossResitInfoEntity info = getBossInfo();
         if (!TextUtils.isEmpty(info.headerTiny)) {
-            mAvatar.setImageURI(ImageUrlHelper.parseUri(info.headerTiny));
+            mAvatar.setImageURI(ImageUrlHelper.toUri(info.headerTiny));
             mTvAvatarHit.setText("已上传，点击可修改");
         }
         if (info.gender > 0 && info.birthday > 0 && !TextUtils.isEmpty(info.hometown)) {

@@ -240,7 +240,7 @@ public class CResumeDialog extends Dialog implements View.OnClickListener {
         if (mResume == null || mResume.user == null || mResume.userGeek == null) return;
 
 
-        mIvAvatar.setImageURI(ImageUrlHelper.parseUri(mResume.user.getHeaderTiny()));
+        mIvAvatar.setImageURI(ImageUrlHelper.toUri(mResume.user.getHeaderTiny()));
 
         // The experience list is sorted in place before it is handed to the adapter, so the
         // adapter shows the sorted order.
@@ -277,15 +277,15 @@ public class CResumeDialog extends Dialog implements View.OnClickListener {
         } else {
             if (userPictureList != null) {
                 if (userPictureList.size() > 0) {
-                    mIv1.setImageURI(ImageUrlHelper.parseUri(userPictureList.get(0).tinyUrl));
+                    mIv1.setImageURI(ImageUrlHelper.toUri(userPictureList.get(0).tinyUrl));
                 }
 
                 if (userPictureList.size() > 1) {
-                    mIv2.setImageURI(ImageUrlHelper.parseUri(userPictureList.get(1).tinyUrl));
+                    mIv2.setImageURI(ImageUrlHelper.toUri(userPictureList.get(1).tinyUrl));
                 }
 
                 if (userPictureList.size() > 2) {
-                    mIv3.setImageURI(ImageUrlHelper.parseUri(userPictureList.get(2).tinyUrl));
+                    mIv3.setImageURI(ImageUrlHelper.toUri(userPictureList.get(2).tinyUrl));
                 }
             }
 

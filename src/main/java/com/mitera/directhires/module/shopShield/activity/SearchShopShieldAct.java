@@ -118,7 +118,7 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             mTvShieldShop.setEnabled(true);
         } else {
             mTvShieldShop.setBackgroundColor(Color.parseColor("#cccccc"));
-            mTvShieldShop.setEnabled(true);
+            mTvShieldShop.setEnabled(false);
         }
     }
 

@@ -212,7 +212,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
      */
     public void setInterviewRecommand1(InterviewRecommend interviewRecommand) {
         fromPage = interviewRecommand;
-        iv_avatar1.setImageURI(ImageUrlHelper.parseUri(interviewRecommand.geekList.get(0).userAvatar));
+        iv_avatar1.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(0).userAvatar));
         // Names get a limit of 5 and the prefixed job title a limit of 12. The prefix counts
         // toward that limit.
         tv_name1.setEllipsizedText(interviewRecommand.geekList.get(0).userName, 5);
@@ -222,7 +222,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
 
     public void setInterviewRecommand2(InterviewRecommend interviewRecommand) {
         fromPage = interviewRecommand;
-        iv_avatar2.setImageURI(ImageUrlHelper.parseUri(interviewRecommand.geekList.get(1).userAvatar));
+        iv_avatar2.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(1).userAvatar));
         tv_name2.setEllipsizedText(interviewRecommand.geekList.get(1).userName, 5);
         tv_name_right_tip2.setText(interviewRecommand.geekList.get(1).lastChatTimeStr);
         tv_job_title2.setEllipsizedText("沟通职位: " + interviewRecommand.geekList.get(1).jobTitle, 12);
@@ -230,7 +230,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
 
     public void setInterviewRecommand3(InterviewRecommend interviewRecommand) {
         fromPage = interviewRecommand;
-        iv_avatar3.setImageURI(ImageUrlHelper.parseUri(interviewRecommand.geekList.get(2).userAvatar));
+        iv_avatar3.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(2).userAvatar));
         tv_name3.setEllipsizedText(interviewRecommand.geekList.get(2).userName, 5);
         tv_name_right_tip3.setText(interviewRecommand.geekList.get(2).lastChatTimeStr);
         tv_job_title3.setEllipsizedText("沟通职位: " + interviewRecommand.geekList.get(2).jobTitle, 12);

@@ -89,7 +89,7 @@ public class BossInterviewEvaluateAdapter extends BaseAdapter {
         // showed.
         if (content != null) {
             if (content.targetUser != null) {
-                holder.ivAvatar.setImageURI(ImageUrlHelper.parseUri(content.targetUser.headerTiny));
+                holder.ivAvatar.setImageURI(ImageUrlHelper.toUri(content.targetUser.headerTiny));
                 holder.tvName.setText(content.targetUser.name);
 
             }

@@ -123,7 +123,7 @@ public class BossInterviewPendingAdapter extends BaseAdapter {
                 holder.rl_open_voice_helper.setVisibility(View.GONE);
             }
             if (content.targetUser != null) {
-                holder.ivAvatar.setImageURI(ImageUrlHelper.getUri(content.targetUser.headerTiny));
+                holder.ivAvatar.setImageURI(ImageUrlHelper.toUri(content.targetUser.headerTiny));
                 holder.tvName.setText(content.targetUser.name);
                 if (content.targetUser.userGeek != null) {
                     holder.tvGeekInfo.setText(content.targetUser.genderDesc + "/" + content.targetUser.age + "/" + content.targetUser.userGeek.degreeDes + "/家乡: " + content.targetUser.hometown);

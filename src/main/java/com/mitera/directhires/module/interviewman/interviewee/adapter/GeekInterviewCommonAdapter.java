@@ -97,7 +97,7 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
                     // Hidden here, but the evaluateStatusTitle and status checks below run later
                     // and can show it again.
                     holder.tv_tag.setVisibility(View.GONE);
-                    holder.iv_avatar.setImageURI(ImageUrlHelper.getUri(content.srcUser.headerTiny));
+                    holder.iv_avatar.setImageURI(ImageUrlHelper.toUri(content.srcUser.headerTiny));
 
                     if (content.job != null) {
                         holder.tv_salary.setText(content.job.salaryDesc);

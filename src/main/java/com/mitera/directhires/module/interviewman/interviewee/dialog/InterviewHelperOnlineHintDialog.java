@@ -87,13 +87,13 @@ public class InterviewHelperOnlineHintDialog extends Dialog {
     }
 
 
-    @OnClick({R.id.tv_confirm, R.id.iv_close})
+    @OnClick({R.id.tv_submit, R.id.iv_helper_complete_close})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_close:
+            case R.id.iv_helper_complete_close:
                 dismiss();
                 break;
-            case R.id.tv_confirm:
+            case R.id.tv_submit:
                 // The dialog is dismissed before the link opens so it is not left over whatever
                 // openUrl starts. btnProtocol is read at click time, not in onCreate.
                 dismiss();

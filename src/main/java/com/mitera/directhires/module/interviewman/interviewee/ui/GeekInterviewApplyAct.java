@@ -290,7 +290,7 @@ public class GeekInterviewApplyAct extends BaseActivity{
         }
 
         if (applyUser != null) {
-            mAvatar.setImageURI(ImageUrlHelper.parseUri(applyUser.headerTiny));
+            mAvatar.setImageURI(ImageUrlHelper.toUri(applyUser.headerTiny));
         }
         if (applyUser != null && applyUser.userBoss != null) {
             mTvAddress.setText(applyUser.userBoss.address);

@@ -141,8 +141,8 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
         setupTags();
 
         // Requires getSrcUser() to be non-null.
-        avatar.setImageURI(ImageUrlHelper.getUri(interviewContent.getSrcUser().getHeaderTiny()));
-        ivVip.setImageURI(ImageUrlHelper.getUri(interviewContent.getSrcUser().getBottomUrl()));
+        avatar.setImageURI(ImageUrlHelper.toUri(interviewContent.getSrcUser().getHeaderTiny()));
+        ivVip.setImageURI(ImageUrlHelper.toUri(interviewContent.getSrcUser().getBottomUrl()));
         tvBossName.setText(interviewContent.getContact());
         tvBossTitle.setText(interviewContent.getJobTitle() + " | " + interviewContent.getCompany());
         rbEnviroment.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {

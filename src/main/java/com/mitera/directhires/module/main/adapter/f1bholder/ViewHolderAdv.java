@@ -34,7 +34,7 @@ public class ViewHolderAdv extends BaseViewHolder {
             return;
         }
         final BossAdv adv = (BossAdv) data;
-        ivAdv.setImageURI(ImageUrlHelper.toImageUri(adv.img));
+        ivAdv.setImageURI(ImageUrlHelper.toUri(adv.img));
         ivAdv.setOnClickListener(v -> {
             ActionReporter.postActionWithParam("f1_adv_click", source);
             if (!TextUtils.isEmpty(adv.url)) {

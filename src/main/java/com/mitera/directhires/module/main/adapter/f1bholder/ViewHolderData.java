@@ -41,7 +41,7 @@ public class ViewHolderData extends BaseViewHolder {
             return;
         }
         FindBossGeekV2 geek = (FindBossGeekV2) item;
-        ivAvatar.setImageURI(ImageUrlHelper.toImageUri(geek.headImg));
+        ivAvatar.setImageURI(ImageUrlHelper.toUri(geek.headImg));
         tvName.setText(geek.name);
         tvInfo.setText(String.format("%s岁 | %s | %s", geek.age, geek.degreeDesc, geek.experienceDesc));
         tvWant.setText(geek.expect == null ? "" : geek.expect.name);

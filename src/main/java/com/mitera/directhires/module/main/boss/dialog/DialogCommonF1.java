@@ -49,7 +49,7 @@ public class DialogCommonF1 extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(picUrl)) {
             pic.setVisibility(View.GONE);
         } else {
-            pic.setImageURI(ImageUrlHelper.toImageUri(picUrl));
+            pic.setImageURI(ImageUrlHelper.toUri(picUrl));
         }
     }
 

@@ -421,7 +421,7 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
         }
         fragment.rlTitleInterviewOuter.setVisibility(fragment.interviewBannerShown ? View.VISIBLE : View.GONE);
         fragment.tvTitleInterviewNumOuter.setText(String.format("%d个面试待处理", fragment.interviewCount));
-        fragment.ivAvatarInterview1BOuter.setImageURI(ImageUrlHelper.toImageUri(fragment.interviewHeadUrl));
+        fragment.ivAvatarInterview1BOuter.setImageURI(ImageUrlHelper.toUri(fragment.interviewHeadUrl));
     }
 
     /** Keeps the boss's shops and shows them as tabs. */

@@ -16,8 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lordera.http.ApiData;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
+import com.lordera.http.error.ErrorReason;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.config.ApiConfig;
@@ -28,11 +30,14 @@ import com.mitera.directhires.module.interviewman.boss.InterviewListAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.main.fragment.boss.event.BossHomeRefreshEvent;
+import com.mitera.directhires.module.main.adapter.MyItemAdapter;
+import com.mitera.directhires.module.main.fragment.common.AdBannerCarousel;
 import com.mitera.directhires.module.main.fragment.common.weight.AdViewPage;
 import com.mitera.directhires.module.my.activity.BossHomePageAct;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
 import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.service.LocationService;
+import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MListView;
 import com.mitera.directhires.views.MScrollView;
@@ -42,8 +47,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import net.api.AdResponse;
 import net.api.CreditTipsResponse;
 import net.callback.ApiCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The boss's my tab: the boss's card (avatar, name, certification), the counts (D coins, tasks,
@@ -142,6 +151,7 @@ public class BMyFragment extends BaseFragment {
         showUser();
         new UserInfoManager().requestIntentionDetail(new BMyFragment$3(this));
         HttpExecutor.execute(new CreditTipsRequest(new BMyFragment$1(this)));
+        HttpExecutor.execute(new MyPageRequest(new MyPageCallback(this)));
     }
 
     private void showUser() {
@@ -150,8 +160,8 @@ public class BMyFragment extends BaseFragment {
             return;
         }
         tvBossName.setText(user.name);
-        ivAvatarHeader.setImageURI(ImageUrlHelper.toImageUri(user.headerTiny));
-        ivAvatarTitle.setImageURI(ImageUrlHelper.toImageUri(user.headerTiny));
+        ivAvatarHeader.setImageURI(ImageUrlHelper.toUri(user.headerTiny));
+        ivAvatarTitle.setImageURI(ImageUrlHelper.toUri(user.headerTiny));
         int jobs = user.userBoss == null || user.userBoss.pubJobList == null ? 0 : user.userBoss.pubJobList.size();
         tvPubJobNum.setText(String.valueOf(jobs));
         boolean certified = !BossAuthNavigator.needsLocationCheck();
@@ -210,6 +220,56 @@ public class BMyFragment extends BaseFragment {
     /** Located: opens the shop's certification. */
     static void onLocationReady(BMyFragment fragment) {
         BossAuthNavigator.startAuth(fragment.getActivity());
+    }
+
+    /** The boss's my page: the menu rows, the adverts and the service contact. */
+    static class MyPageRequest extends ApiRequest<AdResponse> {
+        MyPageRequest(ApiCallback<AdResponse> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("boss/my/page");
+        }
+    }
+
+    /** Fills the menu (a row opens its link), the adverts and the service contact from the my page. */
+    static class MyPageCallback extends ApiCallback<AdResponse> {
+        final BMyFragment fragment;
+
+        MyPageCallback(BMyFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(ApiData<AdResponse> data) {
+            if (fragment.lvSort == null || fragment.getActivity() == null) {
+                return;
+            }
+            final List<AdResponse.MenuItem2> items = data.resp.items != null ? data.resp.items
+                    : new ArrayList<AdResponse.MenuItem2>();
+            fragment.lvSort.setAdapter(new MyItemAdapter(fragment.getActivity(), items));
+            fragment.lvSort.setOnItemClickListener((parent, view, position, id) ->
+                    ShopZpUtil.openUrl(fragment.getActivity(), items.get(position).shopUrl));
+            if (data.resp.adItems != null && !data.resp.adItems.isEmpty()) {
+                AdBannerCarousel ads = new AdBannerCarousel();
+                fragment.mViewPager.setMyAdManage(ads);
+                ads.bind(fragment.mViewPager, data.resp.adItems, fragment.getActivity());
+                ads.startAutoScroll();
+            } else {
+                fragment.mViewPager.setVisibility(View.GONE);
+            }
+            if (data.resp.contact != null) {
+                fragment.mTvEmail.setText(data.resp.contact.email);
+                fragment.mTvHotLine.setText(data.resp.contact.tel);
+                fragment.mTvTime.setText(data.resp.contact.time);
+            }
+        }
+
+        @Override
+        public void onFailed(ErrorReason reason) {
+        }
     }
 
     /** The tip about a change of the boss's credit. */

@@ -91,28 +91,28 @@ class BPrePartJobAFragment$3 extends RequestCallback {
                     // five entries then. This slot appears at 2000 ms. The others follow at 350 ms
                     // steps in the order 3, 4, 2, 5, ending at 3400 ms.
                     this.fragment.llImg1.setVisibility(View.VISIBLE);
-                    this.fragment.imageview1.setImageURI(ImageUrlHelper.getImageUri(BPrePartJobAFragment.getGeekList(this.fragment).get(0).headImg));
+                    this.fragment.imageview1.setImageURI(ImageUrlHelper.toUri(BPrePartJobAFragment.getGeekList(this.fragment).get(0).headImg));
                     this.fragment.tvJob1.setText(BPrePartJobAFragment.getGeekList(this.fragment).get(0).expect.name);
                     this.fragment.llImg1.startAnimation(this.fragment.anim1);
                 }, 2000);
 
                 new Handler().postDelayed(() -> {
                     this.fragment.llImg3.setVisibility(View.VISIBLE);
-                    this.fragment.imageview3.setImageURI(ImageUrlHelper.getImageUri(BPrePartJobAFragment.getGeekList(this.fragment).get(2).headImg));
+                    this.fragment.imageview3.setImageURI(ImageUrlHelper.toUri(BPrePartJobAFragment.getGeekList(this.fragment).get(2).headImg));
                     this.fragment.tvJob3.setText(BPrePartJobAFragment.getGeekList(this.fragment).get(2).expect.name);
                     this.fragment.llImg3.startAnimation(this.fragment.anim3);
                 }, 2350);
 
                 new Handler().postDelayed(() -> {
                     this.fragment.llImg4.setVisibility(View.VISIBLE);
-                    this.fragment.imageview4.setImageURI(ImageUrlHelper.getImageUri(BPrePartJobAFragment.getGeekList(this.fragment).get(3).headImg));
+                    this.fragment.imageview4.setImageURI(ImageUrlHelper.toUri(BPrePartJobAFragment.getGeekList(this.fragment).get(3).headImg));
                     this.fragment.tvJob4.setText(BPrePartJobAFragment.getGeekList(this.fragment).get(3).expect.name);
                     this.fragment.llImg4.startAnimation(this.fragment.anim4);
                 }, 2700);
 
                 new Handler().postDelayed(() -> {
                     this.fragment.llImg2.setVisibility(View.VISIBLE);
-                    this.fragment.imageview2.setImageURI(ImageUrlHelper.getImageUri(BPrePartJobAFragment.getGeekList(this.fragment).get(1).headImg));
+                    this.fragment.imageview2.setImageURI(ImageUrlHelper.toUri(BPrePartJobAFragment.getGeekList(this.fragment).get(1).headImg));
                     this.fragment.tvJob2.setText(BPrePartJobAFragment.getGeekList(this.fragment).get(1).expect.name);
                     this.fragment.llImg2.startAnimation(this.fragment.anim2);
                 }, 3050);
@@ -120,7 +120,7 @@ class BPrePartJobAFragment$3 extends RequestCallback {
                 //5结束
                 new Handler().postDelayed(() -> {
                     this.fragment.llImg5.setVisibility(View.VISIBLE);
-                    this.fragment.imageview5.setImageURI(ImageUrlHelper.getImageUri(BPrePartJobAFragment.getGeekList(this.fragment).get(4).headImg));
+                    this.fragment.imageview5.setImageURI(ImageUrlHelper.toUri(BPrePartJobAFragment.getGeekList(this.fragment).get(4).headImg));
                     this.fragment.tvJob5.setText(BPrePartJobAFragment.getGeekList(this.fragment).get(4).expect.name);
                     this.fragment.llImg5.startAnimation(this.fragment.anim5);
                     // The radar stops and its icon resets only when the fifth slot's animation

@@ -13,8 +13,9 @@ import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.service.LocationService;
 
 /**
- * The boss's find tab while the boss has no job yet: a prompt to publish the first job. Publishing
- * checks the location first when the navigator asks for it (BPrePubFragment$1 handles the answer).
+ * The boss's find tab while the boss has no job yet: a prompt to publish the first job. A boss who
+ * is not certified is located first and then certified (BPrePubFragment$1 handles the answer); a
+ * certified boss goes on to pick the job's kind.
  */
 public class BPrePubFragment extends BaseFragment implements View.OnClickListener {
 
@@ -49,7 +50,7 @@ public class BPrePubFragment extends BaseFragment implements View.OnClickListene
             locationService.start();
             return;
         }
-        BossAuthNavigator.startAuth(getActivity(), "", source, "", "");
+        BossAuthNavigator.startPublishJob(getActivity(), "", source, "", TAG);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.monch.lbase.widget.T;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.api.ContactListResponse;
@@ -45,7 +46,8 @@ class GContactsFragment$4 extends ApiCallback<ContactListResponse> {
   public void onSuccess(ApiData<ContactListResponse> data) {
     // A null resp leaves cycleView as it was.
     if(data.resp != null) {
-      List listBean = data.resp.list;
+      // An answer without a list counts as an empty one, which gets the local card below.
+      List listBean = data.resp.list == null ? new ArrayList() : data.resp.list;
       if(listBean != null && listBean.size() > 0) {
         this.fragment.cycleView.setVisibility(View.VISIBLE);
         this.fragment.cycleView.setData(listBean);

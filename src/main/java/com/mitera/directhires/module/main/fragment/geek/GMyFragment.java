@@ -587,8 +587,8 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             if (geekInfo == null) {
                 return;
             }
-            ivAvatar.setImageURI(ImageUrlHelper.getUri(userBean.headerTiny));
-            mSimpleDraweeView.setImageURI(ImageUrlHelper.getUri(userBean.headerTiny));
+            ivAvatar.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
+            mSimpleDraweeView.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
             // The badge shows only at 80% or more with goldStatus 2. When summary data is null,
             // the badge is left as it was.
             if (geekInfo.geekPercent(userBean.hometown) >= 80) {//80%以上才去显示
@@ -619,7 +619,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
     private void loadGodAvatarImage() {
         if (userBean != null && !TextUtils.isEmpty(userBean.coverUrl)) {
-            ivAvatarGod.setImageURI(ImageUrlHelper.getUri(userBean.coverUrl));
+            ivAvatarGod.setImageURI(ImageUrlHelper.toUri(userBean.coverUrl));
         }
     }
 

@@ -71,7 +71,7 @@ public class GodAvatarDialog extends Dialog {
                     }
                 });
         // The badge stays hidden until the avatar's final image is set.
-        controller.setUri(ImageUrlHelper.getUri(user.headerTiny));
+        controller.setUri(ImageUrlHelper.toUri(user.headerTiny));
         avatarView.setController(controller.build());
     }
 }

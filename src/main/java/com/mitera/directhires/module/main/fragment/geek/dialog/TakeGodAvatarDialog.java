@@ -71,11 +71,11 @@ public class TakeGodAvatarDialog extends Dialog {
                         }
                     }
                 });
-        controller.setUri(ImageUrlHelper.getUri(user.headerTiny));
+        controller.setUri(ImageUrlHelper.toUri(user.headerTiny));
 
         ivAvatar.setController(controller.build());
 
         // Loads the same URI with no listener, so this view never triggers the overlay.
-        ivAvatarGod.setImageURI(ImageUrlHelper.getUri(user.headerTiny));
+        ivAvatarGod.setImageURI(ImageUrlHelper.toUri(user.headerTiny));
     }
 }

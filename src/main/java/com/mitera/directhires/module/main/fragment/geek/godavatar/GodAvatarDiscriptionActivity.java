@@ -59,10 +59,10 @@ public class GodAvatarDiscriptionActivity extends NBaseActivity {
                     ivAvatarGod_.setVisibility(View.VISIBLE);
                 }
             }
-        }).setUri(ImageUrlHelper.getUri(userBean.headerTiny)).build();
+        }).setUri(ImageUrlHelper.toUri(userBean.headerTiny)).build();
         ivAvatar.setController(controller);
         // Same URI again, loaded without a listener.
-        ivAvatarGod.setImageURI(ImageUrlHelper.getUri(userBean.headerTiny));
+        ivAvatarGod.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
     }
 
     @Override

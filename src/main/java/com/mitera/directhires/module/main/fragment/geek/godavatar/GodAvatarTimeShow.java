@@ -70,7 +70,7 @@ public class GodAvatarTimeShow extends NBaseActivity {
                     ivAvatarGod.setVisibility(View.VISIBLE);
                 }
             }
-        }).setUri(ImageUrlHelper.getUri(userBean.headerTiny)).build();
+        }).setUri(ImageUrlHelper.toUri(userBean.headerTiny)).build();
         ivAvatar.setController(controller);
     }
 

@@ -108,7 +108,7 @@ public class GodAvatarTryActivity extends NBaseActivity {
 
     private void refreshProgressTip() {
         UserBean user = UserBean.getLoginUser(UserSession.getUid());
-        ivAvatar.setImageURI(ImageUrlHelper.getUri(user.headerTiny));
+        ivAvatar.setImageURI(ImageUrlHelper.toUri(user.headerTiny));
         int completeVal = user.userGeek.geekPercent(user.hometown);
         // Percentage still missing to reach 80% profile completion
         int percentRaise = 80 - completeVal;

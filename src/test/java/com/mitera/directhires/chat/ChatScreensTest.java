@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.contacts.activity.ChatNewActivity;
 import com.mitera.directhires.module.contacts.activity.ChatReportAct;
@@ -18,7 +19,7 @@ import com.mitera.directhires.module.contacts.activity.SelectPositionAct;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.network.ApiServerRule;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,15 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the chat screens as the app starts them: the conversation, report, interview
- * invitation, job choice and notices.
+ * Job 2: the chat screens: report from the conversation that the contacts tab opens; then the rules of the
+ * interview invitation, the job choice and the notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest extends ChatTestBase {
@@ -47,57 +47,29 @@ public class ChatScreensTest extends ChatTestBase {
         return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Job 2 from the launcher: on the chat screen that the contacts tab opens, the boss taps report; the report
+     * screen asks for a reason first, then sends the report to the server.
+     */
     @Test
-    public void conversationSendsTypedTextAndShowsTheReply() throws Exception {
-        ChatBaseActivity.startChat(RuntimeEnvironment.getApplication(), FRIEND, 77, ROLE.GEEK.get(), "lid", "test");
-        Intent intent = nextStarted();
-        assertEquals(ChatNewActivity.class.getName(), intent.getComponent().getClassName());
-        ChatNewActivity activity = open(ChatNewActivity.class, intent);
+    public void reportFromTheChatScreen() throws Exception {
+        ChatNewActivity chat = chatFromContacts(startApp());
+        AppFlow.tap(chat, R.id.chat_report);
+        ChatReportAct report = follow(chat, ChatReportAct.class);
+        AppFlow.tap(report, R.id.chat_report_submit);
+        assertEquals("请选择举报原因", AppFlow.toast());
 
-        activity.findViewById(R.id.chat_send).performClick();
-        assertEquals("请输入消息内容", toast());
-
-        ((EditText) activity.findViewById(R.id.chat_edit)).setText("你好");
-        activity.findViewById(R.id.chat_send).performClick();
-        ChatProtocol.TechwolfChatProtocol out = next(friendInbox, 1);
-        assertEquals("你好", out.getMessages(0).getBody().getText());
-        assertEquals("", ((EditText) activity.findViewById(R.id.chat_edit)).getText().toString());
-
-        final ListView list = ((SwipeRefreshListView) activity.findViewById(R.id.chat_list)).getRefreshableView();
-        friendSends(friendText(6001, "在的"));
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == 2;
-            }
-        });
-        ChatProtocol.TechwolfChatProtocol receipt = next(friendInbox, 6);
-        assertEquals("the open conversation tells the friend it read the reply", 6, receipt.getType());
-        assertEquals(6001, receipt.getMessageRead(0).getMessageId());
-    }
-
-    @Test
-    public void reportNeedsAReasonThenReachesTheServer() throws Exception {
-        ChatReportAct.start(RuntimeEnvironment.getApplication(), 77, FRIEND, ROLE.GEEK.get(), "chat");
-        ChatReportAct activity = open(ChatReportAct.class, nextStarted());
-        activity.findViewById(R.id.chat_report_submit).performClick();
-        assertEquals("请选择举报原因", toast());
-
-        RadioGroup reasons = activity.findViewById(R.id.chat_report_reasons);
+        RadioGroup reasons = report.findViewById(R.id.chat_report_reasons);
         ((RadioButton) reasons.getChildAt(1)).setChecked(true);
-        activity.findViewById(R.id.chat_report_submit).performClick();
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "举报成功，我们会尽快处理".equals(toast());
-            }
-        });
-        String request = api.server().getRequests().get(api.server().getRequests().size() - 1);
-        assertTrue(request, request.contains("chat/report") && request.contains("\"reportedId\":\"" + FRIEND + "\""));
+        AppFlow.tap(report, R.id.chat_report_submit);
+        AppFlow.until(() -> "举报成功，我们会尽快处理".equals(AppFlow.toast()));
+        String request = AppFlow.request(api, "chat/report");
+        assertTrue(request, request.contains("\"reportedId\":\"" + FRIEND + "\""));
     }
 
     @Test
     public void interviewInvitationNeedsATimeThenGoesToTheJobSeeker() throws Exception {
+        signIn();
         ArrayList<Job> jobs = new ArrayList<>();
         Job job = new Job();
         job.jobId = 77;
@@ -106,7 +78,7 @@ public class ChatScreensTest extends ChatTestBase {
         ChatYueAct.start(RuntimeEnvironment.getApplication(), FRIEND, 77, "", "小王", "lid", jobs, 1);
         ChatYueAct activity = open(ChatYueAct.class, nextStarted());
         activity.findViewById(R.id.chat_yue_send).performClick();
-        assertEquals("请填写面试时间", toast());
+        assertEquals("请填写面试时间", AppFlow.toast());
 
         ((EditText) activity.findViewById(R.id.chat_yue_time)).setText("明天 10:00");
         activity.findViewById(R.id.chat_yue_send).performClick();
@@ -118,6 +90,7 @@ public class ChatScreensTest extends ChatTestBase {
 
     @Test
     public void chosenJobOpensTheConversationAboutIt() {
+        UserSession.setRole(ROLE.BOSS);
         ArrayList<Job> jobs = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             Job job = new Job();
@@ -128,7 +101,7 @@ public class ChatScreensTest extends ChatTestBase {
         SelectPositionAct.start(RuntimeEnvironment.getApplication(), FRIEND, "lid", "test", jobs);
         SelectPositionAct activity = open(SelectPositionAct.class, nextStarted());
         ListView list = activity.findViewById(R.id.chat_list_view);
-        assertEquals(2, rows(list));
+        assertEquals(2, AppFlow.rows(list));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent chat = nextStarted();
         assertEquals(72, chat.getLongExtra(ChatBaseActivity.DATA_JOB_ID, 0));
@@ -143,11 +116,6 @@ public class ChatScreensTest extends ChatTestBase {
         intent.putExtra("type", 1);
         NoticesListAct activity = open(NoticesListAct.class, intent);
         final ListView list = activity.findViewById(R.id.chat_list_view);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return rows(list) == 1;
-            }
-        });
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
     }
 }

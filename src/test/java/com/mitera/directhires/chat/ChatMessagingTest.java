@@ -1,6 +1,11 @@
 package com.mitera.directhires.chat;
 
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.module.contacts.activity.ChatNewActivity;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
 import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
@@ -9,14 +14,17 @@ import com.mitera.directhires.module.contacts.service.ChatSendCallback;
 import com.mitera.directhires.module.contacts.service.transfer.ChatObserver;
 import com.mitera.directhires.module.main.entity.ContactBean;
 import com.mitera.directhires.module.main.entity.a.ContactManager;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import mqtt.chat.ChatSender;
 
@@ -26,8 +34,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: chat between the app's user and a friend through the broker: text out, text, sound and
- * image in, read receipts and the history query.
+ * Job 1: chat between the app's user and a friend through the broker, from the contacts tab; then the
+ * rules it rests on: sound and image in, duplicates, read receipts and the history query.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagingTest extends ChatTestBase {
@@ -42,8 +50,35 @@ public class ChatMessagingTest extends ChatTestBase {
         return contact;
     }
 
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /**
+     * Job 1 from the launcher: a job seeker writes to the boss, who opens the contacts tab, taps the job seeker
+     * and answers on the chat screen (an empty message is refused); the text reaches the job seeker through the
+     * broker, the reply shows on the open screen and the job seeker hears that it was read.
+     */
     @Test
-    public void textGoesOutAndMessagesComeInWithReadReceipt() throws Exception {
+    public void chatFromTheContactsTab() throws Exception {
+        ChatNewActivity chat = chatFromContacts(startApp());
+        ListView messages = ((SwipeRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(messages) == 1);
+
+        AppFlow.tap(chat, R.id.chat_send);
+        assertEquals("请输入消息内容", AppFlow.toast());
+        ((EditText) chat.findViewById(R.id.chat_edit)).setText("你好");
+        AppFlow.tap(chat, R.id.chat_send);
+        assertEquals("你好", next(friendInbox, 1).getMessages(0).getBody().getText());
+
+        friendSends(friendText(6002, "在的"));
+        AppFlow.until(() -> AppFlow.rows(messages) == 3);
+        assertEquals(6002, next(friendInbox, 6).getMessageRead(0).getMessageId());
+    }
+
+    /** Sound and image come in, a message delivered twice is kept once, and a read receipt marks the sent text. */
+    @Test
+    public void messagesComeInOnceAndAReadReceiptMarksTheSentText() throws Exception {
+        signIn();
         final List<Boolean> results = new ArrayList<>();
         final ChatBean sent = new ChatSender().sendText(friendContact(), "你好", new ChatSendCallback() {
             @Override
@@ -55,12 +90,7 @@ public class ChatMessagingTest extends ChatTestBase {
         assertEquals(1, out.getType());
         assertEquals("你好", out.getMessages(0).getBody().getText());
         assertEquals(ME, out.getMessages(0).getFrom().getUid());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !results.isEmpty();
-            }
-        });
+        AppFlow.until(() -> !results.isEmpty());
         assertTrue(results.get(0));
         assertTrue(ChatBeanStore.getInstance().queryById(sent.msgId).sendSuccess);
         assertTrue(ContactManager.getInstance().findContactBean(FRIEND, ROLE.GEEK.get()).lastChatText.endsWith("你好"));
@@ -94,12 +124,7 @@ public class ChatMessagingTest extends ChatTestBase {
             friendSends(friendText(5003, "在的"));
             // The same message delivered again is stored once.
             friendSends(friendText(5003, "在的"));
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return received.size() >= 3;
-                }
-            });
+            AppFlow.until(() -> received.size() >= 3);
         } finally {
             ChatManager.getInstance().getNewMessageObservable().unregister(observer);
         }
@@ -116,16 +141,12 @@ public class ChatMessagingTest extends ChatTestBase {
         assertFalse(ChatBeanStore.getInstance().queryById(sent.msgId).isRead);
         friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(6).addMessageRead(
                 ChatProtocol.TechwolfMessageRead.newBuilder().setUid(FRIEND).setMessageId(sent.msgId)).build());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ChatBeanStore.getInstance().queryById(sent.msgId).isRead;
-            }
-        });
+        AppFlow.until(() -> ChatBeanStore.getInstance().queryById(sent.msgId).isRead);
     }
 
     @Test
     public void historyIsAskedOfTheServerAndItsPageReachesObservers() throws Exception {
+        signIn();
         assertFalse("a history query needs a positive message id", ChatSender.syncHistory(0, 20, 0, null));
         assertTrue(ChatSender.syncHistory(5001, 20, 0, null));
         ChatProtocol.TechwolfChatProtocol iq = next(serverInbox, 3);
@@ -144,12 +165,7 @@ public class ChatMessagingTest extends ChatTestBase {
             friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(4).setIqResponse(
                     ChatProtocol.TechwolfIqResponse.newBuilder().setQid(iq.getIq().getQid()).setQuery("/message/history")
                             .putResults("has_next", "1").addMessages(friendText(4001, "早").getMessages(0))).build());
-            waitUntil(new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return !pages.isEmpty();
-                }
-            });
+            AppFlow.until(() -> !pages.isEmpty());
         } finally {
             ChatManager.getInstance().getHistoryObservable().unregister(observer);
         }

@@ -1,0 +1,62 @@
+package com.mitera.directhires.base;
+
+import com.lordera.http.HttpExecutor;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The application under Robolectric (found by its name beside {@link App}). Robolectric resets Android's state
+ * between tests but not the libraries' statics: before each test the binders' taps are turned back on and the
+ * default event bus is made anew, so no test sees an earlier one's subscribers; after each test it waits until the
+ * requests still on their way have been answered, so that their callbacks are posted before the main loop is
+ * cleared and don't run in the next test against screens that are gone.
+ */
+public class TestApp extends App implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        settle(HttpExecutor.class);
+        settle(Request.class);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void settle(Class<?> owner) {
+        try {
+            Field field = owner.getDeclaredField("POOL");
+            field.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
+            long end = System.currentTimeMillis() + 20000;
+            while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package com.mitera.directhires.maintabs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.bossAuth.dialog.DialogLocationWarning;
+import com.mitera.directhires.module.contacts.activity.ChatNewActivity;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.main.activity.BossDetailNewAct;
+import com.mitera.directhires.module.main.activity.GeekDetailNewAct;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.entity.ContactBean;
+import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.main.entity.a.ContactManager;
+import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
+import com.mitera.directhires.module.main.fragment.boss.BPrePubFragment;
+import com.mitera.directhires.module.main.fragment.boss.PosterAct;
+import com.mitera.directhires.module.main.fragment.geek.GFindFragentNew;
+import com.mitera.directhires.module.main.fragment.geek.godavatar.GodAvatarTryActivity;
+import com.mitera.directhires.module.main.view.ContactsBannerView;
+import com.mitera.directhires.module.my.activity.BossHomePageAct;
+import com.mitera.directhires.module.pay.activity.MyPayOrderListAct;
+import com.mitera.directhires.module.resumesend.GMySendAct;
+import com.mitera.directhires.module.my.entity.BossInfoBean;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The launcher's tabs as a signed-in user meets them: the find, contacts and my tabs of each role,
+ * their data from the stand-in API server and the screens their taps start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    private MainActivity main;
+
+    /** Takes the tabs down, so that the tabs on the shared event bus don't outlive the test. */
+    @After
+    public void closeTabs() {
+        if (main != null) {
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                main.getSupportFragmentManager().beginTransaction().remove(tab).commitNowAllowingStateLoss();
+            }
+        }
+    }
+
+    private static String job(long id, String title) {
+        return "{\"jobId\":" + id + ",\"userId\":" + (id + 100) + ",\"lid\":\"l" + id + "\",\"title\":\"" + title + "\"}";
+    }
+
+    /**
+     * Job 1: the job seeker's find tab lists the jobs, loads the next page without the jobs already shown, narrows
+     * by salary and opens a job.
+     */
+    @Test
+    public void geekFindTabListsJobsPagesFiltersAndOpensAJob() throws Exception {
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"geek.search.boss.v3\":{\"code\":0,\"data\":{\"hasNextPage\":true,"
+                + "\"result\":[" + job(1, "店员") + "," + job(2, "收银员") + "]}},\"common.ad\":{\"code\":0}}");
+        api.answer("/api/geek/search/boss", "{\"code\":0,\"hasNextPage\":false,\"result\":[" + job(2, "收银员") + ","
+                + job(3, "理货员") + "]}");
+        main = AppFlow.start(ROLE.GEEK, 21);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("find") instanceof GFindFragentNew);
+        SwipeRefreshListView jobs = (SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs);
+        ListView list = jobs.getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+
+        jobs.onScroll(list, 0, list.getCount(), list.getCount());
+        AppFlow.until(() -> AppFlow.rows(list) == 3);
+        assertNotNull(AppFlow.request(api, "geek/search/boss"));
+
+        AppFlow.tap(main, R.id.ll_salary);
+        ListView salaries = (ListView) main.findViewById(R.id.list_view_standby1);
+        salaries.performItemClick(salaries, 2, 2);
+        AppFlow.until(() -> AppFlow.request(api, "salaryType=2") != null && AppFlow.rows(list) == 2);
+
+        list.performItemClick(list, list.getHeaderViewsCount() + 1, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(BossDetailNewAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2L, detail.getLongExtra("jobId", 0));
+        assertEquals(102L, detail.getLongExtra("com.mitera.directhires.DATA_BOSS_ID", 0));
+    }
+
+    /** A signed-in boss of the id with one published job, as the sign-in stores them. */
+    private static void saveBoss(long uid) {
+        UserBean user = new UserBean();
+        user.uid = uid;
+        user.name = "王店长";
+        user.userBoss = new BossInfoBean();
+        Job job = new Job();
+        job.jobId = 5;
+        job.title = "店员";
+        user.userBoss.pubJobList = new ArrayList<>();
+        user.userBoss.pubJobList.add(job);
+        user.save();
+    }
+
+    /** A boss with a job opens the launcher, whose find tab lists two job seekers and the adverts given. */
+    private ListView openBossFind(long uid, String adverts) throws Exception {
+        saveBoss(uid);
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"boss.search.geek.v3\":{\"code\":0,\"data\":{\"result\":["
+                + "{\"userId\":41,\"lid\":\"g41\",\"name\":\"李雷\"},{\"userId\":42,\"lid\":\"g42\",\"name\":\"韩梅梅\"}]"
+                + adverts + "}},\"common.ad\":{\"code\":0}}");
+        main = AppFlow.start(ROLE.BOSS, uid);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_geeks)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == (adverts.isEmpty() ? 2 : 3));
+        return list;
+    }
+
+    /** Job 2: the boss's find tab lists the job seekers near the boss's job and opens one. */
+    @Test
+    public void bossFindTabListsJobSeekersAndOpensOne() throws Exception {
+        ListView list = openBossFind(31, "");
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("find") instanceof BFindFragment);
+        assertTrue(AppFlow.request(api, "batch").contains("jobId=5"));
+
+        AppFlow.tap(AppFlow.find(main.findViewById(R.id.lv_find_geeks), "筛选"));
+        AppFlow.tap(main, R.id.tv_work_experience_4);
+        AppFlow.tap(main, R.id.tv_ok);
+        AppFlow.until(() -> AppFlow.request(api, "workExp=3") != null);
+
+        list.performItemClick(list, list.getHeaderViewsCount() + 1, 0);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(GeekDetailNewAct.class.getName(), detail.getComponent().getClassName());
+        assertEquals(42L, detail.getLongExtra("com.mitera.directhires.DATA_GEEK_ID", 0));
+    }
+
+    /**
+     * The find tab of a boss without a job: the prompt to publish one, which first locates a boss who is not
+     * certified and warns when the location may not be read.
+     */
+    @Test
+    public void publishPromptWarnsWhenTheLocationMayNotBeRead() {
+        UserBean user = new UserBean();
+        user.uid = 37;
+        user.userBoss = new BossInfoBean();
+        user.save();
+        main = AppFlow.start(ROLE.BOSS, 37);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("find") instanceof BPrePubFragment);
+
+        AppFlow.tap(main, R.id.tv_pub_job);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogLocationWarning);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /**
+     * Job 4, the job seeker's side: the my tab shows the user and the menu from the server, opens the god-avatar
+     * screen and a menu entry's screen.
+     */
+    @Test
+    public void geekMyTabShowsTheUserAndMenuAndOpensTheirScreens() throws Exception {
+        api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":34,\"name\":\"小明\",\"identity\":1},"
+                + "\"userGeek\":{\"userSummaryData\":{\"goldStatus\":1}}}");
+        api.answer(ApiConfig.api("geek/my/page"), "{\"code\":0,\"interviewUnreadCount\":2,"
+                + "\"items\":[{\"title\":\"我的投递\",\"shopUrl\":\"shopzp://app?type=myDeliver\"}]}");
+        main = AppFlow.start(ROLE.GEEK, 34);
+        AppFlow.tap(main, R.id.main_tab_my);
+        TextView title = (TextView) main.findViewById(R.id.tv_title);
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        AppFlow.until(() -> "小明".equals(title.getText().toString()) && AppFlow.rows(menu) == 1);
+
+        AppFlow.tap(main, R.id.tv_god_head);
+        AppFlow.next(main, GodAvatarTryActivity.class);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppFlow.next(main, GMySendAct.class);
+    }
+
+    /** Job 3: the boss's contacts tab shows the stored contacts with their unread count, opens a chat and deletes. */
+    @Test
+    public void contactsTabShowsStoredContactsOpensAChatAndDeletesOne() throws Exception {
+        saveBoss(32);
+        api.answer("/api/contact/top/list", "{\"code\":0,\"list\":[{\"title\":\"面试提醒\",\"url\":\"x\"}]}");
+        main = AppFlow.start(ROLE.BOSS, 32);
+        for (long friend = 51; friend <= 52; friend++) {
+            ContactBean contact = new ContactBean();
+            contact.myId = 32;
+            contact.myRole = ROLE.BOSS.get();
+            contact.friendId = friend;
+            contact.friendName = "求职者" + friend;
+            contact.noneReadCount = (int) (friend - 50);
+            ContactManager.getInstance().insertOrUpdate(contact);
+        }
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_contacts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        ContactsBannerView banner = (ContactsBannerView) main.findViewById(R.id.v_contacts_banner);
+        AppFlow.until(() -> banner.getData().size() == 1);
+        assertEquals("面试提醒", banner.getData().get(0).title);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        View second = list.getChildAt(list.getHeaderViewsCount() + 1);
+        assertEquals("求职者52", ((TextView) second.findViewById(R.id.name)).getText().toString());
+        assertEquals("2", ((TextView) second.findViewById(R.id.redCount)).getText().toString());
+
+        AppFlow.tap(second.findViewById(R.id.parent));
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatNewActivity.class.getName(), chat.getComponent().getClassName());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, second, list.getHeaderViewsCount() + 1, 0);
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        assertTrue(AppFlow.request(api, "relation/friend/delete").contains("52"));
+    }
+
+    /** The job seeker's contacts banner: an answer without entries gets the local card that offers the quick-job helper. */
+    @Test
+    public void geekContactsBannerOffersTheHelperWhenTheServerHasNoEntries() throws Exception {
+        main = AppFlow.start(ROLE.GEEK, 36);
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        ContactsBannerView banner = (ContactsBannerView) main.findViewById(R.id.v_contacts_banner);
+        AppFlow.until(() -> banner.getData() != null && banner.getData().size() == 1);
+        assertEquals("闪电求职助手", banner.getData().get(0).title);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    /**
+     * Job 4: the boss's my tab shows the boss's card, counts and the server's menu; an entry opens the boss's home
+     * page, a menu row its link's screen.
+     */
+    @Test
+    public void myTabShowsTheCardAndCountsAndOpensAnEntry() throws Exception {
+        saveBoss(33);
+        api.answer("/api/intention/detail", "{\"code\":0,\"dScore\":120,\"taskTotal\":3,\"signInMsg\":\"签到领D币\"}");
+        api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,"
+                + "\"items\":[{\"title\":\"我的订单\",\"shopUrl\":\"shopzp://app?type=orderList\"}]}");
+        main = AppFlow.start(ROLE.BOSS, 33);
+        AppFlow.tap(main, R.id.main_tab_my);
+        TextView coins = (TextView) main.findViewById(R.id.tv_dcoin_num);
+        ListView menu = (ListView) main.findViewById(R.id.lv_sort);
+        AppFlow.until(() -> "120".equals(coins.getText().toString()) && AppFlow.rows(menu) == 1);
+        assertEquals("王店长", ((TextView) main.findViewById(R.id.tvBossName)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_pub_job_num)).getText().toString());
+
+        AppFlow.tap(main, R.id.tv_boss_detail);
+        assertEquals(BossHomePageAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppFlow.next(main, MyPayOrderListAct.class);
+    }
+
+    /**
+     * Job 5: an advert among the boss's job seekers leads to the hiring poster, which shows the server's poster and
+     * refuses an empty interview address.
+     */
+    @Test
+    public void advertLeadsToThePosterWhichRefusesAnEmptyAddress() throws Exception {
+        api.answer("/api/poster/get", "{\"code\":0,\"title\":\"招聘店员\",\"companyIntro\":\"老店新开\","
+                + "\"contactName\":\"王店长\",\"contactTel\":\"13800000000\",\"address\":\"\"}");
+        ListView list = openBossFind(35, ",\"bossAdv\":[{\"position\":1,\"url\":\"shopzp://app?type=poster\"}]");
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        AppFlow.tap(list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.iv_adv));
+
+        PosterAct poster = AppFlow.next(main, PosterAct.class);
+        TextView intro = (TextView) poster.findViewById(R.id.tv_poster_intro);
+        AppFlow.until(() -> "老店新开".equals(intro.getText().toString()));
+        assertEquals("王店长  13800000000", ((TextView) poster.findViewById(R.id.tv_poster_contact)).getText().toString());
+        TextView address = (TextView) poster.findViewById(R.id.tv_poster_address);
+        assertEquals("添加面试地址", address.getText().toString());
+
+        AppFlow.tap(address);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        AppFlow.tap(dialog.findViewById(R.id.tv_submit));
+        assertEquals("请填写面试地址", AppFlow.toast());
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.tv_content)).setText("人民路1号");
+        AppFlow.tap(dialog.findViewById(R.id.tv_submit));
+        assertEquals("人民路1号", address.getText().toString());
+    }
+}
