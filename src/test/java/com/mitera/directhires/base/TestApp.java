@@ -2,6 +2,12 @@ package com.mitera.directhires.base;
 
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.bossAuth.auth.AuthState;
+import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
+import com.mitera.directhires.module.bossAuth.cache.BossAuthDialogCache;
+import com.mitera.directhires.module.login.service2.UserInfoManager;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.share.ShareHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
@@ -9,6 +15,7 @@ import org.robolectric.TestLifecycleApplication;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -17,32 +24,26 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The application under Robolectric (found by its name beside {@link App}). Robolectric resets Android's state
- * between tests but not the statics of the app and its libraries: before each test the page addresses that the
- * config call sets on {@link ApiConfig} get their first values back, the binders' taps are turned back on and the
- * default event bus is made anew, so no test sees an earlier one's; after each test it waits until the
+ * between tests but not the statics of the app and its libraries: before each test the static fields in which the
+ * app keeps what the server told it (the page addresses of {@link ApiConfig}, the boss's certification …) get
+ * their first values back, the binders' taps are turned back on and the default event bus is made anew, so no test
+ * sees an earlier one's; after each test it waits until the
  * requests still on their way have been answered, so that their callbacks are posted before the main loop is
  * cleared and don't run in the next test against screens that are gone.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
-    /** The first values of {@link ApiConfig}'s page addresses. */
-    private static final Map<Field, Object> CONFIG = new HashMap<>();
+    /** The app's classes that keep what the server or a screen told them in static fields. */
+    private static final Class<?>[] STATEFUL = {ApiConfig.class, BossAuthNavigator.class, AuthState.class,
+            BossAuthDialogCache.class, MainActivity.class, ShareHelper.class, UserInfoManager.class};
+
+    /** The first values of their static fields. */
+    private static final Map<Field, Object> FIRST = new HashMap<>();
 
     @Override
     public void beforeTest(Method method) {
-        try {
-            for (Field field : ApiConfig.class.getFields()) {
-                int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
-                    if (CONFIG.containsKey(field)) {
-                        field.set(null, CONFIG.get(field));
-                    } else {
-                        CONFIG.put(field, field.get(null));
-                    }
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
+        for (Class<?> owner : STATEFUL) {
+            restore(owner);
         }
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(EventBus.class, "defaultInstance", null);
@@ -56,6 +57,30 @@ public class TestApp extends App implements TestLifecycleApplication {
     public void afterTest(Method method) {
         settle(HttpExecutor.class);
         settle(Request.class);
+    }
+
+    /** Gives the class's static fields their first values back (lists emptied), or notes them on first use. */
+    private static void restore(Class<?> owner) {
+        try {
+            for (Field field : owner.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isSynthetic()) {
+                    continue;
+                }
+                field.setAccessible(true);
+                if (!FIRST.containsKey(field)) {
+                    FIRST.put(field, field.get(null));
+                    continue;
+                }
+                Object first = FIRST.get(field);
+                if (first instanceof Collection) {
+                    ((Collection<?>) first).clear();
+                }
+                field.set(null, first);
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) {

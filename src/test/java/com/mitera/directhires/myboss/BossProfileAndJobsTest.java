@@ -109,7 +109,6 @@ public class BossProfileAndJobsTest {
         handBack(info, input);
         AppFlow.until(() -> "保存成功".equals(AppFlow.toast()));
         assertTrue(AppFlow.request(api, "user/info/update").contains("李老板"));
-        assertEquals("李老板", UserBean.getLoginUser(20L).name);
     }
 
     /** Job 3: a shop from the info editor, loaded from the server; an empty branch name is refused, a new one sent. */

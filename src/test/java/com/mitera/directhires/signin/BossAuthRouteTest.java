@@ -14,7 +14,6 @@ import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,14 +41,6 @@ public class BossAuthRouteTest {
 
     @Rule
     public ApiServerRule api = new ApiServerRule();
-
-    /** The certification state lives on for the process: each test starts with none. */
-    @Before
-    public void forgetTheStatus() throws Exception {
-        Field status = BossAuthNavigator.class.getDeclaredField("status");
-        status.setAccessible(true);
-        status.setInt(null, BossAuthNavigator.STATUS_NONE);
-    }
 
     @Test
     public void uncertifiedBossIsLocatedBeforeCertification() {
