@@ -1,6 +1,5 @@
 package com.mitera.directhires.jobs;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
-import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.regist.boss.BossRegistInfoAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -67,12 +64,13 @@ public class FirstJobTest {
     }
 
     /**
-     * The registration opens the form, which names the first empty field; the salary dialog takes a range. (The
-     * requirement picker reads its lists from the app's assets, which the test resources don't package yet, so the
-     * form stops at the requirements here; the description and publishing follow in the next test.)
+     * The registration opens the form, which names the first empty field; the salary dialog takes a range, the
+     * requirement picker the requirements; the description is needed, the template fills it, the job goes out.
      */
     @Test
-    public void newBossIsLedToTheFirstJobFormWhichNamesTheFirstEmptyField() throws Exception {
+    public void newBossIsLedToTheFirstJobFormAndPublishesIt() throws Exception {
+        api.answer(ApiConfig.JOB_TEMPLATE_URL, "{\"code\":0,\"result\":{\"jobDesc\":\"负责后厨切配\"}}");
+        api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":88,\"status\":1,\"salaryDesc\":\"3000-5000\"}");
         BossPubFirstJobAct form = registerAsBoss();
         // Sent with "jump" false: the first job can't be skipped.
         assertEquals(View.GONE, AppFlow.find(form.getWindow().getDecorView(), "跳过").getVisibility());
@@ -88,22 +86,13 @@ public class FirstJobTest {
         assertEquals("3000-5000", ((TextView) form.findViewById(R.id.tv_salary_full)).getText().toString());
         AppFlow.tap(form, R.id.tv_complete_full);
         assertEquals("请选择职位要求", AppFlow.toast());
-    }
+        AppFlow.tap(form, R.id.full_position_card);
+        AppFlow.tapInLatestDialog("确定");
+        ((EditText) form.findViewById(R.id.et_phone_full)).setText("13800000000");
+        AppFlow.tap(form, R.id.tv_complete_full);
 
-    /** The description screen, as the form opens it: the description is needed, the template fills it, the job goes out. */
-    @Test
-    public void descriptionIsRequiredThenTheJobIsPublished() throws Exception {
-        api.answer(ApiConfig.JOB_TEMPLATE_URL, "{\"code\":0,\"result\":{\"jobDesc\":\"负责后厨切配\"}}");
-        api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":88,\"status\":1,\"salaryDesc\":\"3000-5000\"}");
-        Job job = new Job();
-        job.title = "切配";
-        job.contact = "13800000000";
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), BossPubFirstJobDescAct.class);
-        start.putExtra("job", job);
-        start.putExtra("jobType", 1);
-        BossPubFirstJobDescAct desc = Robolectric.buildActivity(BossPubFirstJobDescAct.class, start).setup().get();
+        BossPubFirstJobDescAct desc = AppFlow.next(form, BossPubFirstJobDescAct.class);
         AppFlow.until(() -> desc.findViewById(R.id.tv_job_template_full).getVisibility() == View.VISIBLE);
-
         AppFlow.tap(desc, R.id.tv_complete_full);
         assertEquals("请填写职位描述", AppFlow.toast());
         assertNull(AppFlow.request(api, "job/add"));
