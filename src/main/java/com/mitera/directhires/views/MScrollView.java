@@ -7,16 +7,9 @@ import android.widget.ScrollView;
 /** A scroll view that reports its scroll position and reaching the bottom. */
 public class MScrollView extends ScrollView {
 
-    /**
-     * Told the new vertical scroll position. Screens name the callback either way; the view calls
-     * {@link #onScroll(int)}, which by default runs {@link #onScrollChanged(int)}.
-     */
+    /** Told the new vertical scroll position. */
     public interface ScrollListener {
         default void onScroll(int scrollY) {
-            onScrollChanged(scrollY);
-        }
-
-        default void onScrollChanged(int scrollY) {
         }
     }
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The shared dialogs' buttons reach the screen's listener, whatever name it gives its callbacks. */
+/** The shared dialogs' buttons reach the screen's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogCallbacksTest {
 
@@ -91,9 +91,9 @@ public class DialogCallbacksTest {
                 calls.add("cancel");
             }
         });
-        dialog.setTitleText("友情提示");
-        dialog.setContentText("内容尚未保存，确定放弃？");
-        dialog.setConfirmText("放弃");
+        dialog.setTitle("友情提示");
+        dialog.setContent("内容尚未保存，确定放弃？");
+        dialog.setPositiveText("放弃");
         dialog.show();
         latest("放弃").performClick();
         assertFalse(dialog.isShowing());
@@ -104,39 +104,39 @@ public class DialogCallbacksTest {
     }
 
     @Test
-    public void twoButtonDialogReachesEachCallbackName() {
+    public void twoButtonDialogRunsTheButtonsCallbacks() {
         new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onNegativeClick() {
-                calls.add("negative");
+            public void onCancel() {
+                calls.add("cancel");
             }
 
             @Override
-            public void onPositiveClick() {
-                calls.add("positive");
+            public void onConfirm() {
+                calls.add("confirm");
             }
-        }).setTitle("还差一步就完成了").setNegativeText("确定放弃").setPositiveText("继续完成").show();
+        }).setTitle("还差一步就完成了").setCancelText("确定放弃").setConfirmText("继续完成").show();
         latest("继续完成").performClick();
 
         new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onLeftClick() {
-                calls.add("left");
+            public void onCancel() {
+                calls.add("cancel");
             }
-        }).setLeftText("不合适").setRightText("合适").show();
+        }).setCancelText("不合适").setConfirmText("合适").show();
         latest("不合适").performClick();
 
         // With no button text at all, the dialog still offers "确定".
         new DialogBtnMax2(activity, null).setTitle("说明").show();
         assertTrue(latest("确定") != null);
-        assertEquals("[positive, left]", calls.toString());
+        assertEquals("[confirm, cancel]", calls.toString());
     }
 
     @Test
     public void inputDialogsRefuseTooShortTextAndHandBackTheCode() {
         InputDialog input = new InputDialog(activity, new InputDialog.InputListener() {
             @Override
-            public void onInputDone(String text, String code) {
+            public void onConfirm(String text, String code) {
                 calls.add(text + "/" + code);
             }
         });
@@ -166,12 +166,12 @@ public class DialogCallbacksTest {
     public void choiceDialogOffersMatchesAndKeepsTheTypedName() {
         ChoiceDialog.ChoiceListener listener = new ChoiceDialog.ChoiceListener() {
             @Override
-            public void applyTag(OtherTag tag) {
+            public void onTagSelected(OtherTag tag) {
                 calls.add("tag " + tag.code);
             }
 
             @Override
-            public void addCustomTag(OtherTag typed) {
+            public void onNoneSelected(OtherTag typed) {
                 calls.add("typed " + typed.name + "/" + typed.code);
             }
         };
@@ -192,7 +192,7 @@ public class DialogCallbacksTest {
     @Test
     public void commonDialogRunsTheButtonsListeners() {
         new GCommonDialog.Builder(activity).setTitle("隐藏联系方式").setNegativeName("取消")
-                .setNegativeCallBack(new GCommonDialog.NegativeCallBack() {
+                .setNegativeListener(new GCommonDialog.DialogClickListener() {
                     @Override
                     public void onClick(View v) {
                         calls.add("negative");

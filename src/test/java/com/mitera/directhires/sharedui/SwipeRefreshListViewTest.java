@@ -74,7 +74,6 @@ public class SwipeRefreshListViewTest {
 
     @Test
     public void reachingTheLastRowLoadsTheNextPageOnceUntilDone() {
-        // A screen that names its callback onLoadMore is called through onAutoLoading.
         list.setOnAutoLoadingListener(new SwipeRefreshListView.OnAutoLoadingListener() {
             @Override
             public void onLoadMore() {
@@ -102,7 +101,7 @@ public class SwipeRefreshListViewTest {
     public void noListenerOrNoMoreDataMeansNoLoading() {
         list.setOnAutoLoadingListener(new SwipeRefreshListView.OnAutoLoadingListener() {
             @Override
-            public void onAutoLoading() {
+            public void onLoadMore() {
                 loads++;
             }
         });

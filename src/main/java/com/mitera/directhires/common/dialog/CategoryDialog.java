@@ -10,20 +10,9 @@ import java.util.List;
 /** Lists the positions of one category; the tapped one goes to the listener. */
 public class CategoryDialog extends DialogFrame {
 
-    /**
-     * Told the picked position. Screens name the callback in several ways; the dialog calls
-     * {@link #onLevelSelected(LevelBean)}, which by default runs the other names.
-     */
+    /** Told the picked position. */
     public interface OnCategoryPickListener {
         default void onLevelSelected(LevelBean level) {
-            addLevel(level);
-            addLabel(level);
-        }
-
-        default void addLevel(LevelBean level) {
-        }
-
-        default void addLabel(LevelBean level) {
         }
     }
 

@@ -14,37 +14,20 @@ import cn.pedant.SweetAlert.OtherTag;
 public class ChoiceDialog extends DialogFrame {
 
     /**
-     * Told what was picked. Screens name the callbacks in several ways; the dialog calls
-     * {@link #onTagSelected(OtherTag)}, {@link #onNoneSelected(OtherTag)} and
-     * {@link #onTagCancelled()}, which by default run the other names.
+     * Told what was picked: the dialog calls {@link #onTagSelected(OtherTag)},
+     * {@link #onNoneSelected(OtherTag)} or {@link #onTagCancelled()}.
      */
     public interface ChoiceListener {
         /** One of the offered tags was picked. */
         default void onTagSelected(OtherTag tag) {
-            onTagConfirmed(tag);
-            applyTag(tag);
         }
 
         /** None of them: {@code typed} holds the typed name and its code. */
         default void onNoneSelected(OtherTag typed) {
-            addCustomTag(typed);
         }
 
         /** The dialog was left without a pick. */
         default void onTagCancelled() {
-            onDismiss();
-        }
-
-        default void onTagConfirmed(OtherTag tag) {
-        }
-
-        default void applyTag(OtherTag tag) {
-        }
-
-        default void addCustomTag(OtherTag tag) {
-        }
-
-        default void onDismiss() {
         }
     }
 

@@ -44,50 +44,26 @@ public class ConfirmDialog extends DialogFrame {
         put(rightButton, "确定");
     }
 
-    public void setTitleText(CharSequence title) {
+    @Override
+    public void setTitle(CharSequence title) {
         put(titleView, title);
     }
 
-    @Override
-    public void setTitle(CharSequence title) {
-        setTitleText(title);
-    }
-
-    public void setContentText(CharSequence content) {
+    public void setContent(CharSequence content) {
         put(contentView, content);
     }
 
-    public void setContent(CharSequence content) {
-        setContentText(content);
-    }
-
-    public void setMessage(CharSequence content) {
-        setContentText(content);
-    }
-
-    public void setConfirmText(CharSequence text) {
+    public void setPositiveText(CharSequence text) {
         put(rightButton, text);
     }
 
-    public void setPositiveText(CharSequence text) {
-        setConfirmText(text);
-    }
-
-    public void setCancelText(CharSequence text) {
-        put(leftButton, text);
-    }
-
     public void setNegativeText(CharSequence text) {
-        setCancelText(text);
+        put(leftButton, text);
     }
 
     /** With false, the back key and taps outside don't close the dialog. */
     public void setCancelEnabled(boolean enabled) {
         setCancelable(enabled);
         setCanceledOnTouchOutside(enabled);
-    }
-
-    public void showDialog() {
-        show();
     }
 }

@@ -16,20 +16,9 @@ import java.util.List;
  */
 public class DatePickerDialog extends WheelPickerDialog {
 
-    /**
-     * Told the picked date. Screens name the callback in several ways; the dialog calls
-     * {@link #onDatePicked(String)}, which by default runs the other names.
-     */
+    /** Told the picked date. */
     public interface DatePickListener {
         default void onDatePicked(String date) {
-            onBirthdaySelected(date);
-            onBirthPicked(date);
-        }
-
-        default void onBirthdaySelected(String date) {
-        }
-
-        default void onBirthPicked(String date) {
         }
     }
 

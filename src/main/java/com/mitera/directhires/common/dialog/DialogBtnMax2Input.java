@@ -11,7 +11,7 @@ import android.widget.Toast;
  * its length lies within the set bounds; otherwise the hint is shown as a toast and the dialog
  * stays open.
  */
-public class DialogBtnMax2Input {
+public class DialogBtnMax2Input extends FrameChain<DialogBtnMax2Input> {
 
     /** Told of the typed text, or of cancelling. */
     public interface InputListener {
@@ -21,13 +21,12 @@ public class DialogBtnMax2Input {
         }
     }
 
-    private final DialogFrame frame;
     private final EditText editText;
     private int minLength = 1;
     private int maxLength = Integer.MAX_VALUE;
 
     public DialogBtnMax2Input(final Context context, final InputListener listener) {
-        frame = new DialogFrame(context);
+        super(context);
         frame.dismissOnClick = false;
         editText = new EditText(context);
         editText.setSingleLine(true);
@@ -58,21 +57,6 @@ public class DialogBtnMax2Input {
                 }
             }
         };
-    }
-
-    public DialogBtnMax2Input setTitle(CharSequence title) {
-        DialogFrame.put(frame.titleView, title);
-        return this;
-    }
-
-    public DialogBtnMax2Input setCancelText(CharSequence text) {
-        DialogFrame.put(frame.leftButton, text);
-        return this;
-    }
-
-    public DialogBtnMax2Input setConfirmText(CharSequence text) {
-        DialogFrame.put(frame.rightButton, text);
-        return this;
     }
 
     public DialogBtnMax2Input setHint(CharSequence hint) {

@@ -17,8 +17,9 @@ import android.widget.TextView;
  * The frame the shared dialogs are drawn in: a white rounded card with a title, a message, a
  * place for a dialog's own views and a row of up to two buttons (left: cancel, right: confirm).
  * A button or title without text stays hidden. A button closes the dialog, then runs its action.
+ * The dialogs of this package and {@code GCommonDialog} are built on it.
  */
-class DialogFrame extends Dialog {
+public class DialogFrame extends Dialog {
 
     protected final LinearLayout body;
     protected final TextView titleView;
@@ -27,7 +28,7 @@ class DialogFrame extends Dialog {
     protected final TextView leftButton;
     protected final TextView rightButton;
 
-    DialogFrame(Context context) {
+    protected DialogFrame(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout card = new LinearLayout(context);
@@ -82,8 +83,8 @@ class DialogFrame extends Dialog {
     }
 
     /** What the left and right buttons do after closing the dialog. */
-    Runnable leftAction;
-    Runnable rightAction;
+    protected Runnable leftAction;
+    protected Runnable rightAction;
     /** Whether a button press closes the dialog. */
     boolean dismissOnClick = true;
 
@@ -140,7 +141,7 @@ class DialogFrame extends Dialog {
     }
 
     /** Puts text in a view and shows it, or hides the view when the text is empty. */
-    static void put(TextView view, CharSequence text) {
+    protected static void put(TextView view, CharSequence text) {
         view.setText(text);
         view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }

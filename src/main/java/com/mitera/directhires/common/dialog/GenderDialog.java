@@ -8,16 +8,11 @@ import android.content.Context;
 public class GenderDialog extends DialogFrame {
 
     /**
-     * Told the picked gender (1 man, 2 woman), or that the dialog was left. Screens name the
-     * callbacks in several ways; the dialog calls {@link #onGenderPicked(int)} and
-     * {@link #onGenderCanceled(int)}.
+     * Told the picked gender (1 man, 2 woman), or that the dialog was left: the dialog calls
+     * {@link #onGenderPicked(int)} and {@link #onGenderCanceled(int)}.
      */
     public interface GenderPickListener {
         default void onGenderPicked(int gender) {
-            onGenderSelected(gender);
-        }
-
-        default void onGenderSelected(int gender) {
         }
 
         default void onGenderCanceled(int gender) {

@@ -13,38 +13,14 @@ import android.widget.Toast;
 public class InputDialog extends DialogFrame {
 
     /**
-     * Told of the typed name. Screens name the callbacks in several ways; the dialog calls
-     * {@link #onConfirm(String, String)} and {@link #onCancel()}, which by default run the other names.
+     * Told of the typed name: the dialog calls {@link #onConfirm(String, String)} and
+     * {@link #onCancel()}.
      */
     public interface InputListener {
         default void onConfirm(String text, String code) {
-            onInputConfirm(text, code);
-            onInputDone(text, code);
-            confirmCustomJob(text, code);
-            requestSubTypes(text, code);
         }
 
         default void onCancel() {
-            onInputCancel();
-            onInputCanceled();
-        }
-
-        default void onInputConfirm(String text, String code) {
-        }
-
-        default void onInputDone(String text, String code) {
-        }
-
-        default void confirmCustomJob(String text, String code) {
-        }
-
-        default void requestSubTypes(String text, String code) {
-        }
-
-        default void onInputCancel() {
-        }
-
-        default void onInputCanceled() {
         }
     }
 

@@ -13,28 +13,9 @@ import cn.pedant.SweetAlert.OtherTag;
  */
 public class SelectDialog extends DialogFrame {
 
-    /**
-     * Told the picked entry. Screens name the callback in several ways; the dialog calls
-     * {@link #onItemSelected(OtherTag)}, which by default runs the other names.
-     */
+    /** Told the picked entry. */
     public interface ConnectivityCallback {
         default void onItemSelected(OtherTag tag) {
-            selectTag(tag);
-            applyDialogTag(tag);
-            addLabelFromDialog(tag);
-            addPositionFromDialog(tag);
-        }
-
-        default void selectTag(OtherTag tag) {
-        }
-
-        default void applyDialogTag(OtherTag tag) {
-        }
-
-        default void addLabelFromDialog(OtherTag tag) {
-        }
-
-        default void addPositionFromDialog(OtherTag tag) {
         }
     }
 

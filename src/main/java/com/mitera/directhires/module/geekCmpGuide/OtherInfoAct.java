@@ -307,19 +307,19 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
                     ActionReporter.postAction("onestep_popup");
                     DialogBtnMax2 dialogBtn = new DialogBtnMax2(OtherInfoAct.this, new DialogBtnMax2.DialogButtonListener() {
                         @Override
-                        public void onNegativeClick() {
+                        public void onCancel() {
                             ActionReporter.postActionWithParam("onestep_popup_click", String.valueOf(0));
                             finish();
                         }
 
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirm() {
                             // Only reports the choice, so the user stays on this screen.
                             ActionReporter.postActionWithParam("onestep_popup_click", String.valueOf(1));
                         }
                     });
-                    dialogBtn.setTitle("还差一步就完成了").setContent("亲，还差最后一步就完成工作经历了，确定现在放弃么？").setNegativeText("确定放弃")
-                            .setNegativeTextColor("#A3A3A3").setPositiveText("继续完成").setPositiveTextColor("#2884FF").show();
+                    dialogBtn.setTitle("还差一步就完成了").setContent("亲，还差最后一步就完成工作经历了，确定现在放弃么？").setCancelText("确定放弃")
+                            .setNegativeTextColor("#A3A3A3").setConfirmText("继续完成").setPositiveTextColor("#2884FF").show();
                 } else if (workExp != null && !TextUtils.isEmpty(workExp.company)
                         && !TextUtils.isEmpty(workExp.position)
                         && workExp.startDate != 0 && workExp.endDate != 0
@@ -327,20 +327,20 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
                     ActionReporter.postAction("workship_nonsave_popup");
                     DialogBtnMax2 dialogBtn = new DialogBtnMax2(OtherInfoAct.this, new DialogBtnMax2.DialogButtonListener() {
                         @Override
-                        public void onNegativeClick() {
+                        public void onCancel() {
                             ActionReporter.postActionWithParam("workship_nonsave_click", String.valueOf(0));
                             finish();
                         }
 
                         @Override
-                        public void onPositiveClick() {
+                        public void onConfirm() {
                             // Closing happens later, only on a successful save.
                             validateAndSave();
                             ActionReporter.postActionWithParam("workship_nonsave_click", String.valueOf(1));
                         }
                     });
-                    dialogBtn.setTitle("你还没有保存").setContent("亲，你填写的信息还没有保存，是否现在保存？").setNegativeText("直接跳过")
-                            .setNegativeTextColor("#A3A3A3").setPositiveText("保存").setPositiveTextColor("#2884FF").show();
+                    dialogBtn.setTitle("你还没有保存").setContent("亲，你填写的信息还没有保存，是否现在保存？").setCancelText("直接跳过")
+                            .setNegativeTextColor("#A3A3A3").setConfirmText("保存").setPositiveTextColor("#2884FF").show();
                 } else {
                     finish();
                 }

@@ -124,9 +124,9 @@ public class GiftPacksDetailAct extends BaseActivity implements AdapterView.OnIt
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this, new GiftPacksDetailAct$4(this));
-        dialog.setTitleText("确认购买");
-        dialog.setContentText("确认购买" + selectedOffer.name + "？");
-        dialog.showDialog();
+        dialog.setTitle("确认购买");
+        dialog.setContent("确认购买" + selectedOffer.name + "？");
+        dialog.show();
     }
 
     static List<GiftPackOfferList.GiftPackOffer> getPackList(GiftPacksDetailAct act) {

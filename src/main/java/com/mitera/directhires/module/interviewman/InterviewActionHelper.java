@@ -145,11 +145,11 @@ public class InterviewActionHelper {
         ActionReporter.postActionWithParam("refuse_reason_popup_show", "geek");
         DialogBtnMax2 dialog = new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onLeftClick() {
+            public void onCancel() {
             }
 
             @Override
-            public void onRightClick() {
+            public void onConfirm() {
                 ActionReporter.postActionWithParam("refuse_reason_popup_click", "geek");
                 Intent intent = new Intent(activity, GeekEditInfoMyAct.class);
                 intent.putExtra("isPopUpRlState", true);
@@ -158,7 +158,7 @@ public class InterviewActionHelper {
         });
         dialog.setTitle("已经找到工作了？")
                 .setContent("立即去更新求职状态吧，让招聘方了解您现在不在找工作了")
-                .setRightText("立即前往")
+                .setConfirmText("立即前往")
                 .setCancelable(true).show();
     }
 
@@ -170,23 +170,23 @@ public class InterviewActionHelper {
     public void showFeedbackDialog(InterviewActionCallback callback) {
         new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onLeftClick() {
+            public void onCancel() {
                 if (callback != null) {
                     callback.onConfirm();
                 }
             }
 
             @Override
-            public void onRightClick() {
+            public void onConfirm() {
                 if (callback != null) {
                     callback.onCancel();
                 }
             }
         }).setTitle("合不合适都给对方一个反馈吧")
                 .setContent("积极回复对方的申请，可以提升您的信用水平，也可以给求职者留下好印象噢~")
-                .setLeftText("不合适")
-                .setRightText("同意TA来面试")
-                .setCancelable(true).showDialog();
+                .setCancelText("不合适")
+                .setConfirmText("同意TA来面试")
+                .setCancelable(true).show();
     }
 
     public void showOfflineDialog(final String jobName, final long jobIdCry, final long id,final InterviewActionCallback callback) {
@@ -201,12 +201,12 @@ public class InterviewActionHelper {
         }
         new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onLeftClick() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onRightClick() {
+            public void onConfirm() {
                 ActionReporter.postActionWithParam("refuse_reason_popup_click", "boss");
                 // The request is asynchronous. The message and onCancel below run at once, before
                 // any server reply.
@@ -223,7 +223,7 @@ public class InterviewActionHelper {
             }
         }).setTitle(title)
                 .setContent("立即去下线这个职位吧，否则被求职者举报将降低您的信用分")
-                .setRightText("立即下线")
+                .setConfirmText("立即下线")
                 .setCancelable(true).show();
     }
 
@@ -235,16 +235,16 @@ public class InterviewActionHelper {
     public void showInterviewResultDialog(String name,final InterviewActionCallback callback) {
         new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
             @Override
-            public void onLeftClick() {
+            public void onCancel() {
                 callback.onConfirm();
             }
 
             @Override
-            public void onRightClick() {
+            public void onConfirm() {
                 callback.onCancel();
             }
         }).setTitle("沟通结果如何?").setContent("您跟求职者" + name + "已经电话沟通过了，记录一下你们的沟通结果吧~")
-                .setLeftText("不合适").setRightText("约好面试了").showDialog();
+                .setCancelText("不合适").setConfirmText("约好面试了").show();
     }
 
 }

@@ -87,7 +87,7 @@ public abstract class InterviewAllBaseAct extends BaseActivity implements Adapte
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         page++;
         requestList();
     }

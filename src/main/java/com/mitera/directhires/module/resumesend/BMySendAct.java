@@ -2,31 +2,20 @@ package com.mitera.directhires.module.resumesend;
 
 import android.content.BroadcastReceiver;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
-import com.mitera.directhires.module.resumesend.adapter.BMySendNewAdapter;
-import com.mitera.directhires.module.resumesend.dialog.GeekResumeDialog;
 import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 import com.mitera.directhires.utils.InterviewDialogHelper;
-import com.mitera.directhires.views.MTextView;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import java.util.List;
 
@@ -40,23 +29,10 @@ import net.callback.ApiCallback;
  * interview, marked, or unlocked (ResumeDelockPayAct). Tapping a row opens the resume dialog. The list reloads on
  * the "ACTION_BMySendAct_Refresh" broadcast that every status change sends.
  */
-public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickListener,
-        SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener {
+public class BMySendAct extends BaseRecvResumeAct {
 
     static final String TAG = "BMySendAct";
 
-    SwipeRefreshListView lvList;
-    LinearLayout llNodata;
-    MTextView mTitleTxt;
-    TextView icShare;
-    ImageView mIcBack;
-    TextView tvGoF1;
-
-    private BMySendNewAdapter adapter;
-    private int page = 1;
-    /** The resume the boss is acting on. */
-    private ResumeGeekInfo currentGeekInfo;
-    private GeekResumeDialog resumeDialog;
     /** Set when an interview was asked for; the interview check then follows the status change. */
     private ResumeGeekInfo pendingInterview;
     private final Handler handler = new BMySendAct$4(this);
@@ -72,66 +48,40 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_b_my_send);
         ButterKnife.bind(this);
-        mTitleTxt.setText("收到的简历");
-        icShare.setVisibility(View.GONE);
-        adapter = new BMySendNewAdapter();
-        adapter.setDealListener(new BMySendAct$1(this));
-        adapter.setDialInterviewListener(new BMySendAct$5(this));
-        adapter.setDealDeblockListener(new BMySendAct$6(this));
-        lvList.setAdapter(adapter);
-        lvList.setOnItemClickListener(this);
-        lvList.setOnPullRefreshListener(this);
-        tvGoF1.setOnClickListener(new BMySendAct$7(this));
-        ActionTracker.getInstance().registerReceiver(this, refreshReceiver, "ACTION_BMySendAct_Refresh");
-        loadData(this);
-        handler.sendEmptyMessageDelayed(0, 1000);
+        setUpList(handler, refreshReceiver, new BMySendAct$1(this), new BMySendAct$5(this), new BMySendAct$6(this),
+                new BMySendAct$7(this));
     }
 
     @Override
-    protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        ActionTracker.getInstance().unregisterReceiver(this, refreshReceiver);
-        super.onDestroy();
-    }
-
-    /** Back. */
-    public void onClick(View view) {
-        if (view.getId() == R.id.ic_back) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
+    void loadPage() {
         loadData(this);
     }
 
     @Override
-    public void onLoadMore() {
-        page++;
-        loadData(this);
+    void sendStatus(long resumeId, long status) {
+        setResumeStatus(this, resumeId, status);
+    }
+
+    @Override
+    void askInterview(ResumeGeekInfo info) {
+        pendingInterview = info;
     }
 
     /** Opens the tapped resume. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        currentGeekInfo = adapter.selectItem(position);
+        geekInfo = adapter.selectItem(position);
         ResumeInfoRequest request = new ResumeInfoRequest(new BMySendAct$10(this, System.currentTimeMillis()));
-        request.resumeId = currentGeekInfo.id;
+        request.resumeId = geekInfo.id;
         HttpExecutor.execute(request);
     }
 
     static void setCurrentGeekInfo(BMySendAct act, ResumeGeekInfo info) {
-        act.currentGeekInfo = info;
+        act.geekInfo = info;
     }
 
     static ResumeGeekInfo getCurrentGeekInfo(BMySendAct act) {
-        return act.currentGeekInfo;
-    }
-
-    static GeekResumeDialog getResumeDialog(BMySendAct act) {
-        return act.resumeDialog;
+        return act.geekInfo;
     }
 
     static ResumeGeekInfo getPendingInterview(BMySendAct act) {
@@ -140,18 +90,6 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
 
     static Handler getHandler(BMySendAct act) {
         return act.handler;
-    }
-
-    static BMySendNewAdapter getAdapter(BMySendAct act) {
-        return act.adapter;
-    }
-
-    static int getPage(BMySendAct act) {
-        return act.page;
-    }
-
-    static void setPage(BMySendAct act, int page) {
-        act.page = page;
     }
 
     static void addData(BMySendAct act, List<ResumeGeekInfo> list) {
@@ -175,25 +113,9 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
         new InterviewDialogHelper(act, new BMySendAct$2(act)).loadInterviewJobs(geekUserId, UserSession.getUid(), jobId, "", 0L, "");
     }
 
-    /**
-     * Acts on the current resume: 0 dials the geek (asking for the number first when it isn't known yet), 1 asks
-     * for an interview (marking the resume handled first).
-     */
+    /** Acts on the current resume: 0 dials the geek, 1 asks for an interview. */
     static void handleAction(BMySendAct act, int which) {
-        ResumeGeekInfo info = act.currentGeekInfo;
-        if (info == null) {
-            return;
-        }
-        if (which == 0) {
-            if (TextUtils.isEmpty(info.account)) {
-                setResumeStatus(act, info.id, 1L);
-            } else {
-                act.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + info.account)));
-            }
-        } else if (which == 1) {
-            act.pendingInterview = info;
-            setResumeStatus(act, info.id, 2L);
-        }
+        act.actOnResume(which);
     }
 
     /** Shows the loaded resume in the resume dialog. */
@@ -201,10 +123,7 @@ public class BMySendAct extends BaseActivity implements AdapterView.OnItemClickL
         if (act.isFinishing()) {
             return;
         }
-        act.resumeDialog = new GeekResumeDialog(act, result, act.currentGeekInfo.id);
-        act.resumeDialog.setOnResumeClickListener(new BMySendAct$11(act));
-        act.resumeDialog.setOnActionListener(new BMySendAct$12(act));
-        act.resumeDialog.show();
+        act.showResumeDialog(result, act.geekInfo.id, new BMySendAct$11(act), new BMySendAct$12(act));
     }
 
     /** Sends the resume's new status; BMySendAct$3 acts on the answer. */

@@ -1,15 +1,11 @@
 package com.mitera.directhires.module.resumesend;
 
 import android.content.BroadcastReceiver;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -17,17 +13,11 @@ import butterknife.ButterKnife;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.main.entity.Job;
-import com.mitera.directhires.module.resumesend.adapter.BMySendNewAdapter;
-import com.mitera.directhires.module.resumesend.dialog.GeekResumeDialog;
 import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 import com.mitera.directhires.utils.InterviewDialogHelper;
-import com.mitera.directhires.views.MTextView;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import java.util.List;
 
@@ -41,26 +31,14 @@ import net.callback.ApiCallback;
  * counting them. Rows act as on BMySendAct: count down, dial, interview, mark, unlock; tapping one opens the
  * resume dialog. Reloads on the "ACTION_BMySendAct_Refresh" broadcast.
  */
-public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.OnItemClickListener,
-        SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener {
+public class BOneJobRecvResumeAct extends BaseRecvResumeAct {
 
     static final String TAG = "BOneJobRecvResumeAct";
 
-    SwipeRefreshListView lvList;
-    LinearLayout llNodata;
-    MTextView mTitleTxt;
-    TextView icShare;
-    ImageView mIcBack;
-    TextView tvGoF1;
-
     private long jobId;
     private Job job;
-    private int page = 1;
-    private BMySendNewAdapter adapter;
     /** The header line that counts the job's resumes. */
     private TextView countView;
-    private ResumeGeekInfo geekInfo;
-    private GeekResumeDialog resumeDialog;
     /** Set when an interview was asked for; the interview check then follows the status change. */
     private InterviewDialogHelper interviewHelper;
     private final Handler countdownHandler = new BOneJobRecvResumeAct$4(this);
@@ -72,48 +50,26 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
         setContentView(R.layout.act_b_one_job_recv_resume);
         ButterKnife.bind(this);
         jobId = getIntent().getLongExtra("jobId", 0L);
-        mTitleTxt.setText("收到的简历");
-        icShare.setVisibility(View.GONE);
         countView = new TextView(this);
         countView.setVisibility(View.GONE);
         lvList.addHeaderView(countView);
-        adapter = new BMySendNewAdapter();
-        adapter.setDealListener(new BOneJobRecvResumeAct$1(this));
-        adapter.setDialInterviewListener(new BOneJobRecvResumeAct$5(this));
-        adapter.setDealDeblockListener(new BOneJobRecvResumeAct$6(this));
-        lvList.setAdapter(adapter);
-        lvList.setOnItemClickListener(this);
-        lvList.setOnPullRefreshListener(this);
-        tvGoF1.setOnClickListener(new BOneJobRecvResumeAct$7(this));
-        ActionTracker.getInstance().registerReceiver(this, refreshReceiver, "ACTION_BMySendAct_Refresh");
-        loadResumes(this);
-        countdownHandler.sendEmptyMessageDelayed(0, 1000);
+        setUpList(countdownHandler, refreshReceiver, new BOneJobRecvResumeAct$1(this),
+                new BOneJobRecvResumeAct$5(this), new BOneJobRecvResumeAct$6(this), new BOneJobRecvResumeAct$7(this));
     }
 
     @Override
-    protected void onDestroy() {
-        countdownHandler.removeCallbacksAndMessages(null);
-        ActionTracker.getInstance().unregisterReceiver(this, refreshReceiver);
-        super.onDestroy();
-    }
-
-    /** Back. */
-    public void onClick(View view) {
-        if (view.getId() == mIcBack.getId()) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
+    void loadPage() {
         loadResumes(this);
     }
 
     @Override
-    public void onLoadMore() {
-        page++;
-        loadResumes(this);
+    void sendStatus(long resumeId, long status) {
+        updateResumeStatus(this, resumeId, status);
+    }
+
+    @Override
+    void askInterview(ResumeGeekInfo info) {
+        interviewHelper = new InterviewDialogHelper(this, new BOneJobRecvResumeAct$2(this));
     }
 
     /** Opens the tapped resume (the list's header takes row 0). */
@@ -137,10 +93,6 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
         return act.geekInfo;
     }
 
-    static GeekResumeDialog getResumeDialog(BOneJobRecvResumeAct act) {
-        return act.resumeDialog;
-    }
-
     static InterviewDialogHelper getInterviewHelper(BOneJobRecvResumeAct act) {
         return act.interviewHelper;
     }
@@ -149,20 +101,8 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
         return act.countdownHandler;
     }
 
-    static BMySendNewAdapter getAdapter(BOneJobRecvResumeAct act) {
-        return act.adapter;
-    }
-
     static TextView getCountView(BOneJobRecvResumeAct act) {
         return act.countView;
-    }
-
-    static int getPage(BOneJobRecvResumeAct act) {
-        return act.page;
-    }
-
-    static void setPage(BOneJobRecvResumeAct act, int page) {
-        act.page = page;
     }
 
     /** Keeps the job and shows its title. */
@@ -197,25 +137,9 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
         helper.loadInterviewJobs(geekUserId, UserSession.getUid(), jobId, "", 0L, "");
     }
 
-    /**
-     * Acts on the current resume: 0 dials the geek (asking for the number first when it isn't known yet), 1 asks
-     * for an interview (marking the resume handled first).
-     */
+    /** Acts on the current resume: 0 dials the geek, 1 asks for an interview. */
     static void onActionSelected(BOneJobRecvResumeAct act, int action) {
-        ResumeGeekInfo info = act.geekInfo;
-        if (info == null) {
-            return;
-        }
-        if (action == 0) {
-            if (TextUtils.isEmpty(info.account)) {
-                updateResumeStatus(act, info.id, 1L);
-            } else {
-                act.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + info.account)));
-            }
-        } else if (action == 1) {
-            act.interviewHelper = new InterviewDialogHelper(act, new BOneJobRecvResumeAct$2(act));
-            updateResumeStatus(act, info.id, 2L);
-        }
+        act.actOnResume(action);
     }
 
     /** Opens the resume dialog for the loaded resume. */
@@ -223,10 +147,7 @@ public class BOneJobRecvResumeAct extends BaseActivity implements AdapterView.On
         if (act.isFinishing() || result == null) {
             return;
         }
-        act.resumeDialog = new GeekResumeDialog(act, null, result.id);
-        act.resumeDialog.setOnResumeClickListener(new BOneJobRecvResumeAct$11(act));
-        act.resumeDialog.setOnActionListener(new BOneJobRecvResumeAct$12(act));
-        act.resumeDialog.show();
+        act.showResumeDialog(null, result.id, new BOneJobRecvResumeAct$11(act), new BOneJobRecvResumeAct$12(act));
     }
 
     /** Sends the resume's new status; BOneJobRecvResumeAct$3 acts on the answer. */

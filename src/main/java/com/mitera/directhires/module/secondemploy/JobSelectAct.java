@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.secondemploy;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,13 +49,7 @@ public class JobSelectAct extends BaseActivity {
         intent.putExtra("id", id);
         intent.putExtra("name", name);
         intent.putExtra("picUrl", picUrl);
-        intent.putExtra("couponId", couponId);
-        intent.putExtra("source", source);
-        intent.putExtra("lid", lid);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        SecondEmployCardOrderAB.open(context, intent, couponId, source, lid);
     }
 
     @Override

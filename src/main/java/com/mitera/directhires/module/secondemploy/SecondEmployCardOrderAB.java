@@ -44,7 +44,14 @@ public class SecondEmployCardOrderAB extends BaseActivity {
     }
 
     public static void start(Context context, String couponId, int source, String lid) {
-        Intent intent = new Intent(context, SecondEmployCardOrderAB.class);
+        open(context, new Intent(context, SecondEmployCardOrderAB.class), couponId, source, lid);
+    }
+
+    /**
+     * Starts a re-hiring screen with the coupon to use, where it was opened from and the list id;
+     * from a context that is no activity, in a new task.
+     */
+    static void open(Context context, Intent intent, String couponId, int source, String lid) {
         intent.putExtra("couponId", couponId);
         intent.putExtra("source", source);
         intent.putExtra("lid", lid);

@@ -23,18 +23,15 @@ import com.mitera.directhires.common.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.pay.coupon.CouponPriceCallback;
 import com.mitera.directhires.module.pay.wx.WxPayHelper;
 import com.mitera.directhires.module.secondemploy.dialog.SecondEmployPayDialog;
-import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.MTextView;
-import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
 
 import net.api.MemberPriceInfo;
 import net.api.SecondEmployPackResponse;
 import net.callback.ApiCallback;
-
-import org.json.JSONObject;
 
 /**
  * Re-hiring pay screen: shows the silver, golden and diamond packs for a job, and pays the chosen one
@@ -222,36 +219,7 @@ public class SecondEmployPayAct extends BaseActivity {
         }
         String url = ApiConfig.api("secondemploy/price");
         showProgressDialog("请稍后");
-        getHttpClient().post(url, Request.buildParams(url, params), new PriceCallback(callback));
-    }
-
-    /** Turns the price answer into the callback's calls. */
-    private static class PriceCallback extends com.mitera.directhires.base.RequestCallback {
-        private final RequestCallback<MemberPriceInfo, ErrorReason> callback;
-
-        PriceCallback(RequestCallback<MemberPriceInfo, ErrorReason> callback) {
-            this.callback = callback;
-        }
-
-        @Override
-        protected Object[] onParseByChildThread(JSONObject json, String raw) throws org.json.JSONException, com.monch.lbase.net.AutoLoginException {
-            return new Object[]{Request.parseErrorMessage(json), GsonHolder.getGson().fromJson(raw, MemberPriceInfo.class)};
-        }
-
-        @Override
-        protected void onComplete(Object... results) {
-            if (results[0] == null) {
-                callback.onSuccess((MemberPriceInfo) results[1]);
-            } else {
-                callback.onFailed(new ErrorReason(((Request.RequestMessage) results[0]).code, ((Request.RequestMessage) results[0]).message));
-            }
-            callback.onComplete();
-        }
-
-        @Override
-        protected void onFaild(Failed failed) {
-            callback.onComplete();
-        }
+        getHttpClient().post(url, Request.buildParams(url, params), new CouponPriceCallback(callback));
     }
 
     /** The re-hiring packs on sale for a job. */

@@ -11,15 +11,8 @@ import android.widget.ImageView;
  */
 public class CommonPressAnimView extends ImageView {
 
-    /**
-     * Told that the release animation ended. Screens name the callback either way; the view calls
-     * {@link #onPressAnimEnd()}, which by default runs {@link #onAnimFinish()}.
-     */
+    /** Told that the release animation ended. */
     public interface PressAnimEndListener {
-        default void onPressAnimEnd() {
-            onAnimFinish();
-        }
-
         default void onAnimFinish() {
         }
     }

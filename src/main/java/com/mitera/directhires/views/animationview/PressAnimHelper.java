@@ -159,7 +159,7 @@ public class PressAnimHelper {
             }
 
             // The view ends at 1.5× scale and alpha 0 and is not restored here, so a reused view
-            // must be reset by whoever handles onPressAnimEnd.
+            // must be reset by whoever handles onAnimFinish.
             ObjectAnimator animatorFlash = ObjectAnimator.ofPropertyValuesHolder(view,
                     PropertyValuesHolder.ofFloat("scaleX", new float[]{view.getScaleX(), 1.5f}),
                     PropertyValuesHolder.ofFloat("scaleY", new float[]{view.getScaleY(), 1.5f}),
@@ -173,7 +173,7 @@ public class PressAnimHelper {
                 // Also runs after a cancel, since a cancelled animator still reports its end.
                 public void onAnimationEnd(Animator animation) {
                     if (listener != null) {
-                        listener.onPressAnimEnd();
+                        listener.onAnimFinish();
                     }
                 }
 

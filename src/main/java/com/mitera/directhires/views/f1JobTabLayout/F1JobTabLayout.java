@@ -25,24 +25,9 @@ import java.util.List;
  */
 public class F1JobTabLayout extends LinearLayout {
 
-    /**
-     * Told which tab was tapped. Screens name the callback in several ways; the layout calls
-     * {@link #onTabItemClick(View, int)}, which by default runs the other names.
-     */
+    /** Told which tab was tapped. */
     public interface OnJobTabSelectedListener {
         default void onTabItemClick(View view, int position) {
-            onJobTabSelected(view, position);
-            onItemSelected(view, position);
-            onPositionSelected(view, position);
-        }
-
-        default void onJobTabSelected(View view, int position) {
-        }
-
-        default void onItemSelected(View view, int position) {
-        }
-
-        default void onPositionSelected(View view, int position) {
         }
     }
 

@@ -252,27 +252,13 @@ public class LevelPickerDialog implements View.OnClickListener {
 
     /**
      * Told the picked pair (the second wheel's entry, e.g. the city, then the first's, e.g. the
-     * province) with the position the dialog was opened for. Screens name the callbacks in several
-     * ways; the dialog calls {@link #onConfirm} and {@link #onCancel}, which by default run the
-     * other names.
+     * province) with the position the dialog was opened for, or that the dialog was left.
      */
     public interface LevelPickerListener {
         default void onConfirm(LevelBean second, LevelBean first, int position) {
-            onHometownPicked(second, first, position);
-            onHometownSelected(first, second, position);
-            onLevelPicked(second, first, position);
         }
 
         default void onCancel(int position) {
-        }
-
-        default void onHometownPicked(LevelBean city, LevelBean province, int position) {
-        }
-
-        default void onHometownSelected(LevelBean province, LevelBean city, int position) {
-        }
-
-        default void onLevelPicked(LevelBean city, LevelBean province, int position) {
         }
     }
 }

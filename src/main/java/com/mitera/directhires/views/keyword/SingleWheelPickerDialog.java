@@ -204,10 +204,10 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
             int id = v.getId();
 
             if (id == R.id.fl_cancel) {
-                listener.onCancel(position);
+                listener.onPickerCanceled(position);
             } else if (id == R.id.fl_ok) {
                 int pos = wheel.getCurrentItem();
-                listener.onConfirm(items.get(pos), position);
+                listener.onLevelSelected(items.get(pos), position);
             }
         }
 
@@ -242,39 +242,14 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
     }
 
     /**
-     * Told the picked entry with the position (view id) the dialog was opened for. Screens name
-     * the callbacks in several ways; the dialog calls {@link #onConfirm} and {@link #onCancel},
-     * which by default run the other names.
+     * Told the picked entry with the position (view id) the dialog was opened for, or that the
+     * dialog was left.
      */
     public interface SingleWheelListener {
-        default void onConfirm(LevelBean item, int position) {
-            onLevelPicked(item, position);
-            onLevelSelected(item, position);
-            onSinglePicked(item, position);
-        }
-
-        default void onCancel(int position) {
-            onPickerCanceled(position);
-            onPickerCancelled(position);
-            onPickerDismissed(position);
-        }
-
-        default void onLevelPicked(LevelBean item, int position) {
-        }
-
         default void onLevelSelected(LevelBean item, int position) {
         }
 
-        default void onSinglePicked(LevelBean item, int position) {
-        }
-
         default void onPickerCanceled(int position) {
-        }
-
-        default void onPickerCancelled(int position) {
-        }
-
-        default void onPickerDismissed(int position) {
         }
     }
 }

@@ -156,24 +156,12 @@ public class StringPickerDialog implements View.OnClickListener {
         }
     }
 
+    /** Told the picked row, or that the picker was left (optional). */
     public interface StringPickerListener {
-        public void onCancel();
-
-        public void onConfirm(int position, String value);
-    }
-
-    /** A listener that only takes the picked row (confirm); cancelling tells it nothing. */
-    public interface OnItemPickListener extends StringPickerListener {
-        void onItemPicked(int position, String value);
-
-        @Override
         default void onCancel() {
         }
 
-        @Override
-        default void onConfirm(int position, String value) {
-            onItemPicked(position, value);
-        }
+        public void onConfirm(int position, String value);
     }
 
 }

@@ -13,13 +13,9 @@ import android.widget.LinearLayout;
  */
 public class XLHRatingBar extends LinearLayout {
 
-    /** Told the new rating. Screens name the callback either way; the bar calls {@link #onChange(int)}. */
+    /** Told the new rating. */
     public interface OnRatingChangeListener {
         default void onChange(int rating) {
-            onRatingChange(rating);
-        }
-
-        default void onRatingChange(int rating) {
         }
     }
 

@@ -60,6 +60,20 @@ public class CardCouponsShopAct extends BaseActivity implements AdapterView.OnIt
         context.startActivity(intent);
     }
 
+    /**
+     * Opens the shop of one kind of cards for a coupon: how the coupon is chosen, the coupon, where
+     * the shop was opened from and the list id.
+     */
+    static void openForCoupon(Context context, Class<? extends CardCouponsShopAct> shop, int select, String couponId,
+                              int source, String lid) {
+        Intent intent = new Intent(context, shop);
+        intent.putExtra("coupons_select_type", select);
+        intent.putExtra("couponId", couponId);
+        intent.putExtra("source", source);
+        intent.putExtra("lid", lid);
+        open(context, intent);
+    }
+
     /** The kind of card packs that this shop sells. */
     protected String getKind() {
         return "all";

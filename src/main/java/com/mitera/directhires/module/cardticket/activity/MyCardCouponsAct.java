@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.cardticket.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,21 +18,14 @@ public class MyCardCouponsAct extends BaseActivity {
         Intent intent = new Intent(context, MyCardCouponsAct.class);
         intent.putExtra("orderPackId", orderPackId);
         intent.putExtra("from", from);
-        launch(context, intent);
+        CardCouponsShopAct.open(context, intent);
     }
 
     /** Opens my card pack on the packs of the given status. */
     public static void start(Context context, int status) {
         Intent intent = new Intent(context, MyCardCouponsAct.class);
         intent.putExtra("status", status);
-        launch(context, intent);
-    }
-
-    private static void launch(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        CardCouponsShopAct.open(context, intent);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.cardticket.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,30 +17,22 @@ import net.api.PackListResponse;
  * Offers the card packs that reach a job seeker: the seeker's plan, the offer's title and discount, and one row per
  * pack; a tapped pack goes to the listener, which buys it.
  */
-public class CardTicketDialog extends Dialog {
+public class CardTicketDialog extends CardTicketBaseDialog {
 
     /** Told which pack was tapped. */
     public interface OnPackClickListener {
         void onClick(PackListResponse.PackItem packItem);
     }
 
-    private final Activity activity;
-    private final String personalPlan;
-    private final String topTitle;
     private final String discountMsg;
     private final int discount;
-    private final List<PackListResponse.PackItem> packs;
     private OnPackClickListener listener;
 
     public CardTicketDialog(Activity activity, String personalPlan, String topTitle, String discountMsg, int discount,
                             List<PackListResponse.PackItem> packs) {
-        super(activity, R.style.DialogTheme);
-        this.activity = activity;
-        this.personalPlan = personalPlan;
-        this.topTitle = topTitle;
+        super(activity, R.layout.dialog_card_ticket, personalPlan, topTitle, packs);
         this.discountMsg = discountMsg;
         this.discount = discount;
-        this.packs = packs;
     }
 
     public void setOnPackClickListener(OnPackClickListener listener) {
@@ -51,9 +42,6 @@ public class CardTicketDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_card_ticket);
-        ((TextView) findViewById(R.id.tv_card_ticket_title)).setText(topTitle);
-        ((TextView) findViewById(R.id.tv_card_ticket_plan)).setText(personalPlan);
         TextView discountView = findViewById(R.id.tv_card_ticket_discount);
         discountView.setText(discountMsg);
         discountView.setVisibility(discount > 0 && !TextUtils.isEmpty(discountMsg) ? View.VISIBLE : View.GONE);
@@ -73,11 +61,5 @@ public class CardTicketDialog extends Dialog {
             });
             rows.addView(row);
         }
-        findViewById(R.id.iv_card_ticket_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 }

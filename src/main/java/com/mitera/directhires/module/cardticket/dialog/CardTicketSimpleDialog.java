@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.cardticket.dialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -16,23 +15,17 @@ import net.api.PackListResponse;
  * Asks to spend a card pack that the user already owns on a job seeker: the seeker's plan and the title; confirming
  * goes to the listener.
  */
-public class CardTicketSimpleDialog extends Dialog {
+public class CardTicketSimpleDialog extends CardTicketBaseDialog {
 
     /** Told that the user confirmed. */
     public interface OnConfirmClickListener {
         void onClick();
     }
 
-    private final String personalPlan;
-    private final String topTitle;
-    private final List<PackListResponse.PackItem> packs;
     private OnConfirmClickListener listener;
 
     public CardTicketSimpleDialog(Activity activity, String personalPlan, String topTitle, List<PackListResponse.PackItem> packs) {
-        super(activity, R.style.DialogTheme);
-        this.personalPlan = personalPlan;
-        this.topTitle = topTitle;
-        this.packs = packs;
+        super(activity, R.layout.dialog_card_ticket_simple, personalPlan, topTitle, packs);
     }
 
     public void setOnConfirmClickListener(OnConfirmClickListener listener) {
@@ -42,9 +35,6 @@ public class CardTicketSimpleDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_card_ticket_simple);
-        ((TextView) findViewById(R.id.tv_card_ticket_title)).setText(topTitle);
-        ((TextView) findViewById(R.id.tv_card_ticket_plan)).setText(personalPlan);
         TextView confirm = findViewById(R.id.tv_card_ticket_confirm);
         confirm.setText(packs.isEmpty() ? "确定" : "使用" + packs.get(0).packType);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -54,12 +44,6 @@ public class CardTicketSimpleDialog extends Dialog {
                 if (listener != null) {
                     listener.onClick();
                 }
-            }
-        });
-        findViewById(R.id.iv_card_ticket_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
             }
         });
     }

@@ -1,143 +1,83 @@
 package com.mitera.directhires.module.common.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.mitera.directhires.common.dialog.DialogFrame;
 
 /**
  * The app's general prompt, made with a {@link Builder}: an optional icon, a title, a message and
- * up to two buttons (negative on the left, positive on the right). A button closes the dialog and
- * then runs its listener.
+ * up to two buttons (negative on the left, positive on the right), drawn in the shared
+ * {@link DialogFrame}. A button closes the dialog and then runs its listener.
  */
-public class GCommonDialog extends android.app.Dialog {
+public class GCommonDialog extends DialogFrame {
 
     /** A button's action. */
     public interface DialogClickListener {
         void onClick(View v);
     }
 
-    /** A button's action (another name screens use). */
-    public interface GCommonDialogPositiveListener extends DialogClickListener {
-    }
-
-    /** The positive button's action. */
-    public interface PositiveCallBack extends DialogClickListener {
-    }
-
-    /** The negative button's action. */
-    public interface NegativeCallBack extends DialogClickListener {
-    }
-
-    /** The cancel button's action. */
-    public interface CancelListener extends DialogClickListener {
-    }
-
-    /** The cancel button's action (another name screens use). */
-    public interface OnCancelClickListener extends DialogClickListener {
-    }
-
-    /** The confirm button's action (another name screens use). */
-    public interface OnConfirmClickListener extends DialogClickListener {
-    }
-
     private final Builder builder;
 
-    GCommonDialog(Builder b) {
+    GCommonDialog(final Builder b) {
         super(b.context);
         this.builder = b;
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Context c = b.context;
-        LinearLayout card = new LinearLayout(c);
-        card.setOrientation(LinearLayout.VERTICAL);
-        card.setGravity(Gravity.CENTER_HORIZONTAL);
-        card.setMinimumWidth(dp(280));
+        LinearLayout card = (LinearLayout) titleView.getParent();
         if (b.backgroundRes != 0) {
             card.setBackgroundResource(b.backgroundRes);
-        } else {
-            GradientDrawable bg = new GradientDrawable();
-            bg.setColor(Color.WHITE);
-            bg.setCornerRadius(dp(8));
-            card.setBackground(bg);
         }
         if (b.iconRes != 0) {
-            ImageView icon = new ImageView(c);
+            ImageView icon = new ImageView(b.context);
             icon.setImageResource(b.iconRes);
             icon.setPadding(0, dp(20), 0, 0);
-            card.addView(icon, wrap());
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.gravity = Gravity.CENTER_HORIZONTAL;
+            card.addView(icon, 0, lp);
         }
-        if (!TextUtils.isEmpty(b.title)) {
-            TextView t = text(c, b.title, b.titleTextSize > 0 ? b.titleTextSize : 17, b.titleTextColor != 0 ? b.titleTextColor : Color.parseColor("#333333"));
-            t.setPadding(dp(20), dp(20), dp(20), 0);
-            card.addView(t, matchWrap());
+        put(titleView, b.title);
+        if (b.titleTextSize > 0) {
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.titleTextSize);
         }
-        CharSequence message = !TextUtils.isEmpty(b.spannableContent) ? b.spannableContent : b.content;
-        if (!TextUtils.isEmpty(message)) {
-            TextView m = text(c, message, b.messageTextSize > 0 ? b.messageTextSize : 15, b.messageTextColor != 0 ? b.messageTextColor : Color.parseColor("#666666"));
-            m.setGravity(b.gravity);
-            m.setPadding(dp(20), dp(14), dp(20), dp(6));
-            card.addView(m, matchWrap());
+        if (b.titleTextColor != 0) {
+            titleView.setTextColor(b.titleTextColor);
         }
-        LinearLayout row = new LinearLayout(c);
-        row.setPadding(0, dp(12), 0, 0);
-        if (!TextUtils.isEmpty(b.negativeName)) {
-            row.addView(button(c, b.negativeName, "#999999", b.negativeListener), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        put(contentView, !TextUtils.isEmpty(b.spannableContent) ? b.spannableContent : b.content);
+        contentView.setGravity(b.gravity);
+        contentView.setPadding(dp(20), dp(14), dp(20), dp(6));
+        if (b.messageTextSize > 0) {
+            contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, b.messageTextSize);
         }
+        if (b.messageTextColor != 0) {
+            contentView.setTextColor(b.messageTextColor);
+        }
+        put(leftButton, b.negativeName);
         if (!TextUtils.isEmpty(b.positiveName) || TextUtils.isEmpty(b.negativeName)) {
-            String name = TextUtils.isEmpty(b.positiveName) ? "确定" : b.positiveName.toString();
-            row.addView(button(c, name, "#ff5c5b", b.positiveListener), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            put(rightButton, TextUtils.isEmpty(b.positiveName) ? "确定" : b.positiveName);
         }
-        card.addView(row, matchWrap());
-        setContentView(card);
-        setCancelable(b.cancelable);
-        setCanceledOnTouchOutside(b.outsideCancelable);
-        if (getWindow() != null) {
-            getWindow().setBackgroundDrawable(new GradientDrawable());
-        }
-    }
-
-    private TextView button(Context c, CharSequence name, String color, final DialogClickListener listener) {
-        TextView t = text(c, name, 16, Color.parseColor(color));
-        t.setPadding(0, dp(14), 0, dp(14));
-        t.setOnClickListener(new View.OnClickListener() {
+        leftAction = new Runnable() {
             @Override
-            public void onClick(View v) {
-                dismiss();
-                if (listener != null) {
-                    listener.onClick(v);
+            public void run() {
+                if (b.negativeListener != null) {
+                    b.negativeListener.onClick(leftButton);
                 }
             }
-        });
-        return t;
-    }
-
-    private static TextView text(Context c, CharSequence s, float sp, int color) {
-        TextView t = new TextView(c);
-        t.setText(s);
-        t.setTextSize(TypedValue.COMPLEX_UNIT_SP, sp);
-        t.setTextColor(color);
-        t.setGravity(Gravity.CENTER);
-        return t;
-    }
-
-    private static LinearLayout.LayoutParams matchWrap() {
-        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private static LinearLayout.LayoutParams wrap() {
-        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    }
-
-    private int dp(int v) {
-        return (int) (v * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        };
+        rightAction = new Runnable() {
+            @Override
+            public void run() {
+                if (b.positiveListener != null) {
+                    b.positiveListener.onClick(rightButton);
+                }
+            }
+        };
+        setCancelable(b.cancelable);
+        setCanceledOnTouchOutside(b.outsideCancelable);
     }
 
     /** Collects the dialog's texts, looks and actions; {@link #build()} makes the dialog. */
@@ -185,17 +125,9 @@ public class GCommonDialog extends android.app.Dialog {
             return this;
         }
 
-        public Builder setConfirmText(CharSequence name) {
-            return setPositiveName(name);
-        }
-
         public Builder setNegativeName(CharSequence name) {
             this.negativeName = name;
             return this;
-        }
-
-        public Builder setCancelText(CharSequence name) {
-            return setNegativeName(name);
         }
 
         public Builder setPositiveListener(DialogClickListener listener) {
@@ -203,33 +135,9 @@ public class GCommonDialog extends android.app.Dialog {
             return this;
         }
 
-        public Builder setPositiveCallBack(DialogClickListener listener) {
-            return setPositiveListener(listener);
-        }
-
-        public Builder setConfirmListener(DialogClickListener listener) {
-            return setPositiveListener(listener);
-        }
-
         public Builder setNegativeListener(DialogClickListener listener) {
             this.negativeListener = listener;
             return this;
-        }
-
-        public Builder setNegativeCallBack(DialogClickListener listener) {
-            return setNegativeListener(listener);
-        }
-
-        public Builder setCancelListener(DialogClickListener listener) {
-            return setNegativeListener(listener);
-        }
-
-        public Builder setOnCancelClickListener(DialogClickListener listener) {
-            return setNegativeListener(listener);
-        }
-
-        public Builder setOnConfirmClickListener(DialogClickListener listener) {
-            return setPositiveListener(listener);
         }
 
         /** Whether the back key closes the dialog. */

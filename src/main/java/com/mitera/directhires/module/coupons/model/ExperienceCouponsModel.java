@@ -50,14 +50,14 @@ public class ExperienceCouponsModel {
         builder.setTitle(popup.title)
                 .setContent(popup.message)
                 .setSpannableContent(popup.detailText)
-                .setCancelText("我再想想")
-                .setCancelListener(new GCommonDialog.GCommonDialogPositiveListener() {
+                .setNegativeName("我再想想")
+                .setNegativeListener(new GCommonDialog.DialogClickListener() {
                     public void onClick(View v) {
                         ActionReporter.postActionWithTwoParams("dh_popup_clk", popup.trackingId, "0");
                     }
                 })
-                .setConfirmText(popup.confirmText)
-                .setConfirmListener(new GCommonDialog.DialogClickListener() {
+                .setPositiveName(popup.confirmText)
+                .setPositiveListener(new GCommonDialog.DialogClickListener() {
                     public void onClick(View v) {
                         ActionReporter.postActionWithTwoParams("dh_popup_clk", popup.trackingId, "1");
                         receiveExperienceCoupon(popup.couponId, popup.jobId, popup.sourceTag);

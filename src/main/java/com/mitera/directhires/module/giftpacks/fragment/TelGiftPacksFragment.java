@@ -139,9 +139,9 @@ public class TelGiftPacksFragment extends BaseFragment {
         }
         toBuy = pack;
         ConfirmDialog dialog = new ConfirmDialog(getActivity(), new TelGiftPacksFragment$6(this));
-        dialog.setTitleText("确认购买");
-        dialog.setContentText("确认购买" + pack.name + "（¥" + pack.currentPrice + "）？");
-        dialog.showDialog();
+        dialog.setTitle("确认购买");
+        dialog.setContent("确认购买" + pack.name + "（¥" + pack.currentPrice + "）？");
+        dialog.show();
     }
 
     /** Shows the packs: the first three sizes are the main pack's, the next three the reaper pack's. */

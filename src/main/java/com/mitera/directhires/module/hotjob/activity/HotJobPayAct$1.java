@@ -12,7 +12,7 @@ class HotJobPayAct$1 implements MScrollView.ScrollListener {
 
     // Shows the shadow under the title bar once the scroll offset passes 45
     @Override
-    public void onScrollChanged(int scrollY) {
+    public void onScroll(int scrollY) {
         // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the shadow takes no layout space.
         if (DensityUtil.pxToDp(this.take, scrollY) > 45.0F) {
             this.take.viewShadowBelowTitle.setVisibility(0);

@@ -105,7 +105,7 @@ public class HotJobPayAct extends BaseActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ic_back) {
-            new ConfirmDialog(this, new HotJobPayAct$3(this)).showDialog();
+            new ConfirmDialog(this, new HotJobPayAct$3(this)).show();
         } else if (id == R.id.tv_go_buy) {
             // The boss-verification notes come first; a boss with none goes straight to paying.
             showProgressDialog("请稍后");

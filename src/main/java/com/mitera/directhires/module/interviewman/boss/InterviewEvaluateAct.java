@@ -162,7 +162,7 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
         etComment.setFilters(filters);
         ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(int rating) {
+            public void onChange(int rating) {
                 overallRating = rating;
                 // Each input's listener checks the other two inputs, so save updates no matter
                 // which input is set last.

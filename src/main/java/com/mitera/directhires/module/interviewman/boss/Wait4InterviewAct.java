@@ -99,7 +99,7 @@ public class Wait4InterviewAct extends InterviewDetailBaseAct {
             refuseInterview();
         } else if (id == R.id.tv_interview_tel) {
             ConfirmDialog dialog = new ConfirmDialog(this, new Wait4InterviewAct$6(this, interview.phone));
-            dialog.setTitleText("拨打电话");
+            dialog.setTitle("拨打电话");
             dialog.show();
         } else if (id == R.id.tv_interview_evaluate) {
             InterviewEvaluateAct.start(this, interview.interviewId, interview.targetUser);

@@ -79,7 +79,7 @@ public class InterviewEvaluateFragment extends BaseFragment implements AdapterVi
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         page++;
         requestList();
     }

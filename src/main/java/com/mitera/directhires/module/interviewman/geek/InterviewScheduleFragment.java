@@ -92,7 +92,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         // After a refresh page is 1, so the first auto-load asks for page 2.
         page++;
         requestList();

@@ -33,7 +33,7 @@ class BossPubFirstJobAct$11 implements CompoundButton.OnCheckedChangeListener {
         } else {
             // The dialog cannot be dismissed by back or an outside tap, so one of its two buttons
             // settles it. Cancel turns the switch back on; confirm stores showContact 0.
-            new GCommonDialog.Builder(this.activity).setTitle("隐藏联系方式").setContent("联系方式关闭后，求职者将无法直接联系您，是否确认关闭。").setNegativeName("取消").setNegativeListener(new GCommonDialog.GCommonDialogPositiveListener() {
+            new GCommonDialog.Builder(this.activity).setTitle("隐藏联系方式").setContent("联系方式关闭后，求职者将无法直接联系您，是否确认关闭。").setNegativeName("取消").setNegativeListener(new GCommonDialog.DialogClickListener() {
                 public void onClick(View view) {
                     BossPubFirstJobAct$11.this.activity.mSbHideContactPart.setChecked(true);
                 }

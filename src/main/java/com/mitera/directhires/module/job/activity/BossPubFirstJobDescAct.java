@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.config.ApiConfig;
@@ -24,7 +23,7 @@ import com.monch.lbase.widget.T;
  * Last step of the first job: the description. A template for the job's title can be copied in;
  * "完成" publishes the job with everything the form before it collected.
  */
-public class BossPubFirstJobDescAct extends BaseActivity {
+public class BossPubFirstJobDescAct extends BossJobPubBaseAct {
 
     public GCommonTitleBar mTitleBar;
     public TextView mTvCompleteFull;
@@ -41,20 +40,6 @@ public class BossPubFirstJobDescAct extends BaseActivity {
     /** Template descriptions loaded for each form. */
     String mFullTemplateDesc;
     String mPartTemplateDesc;
-    /** Share and follow-up fields of the publish answer. */
-    String mSmsShareContent;
-    String mWapShareImage;
-    String mWapShareUrl;
-    String mWapShareRedirectUrl;
-    String mWapShareContentUrl;
-    String mWapShareTitle;
-    String mWapShareContent;
-    String mAction;
-    boolean mIsBoomJob;
-    boolean mIsNewUser;
-    boolean mIsTrailJob;
-    int mIsFlashEmployShow;
-    String mTipMsg;
 
     private int jobType;
     private Job fullJob;

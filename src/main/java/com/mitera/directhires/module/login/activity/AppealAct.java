@@ -8,16 +8,10 @@ import android.widget.EditText;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
-import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
-import com.monch.lbase.net.AutoLoginException;
-import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.util.LText;
 import com.monch.lbase.widget.T;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Opened when the server says the account may not sign in (answer 1007): the user sends a reason
@@ -64,35 +58,16 @@ public class AppealAct extends BaseActivity implements View.OnClickListener {
         Params params = new Params();
         params.put("reason", reason);
         params.put("phone", phone);
-        new Request(TAG).post(url, Request.buildParams(url, params), new RequestCallback() {
+        new Request(TAG).post(url, Request.buildParams(url, params), new MessageCallback("请求失败") {
             @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
-                if (json == null) {
-                    return null;
-                }
-                return new Object[]{Request.parseMessage(json)};
+            protected void onDone() {
+                dismissProgressDialog();
             }
 
             @Override
-            protected void onComplete(Object... results) {
-                dismissProgressDialog();
-                if (results == null) {
-                    T.ss("请求失败");
-                    return;
-                }
-                Request.RequestMessage message = (Request.RequestMessage) results[0];
-                if (message != null) {
-                    T.ss(message.message);
-                    return;
-                }
+            protected void onTaken() {
                 T.ss("申诉已提交，我们会尽快处理");
                 finish();
-            }
-
-            @Override
-            protected void onFaild(Failed failed) {
-                dismissProgressDialog();
-                T.ss(failed.error());
             }
         });
     }

@@ -7,16 +7,10 @@ import android.widget.EditText;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
-import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
-import com.monch.lbase.net.AutoLoginException;
-import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.util.LText;
 import com.monch.lbase.widget.T;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Changes the password of an account that has one (settings opens SetPsdAct instead when it has
@@ -68,36 +62,17 @@ public class EditPsdAct extends BaseActivity implements View.OnClickListener {
         params.put("oldPassword", oldPsd);
         params.put("newPassword", newPsd);
         showProgressDialog("正在修改密码");
-        new Request(TAG).post(url, Request.buildParams(url, params), new RequestCallback() {
+        new Request(TAG).post(url, Request.buildParams(url, params), new MessageCallback("修改密码失败") {
             @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
-                if (json == null) {
-                    return null;
-                }
-                return new Object[]{Request.parseMessage(json)};
+            protected void onDone() {
+                dismissProgressDialog();
             }
 
             @Override
-            protected void onComplete(Object... results) {
-                dismissProgressDialog();
-                if (results == null) {
-                    T.ss("修改密码失败");
-                    return;
-                }
-                Request.RequestMessage message = (Request.RequestMessage) results[0];
-                if (message != null) {
-                    T.ss(message.message);
-                    return;
-                }
+            protected void onTaken() {
                 T.ss("密码修改成功");
                 setResult(RESULT_OK);
                 finish();
-            }
-
-            @Override
-            protected void onFaild(Failed failed) {
-                dismissProgressDialog();
-                T.ss(failed.error());
             }
         });
     }

@@ -234,9 +234,9 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.ll_logout:           // 退出系统
                 ConfirmDialog dialog = new ConfirmDialog(IdentityChangeAct.this, this);
-                dialog.setMessage("确定要退出登录？");
-                dialog.setConfirmText("确定");
-                dialog.setCancelText("取消");
+                dialog.setContent("确定要退出登录？");
+                dialog.setPositiveText("确定");
+                dialog.setNegativeText("取消");
                 dialog.show();
                 break;
         }

@@ -11,15 +11,10 @@ import android.widget.EditText;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
-import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
-import com.monch.lbase.net.AutoLoginException;
-import com.monch.lbase.net.Failed;
+import com.mitera.directhires.module.login.activity.MessageCallback;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.widget.T;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Picture captcha asked for when the server refuses to send a code (answer 1047). The answer is
@@ -93,36 +88,18 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
         params.put("phone", phone);
         params.put("captcha", captcha);
         params.put("voice", voice ? "1" : "0");
-        request.post(url, Request.buildParams(url, params), new RequestCallback() {
+        request.post(url, Request.buildParams(url, params), new MessageCallback("请求失败") {
             @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
-                if (json == null) {
-                    return null;
-                }
-                return new Object[]{Request.parseMessage(json)};
+            protected void onRefused() {
+                input.setText("");
+                loadImage();
             }
 
             @Override
-            protected void onComplete(Object... results) {
-                if (results == null) {
-                    T.ss("请求失败");
-                    return;
+            protected void onTaken() {
+                if (listener != null) {
+                    listener.onCaptchaPassed();
                 }
-                Request.RequestMessage message = (Request.RequestMessage) results[0];
-                if (message == null) {
-                    if (listener != null) {
-                        listener.onCaptchaPassed();
-                    }
-                } else {
-                    T.ss(message.message);
-                    input.setText("");
-                    loadImage();
-                }
-            }
-
-            @Override
-            protected void onFaild(Failed failed) {
-                T.ss(failed.error());
             }
         });
     }

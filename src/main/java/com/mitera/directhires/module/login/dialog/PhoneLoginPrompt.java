@@ -2,20 +2,11 @@ package com.mitera.directhires.module.login.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
-import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
-import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.config.ApiConfig;
-import com.monch.lbase.net.AutoLoginException;
-import com.monch.lbase.net.Failed;
+import com.mitera.directhires.module.login.activity.MessageCallback;
 import com.monch.lbase.net.Params;
-import com.monch.lbase.widget.T;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Shown when the server says the phone belongs to a cancelled account (answer 1084). The user may
@@ -47,27 +38,8 @@ public class PhoneLoginPrompt {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
-        dialog.setContentView(R.layout.dialog_p7_prompt);
-        ((TextView) dialog.findViewById(R.id.prompt_title)).setText("账号已注销");
-        ((TextView) dialog.findViewById(R.id.prompt_message)).setText("手机号" + phone + "对应的账号已注销，是否使用该手机号重新注册？");
-        TextView cancel = (TextView) dialog.findViewById(R.id.prompt_cancel);
-        cancel.setText("取消");
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        TextView confirm = (TextView) dialog.findViewById(R.id.prompt_confirm);
-        confirm.setText("重新注册");
-        confirm.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                register(registFrom, phone);
-            }
-        });
+        Dialog dialog = PromptDialog.build(activity, "账号已注销", "手机号" + phone + "对应的账号已注销，是否使用该手机号重新注册？",
+                "取消", null, "重新注册", () -> register(registFrom, phone));
         dialog.show();
     }
 
@@ -77,32 +49,12 @@ public class PhoneLoginPrompt {
         Params params = new Params();
         params.put("phone", phone);
         params.put("registfrom", registFrom);
-        new Request(TAG).post(url, Request.buildParams(url, params), new RequestCallback() {
+        new Request(TAG).post(url, Request.buildParams(url, params), new MessageCallback("请求失败") {
             @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
-                if (json == null) {
-                    return null;
-                }
-                return new Object[]{Request.parseMessage(json)};
-            }
-
-            @Override
-            protected void onComplete(Object... results) {
-                if (results == null) {
-                    T.ss("请求失败");
-                    return;
-                }
-                Request.RequestMessage message = (Request.RequestMessage) results[0];
-                if (message != null) {
-                    T.ss(message.message);
-                } else if (dismissListener != null) {
+            protected void onTaken() {
+                if (dismissListener != null) {
                     dismissListener.onDismiss();
                 }
-            }
-
-            @Override
-            protected void onFaild(Failed failed) {
-                T.ss(failed.error());
             }
         });
     }

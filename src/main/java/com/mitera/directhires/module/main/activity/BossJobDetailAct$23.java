@@ -13,6 +13,6 @@ BossJobDetailAct$23(BossJobDetailAct activity) {
  * Scroll changes have no effect; the method body is empty.
  */
 @Override
-public void onScrollChanged(int scrollY) {
+public void onScroll(int scrollY) {
 	}
 }

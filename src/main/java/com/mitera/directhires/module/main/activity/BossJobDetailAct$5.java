@@ -2,10 +2,10 @@ package com.mitera.directhires.module.main.activity;
 
 import android.view.View;
 
-import com.mitera.directhires.module.common.dialog.GCommonDialog.CancelListener;
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
 import com.mitera.directhires.utils.ActionReporter;
 
-class BossJobDetailAct$5 implements CancelListener {
+class BossJobDetailAct$5 implements DialogClickListener {
 	final BossJobDetailAct activity;
 
 BossJobDetailAct$5(BossJobDetailAct activity) {

@@ -16,13 +16,13 @@ class GeekDetailNewAct$13 implements DialogBtnMax2.DialogButtonListener {
         this.activity = activity;
     }
 
-    public void onNegativeClick() {
+    public void onCancel() {
         // Declining sets the part-time job status to 0.
         new UserInfoManager().updateParttimeJobStatus(0);
         ActionReporter.postActionWithParam("part_detail_no", String.valueOf(GeekDetailNewAct.getGeekId(this.activity)));
     }
 
-    public void onPositiveClick() {
+    public void onConfirm() {
         // Accepting opens the job editor with the source tag "geek_detail_popup".
         BossEditOrAddJobAct.start(this.activity, 2, "geek_detail_popup", null, false, "", -1, "", true);
         ActionReporter.postActionWithParam("part_detail_yes", String.valueOf(GeekDetailNewAct.getGeekId(this.activity)));

@@ -300,7 +300,12 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
 
     static void setKeywordRecommendSuggestions(SearchAct a, ArrayList<SearchSuggestData.SuggestGroup> list,
                                                String keyword) {
-        a.mTvEmptySuggest.setText(String.format("没有找到“%s”的相关联想，试试这些：", keyword));
+        setEmptySuggestions(a, String.format("没有找到“%s”的相关联想，试试这些：", keyword), list);
+    }
+
+    /** Fills the empty view with its line and the words of the suggestion groups. */
+    private static void setEmptySuggestions(SearchAct a, String text, List<SearchSuggestData.SuggestGroup> list) {
+        a.mTvEmptySuggest.setText(text);
         a.mKvSearchEmpty.removeAllViews();
         a.mKvSearchEmpty.setWhiteTags(words(list));
     }
@@ -354,19 +359,13 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
     }
 
     static void setNoResultSuggestions(SearchAct a, ArrayList<SearchSuggestData.SuggestGroup> list) {
-        a.mTvEmptySuggest.setText("没有找到相关结果，试试这些：");
-        a.mKvSearchEmpty.removeAllViews();
-        a.mKvSearchEmpty.setWhiteTags(words(list));
+        setEmptySuggestions(a, "没有找到相关结果，试试这些：", list);
     }
 
     /** Nothing matched the keyword: shows the words the server suggests instead. */
     static void showNoResultView(SearchAct a) {
         a.rvSearchList.setVisibility(View.GONE);
-        a.suggestList.setVisibility(View.GONE);
-        a.recommendView.setVisibility(View.GONE);
-        a.emptyView.setVisibility(View.VISIBLE);
-        a.mLineEmpty.setVisibility(View.VISIBLE);
-        a.mTvClearFilter.setVisibility(View.GONE);
+        showKeywordRecommendView(a);
     }
 
     static void updateDistrictFilter(SearchAct a) {

@@ -71,7 +71,7 @@ public class GeekItemUtils {
         });
         dialog.setNegativeText("取消");
         dialog.setPositiveText("拨打");
-        dialog.setMessage(phone);
+        dialog.setContent(phone);
         dialog.show();
     }
 

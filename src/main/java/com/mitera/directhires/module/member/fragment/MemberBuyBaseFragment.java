@@ -26,18 +26,15 @@ import com.mitera.directhires.module.member.entity.MemberCountInfo;
 import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
 import com.mitera.directhires.module.member.entity.MemberPayInfo;
 import com.mitera.directhires.module.member.entity.MemberPaySuccessBean;
+import com.mitera.directhires.module.pay.coupon.CouponPriceCallback;
 import com.mitera.directhires.module.pay.wx.WxPayHelper;
-import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.MListView;
-import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
 
 import java.util.List;
 
 import net.api.MemberGradeInfoResponse;
 import net.api.MemberPriceInfo;
-
-import org.json.JSONObject;
 
 /**
  * Base of the member purchase pages (normal and super): the chosen grade's card, its monthly allowances and price
@@ -176,27 +173,7 @@ public class MemberBuyBaseFragment extends BaseFragment {
         params.put("gradeType", String.valueOf(gradeInfo.getType()));
         params.put("comboName", price.getName());
         String url = ApiConfig.api("member/price");
-        new Request(TAG).post(url, Request.buildParams(url, params), new com.mitera.directhires.base.RequestCallback() {
-            @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) throws org.json.JSONException, com.monch.lbase.net.AutoLoginException {
-                return new Object[]{Request.parseErrorMessage(json), GsonHolder.getGson().fromJson(raw, MemberPriceInfo.class)};
-            }
-
-            @Override
-            protected void onComplete(Object... results) {
-                if (results[0] == null) {
-                    callback.onSuccess((MemberPriceInfo) results[1]);
-                } else {
-                    callback.onFailed(new ErrorReason(((Request.RequestMessage) results[0]).code, ((Request.RequestMessage) results[0]).message));
-                }
-                callback.onComplete();
-            }
-
-            @Override
-            protected void onFaild(Failed failed) {
-                callback.onComplete();
-            }
-        });
+        new Request(TAG).post(url, Request.buildParams(url, params), new CouponPriceCallback(callback));
     }
 
     static MemberRenewFeeAdapter getPriceAdapter(MemberBuyBaseFragment f) {

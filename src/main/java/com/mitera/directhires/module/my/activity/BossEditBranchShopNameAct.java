@@ -288,11 +288,11 @@ public class BossEditBranchShopNameAct extends BaseActivity implements View.OnCl
                     if (branchShopAuth && ((mode == 1) || ((mode == 0 && !branchShopIsMain)))) {
                         new DialogBtnMax2(this, new DialogBtnMax2.DialogButtonListener() {
                             @Override
-                            public void onCancelClick() {
+                            public void onCancel() {
                             }
 
                             @Override
-                            public void onConfirmClick() {
+                            public void onConfirm() {
                                 // Cancel does nothing, so the page stays open with the text kept.
                                 submitShopName();
                             }

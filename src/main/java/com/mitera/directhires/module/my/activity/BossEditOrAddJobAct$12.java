@@ -37,7 +37,7 @@ class BossEditOrAddJobAct$12 implements CompoundButton.OnCheckedChangeListener {
                         .setTitle("隐藏联系方式")
                         .setContent("联系方式关闭后，求职者将无法直接联系您，是否确认关闭。")
                         .setNegativeName("取消")
-                        .setNegativeCallBack(new GCommonDialog.NegativeCallBack() {
+                        .setNegativeListener(new GCommonDialog.DialogClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // Cancelling turns the switch back on rather than leaving it off.
@@ -45,7 +45,7 @@ class BossEditOrAddJobAct$12 implements CompoundButton.OnCheckedChangeListener {
                             }
                         })
                         .setPositiveName("确认")
-                        .setPositiveCallBack(new GCommonDialog.PositiveCallBack() {
+                        .setPositiveListener(new GCommonDialog.DialogClickListener() {
                             @Override
                             public void onClick(View v) {
                                 BossEditOrAddJobAct.getJob(activity).setShowContact(0);

@@ -17,13 +17,13 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
+import com.mitera.directhires.module.job.activity.BossJobPubBaseAct;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.my.editor.JobTypeEditorImpl;
@@ -51,7 +51,7 @@ import net.api.PartTimeJobListResp;
  * being edited can also be deleted. Started with the job kind (1 full time, 2 part time), the
  * source, the job to edit (or null) and where the publish came from.
  */
-public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickListener {
+public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnClickListener {
 
     GCommonTitleBar mTitleBar;
     TextView mTvPositionHy;
@@ -98,21 +98,8 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
     MarqueeTextView mTvFlagTitle;
     TextView mTvPubJobPro;
 
-    /** What the publish answer carries beside the job id (read by BossEditOrAddJobAct$2). */
-    String mSmsShareContent;
-    String mWapShareImage;
-    String mWapShareUrl;
-    String mWapShareRedirectUrl;
-    String mWapShareContentUrl;
-    String mWapShareTitle;
-    String mWapShareContent;
-    String mAction;
-    boolean mIsBoomJob;
-    boolean mIsNewUser;
-    boolean mIsTrailJob;
-    int mIsFlashEmployShow;
+    /** What the publish answer carries beside the job id and the base's fields (set by BossEditOrAddJobAct$2). */
     int mRemainingPositionNum;
-    String mTipMsg;
     BossAuthDialogInfo mBossAuthDialogInfo;
     /** The full example description of the job's type, shown through "查看完整示例". */
     String mFullJobDesc;
@@ -262,7 +249,7 @@ public class BossEditOrAddJobAct extends BaseActivity implements View.OnClickLis
         } else if (id == R.id.tv_edit_job_delete) {
             ConfirmDialog dialog = new ConfirmDialog(this, new BossEditOrAddJobAct$9(this));
             dialog.setTitle("删除职位");
-            dialog.setContentText("确定删除该职位吗？");
+            dialog.setContent("确定删除该职位吗？");
             dialog.show();
         }
     }

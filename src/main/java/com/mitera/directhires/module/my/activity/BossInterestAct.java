@@ -79,7 +79,7 @@ public class BossInterestAct extends BaseActivity {
             if (item instanceof FindBossGeekV2) {
                 ConfirmDialog dialog = new ConfirmDialog(this, new BossInterestAct$2(this, (FindBossGeekV2) item, position));
                 dialog.setTitle("取消收藏");
-                dialog.setContentText("确定不再收藏该求职者吗？");
+                dialog.setContent("确定不再收藏该求职者吗？");
                 dialog.show();
             }
             return true;

@@ -152,7 +152,7 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         loadJobTemplates();
     }
 

@@ -30,9 +30,9 @@ class BossNewShopAddAct$1 implements AdapterView.OnItemClickListener {
                 }
             });
             confirmDialog.setTitle("友情提示");
-            confirmDialog.setMessage("您确定要删除此图片？");
-            confirmDialog.setConfirmText("确定");
-            confirmDialog.setCancelText("取消");
+            confirmDialog.setContent("您确定要删除此图片？");
+            confirmDialog.setPositiveText("确定");
+            confirmDialog.setNegativeText("取消");
             confirmDialog.show();
         }
     }

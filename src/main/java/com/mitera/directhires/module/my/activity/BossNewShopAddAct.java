@@ -13,17 +13,9 @@ import butterknife.ButterKnife;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
-import com.mitera.directhires.base.Request;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.module.my.adapter.PhotoGridAdapter;
-import com.mitera.directhires.module.my.entity.PhotoAddBean;
 import com.mitera.directhires.module.my.entity.PicBigBean;
 import com.mitera.directhires.service.LocationService;
-import com.mitera.directhires.utils.ImagePicker;
-import com.mitera.directhires.views.MGridView;
-import com.mitera.directhires.views.MTextView;
-import com.monch.lbase.net.Params;
 import com.monch.lbase.widget.T;
 
 import net.api.BossShopResp;
@@ -40,31 +32,19 @@ import java.util.List;
  * the map (ChoosePlaceActivity), the size and up to 9 photos. "下一步" checks them in that order and
  * sends the shop to the server (shop/add).
  */
-public class BossNewShopAddAct extends BaseActivity implements View.OnClickListener, PhotoGridAdapter.PhotoGridListener {
+public class BossNewShopAddAct extends BossShopFormAct {
 
     private static final int REQ_SHOP_NAME = 1;
     private static final int REQ_BRANCH_NAME = 2;
     private static final int REQ_ADDRESS = 3;
-    private static final int MAX_PHOTOS = 9;
 
-    TextView tvShopName;
-    MGridView gvPhotos;
-    TextView tvTitle;
-    TextView tvBranchShopName;
-    TextView tvShopAddress;
-    MTextView tvShopScale;
     TextView tvNext;
-    TextView mTvCancelAuth;
-    View mTvChangeShop;
 
     /** The photos uploaded so far (BossNewShopAddAct$4 adds to it). */
     List<PicBigBean> photoList = new ArrayList<>();
     /** True while PhotoCompressTask shrinks a photo. */
     boolean compressing;
 
-    private final List<Object> photoItems = new ArrayList<>();
-    private PhotoGridAdapter photoAdapter;
-    private File photoFile;
     private final Handler handler = new Handler(new BossNewShopAddAct$3(this));
     private String shopName;
     private String branchName;
@@ -74,13 +54,6 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
     private double lat;
     private double lng;
     private int scale;
-    private LocationService locationService;
-
-    @Override
-    protected void onDestroy() {
-        locationService.stop();
-        super.onDestroy();
-    }
 
     /** Opens the form with the company's name as the shop name. */
     public static void launch(Activity activity, String companyName) {
@@ -97,9 +70,7 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
         shopName = getIntent().getStringExtra("companyName");
         tvTitle.setText("添加店铺");
         tvShopName.setText(shopName);
-        photoAdapter = new PhotoGridAdapter(this, photoItems, this);
-        gvPhotos.setAdapter(photoAdapter);
-        gvPhotos.setOnItemClickListener(new BossNewShopAddAct$1(this));
+        setUpPhotoGrid(new BossNewShopAddAct$1(this));
         refreshPhotoGrid();
         // The address starts from where the boss is, when the location is allowed.
         locationService = new LocationService(this, true);
@@ -125,15 +96,6 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.tv_next) {
             submit();
         }
-    }
-
-    /** Opens the text input for one field. */
-    private void input(int requestCode, String title, String value, int length) {
-        Intent intent = new Intent(this, InputActivity.class);
-        intent.putExtra("INPUT_TITLE", title);
-        intent.putExtra("INPUT_DATA", value == null ? "" : value);
-        intent.putExtra("INPUT_LENGTH", length);
-        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -190,34 +152,16 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onAddPhotoClick() {
-        ImagePicker.pickImages(this, MAX_PHOTOS - photoList.size(), paths -> {
-            if (paths != null && !paths.isEmpty()) {
-                photoFile = new File(paths.get(0));
-                compressing = true;
-                showProgressDialog("正在上传...");
-                new Thread(new PhotoCompressTask(this)).start();
-            }
-        });
+    protected List<PicBigBean> photos() {
+        return photoList;
     }
 
-    /** Uploads a shrunk photo; BossNewShopAddAct$4 adds it to the grid. */
-    private void uploadPhoto(File file) {
-        String url = ApiConfig.URL_PIC_UPLOAD;
-        Params p = new Params();
-        p.put("file", file);
-        p.put("type", "2");
-        getHttpClient().post(url, Request.buildParams(url, p), new BossNewShopAddAct$4(this));
-    }
-
-    /** The grid shows the photos, then the add tile while fewer than 9 are there. */
-    private void refreshPhotoGrid() {
-        photoItems.clear();
-        photoItems.addAll(photoList);
-        if (photoList.size() < MAX_PHOTOS) {
-            photoItems.add(new PhotoAddBean());
-        }
-        photoAdapter.notifyDataSetChanged();
+    /** The photo is shrunk on a thread of its own, then uploaded. */
+    @Override
+    protected void onPhotoPicked() {
+        compressing = true;
+        showProgressDialog("正在上传...");
+        new Thread(new PhotoCompressTask(this)).start();
     }
 
     /** A request to add a shop; its public fields are the parameters. */
@@ -273,8 +217,9 @@ public class BossNewShopAddAct extends BaseActivity implements View.OnClickListe
         return act.handler;
     }
 
+    /** Uploads a shrunk photo; BossNewShopAddAct$4 adds it to the grid. */
     static void uploadPhoto(BossNewShopAddAct act, File file) {
-        act.uploadPhoto(file);
+        act.uploadPhoto(file, new BossNewShopAddAct$4(act));
     }
 
     /** The shop was added: the boss's shop lists reload. */

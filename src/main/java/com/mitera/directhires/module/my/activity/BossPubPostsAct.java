@@ -197,7 +197,7 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
     public void offlineJob(Job job) {
         ConfirmDialog dialog = new ConfirmDialog(this, new BossPubPostsAct$15(this, job));
         dialog.setTitle("下线职位");
-        dialog.setContentText("下线后求职者将看不到该职位，确定下线吗？");
+        dialog.setContent("下线后求职者将看不到该职位，确定下线吗？");
         dialog.show();
     }
 
@@ -223,7 +223,7 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
     public void deleteJob(Job job) {
         ConfirmDialog dialog = new ConfirmDialog(this, new BossPubPostsAct$16(this, job));
         dialog.setTitle("删除职位");
-        dialog.setContentText("删除后不可恢复，确定删除吗？");
+        dialog.setContent("删除后不可恢复，确定删除吗？");
         dialog.show();
     }
 
@@ -383,8 +383,8 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
     static void showShareDialog(BossPubPostsAct act, Job job, String from) {
         ConfirmDialog dialog = new ConfirmDialog(act, new ShareOnConfirm(act, job, from));
         dialog.setTitle("职位已上线");
-        dialog.setContentText("分享职位，让更多人看到");
-        dialog.setConfirmText("分享");
+        dialog.setContent("分享职位，让更多人看到");
+        dialog.setPositiveText("分享");
         dialog.show();
     }
 

@@ -245,12 +245,12 @@ public class BossSelectShopTypeAct extends BaseActivity implements
         if ("其他类型".equals(shopTypes.get(position).name)) {
             final InputDialog inputDialog = new InputDialog(BossSelectShopTypeAct.this, new InputDialog.InputListener() {
                 @Override
-                public void onInputConfirm(String text, String userSelectId) {
+                public void onConfirm(String text, String userSelectId) {
                     BossSelectShopTypeAct.this.checkAndSubmitShopType(text, position, needReAuth);
                 }
 
                 @Override
-                public void onInputCancel() {
+                public void onCancel() {
                 }
             });
             inputDialog.setHint("请输入2-10个字的店铺类型");

@@ -13,10 +13,10 @@ class BossShopEditAct$10 implements DialogBtnMax2.DialogButtonListener {
         this.activity = activity;
     }
 
-    public void onNegativeClick() {
+    public void onCancel() {
     }
 
-    public void onPositiveClick() {
+    public void onConfirm() {
         // Reports the confirm action with the shop id as a string, then starts the cancel request
         // for the same id.
         ActionReporter.postActionWithParam("cancel_authentication_confirm", BossShopEditAct.getShopId(this.activity) + "");

@@ -15,21 +15,15 @@ import butterknife.ButterKnife;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.main.entity.BossDetailRes;
 import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.main.entity.UserPicture;
-import com.mitera.directhires.module.my.adapter.PhotoGridAdapter;
-import com.mitera.directhires.module.my.entity.PhotoAddBean;
 import com.mitera.directhires.module.my.entity.PicBigBean;
 import com.mitera.directhires.service.LocationService;
-import com.mitera.directhires.utils.ImagePicker;
 import com.mitera.directhires.views.LoadingLayout;
-import com.mitera.directhires.views.MGridView;
-import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.net.Params;
 
 import net.callback.ActionResponse;
@@ -45,41 +39,28 @@ import java.util.List;
  * BossEditBranchShopNameAct, photos are added (uploaded, then attached to the shop) and removed
  * here, and a shop under review can have its authentication cancelled.
  */
-public class BossShopEditAct extends BaseActivity implements View.OnClickListener, PhotoGridAdapter.PhotoGridListener {
+public class BossShopEditAct extends BossShopFormAct {
 
     public static final String TAG = "BossShopEditAct";
     private static final int REQ_BRANCH_NAME = 1;
-    private static final int MAX_PHOTOS = 9;
 
-    TextView tvShopName;
-    MGridView gvPhotos;
-    TextView tvTitle;
-    TextView tvBranchShopName;
-    TextView tvShopAddress;
-    MTextView tvShopScale;
     View tvNext;
     ImageView ivArrow0;
     LinearLayout ll_top_tip;
     TextView tv_photos_tip;
     TextView tvBranchShopAddressTitle;
     LoadingLayout mLoading;
-    TextView mTvCancelAuth;
-    View mTvChangeShop;
 
     /** The shop's photos (BossShopEditAct$3 and $5 keep it in step with the grid). */
     List<PicBigBean> shopPics = new ArrayList<>();
     /** True while a photo is being uploaded. */
     boolean isUploading;
 
-    private final List<Object> gridItems = new ArrayList<>();
-    private PhotoGridAdapter photoAdapter;
     private long shopId;
     private BossDetailRes bossDetail;
     private UserBossShop shop;
-    private File photoFile;
     private PicBigBean uploadedPic;
     private final Handler handler = new Handler(new BossShopEditAct$2(this));
-    private LocationService locationService;
 
     /** Opens the shop with this id; from names the screen that opened it. */
     public static void start(Context context, long shopId, String from) {
@@ -96,33 +77,19 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         shopId = getIntent().getLongExtra("userBossShopId", 0);
         tvTitle.setText("店铺信息");
-        photoAdapter = new PhotoGridAdapter(this, gridItems, this);
-        gvPhotos.setAdapter(photoAdapter);
-        gvPhotos.setOnItemClickListener(new BossShopEditAct$7(this));
+        setUpPhotoGrid(new BossShopEditAct$7(this));
         mLoading.showLoading();
         tvShopName.post(new BossShopEditAct$8(this));
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (locationService != null) {
-            locationService.stop();
-        }
-        super.onDestroy();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ll_branch_name) {
-            Intent intent = new Intent(this, InputActivity.class);
-            intent.putExtra("INPUT_TITLE", "分店名称");
-            intent.putExtra("INPUT_DATA", shop == null ? "" : shop.branchName);
-            intent.putExtra("INPUT_LENGTH", 10);
-            startActivityForResult(intent, REQ_BRANCH_NAME);
+            input(REQ_BRANCH_NAME, "分店名称", shop == null ? "" : shop.branchName, 10);
         } else if (id == R.id.tv_cancel_auth) {
             new DialogBtnMax2(this, new BossShopEditAct$10(this)).setTitle("取消认证")
-                .setContent("取消后该店铺需重新认证，确定取消吗？").setNegativeText("再想想").setPositiveText("确定").show();
+                .setContent("取消后该店铺需重新认证，确定取消吗？").setCancelText("再想想").setConfirmText("确定").show();
         } else if (id == R.id.ll_branch_address || id == R.id.tv_change_shop) {
             locationService = new LocationService(this, true);
             locationService.setOnLocationCallback(new BossShopEditAct$6(this));
@@ -145,14 +112,15 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onAddPhotoClick() {
-        ImagePicker.pickImages(this, MAX_PHOTOS - shopPics.size(), paths -> {
-            if (paths != null && !paths.isEmpty()) {
-                photoFile = new File(paths.get(0));
-                showProgressDialog("正在上传...");
-                handler.sendEmptyMessage(1);
-            }
-        });
+    protected List<PicBigBean> photos() {
+        return shopPics;
+    }
+
+    /** The handler (BossShopEditAct$2) shrinks and uploads the photo. */
+    @Override
+    protected void onPhotoPicked() {
+        showProgressDialog("正在上传...");
+        handler.sendEmptyMessage(1);
     }
 
     /** Loads the shop from the server. */
@@ -193,16 +161,6 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
         }
     }
 
-    /** The grid shows the photos, then the add tile while fewer than 9 are there. */
-    private void refreshViews() {
-        gridItems.clear();
-        gridItems.addAll(shopPics);
-        if (shopPics.size() < MAX_PHOTOS) {
-            gridItems.add(new PhotoAddBean());
-        }
-        photoAdapter.notifyDataSetChanged();
-    }
-
     /** A request to cancel a shop's pending authentication; its public fields are the parameters. */
     public static class CancelAuthRequest extends ApiRequest<ActionResponse> {
         public long userBossShopId;
@@ -241,11 +199,7 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
     /** Uploads a photo; BossShopEditAct$3 then attaches it to the shop. */
     static void uploadPhoto(BossShopEditAct act, File file) {
         act.isUploading = true;
-        String url = ApiConfig.URL_PIC_UPLOAD;
-        Params p = new Params();
-        p.put("file", file);
-        p.put("type", "2");
-        act.getHttpClient().post(url, Request.buildParams(url, p), new BossShopEditAct$3(act));
+        act.uploadPhoto(file, new BossShopEditAct$3(act));
     }
 
     static PicBigBean getUploadedPic(BossShopEditAct act) {
@@ -258,7 +212,7 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
 
     static void notifyPhotosChanged(BossShopEditAct act) {
         act.isUploading = false;
-        act.refreshViews();
+        act.refreshPhotoGrid();
     }
 
     /** Attaches an uploaded photo to the shop. */
@@ -268,12 +222,12 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
     }
 
     static List<Object> getGridItems(BossShopEditAct act) {
-        return act.gridItems;
+        return act.photoItems;
     }
 
     /** Removes a photo on the server; BossShopEditAct$5 drops it from the grid. */
     static void deletePhoto(BossShopEditAct act, int position) {
-        PicBigBean pic = (PicBigBean) act.gridItems.get(position);
+        PicBigBean pic = (PicBigBean) act.photoItems.get(position);
         act.showProgressDialog("正在删除...");
         String url = ApiConfig.URL_PIC_DELETE;
         Params p = new Params();
@@ -305,6 +259,6 @@ public class BossShopEditAct extends BaseActivity implements View.OnClickListene
     }
 
     static void refreshViews(BossShopEditAct act) {
-        act.refreshViews();
+        act.refreshPhotoGrid();
     }
 }

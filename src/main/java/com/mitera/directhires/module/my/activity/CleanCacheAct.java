@@ -279,7 +279,7 @@ public class CleanCacheAct extends BaseActivity implements View.OnClickListener,
             case R.id.btn_clean:
                 //开始清理
                 ConfirmDialog alert = new ConfirmDialog(this, this);
-                alert.setMessage("确定清除所有缓存文件？清除后需要重新加载图片，这将耗费您的流量。");
+                alert.setContent("确定清除所有缓存文件？清除后需要重新加载图片，这将耗费您的流量。");
                 alert.setPositiveText("确定");
                 alert.setNegativeText("取消");
                 alert.show();

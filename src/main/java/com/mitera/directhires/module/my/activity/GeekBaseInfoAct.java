@@ -554,7 +554,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
         }
     }
 
-    public void onBirthPicked(String birthName) {
+    public void onDatePicked(String birthName) {
         if (!NetworkUtils.isNetworkAvailable()) {
             T.ss("请连接网络后重试");
             return;
@@ -606,7 +606,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
     }
 
     @Override
-    public void onLevelPicked(LevelBean selectedItem, int id) {
+    public void onLevelSelected(LevelBean selectedItem, int id) {
         // A null selection is ignored before any network check.
         if (selectedItem == null) {
             return;
@@ -638,7 +638,6 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
         }
     }
 
-    @Override
     public void onPickerDismissed(int id) {
 
     }
@@ -649,7 +648,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
     }
 
     @Override
-    public void onHometownPicked(LevelBean city, LevelBean province, int id) {
+    public void onConfirm(LevelBean city, LevelBean province, int id) {
         // Stored as "province · city", for example province "A" and city "B" gives "A · B". The id
         // comes from the city code.
         user.hometownId = LText.getLong(city.code);
@@ -711,12 +710,5 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
             finish();
         }
         return super.onKeyDown(keyCode, event);
-    }
-
-    /** Both pickers cancel through onCancel(int); each listener's own cancel handling runs. */
-    @Override
-    public void onCancel(int position) {
-        LevelPickerDialog.LevelPickerListener.super.onCancel(position);
-        SingleWheelPickerDialog.SingleWheelListener.super.onCancel(position);
     }
 }

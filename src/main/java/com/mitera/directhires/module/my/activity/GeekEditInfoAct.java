@@ -537,7 +537,7 @@ public class GeekEditInfoAct extends BaseActivity
     LevelBean level = null;
 
     @Override
-    public void onHometownSelected(LevelBean province, LevelBean city, int levelType) {
+    public void onConfirm(LevelBean city, LevelBean province, int levelType) {
         // The saved id is the province code, while the text reads "city · province".
         userBean.hometownId = LText.getLong(province.code);
         userBean.hometown = city.name + " · " + province.name;
@@ -549,7 +549,7 @@ public class GeekEditInfoAct extends BaseActivity
      * Converts the picker's "yyyy-MM-dd" into the stored yyyyMMdd int, so "1999-03-15" becomes
      * 19990315. An unparseable date leaves birthday and the view unchanged.
      */
-    public void onBirthdaySelected(String selectDate) {
+    public void onDatePicked(String selectDate) {
         if (TextUtils.isEmpty(selectDate)) return;
         SimpleDateFormat sSrc = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sParse = new SimpleDateFormat("yyyyMMdd");
@@ -564,7 +564,7 @@ public class GeekEditInfoAct extends BaseActivity
         }
     }
 
-    public void onGenderSelected(final int gender) {
+    public void onGenderPicked(final int gender) {
         infoEditor.setGender(userBean, gender, genderView);
         EventTracker.track("Reg_c_info_sex", null, null);
     }
@@ -859,20 +859,12 @@ public class GeekEditInfoAct extends BaseActivity
         }
     }
 
-    @Override
     public void onPickerDismissed(int levelType) {
 
     }
 
     @Override
-    public void onPickerCancelled(int levelType) {
+    public void onPickerCanceled(int levelType) {
 
-    }
-
-    /** Both pickers cancel through onCancel(int); each listener's own cancel handling runs. */
-    @Override
-    public void onCancel(int position) {
-        LevelPickerDialog.LevelPickerListener.super.onCancel(position);
-        SingleWheelPickerDialog.SingleWheelListener.super.onCancel(position);
     }
 }

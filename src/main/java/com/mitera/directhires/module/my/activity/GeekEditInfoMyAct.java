@@ -894,9 +894,9 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                     });
                     dialog.setTitle("友情提示");
                     dialog.setContent("您确定要删除此图片？");
-                    dialog.setConfirmText("确定");
-                    dialog.setCancelText("取消");
-                    dialog.showDialog();
+                    dialog.setPositiveText("确定");
+                    dialog.setNegativeText("取消");
+                    dialog.show();
                 }
             }
         });
@@ -1600,15 +1600,15 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                         new GCommonDialog.Builder(this)
                                 .setTitle("关闭兼职")
                                 .setContent("关闭兼职简历后，您的状态变为“只看全职”，确定关闭吗？")
-                                .setCancelText("取消")
-                                .setOnCancelClickListener(new GCommonDialog.OnCancelClickListener() {
+                                .setNegativeName("取消")
+                                .setNegativeListener(new GCommonDialog.DialogClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         ActionReporter.postActionWithParam("i-part-resume-close", "2");
                                     }
                                 })
-                                .setConfirmText("确定")
-                                .setOnConfirmClickListener(new GCommonDialog.OnConfirmClickListener() {
+                                .setPositiveName("确定")
+                                .setPositiveListener(new GCommonDialog.DialogClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showProgressDialog("正在切换...");

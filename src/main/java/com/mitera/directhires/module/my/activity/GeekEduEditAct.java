@@ -131,10 +131,10 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                 if (type == 2) {
                     if (modified) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(GeekEduEditAct.this, GeekEduEditAct.this);
-                        confirmDialog.setTitleText("友情提示");
-                        confirmDialog.setContentText("内容尚未保存，确定放弃？");
-                        confirmDialog.setConfirmText("确定");
-                        confirmDialog.setCancelText("取消");
+                        confirmDialog.setTitle("友情提示");
+                        confirmDialog.setContent("内容尚未保存，确定放弃？");
+                        confirmDialog.setPositiveText("确定");
+                        confirmDialog.setNegativeText("取消");
                         confirmDialog.show();
                     } else {
                         if(noWork){
@@ -577,10 +577,10 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (modified) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(this, this);
-                confirmDialog.setTitleText("友情提示");
-                confirmDialog.setContentText("内容尚未保存，确定放弃？");
-                confirmDialog.setConfirmText("确定");
-                confirmDialog.setCancelText("取消");
+                confirmDialog.setTitle("友情提示");
+                confirmDialog.setContent("内容尚未保存，确定放弃？");
+                confirmDialog.setPositiveText("确定");
+                confirmDialog.setNegativeText("取消");
                 confirmDialog.show();
             } else {
                 if(noWork){

@@ -66,7 +66,7 @@ public class GeekFavBossFrag extends FavouriteListFrag {
         }
         int index = items.indexOf(o);
         ConfirmDialog dialog = new ConfirmDialog(activity, new GeekFavBossFrag$2(this, (User) o, index));
-        dialog.setMessage("确定取消收藏该店长？");
+        dialog.setContent("确定取消收藏该店长？");
         dialog.show();
         return true;
     }

@@ -68,7 +68,7 @@ public class GeekFavJobFrag extends FavouriteListFrag {
         }
         int index = items.indexOf(o);
         ConfirmDialog dialog = new ConfirmDialog(activity, new GeekFavJobFrag$2(this, (Job) o, index));
-        dialog.setMessage("确定取消收藏该工作？");
+        dialog.setContent("确定取消收藏该工作？");
         dialog.show();
         return true;
     }

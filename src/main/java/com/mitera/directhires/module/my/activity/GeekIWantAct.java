@@ -576,7 +576,7 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
      * A null bean is ignored. Otherwise the dialog pick goes through the same add rule as a grid
      * tap.
      */
-    public void addLabelFromDialog(OtherTag bean) {
+    public void onItemSelected(OtherTag bean) {
         if (bean != null) {
             Logger.log(TAG, bean.toString());
             LevelBean level = new LevelBean();
@@ -608,7 +608,7 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
     /**
      * Same add rule as the grids. levelBean must be non-null.
      */
-    public void addLabel(LevelBean levelBean) {
+    public void onLevelSelected(LevelBean levelBean) {
 
         if (selectedLevels.size() < maxSelectCount && selectedLevels.size() > 0) {
             // 过滤重复的标签

@@ -756,7 +756,7 @@ public class GeekIWantNewAct extends BaseActivity implements
         mEtSearchKey.setText("");
     }
 
-    public void addPositionFromDialog(cn.pedant.SweetAlert.OtherTag item) {
+    public void onItemSelected(cn.pedant.SweetAlert.OtherTag item) {
         if (item != null) {
             Logger.log(TAG, item.toString());
             LevelBean level = new LevelBean();

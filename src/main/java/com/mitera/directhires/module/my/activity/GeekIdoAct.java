@@ -116,7 +116,7 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
      * Same 5-item limit as the level grid, but a duplicate here must match both code and name, so
      * two entries that share a code but differ in name are both kept.
      */
-    public void addLevel(LevelBean bean) {
+    public void onLevelSelected(LevelBean bean) {
         if(selectedLevels.size() < 5 && selectedLevels.size() > 0) {
             for (int i = 0; i < selectedLevels.size(); i++) {
                 if(selectedLevels.get(i).code.equals(bean.code) && selectedLevels.get(i).name.equals(bean.name)) {

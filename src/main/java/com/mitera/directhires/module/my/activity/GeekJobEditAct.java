@@ -603,8 +603,8 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
 
                     }
                 });
-                d.setTitleText("友情提示");
-                d.setContentText("您确定要删除此经历？");
+                d.setTitle("友情提示");
+                d.setContent("您确定要删除此经历？");
                 d.setPositiveText("确定");
                 d.setNegativeText("取消");
                 d.show();
@@ -627,8 +627,8 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
                 // dialog listener, so its onConfirm runs on confirm.
                 if (hasUnsavedChanges) {
                     ConfirmDialog d = new ConfirmDialog(GeekJobEditAct.this, GeekJobEditAct.this);
-                    d.setTitleText("友情提示");
-                    d.setContentText("内容尚未保存，确定放弃？");
+                    d.setTitle("友情提示");
+                    d.setContent("内容尚未保存，确定放弃？");
                     d.setPositiveText("确定");
                     d.setNegativeText("取消");
                     d.show();
@@ -651,8 +651,8 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
         // before the user confirms.
         if (keyCode == KeyEvent.KEYCODE_BACK && hasUnsavedChanges) {
             ConfirmDialog d = new ConfirmDialog(GeekJobEditAct.this, this);
-            d.setTitleText("友情提示");
-            d.setContentText("内容尚未保存，确定放弃？");
+            d.setTitle("友情提示");
+            d.setContent("内容尚未保存，确定放弃？");
             d.setPositiveText("确定");
             d.setNegativeText("取消");
             d.show();

@@ -522,7 +522,7 @@ public class GeekPartJobChooseAct extends BaseActivity implements ChoiceDialog.C
      * 从候选关键词中选中职位后回调
      */
     @Override
-    public void onTagConfirmed(OtherTag tag) {
+    public void onTagSelected(OtherTag tag) {
         Logger.d(TAG, tag.toString());
 
         GeekIntentionDetailResponse.PartimeIntentInfoBean.UserPositionBean bean = new GeekIntentionDetailResponse.PartimeIntentInfoBean.UserPositionBean();
@@ -565,7 +565,7 @@ public class GeekPartJobChooseAct extends BaseActivity implements ChoiceDialog.C
      * 若选中“其他”，通过接口发送职位名称，返回职位名称关键词
      */
     @Override
-    public void confirmCustomJob(final String inputName, final String bean_code) {
+    public void onConfirm(final String inputName, final String bean_code) {
         Logger.d(TAG, "confirm: content=%s, code=%s");
         String url = ApiConfig.URL_MATCH_CODE_NAME;
         Params params = new Params();
@@ -649,7 +649,7 @@ public class GeekPartJobChooseAct extends BaseActivity implements ChoiceDialog.C
     }
 
     @Override
-    public void addCustomTag(OtherTag tag) {
+    public void onNoneSelected(OtherTag tag) {
         if (tag == null) {
             return;
         }

@@ -45,7 +45,7 @@ public class JobAddContact extends BaseActivity {
         });
         dialog.setNegativeText("取消");
         dialog.setPositiveText("确定");
-        dialog.setMessage("内容尚未保存，确定放弃？");
+        dialog.setContent("内容尚未保存，确定放弃？");
         dialog.show();
     }
 

@@ -125,10 +125,10 @@ public class KeywordsAct extends BaseActivity {
 
             }
         });
-        dialog.setCancelText("取消");
-        dialog.setConfirmText("确定");
+        dialog.setNegativeText("取消");
+        dialog.setPositiveText("确定");
         dialog.setContent("内容尚未保存，确定放弃？");
-        dialog.showDialog();
+        dialog.show();
     }
 
 

@@ -143,8 +143,8 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                             });
                             confirmDialog.setContent("修改手机号成功！");
                             confirmDialog.setCancelEnabled(false);
-                            confirmDialog.setConfirmText("确定");
-                            confirmDialog.showDialog();
+                            confirmDialog.setPositiveText("确定");
+                            confirmDialog.show();
                             // The stored last phone is read from the field at this moment, not
                             // from the phone argument.
                             SP.get().putString("com.mitera.directhires.DATA_PHONE_LAST", etPhoneNumber.getText().toString().trim());
@@ -246,7 +246,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                         }
 
                     }else if(requestMessage.code == 1084){
-                            new GCommonDialog.Builder(ModifyPhoneActivity.this).setContent("手机号对应账号为注销账号，无法更换").setPositiveName("确认").setPositiveCallBack(new GCommonDialog.DialogClickListener() {
+                            new GCommonDialog.Builder(ModifyPhoneActivity.this).setContent("手机号对应账号为注销账号，无法更换").setPositiveName("确认").setPositiveListener(new GCommonDialog.DialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
 

@@ -66,7 +66,7 @@ public class PartJobAct extends BaseActivity implements InputDialog.InputListene
 
     /** "其他": the typed name is looked up among the positions. */
     @Override
-    public void requestSubTypes(String name, String code) {
+    public void onConfirm(String name, String code) {
         String url = ApiConfig.JOB_TYPE_SUB_CHECK_URL;
         Params params = new Params();
         params.put("content", name);
@@ -75,13 +75,13 @@ public class PartJobAct extends BaseActivity implements InputDialog.InputListene
 
     /** One of the offered matches was picked. */
     @Override
-    public void applyTag(OtherTag tag) {
+    public void onTagSelected(OtherTag tag) {
         submitLevel(this, toLevel(tag));
     }
 
     /** None of the matches: the typed name is kept. */
     @Override
-    public void addCustomTag(OtherTag typed) {
+    public void onNoneSelected(OtherTag typed) {
         if (typed != null) {
             submitLevel(this, toLevel(typed));
         }

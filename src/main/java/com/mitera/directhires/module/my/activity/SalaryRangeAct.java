@@ -332,8 +332,8 @@ public class SalaryRangeAct extends BaseActivity implements View.OnClickListener
             }
         });
 
-        confirmDialog.setCancelText("取消");
-        confirmDialog.setConfirmText("确定");
+        confirmDialog.setNegativeText("取消");
+        confirmDialog.setPositiveText("确定");
 
         confirmDialog.setContent("内容尚未保存，确定放弃？");
         confirmDialog.show();

@@ -275,12 +275,12 @@ public class BossPublicJobAdapter extends BaseAdapter {
                         if (!TextUtils.isEmpty(job.jobHint.button) || job.jobHint.isRefresh == 0) { //两个按钮的弹窗
                             DialogBtnMax2 dialog = new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
                                 @Override
-                                public void onCancelClick() {
+                                public void onCancel() {
 
                                 }
 
                                 @Override
-                                public void onConfirmClick() {
+                                public void onConfirm() {
                                     if (job != null)
                                         ActionReporter.postActionWithTwoParams("position_msg_reflesh", "popup", job.jobId + "");
                                     // A non-empty buttonUrl takes over the confirm button. Only
@@ -292,21 +292,21 @@ public class BossPublicJobAdapter extends BaseAdapter {
                                     }
                                 }
                             });
-                            dialog.setTitle(title).setContent(job.jobHint.copywriting).setPositiveText(button).setNegativeText("知道了").showTwoButtonDialog();
+                            dialog.setTitle(title).setContent(job.jobHint.copywriting).setConfirmText(button).setCancelText("知道了").show();
                         } else if (job.jobHint.isRefresh == 1) {
                             if (TextUtils.isEmpty(job.jobHint.button)) { //只有“知道了”按钮的弹窗
                                 DialogBtnMax2 dialog = new DialogBtnMax2(activity, new DialogBtnMax2.DialogButtonListener() {
                                     @Override
-                                    public void onCancelClick() {
+                                    public void onCancel() {
 
                                     }
 
                                     @Override
-                                    public void onConfirmClick() {
+                                    public void onConfirm() {
 
                                     }
                                 });
-                                dialog.setTitle(title).setContent(job.jobHint.copywriting).setPositiveText("知道了").show();
+                                dialog.setTitle(title).setContent(job.jobHint.copywriting).setConfirmText("知道了").show();
                             }
                         }
                     }

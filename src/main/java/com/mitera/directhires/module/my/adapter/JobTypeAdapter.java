@@ -53,7 +53,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     private JobTypeListener listener;
     /**
      * source stays empty unless setListenerWithSource sets it. Its only use is to suppress the
-     * part-time prompt in requestSubTypes.
+     * part-time prompt in onConfirm.
      */
     private String source = "";
 
@@ -61,7 +61,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     private Activity activity;
 
     /**
-     * Set to the tapped row's position. selectTag and applyDialogTag persist it under
+     * Set to the tapped row's position. onItemSelected and applyDialogTag persist it under
      * "boss_select_job_index", which LevelAdapter reads back for bosses.
      */
     public int selectedIndex;
@@ -88,16 +88,16 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     }
 
     @Override
-    public void onDismiss() {
+    public void onTagCancelled() {
 
     }
 
     /**
-     * Unlike selectTag and applyDialogTag, this does not persist selectedIndex. All three call the
+     * Unlike onItemSelected and applyDialogTag, this does not persist selectedIndex. All three call the
      * listener without a null check, so one must be set before a dialog can fire them.
      */
     @Override
-    public void applyTag(OtherTag otherTag) {
+    public void onTagSelected(OtherTag otherTag) {
         LevelBean levelBean = new LevelBean();
         levelBean.code = otherTag.code;
         levelBean.name = otherTag.name;
@@ -105,7 +105,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
     }
 
     @Override
-    public void selectTag(OtherTag selectTag) {
+    public void onItemSelected(OtherTag selectTag) {
         LevelBean levelBean = new LevelBean();
         levelBean.code = selectTag.code;
         levelBean.name = selectTag.name;
@@ -113,7 +113,6 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
         getListener().onJobTypeSelected(levelBean);
     }
 
-    @Override
     public void applyDialogTag(cn.pedant.SweetAlert.OtherTag item) {
         LevelBean levelBean = new LevelBean();
         levelBean.name = item.name;
@@ -146,7 +145,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
      * the part-time prompt, a ChoiceDialog of returned tags, or name and code passed straight to
      * the listener.
      */
-    public void requestSubTypes(final String name, final String code) {
+    public void onConfirm(final String name, final String code) {
         String url = ApiConfig.JOB_TYPE_SUB_CHECK_URL;
         Params params = new Params();
         params.put("content", name);
@@ -177,7 +176,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                             .setTitle("发兼职吗？")
                             .setContent("发现你可能要发一个兼职职位，发兼职匹配的求职者更准噢")
                             .setNegativeName("继续发全职")
-                            .setNegativeCallBack(new GCommonDialog.NegativeCallBack() {
+                            .setNegativeListener(new GCommonDialog.DialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     LevelBean levelBean = new LevelBean();
@@ -188,7 +187,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                                 }
                             })
                             .setPositiveName("发兼职")
-                            .setPositiveCallBack(new GCommonDialog.PositiveCallBack() {
+                            .setPositiveListener(new GCommonDialog.DialogClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     org.greenrobot.eventbus.EventBus.getDefault().post(new JobStatusEvent());

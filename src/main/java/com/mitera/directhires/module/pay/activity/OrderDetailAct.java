@@ -243,7 +243,7 @@ public class OrderDetailAct extends BaseActivity {
                     }
 
                     @Override
-                    public void onPay() {
+                    public void onConfirm() {
                         ActionReporter.postActionWithParam("order_reject_popup", "pay");
                         PayResultFailAct.start(OrderDetailAct.this, headerNum, couponId);
                         WxPayHelper.getInstance(OrderDetailAct.this).pay(headerNum, couponId);
@@ -252,7 +252,7 @@ public class OrderDetailAct extends BaseActivity {
                 dialogBtnMax2.setContent("亲，您发布同类职位的用户中，已有70%购买了该产品，"
                         + orderInfo.productName
                         + "能帮助您快速找到合适人选哦~")
-                        .setPayText("继续支付")
+                        .setConfirmText("继续支付")
                         .setCancelText("狠心取消")
                         .show();
                 break;

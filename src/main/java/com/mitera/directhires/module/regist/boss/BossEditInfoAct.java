@@ -350,7 +350,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 break;
             case R.id.title_left_finish:
                 ConfirmDialog dialog1 = new ConfirmDialog(this, this);
-                dialog1.setMessage("确定要退出编辑？");
+                dialog1.setContent("确定要退出编辑？");
                 dialog1.setPositiveText("确定");
                 dialog1.setNegativeText("取消");
                 dialog1.show();
@@ -482,7 +482,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
     }
 
     @Override
-    public void onInputDone(String text, String branchText) {
+    public void onConfirm(String text, String branchText) {
         submitCustomShopType(text);
     }
 
@@ -704,7 +704,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
     }
 
     @Override
-    public void onSinglePicked(LevelBean picked, int viewId) {
+    public void onLevelSelected(LevelBean picked, int viewId) {
         if (picked == null) {
             return;
         }
@@ -731,7 +731,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
     }
 
     @Override
-    public void onLevelPicked(LevelBean city, LevelBean province, int pickedCount) {
+    public void onConfirm(LevelBean city, LevelBean province, int pickedCount) {
         bossInfo.hometownId = LText.getLong(city.code);
         // Only the city code is kept as hometownId. The label combines both levels, for example
         // "Province · City".
@@ -754,13 +754,6 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
     }
 
-    /** A cancelled picker of either kind: the level picker's default does nothing, so the wheel's runs. */
-    @Override
-    public void onCancel(int position) {
-        SingleWheelListener.super.onCancel(position);
-    }
-
-    @Override
     public void onInputCanceled() {
 
     }
@@ -774,7 +767,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
             // 返回键
             {
                 ConfirmDialog dialog = new ConfirmDialog(this, this);
-                dialog.setMessage("确定要退出编辑？");
+                dialog.setContent("确定要退出编辑？");
                 dialog.setPositiveText("确定");
                 dialog.setNegativeText("取消");
                 dialog.show();

@@ -294,11 +294,11 @@ public class ShopAddressPickAct extends BaseActivity implements View.OnClickList
         if (authState == 0) {
             new GCommonDialog.Builder(this).setContent("修改店铺地址将导致店铺认证失效，确定要修改么？")
                     .setPositiveName("确定").setNegativeName("取消")
-                    .setPositiveCallBack(new ShopAddressPickAct$6(this, intent)).build().show();
+                    .setPositiveListener(new ShopAddressPickAct$6(this, intent)).build().show();
         } else if (authState == 1) {
             new GCommonDialog.Builder(this).setContent("店铺认证审核中，修改店铺地址将需要重新认证，确定要修改么？")
                     .setPositiveName("确定").setNegativeName("取消")
-                    .setPositiveCallBack(new ShopAddressPickAct$7(this, intent)).build().show();
+                    .setPositiveListener(new ShopAddressPickAct$7(this, intent)).build().show();
         } else {
             new ShopAddressPickAct$8(this, intent).onClick(mTitleBar);
         }

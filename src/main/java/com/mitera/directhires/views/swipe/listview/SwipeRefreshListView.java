@@ -18,7 +18,7 @@ import android.widget.TextView;
  * A list with pull-to-refresh and load-more. Pulling down (or {@link #autoRefresh()}) shows the
  * spinner and calls {@link OnPullRefreshListener#onRefresh()}; scrolling to the last row while an
  * {@link OnAutoLoadingListener} is set shows a "loading" footer and calls
- * {@link OnAutoLoadingListener#onAutoLoading()} once, until the screen reports the page done with
+ * {@link OnAutoLoadingListener#onLoadMore()} once, until the screen reports the page done with
  * {@link #onRefreshComplete()} (or one of its other names). The inner {@link ListView} is
  * {@link #getRefreshableView()}.
  */
@@ -29,16 +29,8 @@ public class SwipeRefreshListView extends SwipeRefreshLayout implements AbsListV
         void onRefresh();
     }
 
-    /**
-     * Told when the list's last row comes into view while more pages may follow. Screens name the
-     * callback either way; the list calls {@link #onAutoLoading()}, which by default runs
-     * {@link #onLoadMore()}.
-     */
+    /** Told when the list's last row comes into view while more pages may follow. */
     public interface OnAutoLoadingListener {
-        default void onAutoLoading() {
-            onLoadMore();
-        }
-
         default void onLoadMore() {
         }
     }
@@ -285,7 +277,7 @@ public class SwipeRefreshListView extends SwipeRefreshLayout implements AbsListV
             loading = true;
             footerText.setText("正在加载...");
             footerText.setVisibility(View.VISIBLE);
-            autoLoadingListener.onAutoLoading();
+            autoLoadingListener.onLoadMore();
         }
     }
 }

@@ -20,8 +20,8 @@ public class BInterviewF1Dialog extends ConfirmDialog {
                 InterviewListAct.start(activity, 0, 0, "F1_popup");
             }
         });
-        setTitleText(title);
-        setContentText(content + "\n" + subTitle);
-        setConfirmText("去查看");
+        setTitle(title);
+        setContent(content + "\n" + subTitle);
+        setPositiveText("去查看");
     }
 }

@@ -69,7 +69,7 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         pageIndex++;
         request();
     }

@@ -396,7 +396,7 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         pageIndex++;
         requestPendingList();
     }

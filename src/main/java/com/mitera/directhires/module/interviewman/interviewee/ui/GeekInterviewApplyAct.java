@@ -555,9 +555,9 @@ public class GeekInterviewApplyAct extends BaseActivity{
         for (Job job : jobList) {
             jobs.add(ChatYueAct.formatJob(job));
         }
-        StringPickerDialog stringPickerDialog = new StringPickerDialog(this, jobs, "选择面试工作", 0, "", new StringPickerDialog.OnItemPickListener() {
+        StringPickerDialog stringPickerDialog = new StringPickerDialog(this, jobs, "选择面试工作", 0, "", new StringPickerDialog.StringPickerListener() {
             @Override
-            public void onItemPicked(int index, String item) {
+            public void onConfirm(int index, String item) {
                 Logger.log(BaseActivity.TAG, "选择面试工作[%d][%s]", index, item);
                 //内容选择 处理逻辑
                 if (jobList == null || index >= jobList.size()) {

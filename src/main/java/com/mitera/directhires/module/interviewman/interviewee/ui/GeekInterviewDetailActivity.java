@@ -95,7 +95,7 @@ public class GeekInterviewDetailActivity extends InterviewDetailBaseAct {
             new InterviewActionRequest(new GeekInterviewDetailActivity$3(this)).agree(interview.interviewId);
         } else if (id == R.id.tv_contact_phone) {
             ConfirmDialog dialog = new ConfirmDialog(this, new GeekInterviewDetailActivity$4(this, interview.phone));
-            dialog.setTitleText("拨打电话");
+            dialog.setTitle("拨打电话");
             dialog.show();
         } else if (id == R.id.tv_navigation) {
             InterviewAllAct.startNavigation(this, interview);

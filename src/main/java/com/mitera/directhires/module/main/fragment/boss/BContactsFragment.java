@@ -12,27 +12,20 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lordera.http.ApiRequest;
-import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
-import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.pub.entity.ROLE;
-import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.CacheHelper;
 import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.main.adapter.ContactsAdapter;
 import com.mitera.directhires.module.main.entity.ContactBean;
+import com.mitera.directhires.module.main.fragment.ContactsTabs;
 import com.mitera.directhires.module.main.view.ContactsBannerView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
-import com.monch.lbase.net.Params;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import net.api.ContactListResponse;
-import net.callback.ApiCallback;
 
 /**
  * The boss's contacts tab: the contacts kept on this device (loaded off the main thread by
@@ -113,7 +106,7 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
 
     /** Asks the server for the banner entries above the list. */
     private void loadTopContacts() {
-        HttpExecutor.execute(new TopContactsRequest(new ContactListCallback(this)));
+        ContactsTabs.loadBanner(new ContactListCallback(this));
     }
 
     /** Shows the contacts the store gave. */
@@ -133,11 +126,7 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
 
     /** Deletes the contact on the server; DeleteContactCallback removes it here and reloads. */
     void deleteContact(ContactBean bean) {
-        showProgressDialog("正在删除");
-        String url = ApiConfig.api("relation/friend/delete");
-        Params params = new Params();
-        params.put("friendId", String.valueOf(bean.friendId));
-        getHttpClient().post(url, Request.buildParams(url, params), new DeleteContactCallback(this, bean));
+        ContactsTabs.deleteContact(this, bean, new DeleteContactCallback(this, bean));
     }
 
     @Override
@@ -154,19 +143,7 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         handler.sendEmptyMessage(0);
-    }
-
-    /** The banner entries of the contacts tab. */
-    static class TopContactsRequest extends ApiRequest<ContactListResponse> {
-        TopContactsRequest(ApiCallback<ContactListResponse> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("contact/top/list");
-        }
     }
 }

@@ -19,7 +19,7 @@ class BFindFragment$12
     }
 
     @Override
-    public void onJobTabSelected(View view, int position) {
+    public void onTabItemClick(View view, int position) {
         List jobList = BFindFragment.getShopJobs(fragment, fragment.currentJob.userBossShopId);
         if ((BFindFragment.getHeaderHolder(fragment) == null) || (jobList == null) || (jobList.size() <= 0)) {
             return;

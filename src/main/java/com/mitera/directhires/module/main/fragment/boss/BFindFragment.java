@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,14 +14,9 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
@@ -33,6 +27,7 @@ import com.mitera.directhires.module.main.adapter.f1bholder.ViewHolderData;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBossShop;
+import com.mitera.directhires.module.main.fragment.AbsFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.FilterBossNewFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.event.FilterChangedEvent;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
@@ -54,8 +49,6 @@ import java.util.Set;
 
 import net.api.BossAllShopRequest;
 import net.api.BossAllShopResponse;
-import net.api.HomeBannerResp;
-import net.callback.ApiCallback;
 
 /**
  * The boss's find tab: the job seekers near the shop for the picked shop and job, page by page,
@@ -63,8 +56,7 @@ import net.callback.ApiCallback;
  * tabs; the age, gender, experience and sort filter (FilterBossNewFragment); the interview banner.
  * Tapping a job seeker opens their detail.
  */
-public class BFindFragment extends BaseFragment implements SwipeRefreshListView.OnPullRefreshListener,
-        SwipeRefreshListView.OnAutoLoadingListener {
+public class BFindFragment extends AbsFindFragment {
 
     public static final String TAG = "BFindFragment";
 
@@ -103,7 +95,6 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     boolean outerTitleShown;
     FilterBossNewFragment filterFragment;
 
-    private SwipeRefreshListView listView;
     private FindBossAdapter adapter;
     private HeaderHolder headerHolder;
     private final List<Object> geekList = new ArrayList<>();
@@ -112,8 +103,6 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     private final List<UserBossShop> shopList = new ArrayList<>();
     private List<Job> jobList = new ArrayList<>();
     private UserBean loginUser;
-    private int page = 1;
-    private boolean hasNextPage;
     private boolean autoCollapse = true;
     private boolean needScroll = true;
     private int filterStatus;
@@ -125,7 +114,6 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     private int genderValue;
     private int workExpValue;
     private int sortValue = 1;
-    private Unbinder unbinder;
 
     public static BFindFragment newInstance(Bundle bundle) {
         BFindFragment fragment = new BFindFragment();
@@ -149,21 +137,13 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_boss_find, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        listView = (SwipeRefreshListView) view.findViewById(R.id.lv_find_geeks);
+        View view = inflateList(inflater, container, R.layout.f_boss_find, R.id.lv_find_geeks);
         F1HeaderLayout header = new F1HeaderLayout(getActivity());
         headerHolder = new HeaderHolder(header);
         listView.addHeaderView(header);
         adapter = new FindBossAdapter(getActivity(), TAG);
         listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.setOnItemClickListener((AdapterView<?> parent, View v, int position, long id) -> {
-            Object item = parent.getItemAtPosition(position);
-            if (item instanceof FindBossGeekV2) {
-                ViewHolderData.openGeekDetail(getActivity(), (FindBossGeekV2) item);
-            }
-        });
+        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek));
         F1JobTabLayout.OnJobTabSelectedListener jobListener = new BFindFragment$12(this);
         F1BranchShopTabLayout.OnBranchShopSelectedListener shopListener = new BFindFragment$11(this);
         for (F1JobTabLayout tabs : new F1JobTabLayout[]{f1JobTabLayoutOuter, headerHolder.f1JobTabLayout}) {
@@ -201,10 +181,6 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        listView = null;
     }
 
     /** Shows the job seekers of the job. */
@@ -228,12 +204,8 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
     private void requestFirstPage() {
         page = 1;
         String jobId = currentJob == null ? "0" : String.valueOf(currentJob.jobId);
-        String feed = "[\"method=boss.search.geek.v3&page=1&jobId=" + jobId + "&age=" + ageValue + "&gender=" + genderValue
-                + "&workExp=" + workExpValue + "&sortType=" + sortValue + "\",\"method=common.ad&dataType=1\"]";
-        String url = ApiConfig.URL_BATCH;
-        Params params = new Params();
-        params.put("batchMethodFeed", feed);
-        getHttpClient().get(url, Request.buildParams(url, params), new BFindFragment$7(this));
+        requestWithAds("method=boss.search.geek.v3&page=1&jobId=" + jobId + "&age=" + ageValue + "&gender=" + genderValue
+                + "&workExp=" + workExpValue + "&sortType=" + sortValue, 1, new BFindFragment$7(this));
     }
 
     @Override
@@ -241,13 +213,9 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
         requestFirstPage();
     }
 
+    /** The pages after the first. */
     @Override
-    public void onAutoLoading() {
-        if (!hasNextPage) {
-            if (listView != null) listView.showNoMoreData();
-            return;
-        }
-        page++;
+    protected void requestPage() {
         String url = ApiConfig.api("boss/search/geek");
         getHttpClient().get(url, Request.buildParams(url, buildParams(page)), new BFindFragment$3(this));
     }
@@ -388,14 +356,7 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
 
     /** Drops the job seekers already shown. */
     static List<Object> filterLoaded(BFindFragment fragment, List<Object> list) {
-        List<Object> result = new ArrayList<>();
-        for (Object item : list) {
-            if (item instanceof FindBossGeekV2 && !fragment.loadedRecords.add(((FindBossGeekV2) item).userId)) {
-                continue;
-            }
-            result.add(item);
-        }
-        return result;
+        return dropShown(list, fragment.loadedRecords, FindBossGeekV2.class, geek -> geek.userId);
     }
 
     static void setInterviewCount(BFindFragment fragment, int count) {
@@ -468,17 +429,5 @@ public class BFindFragment extends BaseFragment implements SwipeRefreshListView.
 
     static Set<Long> getLoadedRecords(BFindFragment fragment) {
         return fragment.loadedRecords;
-    }
-
-    /** The interview banner of the find tabs. */
-    static class HomeBannerRequest extends ApiRequest<HomeBannerResp> {
-        HomeBannerRequest(ApiCallback<HomeBannerResp> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("home/banner");
-        }
     }
 }

@@ -20,7 +20,7 @@ class BPartJobFragment$3 implements F1JobTabLayout.OnJobTabSelectedListener {
     }
 
     @Override
-    public void onItemSelected(View view, int position) {
+    public void onTabItemClick(View view, int position) {
         EventTracker.track("F1_b_change_job", null, null);
         List<Job> jobs = BPartJobFragment.getJobList(fragment);
         // With no jobs loaded, the tab layout is left unchanged.

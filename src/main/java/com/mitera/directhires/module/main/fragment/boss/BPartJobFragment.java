@@ -5,16 +5,11 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.config.ApiConfig;
@@ -25,6 +20,7 @@ import com.mitera.directhires.module.main.adapter.FindBossAdapter;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.adapter.f1bholder.ViewHolderData;
+import com.mitera.directhires.module.main.fragment.AbsFindFragment;
 import com.mitera.directhires.views.f1JobTabLayout.F1JobTabLayout;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.monch.lbase.net.Params;
@@ -39,8 +35,7 @@ import java.util.Set;
  * the shop for the picked job (pages of BPartJobFragment$1 and $5); without one, the prompt to
  * publish a part-time job.
  */
-public class BPartJobFragment extends BaseFragment implements SwipeRefreshListView.OnPullRefreshListener,
-        SwipeRefreshListView.OnAutoLoadingListener {
+public class BPartJobFragment extends AbsFindFragment {
 
     public static final String TAG = "BPartJobFragment";
 
@@ -57,15 +52,11 @@ public class BPartJobFragment extends BaseFragment implements SwipeRefreshListVi
     /** 0: everyone near the shop looking for part-time work; 1: those matching the picked job. */
     int listType;
 
-    private SwipeRefreshListView listView;
     private FindBossAdapter adapter;
     private final List<Object> dataList = new ArrayList<>();
     private final Set<Long> loadedCache = new HashSet<>();
     private List<Job> jobList = new ArrayList<>();
     private Job currentJob;
-    private int page = 1;
-    private boolean hasNextPage;
-    private Unbinder unbinder;
 
     public static BPartJobFragment newInstance(Bundle bundle) {
         BPartJobFragment fragment = new BPartJobFragment();
@@ -76,32 +67,14 @@ public class BPartJobFragment extends BaseFragment implements SwipeRefreshListVi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_boss_part_job, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        listView = (SwipeRefreshListView) view.findViewById(R.id.lv_part_job_geeks);
+        View view = inflateList(inflater, container, R.layout.f_boss_part_job, R.id.lv_part_job_geeks);
         adapter = new FindBossAdapter(getActivity(), TAG);
         listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.setOnItemClickListener((AdapterView<?> parent, View v, int position, long id) -> {
-            Object item = parent.getItemAtPosition(position);
-            if (item instanceof FindBossGeekV2) {
-                FindBossGeekV2 geek = (FindBossGeekV2) item;
-                ViewHolderData.openGeekDetail(getActivity(), geek);
-            }
-        });
+        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek));
         f1JobTabLayoutOuter.setOnTabItemClickListener(new BPartJobFragment$3(this));
         f1JobTabLayoutOuter.setOnRightTopClickListener(new BPartJobFragment$4(this));
         loadJobs();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        listView = null;
     }
 
     /** The boss's part-time jobs decide between the list and the publish prompt. */
@@ -148,13 +121,9 @@ public class BPartJobFragment extends BaseFragment implements SwipeRefreshListVi
         requestFirstPage();
     }
 
+    /** The pages after the first. */
     @Override
-    public void onAutoLoading() {
-        if (!hasNextPage) {
-            if (listView != null) listView.showNoMoreData();
-            return;
-        }
-        page++;
+    protected void requestPage() {
         String url = ApiConfig.api("boss/search/geek/part");
         getHttpClient().get(url, Request.buildParams(url, buildParams(page)), new BPartJobFragment$5(this));
     }
@@ -209,16 +178,7 @@ public class BPartJobFragment extends BaseFragment implements SwipeRefreshListVi
 
     /** Drops the job seekers already in the list, so a page never shows one twice. */
     static List<Object> filterList(BPartJobFragment fragment, List<Object> list) {
-        List<Object> result = new ArrayList<>();
-        for (Object item : list) {
-            if (item instanceof FindBossGeekV2) {
-                if (!fragment.loadedCache.add(((FindBossGeekV2) item).userId)) {
-                    continue;
-                }
-            }
-            result.add(item);
-        }
-        return result;
+        return dropShown(list, fragment.loadedCache, FindBossGeekV2.class, geek -> geek.userId);
     }
 
     /** Opens publishing a part-time job. */

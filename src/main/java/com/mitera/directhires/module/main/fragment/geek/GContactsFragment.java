@@ -14,13 +14,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lordera.http.ApiRequest;
-import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
-import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.pub.entity.ROLE;
-import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.CacheHelper;
 import com.mitera.directhires.core.UserSession;
@@ -28,16 +24,13 @@ import com.mitera.directhires.module.contacts.activity.ChatBaseActivity;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.adapter.ContactsAdapterG;
 import com.mitera.directhires.module.main.entity.ContactBean;
+import com.mitera.directhires.module.main.fragment.ContactsTabs;
 import com.mitera.directhires.module.main.fragment.geek.dialog.ExposePhoneDialog;
 import com.mitera.directhires.module.main.view.ContactsBannerView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
-import com.monch.lbase.net.Params;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import net.api.ContactListResponse;
-import net.callback.ApiCallback;
 
 /**
  * The job seeker's contacts tab: the contacts kept on this device (loaded off the main thread and
@@ -130,7 +123,7 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
 
     /** Asks the server for the banner entries above the list. */
     private void loadBanner() {
-        HttpExecutor.execute(new BannerRequest(new GContactsFragment$4(this)));
+        ContactsTabs.loadBanner(new GContactsFragment$4(this));
     }
 
     /** Whether the job seeker has the quick-job helper on. */
@@ -159,7 +152,7 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
     }
 
     @Override
-    public void onAutoLoading() {
+    public void onLoadMore() {
         handler.sendEmptyMessage(0);
     }
 
@@ -206,22 +199,6 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
 
     /** Asks to delete the contact; GContactsFragment$5 removes it here and reloads. */
     static void showSegmentPopWindow(GContactsFragment fragment, ContactBean contact) {
-        fragment.showProgressDialog("正在删除");
-        String url = ApiConfig.api("relation/friend/delete");
-        Params params = new Params();
-        params.put("friendId", String.valueOf(contact.friendId));
-        fragment.getHttpClient().post(url, Request.buildParams(url, params), new GContactsFragment$5(fragment, contact));
-    }
-
-    /** The banner entries of the contacts tab. */
-    static class BannerRequest extends ApiRequest<ContactListResponse> {
-        BannerRequest(ApiCallback<ContactListResponse> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("contact/top/list");
-        }
+        ContactsTabs.deleteContact(fragment, contact, new GContactsFragment$5(fragment, contact));
     }
 }

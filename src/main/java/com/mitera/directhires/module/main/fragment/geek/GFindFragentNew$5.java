@@ -21,7 +21,7 @@ class GFindFragentNew$5 implements OnJobTabSelectedListener {
     }
     
     @Override
-    public void onPositionSelected(final View view, final int position) {
+    public void onTabItemClick(final View view, final int position) {
         EventTracker.track("F1_c_change_position", null,null);
         final UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
         if (loginUser == null || loginUser.userGeek == null) {

@@ -2,13 +2,13 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
-import com.mitera.directhires.module.common.dialog.GCommonDialog.CancelListener;
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
 import com.mitera.directhires.utils.ActionReporter;
 
 /**
  * Cancel reports code "3" under the same key and source as the confirm button.
  */
-class GFindFragentNew$8 implements CancelListener {
+class GFindFragentNew$8 implements DialogClickListener {
     final GFindFragentNew fragment;
     
     GFindFragentNew$8(GFindFragentNew fragment) {

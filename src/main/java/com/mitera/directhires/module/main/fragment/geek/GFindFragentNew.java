@@ -11,19 +11,13 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
@@ -34,6 +28,7 @@ import com.mitera.directhires.module.main.activity.BossDetailNewAct;
 import com.mitera.directhires.module.main.adapter.AdapterF1C;
 import com.mitera.directhires.module.main.entity.FindGeekBossResV2;
 import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.main.fragment.AbsFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.filter.BusinessAreaF1Fragment;
 import com.mitera.directhires.module.main.fragment.geek.filter.JobFilterFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.GF1FilterFragment;
@@ -55,9 +50,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.api.HomeBannerResp;
-import net.callback.ApiCallback;
-
 /**
  * The job seeker's find tab: the jobs near them for the wanted position picked in the tabs, in
  * their city and business area, narrowed by salary and sort, page by page with adverts among them
@@ -66,8 +58,7 @@ import net.callback.ApiCallback;
  * <p>
  * The filter panels talk to the tab through the job.filter.params broadcast (GFindFragentNew$10).
  */
-public class GFindFragentNew extends BaseFragment implements SwipeRefreshListView.OnPullRefreshListener,
-        SwipeRefreshListView.OnAutoLoadingListener {
+public class GFindFragentNew extends AbsFindFragment {
 
     public static final String TAG = "GFindFragentNew";
     /** The broadcast of the filter panels. */
@@ -106,14 +97,11 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
     boolean scrollToBanner;
     ArrayList<District> districts;
 
-    private SwipeRefreshListView listView;
     private AdapterF1C adapter;
     private F1HeaderLayout headerHolder;
     private List dataList = new ArrayList();
     private List adList;
     private final Set<Long> loadedIds = new HashSet<>();
-    private int page = 1;
-    private boolean hasNextPage;
     private boolean loadMore;
     private boolean needRefresh;
     private boolean autoScroll = true;
@@ -134,7 +122,6 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
     private Fragment jobFilterFragment;
     private BroadcastReceiver filterReceiver;
     private BroadcastReceiver positionReceiver;
-    private Unbinder unbinder;
 
     public static GFindFragentNew newInstance(Bundle bundle) {
         GFindFragentNew fragment = new GFindFragentNew();
@@ -145,21 +132,12 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_geek_find_new, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        listView = (SwipeRefreshListView) view.findViewById(R.id.lv_find_jobs);
+        View view = inflateList(inflater, container, R.layout.f_geek_find_new, R.id.lv_find_jobs);
         headerHolder = new F1HeaderLayout(getActivity());
         listView.addHeaderView(headerHolder);
         adapter = new AdapterF1C(getActivity(), TAG);
         listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.setOnItemClickListener((AdapterView<?> parent, View v, int position, long id) -> {
-            Object item = parent.getItemAtPosition(position);
-            if (item instanceof Job) {
-                Job job = (Job) item;
-                BossDetailNewAct.start(getActivity(), job.userId, job.jobId, job.lid, job.lid);
-            }
-        });
+        openOnTap(Job.class, job -> BossDetailNewAct.start(getActivity(), job.userId, job.jobId, job.lid, job.lid));
         for (F1JobTabLayout tabs : new F1JobTabLayout[]{f1JobTabLayoutOuter, headerHolder.jobTabLayout}) {
             if (tabs != null) {
                 tabs.setOnTabItemClickListener(new GFindFragentNew$5(this));
@@ -215,10 +193,6 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
             if (filterReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), filterReceiver);
             if (positionReceiver != null) ActionTracker.getInstance().unregisterReceiver(getActivity(), positionReceiver);
         }
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        listView = null;
     }
 
     /** The position changed: the list starts over from page 1. */
@@ -248,13 +222,9 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
         requestFirstPage(this);
     }
 
+    /** The pages after the first. */
     @Override
-    public void onAutoLoading() {
-        if (!hasNextPage) {
-            if (listView != null) listView.showNoMoreData();
-            return;
-        }
-        page++;
+    protected void requestPage() {
         String url = ApiConfig.api("geek/search/boss");
         getHttpClient().get(url, Request.buildParams(url, buildParams(page)), new GFindFragentNew$6(this));
     }
@@ -405,13 +375,9 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
     /** The first page together with the adverts, in one batch call. */
     static void requestFirstPage(GFindFragentNew fragment) {
         fragment.page = 1;
-        String feed = "[\"method=geek.search.boss.v3&page=1&positionCode=" + fragment.positionCode + "&cityCode="
+        fragment.requestWithAds("method=geek.search.boss.v3&page=1&positionCode=" + fragment.positionCode + "&cityCode="
                 + fragment.cityCode + "&areaCode=" + fragment.areaCode + "&salaryType=" + fragment.salaryType
-                + "&sortType=" + fragment.sortType + "\",\"method=common.ad&dataType=2\"]";
-        String url = ApiConfig.URL_BATCH;
-        Params params = new Params();
-        params.put("batchMethodFeed", feed);
-        fragment.getHttpClient().get(url, Request.buildParams(url, params), new GFindFragentNew$12(fragment));
+                + "&sortType=" + fragment.sortType, 2, new GFindFragentNew$12(fragment));
     }
 
     static void setNeedRefresh(GFindFragentNew fragment, boolean needRefresh) {
@@ -475,14 +441,7 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
 
     /** Drops the jobs already shown. */
     static List removeDuplicates(GFindFragentNew fragment, List list) {
-        List result = new ArrayList();
-        for (Object item : list) {
-            if (item instanceof Job && !fragment.loadedIds.add(((Job) item).jobId)) {
-                continue;
-            }
-            result.add(item);
-        }
-        return result;
+        return dropShown(list, fragment.loadedIds, Job.class, job -> job.jobId);
     }
 
     static void setHasNextPage(GFindFragentNew fragment, boolean hasNextPage) {
@@ -601,17 +560,5 @@ public class GFindFragentNew extends BaseFragment implements SwipeRefreshListVie
 
     static Activity getAttachedActivity(GFindFragentNew fragment) {
         return fragment.getActivity();
-    }
-
-    /** The interview banner of the find tabs. */
-    static class HomeBannerRequest extends ApiRequest<HomeBannerResp> {
-        HomeBannerRequest(ApiCallback<HomeBannerResp> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("home/banner");
-        }
     }
 }

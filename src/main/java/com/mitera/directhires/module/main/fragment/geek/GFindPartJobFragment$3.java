@@ -2,10 +2,10 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
-import com.mitera.directhires.module.common.dialog.GCommonDialog.CancelListener;
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
 import com.mitera.directhires.utils.ActionReporter;
 
-class GFindPartJobFragment$3 implements CancelListener {
+class GFindPartJobFragment$3 implements DialogClickListener {
     final GFindPartJobFragment fragment;
 
     GFindPartJobFragment$3(GFindPartJobFragment fragment) {

@@ -2,10 +2,10 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
-import com.mitera.directhires.module.common.dialog.GCommonDialog.CancelListener;
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
 import com.mitera.directhires.utils.ActionReporter;
 
-class GFindPartJobFragment$5 implements CancelListener {
+class GFindPartJobFragment$5 implements DialogClickListener {
     final GFindPartJobFragment fragment;
 
     GFindPartJobFragment$5(GFindPartJobFragment fragment) {

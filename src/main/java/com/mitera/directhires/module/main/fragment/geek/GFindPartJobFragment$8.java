@@ -2,10 +2,10 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
-import com.mitera.directhires.module.common.dialog.GCommonDialog.CancelListener;
+import com.mitera.directhires.module.common.dialog.GCommonDialog.DialogClickListener;
 import com.mitera.directhires.utils.ActionReporter;
 
-class GFindPartJobFragment$8 implements CancelListener {
+class GFindPartJobFragment$8 implements DialogClickListener {
     final GFindPartJobFragment fragment;
 
     GFindPartJobFragment$8(GFindPartJobFragment fragment) {

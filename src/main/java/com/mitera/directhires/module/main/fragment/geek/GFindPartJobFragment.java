@@ -10,23 +10,19 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
-import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.common.dialog.GCommonDialog;
 import com.mitera.directhires.module.main.activity.BossDetailNewAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.fragment.AbsFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.FilterFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.PartJobFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.adapter.PartJobAdapter;
@@ -37,7 +33,6 @@ import com.mitera.directhires.module.main.fragment.geek.parttimejob.event.Filter
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.event.PartTimeIntentChangedEvent;
 import com.mitera.directhires.module.my.event.WantsJobSelection;
 import com.mitera.directhires.views.gF2PartJobHeader.GF2HeaderWantsJobTabLayout2;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,12 +51,10 @@ import net.callback.ApiCallback;
  * narrowed by area, settlement way and sort (FilterFragment panels), page by page; the drop-down
  * of wanted jobs (PartJobFindFragment); refreshing the part-time resume.
  */
-public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshListView.OnPullRefreshListener,
-        SwipeRefreshListView.OnAutoLoadingListener {
+public class GFindPartJobFragment extends AbsFindFragment {
 
     public static final String TAG = "GFindPartJobFragment";
 
-    SwipeRefreshListView listView;
     LinearLayout linEmpty;
     GF2HeaderWantsJobTabLayout2 tabLayoutWantsJobOut;
     LinearLayout linDistrictAre;
@@ -82,8 +75,6 @@ public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshLi
     private List<District> districts;
     private WantsJob currentWantsJob;
     private int currentTabIndex;
-    private int page = 1;
-    private boolean hasNextPage;
     private String districtSelection = "";
     private String areaSelection = "";
     private String salarySelection = "";
@@ -98,7 +89,6 @@ public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshLi
     private ResumeRefreshResponse resumeRefreshResult;
     private GCommonDialog refreshDialog;
     private Dialog partJobDialog;
-    private Unbinder unbinder;
 
     public static GFindPartJobFragment newInstance(Bundle bundle) {
         GFindPartJobFragment fragment = new GFindPartJobFragment();
@@ -109,15 +99,11 @@ public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshLi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.f_geek_find_part_job, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        View view = inflateList(inflater, container, R.layout.f_geek_find_part_job, R.id.lRefreshGetPartJob);
         adapter = new PartJobAdapter(cards);
         listView.setAdapter(adapter);
-        listView.setOnPullRefreshListener(this);
-        listView.setOnItemClickListener((AdapterView<?> parent, View v, int position, long id) -> {
-            Object item = parent.getItemAtPosition(position);
-            if (item instanceof PartJobCard && !((PartJobCard) item).isAdd) {
-                PartJobCard card = (PartJobCard) item;
+        openOnTap(PartJobCard.class, card -> {
+            if (!card.isAdd) {
                 BossDetailNewAct.start(getActivity(), card.userId, card.jobId, card.lid, card.lid);
             }
         });
@@ -136,14 +122,11 @@ public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshLi
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-        listView = null;
     }
 
     /** Asks for the page of part-time jobs with the picked job and filters. */
-    private void requestPage() {
+    @Override
+    protected void requestPage() {
         WantsJobListRequest request = new WantsJobListRequest(new GFindPartJobFragment$1(this));
         request.page = String.valueOf(page);
         request.code = currentWantsJob == null ? "" : String.valueOf(currentWantsJob.code);
@@ -157,16 +140,6 @@ public class GFindPartJobFragment extends BaseFragment implements SwipeRefreshLi
     @Override
     public void onRefresh() {
         page = 1;
-        requestPage();
-    }
-
-    @Override
-    public void onAutoLoading() {
-        if (!hasNextPage) {
-            if (listView != null) listView.showNoMoreData();
-            return;
-        }
-        page++;
         requestPage();
     }
 
