@@ -12,11 +12,11 @@ import java.net.Socket;
  * A mosquitto broker of the test's own on a free port of this machine (the binary from Debian's
  * mosquitto package); without the binary, the broker already running on localhost:1883.
  */
-final class Broker extends ExternalResource {
+public final class Broker extends ExternalResource {
     private Process process;
     private int port = 1883;
 
-    String uri() {
+    public String uri() {
         return "tcp://localhost:" + port;
     }
 

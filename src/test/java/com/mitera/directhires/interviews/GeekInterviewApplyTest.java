@@ -6,32 +6,52 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.chat.Broker;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.interviewman.geek.InterviewAct;
 import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewApplyAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mqtt.chat.ChatConnection;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job 2: from the empty scheduled tab a job seeker applies to a recommended boss: the boss's times
- * from the server, one picked and set on the wheel. The application goes out over chat, which
- * isn't connected under test, so it is held back with the network prompt.
+ * from the server, one picked and set on the wheel; the application goes to the boss over chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeekInterviewApplyTest {
 
+    @ClassRule
+    public static final Broker BROKER = new Broker();
+
     @Rule
     public final ApiServerRule api = new ApiServerRule();
+
+    private MqttClient boss;
+
+    @After
+    public void disconnect() throws Exception {
+        ChatConnection.getInstance().disconnect();
+        boss.disconnect();
+        boss.close();
+    }
 
     @Test
     public void recommendedBossIsAppliedToWithAPickedTime() throws Exception {
@@ -39,7 +59,15 @@ public class GeekInterviewApplyTest {
                 + "{\"address\":\"三里屯\",\"companyName\":\"小面馆\",\"jobTitle\":\"店长\"}},"
                 + "\"jobs\":[{\"jobId\":70,\"title\":\"服务员\",\"salaryDesc\":\"4000-5000\"}],"
                 + "\"assists\":[{\"startTime\":\"20261220 10:00\",\"endTime\":\"20261220 11:00\"}]}");
+        System.setProperty("chat.mqtt.server", BROKER.uri());
+        ChatConnection.getInstance().disconnect();
+        List<String> bossGot = new CopyOnWriteArrayList<>();
+        boss = new MqttClient(BROKER.uri(), "boss-7", new MemoryPersistence());
+        boss.connect();
+        boss.subscribe(ChatConnection.userTopic(7), (topic, message) -> bossGot.add(topic));
         InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
+        ChatConnection.getInstance().connect();
+        AppFlow.until(() -> ChatConnection.getInstance().isConnected());
         ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
         AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
         AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
@@ -64,7 +92,6 @@ public class GeekInterviewApplyTest {
         assertTrue(apply.findViewById(R.id.tv_apply).isEnabled());
 
         AppFlow.tap(apply, R.id.tv_apply);
-        assertEquals("请连接网络后重试", AppFlow.toast());
-        assertFalse(apply.isFinishing());
+        AppFlow.until(() -> !bossGot.isEmpty() && apply.isFinishing());
     }
 }
