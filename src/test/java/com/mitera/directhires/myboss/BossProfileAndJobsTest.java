@@ -56,7 +56,12 @@ public class BossProfileAndJobsTest {
     public final ApiServerRule api = new ApiServerRule();
 
     @Before
-    public void bossWithAShop() throws Exception {
+    public void setUp() throws Exception {
+        bossWithAShop(api);
+    }
+
+    /** The signed-in boss 20 with one shop, and the server's answers about them. */
+    static void bossWithAShop(ApiServerRule api) throws Exception {
         MainActivity.directCardBannerClosed = false;
         UserBean user = new UserBean();
         user.uid = 20L;
@@ -144,7 +149,7 @@ public class BossProfileAndJobsTest {
     @Test
     public void publishedJobIsEditedAndAnEmptyTitleRefused() throws Exception {
         api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":77,\"status\":0}");
-        BossPubPostsAct posts = openPublishedJobs(0);
+        BossPubPostsAct posts = openPublishedJobs(api, 0);
         ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
         View banner = posts.findViewById(R.id.rl_banner);
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -177,7 +182,7 @@ public class BossProfileAndJobsTest {
     public void jobWaitingForPaymentGoesToPayOnlyWhenValid() throws Exception {
         api.answer("/api/boss/auth/info", "{\"code\":0,\"status\":0}");
         api.answer(ApiConfig.api("job/valid"), "{\"code\":0,\"isValidJob\":true}");
-        BossPubPostsAct posts = openPublishedJobs(6);
+        BossPubPostsAct posts = openPublishedJobs(api, 6);
         ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
         AppFlow.tap(row(list).findViewById(R.id.tv_online));
         AppFlow.until(() -> shadowOf(posts).peekNextStartedActivity() != null);
@@ -270,8 +275,7 @@ public class BossProfileAndJobsTest {
         assertTrue(AppFlow.request(api, "job/type/sub/check").contains("遛狗"));
         assertTrue(AppFlow.request(api, "job/kind/check").contains("\"code\":\"199\""));
 
-        shadowOf(edit).receiveResult(new Intent(edit, PartJobAct.class), Activity.RESULT_OK,
-                shadowOf(pick).getResultIntent());
+        handBack(edit, pick);
         assertEquals("遛狗", ((TextView) edit.findViewById(R.id.tv_position_hy)).getText().toString());
 
         api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":78,\"status\":0}");
@@ -289,7 +293,7 @@ public class BossProfileAndJobsTest {
     }
 
     /** My tab, "职位管理": the boss's published jobs, one job of the status answered by the server. */
-    private BossPubPostsAct openPublishedJobs(int status) throws Exception {
+    static BossPubPostsAct openPublishedJobs(ApiServerRule api, int status) throws Exception {
         api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"adsense\":{\"img\":\"http://127.0.0.1:18080/ad.png\"},\"jobs\":[{\"jobId\":77,\"kind\":1,"
                 + "\"title\":\"服务员\",\"status\":" + status + ",\"jobDescription\":\"负责点菜\","
                 + "\"lowSalary\":3000,\"highSalary\":5000}]}");
@@ -303,14 +307,14 @@ public class BossProfileAndJobsTest {
     }
 
     /** The first job row of the list, as the list builds it. */
-    private static View row(ListView list) {
+    static View row(ListView list) {
         return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
-    /** The input screen closed with its text: the screen that opened it gets it. */
-    private static void handBack(Activity opener, InputActivity input) {
-        assertTrue(input.isFinishing());
-        shadowOf(opener).receiveResult(new Intent(opener, InputActivity.class), Activity.RESULT_OK,
-                shadowOf(input).getResultIntent());
+    /** A side screen (the input screen, a picker) closed with its result: the screen that opened it gets it. */
+    static void handBack(Activity opener, Activity side) {
+        assertTrue(side.isFinishing());
+        shadowOf(opener).receiveResult(new Intent(opener, side.getClass()), Activity.RESULT_OK,
+                shadowOf(side).getResultIntent());
     }
 }

@@ -1,5 +1,12 @@
 package com.mitera.directhires.signin;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
@@ -8,6 +15,10 @@ import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.GuideAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.regist.boss.BossRegistInfoAct;
+import com.mitera.directhires.module.regist.boss.BossRegistSelectShoAddressActNew;
+import com.mitera.directhires.module.regist.boss.BossRegistShopInfoAct;
+import com.mitera.directhires.module.regist.boss.BossSelectShopTypeNewAct;
+import com.mitera.directhires.module.regist.boss.ShopAddressPickAct;
 import com.mitera.directhires.module.regist.boss.BossResitInfoEntity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
@@ -19,10 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A boss's registration, as a signed-in user without a role gets there: the guide's "surf now"
@@ -74,9 +89,72 @@ public class BossRegistTest {
         MainActivity main = AppFlow.next(regist, MainActivity.class);
         assertEquals(ROLE.BOSS, UserSession.getRole());
         assertEquals(main.getString(R.string.main_tab_find_geek),
-                ((android.widget.TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
+                ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
         assertTrue(AppFlow.request(api, "/api/user/update").contains("\"name\":\"王老板\""));
         String shop = AppFlow.request(api, "/api/after/complete/settings");
         assertTrue(shop, shop.contains("\"companyName\":\"老王面馆\"") && shop.contains("\"jobTitle\":\"店长\""));
+    }
+
+    /**
+     * The shop steps of the registration (reached as above): the shop row opens the shop's name and
+     * scale (an empty name is refused), then its type, then its address, picked on the map screen;
+     * the place search there (AMap stand-in) finds nothing, so the picked place is handed back as the
+     * map screen would. Next returns to the registration, whose complete sends the shop's answers.
+     */
+    @Test
+    public void bossFillsInTheShop() throws Exception {
+        UserSession.setUid(10L);
+        UserSession.setToken("tok");
+        UserBean user = new UserBean();
+        user.uid = 10L;
+        user.save();
+        BossResitInfoEntity draft = new BossResitInfoEntity();
+        draft.headerTiny = "http://localhost:18080/h.jpg";
+        draft.name = "李老板";
+        draft.gender = 1;
+        draft.genderDesc = "女";
+        draft.birthday = 19880808;
+        draft.hometown = "山东 · 济南";
+        draft.jobTitle = "老板";
+        SP.get().putString("regist_boss_info_10", GsonHolder.getGson().toJson(draft));
+        api.answer("/api/after/complete/settings", "{\"code\":0,\"afterComplete\":1}");
+        ActivityController<BossRegistInfoAct> registScreen = Robolectric.buildActivity(BossRegistInfoAct.class).setup();
+        BossRegistInfoAct regist = registScreen.get();
+
+        AppFlow.tap(regist, R.id.layout_shop);
+        registScreen.pause();
+        BossRegistShopInfoAct shop = AppFlow.next(regist, BossRegistShopInfoAct.class);
+        AppFlow.tap(shop, R.id.tv_next);
+        assertEquals("请填写店铺名称", AppFlow.toast());
+        ((EditText) shop.findViewById(R.id.et_shop_name)).setText("李记小馆");
+        AppFlow.tap(shop, R.id.rl_shop_scale);
+        AppFlow.tapInLatestDialog("20-99人");
+        AppFlow.tap(shop, R.id.tv_next);
+
+        BossSelectShopTypeNewAct type = AppFlow.next(shop, BossSelectShopTypeNewAct.class);
+        AppFlow.tap((View) AppFlow.find(type.getWindow().getDecorView(), "酒店").getParent());
+        BossRegistSelectShoAddressActNew address = AppFlow.next(type, BossRegistSelectShoAddressActNew.class);
+        AppFlow.tap(address, R.id.ll_shop_address);
+        ShopAddressPickAct pick = AppFlow.next(address, ShopAddressPickAct.class);
+        AppFlow.tap(pick, R.id.ib_search);
+        ((EditText) pick.findViewById(R.id.et_search_word)).setText("解放路");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_empty_tip).getVisibility());
+        Intent picked = new Intent().putExtra("address", "解放路8号").putExtra("lat", 36.6).putExtra("lng", 117.0)
+                .putExtra("extraCity", "济南").putExtra("extraDistrict", "历下区");
+        shadowOf(address).receiveResult(new Intent(address, ShopAddressPickAct.class), Activity.RESULT_OK, picked);
+        AppFlow.tap(address, R.id.tv_next);
+
+        Intent back = shadowOf(address).getNextStartedActivity();
+        assertEquals(BossRegistInfoAct.class.getName(), back.getComponent().getClassName());
+        assertTrue(address.isFinishing());
+        registScreen.resume();
+        assertEquals("李记小馆", ((TextView) regist.findViewById(R.id.tv_shop)).getText().toString());
+        AppFlow.tap(regist, R.id.layout_complete);
+        AppFlow.until(regist::isFinishing);
+        String sent = AppFlow.request(api, "/api/after/complete/settings");
+        assertTrue(sent, sent.contains("\"companyName\":\"李记小馆\"") && sent.contains("\"companyScale\":\"2\"")
+                && sent.contains("\"companyKind\":\"3\"") && sent.contains("\"address\":\"解放路8号\"")
+                && sent.contains("\"extraCity\":\"济南\""));
     }
 }

@@ -244,6 +244,12 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
             } else {
                 new JobTypeEditorImpl(this).editJobType(job, null, lid);
             }
+        } else if (id == R.id.cl_full_salary || id == R.id.tv_full_salary) {
+            Intent intent = new Intent(this, SalaryRangeAct.class);
+            intent.putExtra("INPUT_TITLE", "薪资范围");
+            intent.putExtra("INPUT_LOW", job.getLowSalary());
+            intent.putExtra("INPUT_TOP", job.getHighSalary());
+            startActivityForResult(intent, 2);
         } else if (id == R.id.tv_view_full && !LText.empty(mFullJobDesc)) {
             mEtJobDesc.setText(mFullJobDesc);
         } else if (id == R.id.tv_edit_job_delete) {
@@ -254,10 +260,18 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
         }
     }
 
-    /** The picked position ("lb" from the part-time picker, "RESULT_LEVEL" from the full-time one) is the job's. */
+    /**
+     * The picked salary range (request 2) and position ("lb" from the part-time picker, "RESULT_LEVEL" from the
+     * full-time one, request 1) are the job's.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+            job.setLowSalary(LText.getInt(data.getStringExtra("INPUT_LOW")));
+            job.setHighSalary(LText.getInt(data.getStringExtra("INPUT_TOP")));
+            mTvFullSalary.setText(job.getLowSalary() + "-" + job.getHighSalary() + "元/月");
+        }
         if (requestCode != 1 || resultCode != RESULT_OK || data == null) {
             return;
         }
