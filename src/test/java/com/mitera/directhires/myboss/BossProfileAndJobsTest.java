@@ -23,7 +23,6 @@ import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.mitera.directhires.module.my.activity.BossShopEditAct;
 import com.mitera.directhires.module.my.activity.InputActivity;
 import com.mitera.directhires.module.my.activity.BossInterestAct;
-import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.module.my.activity.PartJobAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.network.ApiServerRule;
@@ -221,8 +220,8 @@ public class BossProfileAndJobsTest {
     }
 
     /**
-     * The seekers the boss collected, through the link the boss's menu rows hand to the app's link handler
-     * ("bossfavorite"): listed from the server; "取消" keeps a row, "确定" removes it there and here.
+     * The seekers the boss collected, from the boss's my tab menu row (its link "bossfavorite" from the server):
+     * listed from the server; "取消" keeps a row, "确定" removes it there and here.
      */
     @Test
     public void collectedSeekersAreListedAndOneCanBeRemoved() throws Exception {
@@ -231,8 +230,13 @@ public class BossProfileAndJobsTest {
         user.save();
         api.answer(ApiConfig.api("boss/follow/geek/list"), "{\"code\":0,\"hasNextPage\":false,\"totalCount\":2,"
                 + "\"result\":[{\"userId\":5,\"name\":\"张三\",\"age\":22},{\"userId\":6,\"name\":\"李四\"}]}");
+        api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,"
+                + "\"items\":[{\"title\":\"我收藏的人\",\"shopUrl\":\"shopzp://page?type=bossfavorite\"}]}");
         MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        ShopZpUtil.openUrl(main, "shopzp://page?type=bossfavorite");
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.lv_sort);
+        AppFlow.until(() -> AppFlow.rows(menu) == 1);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
         BossInterestAct activity = AppFlow.next(main, BossInterestAct.class);
         ListView list = ((SwipeRefreshListView) activity.findViewById(R.id.lv_boss_interest)).getRefreshableView();
         AppFlow.until(() -> AppFlow.rows(list) == 2);

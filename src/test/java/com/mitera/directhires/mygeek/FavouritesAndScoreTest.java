@@ -14,7 +14,6 @@ import com.mitera.directhires.module.my.activity.GeekScoreActivity;
 import com.mitera.directhires.module.my.activity.GeekTaskCenterAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
-import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Before;
@@ -29,8 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The job seeker's favourites, score and task centre, from the launcher's "my" tab: its favourites button, and its
- * menu rows, which hand their links to the app's link handler; the rows never come (nothing calls
- * GMyFragment.bindMyInfo), so the score and task centre tests hand the rows' links over themselves.
+ * menu rows from the server, which hand their links to the app's link handler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesAndScoreTest {
@@ -83,7 +81,13 @@ public class FavouritesAndScoreTest {
     @Test
     public void scoreRanksAndTasksComeFromTheServer() throws Exception {
         api.answer(ApiConfig.URL_RANK_LIST, "{\"code\":0,\"userList\":[{},{}]}");
-        ShopZpUtil.openUrl(main, "shopzp://page?type=integral");
+        api.answer(ApiConfig.api("geek/my/page"), "{\"code\":0,\"items\":["
+                + "{\"title\":\"我的积分\",\"shopUrl\":\"shopzp://page?type=integral\"},"
+                + "{\"title\":\"任务中心\",\"shopUrl\":\"shopzp://page?type=taskCenter\"}]}");
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        AppFlow.until(() -> AppFlow.rows(menu) == 2);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
         GeekScoreActivity score = AppFlow.next(main, GeekScoreActivity.class);
         ListView detail = (ListView) score.findViewById(R.id.lv_detail);
         AppFlow.until(() -> AppFlow.rows(detail) == 2);
@@ -95,7 +99,7 @@ public class FavouritesAndScoreTest {
         assertTrue(AppFlow.request(api, "rank").contains("\"rankIdentity\":\"2\""));
 
         api.answer(ApiConfig.URL_TASK_CENTER, "{\"code\":0,\"canGetScore\":25,\"taskWrapList\":[{},{},{}]}");
-        ShopZpUtil.openUrl(main, "shopzp://page?type=taskCenter");
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
         GeekTaskCenterAct tasks = AppFlow.next(main, GeekTaskCenterAct.class);
         ListView taskList = (ListView) tasks.findViewById(R.id.lv_task);
         AppFlow.until(() -> AppFlow.rows(taskList) == 3);

@@ -30,7 +30,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class ProfileTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
-
-    @Before
-    public void enableTaps() {
-        AppFlow.enableTaps();
-    }
 
     /**
      * Job 1: my tab, "编辑资料", an education of the profile: a degree above high school needs a major, which the

@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.my.activity.CleanCacheAct;
 import com.mitera.directhires.module.my.activity.FeedBackAct;
 import com.mitera.directhires.module.my.activity.ModifyPhoneActivity;
@@ -18,9 +20,7 @@ import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.my.activity.SetAct;
 import com.mitera.directhires.start.AppFlow;
-import com.mitera.directhires.utils.ShopZpUtil;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +48,6 @@ public class SettingsTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
-
-    @Before
-    public void enableTaps() {
-        AppFlow.enableTaps();
-    }
 
     @Test
     public void changePhoneChecksTheCodeThenSendsTheCodeAndTheNewNumber() throws Exception {
@@ -90,15 +85,18 @@ public class SettingsTest {
     }
 
     /**
-     * Job 4: the settings from the "my" tab's menu (its "设置" row hands the link to the app's link handler, as done
-     * here: the tab's rows come from GMyFragment.bindMyInfo, which nothing calls yet), then
-     * "意见反馈": empty feedback is refused, a text is sent and the screen closes.
+     * Job 4: the settings from the "my" tab's menu, whose rows the server gives, then "意见反馈": empty feedback is
+     * refused, a text is sent and the screen closes.
      */
     @Test
     public void feedbackFromTheSettingsNeedsTextThenIsSent() throws Exception {
+        api.answer(ApiConfig.api("geek/my/page"), "{\"code\":0,"
+                + "\"items\":[{\"title\":\"设置\",\"shopUrl\":\"shopzp://page?type=setting\"}]}");
         MainActivity main = AppFlow.start(ROLE.GEEK, 12L);
         AppFlow.tap(main, R.id.main_tab_my);
-        ShopZpUtil.openUrl(main, "shopzp://page?type=setting");
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        AppFlow.until(() -> AppFlow.rows(menu) == 1);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
         SetAct settings = AppFlow.next(main, SetAct.class);
         AppFlow.tap(settings, R.id.rl_feedback);
         FeedBackAct activity = AppFlow.next(settings, FeedBackAct.class);
