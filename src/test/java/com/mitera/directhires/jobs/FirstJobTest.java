@@ -46,6 +46,7 @@ public class FirstJobTest {
      */
     private BossPubFirstJobAct registerAsBoss() throws Exception {
         api.answer(ApiConfig.afterCompleteSettingsUrl, "{\"code\":0,\"afterComplete\":3}");
+        AppFlow.guideSeen();
         UserSession.setUid(5L);
         UserSession.setToken("token");
         UserSession.setRole(ROLE.GEEK);

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A boss's registration, as a signed-in user without a role gets there: the guide's "surf now"
+ * A boss's registration, as a signed-in user without a role gets there: the first start's guide, whose "surf now"
  * opens the role choice, the boss role opens the registration, whose answers (all but the
  * position, kept from earlier steps) are sent once the position is picked; the app opens anew.
  */
@@ -72,7 +72,7 @@ public class BossRegistTest {
         SP.get().putString("regist_boss_info_9", GsonHolder.getGson().toJson(draft));
         api.answer("/api/after/complete/settings", "{\"code\":0,\"afterComplete\":1}");
 
-        GuideAct guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct guide = AppFlow.next(Robolectric.buildActivity(MainActivity.class).setup().get(), GuideAct.class);
         AppFlow.tap(guide, R.id.surf_now);
         IdentityChangeAct identity = AppFlow.next(guide, IdentityChangeAct.class);
         AppFlow.tap(identity, R.id.iv_boss);

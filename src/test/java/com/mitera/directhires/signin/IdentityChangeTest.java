@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Switching the role: a user in the boss role without a boss profile is sent by the guide's
+ * Switching the role: on the first start, a user in the boss role without a boss profile is sent by the guide's
  * "surf now" to fill it in; leaving it opens the role choice, where a job seeker whose profile is
  * complete switches at once and the app opens with the job seeker's tabs.
  */
@@ -51,7 +51,7 @@ public class IdentityChangeTest {
         user.userGeek.wantUserPosition.add(new LevelBean());
         user.save();
 
-        GuideAct guide = Robolectric.buildActivity(GuideAct.class).setup().get();
+        GuideAct guide = AppFlow.next(Robolectric.buildActivity(MainActivity.class).setup().get(), GuideAct.class);
         AppFlow.tap(guide, R.id.surf_now);
         BossEditInfoAct edit = AppFlow.next(guide, BossEditInfoAct.class);
         edit.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -90,6 +90,7 @@ public class PasswordScreensTest {
     public void lockedNumberOpensTheAppealWhichNeedsAReasonAndANumber() throws Exception {
         SP.get().putBoolean("agree_protocol", true);
         api.answer("/api/send/verify/code", "{\"code\":1007,\"message\":\"账号已被锁定\"}");
+        AppFlow.guideSeen();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         GetStartedActivity start = AppFlow.next(launcher, GetStartedActivity.class);
         type(start, R.id.login_phone_text, "13800138000");

@@ -37,6 +37,7 @@ public class PasswordSignInTest {
 
     /** The password sign-in screen, opened as a signed-out user opens it. */
     private static LoginActivity openLogin() {
+        AppFlow.guideSeen();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         GetStartedActivity start = AppFlow.next(launcher, GetStartedActivity.class);
         ((EditText) start.findViewById(R.id.login_phone_text)).setText("13800138000");

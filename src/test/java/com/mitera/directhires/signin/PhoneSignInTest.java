@@ -41,6 +41,7 @@ public class PhoneSignInTest {
     @Test
     public void numberAndCodeSignIn() throws Exception {
         SP.get().putBoolean("agree_protocol", true);
+        AppFlow.guideSeen();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         GetStartedActivity start = AppFlow.next(launcher, GetStartedActivity.class);
         EditText phone = (EditText) start.findViewById(R.id.login_phone_text);

@@ -13,6 +13,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.network.ApiServerRule;
+import com.monch.lbase.util.SP;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,11 +39,17 @@ public final class AppFlow {
 
     /** Signs the user in with the role and opens the launcher, which shows the role's tabs. */
     public static MainActivity start(ROLE role, long uid) {
+        guideSeen();
         UserSession.setUid(uid);
         UserSession.setToken("token");
         UserSession.setRole(role);
         enableTaps();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The user has seen the guide pages of the first start: the launcher goes straight on. */
+    public static void guideSeen() {
+        SP.get().putBoolean("guide_app", false);
     }
 
     /** Taps the view of the screen and runs the main loop. */

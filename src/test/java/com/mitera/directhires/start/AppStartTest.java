@@ -9,6 +9,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
 import com.mitera.directhires.module.login.service.LoginService;
+import com.mitera.directhires.module.main.activity.GuideAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 
@@ -31,15 +32,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStartTest {
 
     @Test
-    public void signedOutStartShowsTheSignInScreen() {
+    public void firstStartShowsTheGuideThenTheSignInScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertNotNull(App.get());
         assertTrue(main.isFinishing());
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
-        GetStartedActivity signIn = Robolectric.buildActivity(GetStartedActivity.class, next).setup().get();
+        GuideAct guide = AppFlow.next(main, GuideAct.class);
+        AppFlow.tap(guide, R.id.surf_now);
+        GetStartedActivity signIn = AppFlow.next(guide, GetStartedActivity.class);
         assertFalse(signIn.isFinishing());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppFlow.next(again, GetStartedActivity.class);
     }
 
     @Test
@@ -47,6 +51,7 @@ public class AppStartTest {
         UserSession.setUid(7);
         UserSession.setToken("token");
         UserSession.setRole(ROLE.BOSS);
+        AppFlow.guideSeen();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -34,6 +34,7 @@ import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.Wants
 import com.mitera.directhires.utils.PopupDispatcher;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
+import com.monch.lbase.util.SP;
 
 import net.api.AdResponse;
 
@@ -42,7 +43,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The launcher: opens the sign-in screen when nobody is signed in, else starts {@link LoginService}
+ * The launcher: opens the guide pages on the first start ({@link GuideAct}, which clears the
+ * "guide_app" flag), the sign-in screen when nobody is signed in, else starts {@link LoginService}
  * (the user's info and the config refreshed) and shows the three tabs of the signed-in role (find,
  * messages, my). The "tab" extra picks the tab to show.
  */
@@ -76,6 +78,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (SP.get().getBoolean("guide_app", true)) {
+            // The first start shows the guide pages, which go on to sign-in, the role choice or the tabs.
+            startActivity(new Intent(this, GuideAct.class));
+            finish();
+            return;
+        }
         if (!UserSession.isLoggedIn()) {
             startActivity(new Intent(this, GetStartedActivity.class));
             finish();
