@@ -24,6 +24,8 @@ import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 import com.mitera.directhires.module.main.fragment.boss.BPrePubFragment;
 import com.mitera.directhires.module.main.fragment.boss.PosterAct;
 import com.mitera.directhires.module.main.fragment.geek.GFindFragentNew;
+import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewResultDialog;
+import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDialog;
 import com.mitera.directhires.module.main.fragment.geek.godavatar.GodAvatarTryActivity;
 import com.mitera.directhires.module.main.view.ContactsBannerView;
 import com.mitera.directhires.module.my.activity.BossHomePageAct;
@@ -190,6 +192,26 @@ public class MainTabsTest {
         AppFlow.next(main, GodAvatarTryActivity.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         AppFlow.next(main, GMySendAct.class);
+    }
+
+    /**
+     * Job 5, the interview result: the launcher's popup from the server asks the job seeker whether a job was found;
+     * "found" is told to the server and offers to share the news.
+     */
+    @Test
+    public void interviewResultPopupIsAnsweredAndOffersTheShare() throws Exception {
+        api.answer(ApiConfig.api("popup/interview"), "{\"code\":0,\"priority\":20001,\"interviewResult\":true,"
+                + "\"interviewNum\":3}");
+        main = AppFlow.start(ROLE.GEEK, 38);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() instanceof InterViewResultDialog);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals("亲，经过3次面试，你找到工作了么？",
+                ((TextView) result.findViewById(R.id.back_light_url)).getText().toString());
+
+        AppFlow.tap(result.findViewById(R.id.tv_dialog_row_1));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InterViewShareDialog);
+        AppFlow.until(() -> AppFlow.request(api, "interview/result") != null);
+        assertTrue(AppFlow.request(api, "interview/result").contains("\"result\":\"0\""));
     }
 
     /** Job 3: the boss's contacts tab shows the stored contacts with their unread count, opens a chat and deletes. */
