@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,10 +55,15 @@ public class PasswordSignInTest {
         assertEquals("请输入6至25位的密码", AppFlow.toast());
         assertNull(AppFlow.request(api, "/api/account/login"));
 
-        api.answer("/api/account/login", "{\"code\":0,\"loginType\":\"login\",\"uid\":42,\"t\":\"tk\",\"identity\":1}");
+        // The number's account was closed: the prompt offers to register it again, after which the sign-in goes on.
+        api.answer("/api/account/login", "{\"code\":1084,\"message\":\"账号已注销\"}");
         password.setText("secret1");
         AppFlow.tap(login, R.id.login_tv);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        api.answer("/api/account/login", "{\"code\":0,\"loginType\":\"login\",\"uid\":42,\"t\":\"tk\",\"identity\":1}");
+        AppFlow.tapInLatestDialog("重新注册");
         AppFlow.until(login::isFinishing);
+        assertTrue(AppFlow.request(api, "account/reregist").contains("\"phone\":\"13800138000\""));
         MainActivity main = AppFlow.next(login, MainActivity.class);
         assertEquals("13800138000", UserSession.getPhone());
         assertEquals(ROLE.GEEK, UserSession.getRole());

@@ -40,7 +40,6 @@ public class PhoneSignInTest {
 
     @Test
     public void numberAndCodeSignIn() throws Exception {
-        SP.get().putBoolean("agree_protocol", true);
         AppFlow.guideSeen();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         GetStartedActivity start = AppFlow.next(launcher, GetStartedActivity.class);
@@ -50,8 +49,11 @@ public class PhoneSignInTest {
         AppFlow.tap(start, R.id.next_button);
         assertNull(AppFlow.request(api, "/api/send/verify/code"));
 
+        // The protocol is asked first; "同意" is kept and the code is sent.
         phone.setText("13800138000");
         AppFlow.tap(start, R.id.next_button);
+        AppFlow.tapInLatestDialog("同意");
+        assertTrue(SP.get().getBoolean("agree_protocol", false));
         AppFlow.until(() -> shadowOf(start).peekNextStartedActivity() != null);
         assertEquals("验证码通过短信告知，请注意查收", AppFlow.toast());
         GetStartedCheckCodeActivity check = AppFlow.next(start, GetStartedCheckCodeActivity.class);
