@@ -1,0 +1,84 @@
+package com.mitera.directhires.myboss;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.BossEditInfoMyAct;
+import com.mitera.directhires.module.my.activity.BossMyShopsAct;
+import com.mitera.directhires.module.my.activity.BossNewShopAddAct;
+import com.mitera.directhires.module.my.activity.ChoosePlaceActivity;
+import com.mitera.directhires.module.my.activity.InputActivity;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The boss's shops, reached from the rows of the launcher's "my" tab that the server lists. */
+@RunWith(RobolectricTestRunner.class)
+public class BossShopsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /**
+     * Job 3: "我的门店" lists the server's shops; "编辑资料", "添加招聘店铺" opens the new shop's form (name from the
+     * company, address picked on the map), which refuses an empty branch name, then sends the shop.
+     */
+    @Test
+    public void shopsAreListedAndANewShopNeedsABranchNameThenIsSent() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,\"items\":["
+                + "{\"title\":\"我的门店\",\"shopUrl\":\"shopzp://app?type=shopList\"},"
+                + "{\"title\":\"编辑资料\",\"shopUrl\":\"shopzp://app?type=updateBossInformation\"}]}");
+        api.answer(ApiConfig.api("boss/allShop"), "{\"code\":0,\"userBossShops\":["
+                + "{\"userBossShopId\":31,\"branchName\":\"人民路店\"},{\"userBossShopId\":32,\"branchName\":\"解放路店\"}]}");
+        api.answer(ApiConfig.api("shop/add"), "{\"code\":0,\"userBossShopId\":33}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.lv_sort);
+        AppFlow.until(() -> AppFlow.rows(menu) == 2);
+
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        BossMyShopsAct shops = AppFlow.next(main, BossMyShopsAct.class);
+        ListView shopList = (ListView) shops.findViewById(R.id.lv_boss_my_shops);
+        AppFlow.until(() -> AppFlow.rows(shopList) == 2);
+
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        BossEditInfoMyAct info = AppFlow.next(main, BossEditInfoMyAct.class);
+        AppFlow.tap(info, R.id.tv_boss_add_shop);
+        BossNewShopAddAct add = AppFlow.next(info, BossNewShopAddAct.class);
+        assertEquals("老王面馆", ((TextView) add.findViewById(R.id.tv_shop_name)).getText().toString());
+
+        AppFlow.tap(add, R.id.tv_add_location);
+        AppFlow.next(add, ChoosePlaceActivity.class);
+        Intent place = new Intent().putExtra("extraAddress", "中山路8号").putExtra("extraCity", "杭州")
+                .putExtra("lat", 30.25).putExtra("lng", 120.16);
+        shadowOf(add).receiveResult(new Intent(add, ChoosePlaceActivity.class), Activity.RESULT_OK, place);
+        AppFlow.tap(add, R.id.tv_next);
+        assertEquals("请填写分店名称", AppFlow.toast());
+        assertNull(AppFlow.request(api, "shop/add"));
+
+        AppFlow.tap(add, R.id.ll_branch_shop_name);
+        AppFlow.next(add, InputActivity.class);
+        shadowOf(add).receiveResult(new Intent(add, InputActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("INPUT_DATA", "中山路店"));
+        AppFlow.tap(add, R.id.tv_next);
+        AppFlow.until(add::isFinishing);
+        String sent = AppFlow.request(api, "shop/add");
+        assertTrue(sent, sent.contains("中山路店") && sent.contains("中山路8号") && sent.contains("老王面馆"));
+    }
+}
