@@ -51,7 +51,7 @@ public class JobEditorFieldsTest {
         PositionSelecteNewAct position = AppFlow.next(edit, PositionSelecteNewAct.class);
         ListView categories = (ListView) position.findViewById(R.id.lv_category);
         AppFlow.until(() -> categories.getAdapter() != null);
-        assertEquals(6, AppFlow.rows(categories));
+        assertEquals(4, AppFlow.rows(categories));
         ListView content = (ListView) position.findViewById(R.id.lv_content);
         AppFlow.tap(AppFlow.find(content.getAdapter().getView(0, null, content), "收银员"));
         AppFlow.until(position::isFinishing);

@@ -63,16 +63,7 @@ public class ProfileTest {
         api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":12,\"name\":\"张三\",\"weixin\":\"\"},"
                 + "\"userGeek\":{\"eduExperienceList\":[{\"eduId\":3,\"school\":\"北京大学\",\"major\":\"\","
                 + "\"degree\":203,\"degreeDesc\":\"本科\",\"startDate\":2010,\"endDate\":2014}]}}");
-        UserBean user = new UserBean();
-        user.uid = 12L;
-        user.weixin = "";
-        user.save();
-        MainActivity main = AppFlow.start(ROLE.GEEK, 12L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        TextView name = (TextView) main.findViewById(R.id.tv_title);
-        AppFlow.until(() -> "张三".equals(name.getText().toString()));
-        AppFlow.tap(main, R.id.tv_profile_edit);
-        GeekEditInfoMyAct profile = AppFlow.next(main, GeekEditInfoMyAct.class);
+        GeekEditInfoMyAct profile = openProfile(12L, "张三");
         ListView edus = (ListView) profile.findViewById(R.id.listview_edu_exp);
         AppFlow.until(() -> AppFlow.rows(edus) == 1);
         edus.performItemClick(edus, 0, 0);
@@ -96,6 +87,23 @@ public class ProfileTest {
         assertEquals("编辑成功", AppFlow.toast());
         String sent = AppFlow.request(api, "edu/save");
         assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
+    }
+
+    /**
+     * Signs the job seeker in and opens the profile as the user does: the my tab, once the server's user info shows
+     * the name, then "编辑资料".
+     */
+    static GeekEditInfoMyAct openProfile(long uid, String name) throws Exception {
+        UserBean user = new UserBean();
+        user.uid = uid;
+        user.weixin = "";
+        user.save();
+        MainActivity main = AppFlow.start(ROLE.GEEK, uid);
+        AppFlow.tap(main, R.id.main_tab_my);
+        TextView title = (TextView) main.findViewById(R.id.tv_title);
+        AppFlow.until(() -> name.equals(title.getText().toString()));
+        AppFlow.tap(main, R.id.tv_profile_edit);
+        return AppFlow.next(main, GeekEditInfoMyAct.class);
     }
 
     /** The school input as the education editor opens it: at most 15 characters, not empty. */

@@ -393,7 +393,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
                 finishWithResult();
                 return;
             }
-        } else if (geekInfoBean.doneUserPosition != null && geekInfoBean.doneUserPosition.size() == 0) {
+        } else {
             LevelBean levelBean = new LevelBean();
             levelBean.setName(workExperience.position);
             levelBean.setCode(positionCode);
