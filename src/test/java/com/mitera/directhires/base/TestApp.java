@@ -9,6 +9,10 @@ import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.share.ShareHelper;
 
+import mqtt.ack.MqttAckHelper;
+import mqtt.chat.ChatConnection;
+import mqtt.chat.ThreadPools;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.TestLifecycleApplication;
 
@@ -27,15 +31,15 @@ import butterknife.internal.DebouncingOnClickListener;
  * between tests but not the statics of the app and its libraries: before each test the static fields in which the
  * app keeps what the server told it (the page addresses of {@link ApiConfig}, the boss's certification …) get
  * their first values back, the binders' taps are turned back on and the default event bus is made anew, so no test
- * sees an earlier one's; after each test it waits until the
- * requests still on their way have been answered, so that their callbacks are posted before the main loop is
- * cleared and don't run in the next test against screens that are gone.
+ * sees an earlier one's; after each test it closes the chat connection and waits until the requests and chat
+ * tasks still on their way are done, so that their callbacks are posted before the main loop is cleared and
+ * don't run in the next test against screens that are gone.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
     /** The app's classes that keep what the server or a screen told them in static fields. */
     private static final Class<?>[] STATEFUL = {ApiConfig.class, BossAuthNavigator.class, AuthState.class,
-            BossAuthDialogCache.class, MainActivity.class, ShareHelper.class, UserInfoManager.class};
+            BossAuthDialogCache.class, MainActivity.class, ShareHelper.class, UserInfoManager.class, MqttAckHelper.class};
 
     /** The first values of their static fields. */
     private static final Map<Field, Object> FIRST = new HashMap<>();
@@ -55,8 +59,11 @@ public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
-        settle(HttpExecutor.class);
-        settle(Request.class);
+        settle(HttpExecutor.class, "POOL");
+        settle(Request.class, "POOL");
+        ChatConnection.getInstance().disconnect();
+        settle(ThreadPools.class, "taskExecutor");
+        settle(ThreadPools.class, "dbExecutor");
     }
 
     /** Gives the class's static fields their first values back (lists emptied), or notes them on first use. */
@@ -93,9 +100,9 @@ public class TestApp extends App implements TestLifecycleApplication {
         }
     }
 
-    private static void settle(Class<?> owner) {
+    private static void settle(Class<?> owner, String name) {
         try {
-            Field field = owner.getDeclaredField("POOL");
+            Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
             ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(null);
             long end = System.currentTimeMillis() + 20000;

@@ -59,7 +59,8 @@ public class PasswordSignInTest {
         api.answer("/api/account/login", "{\"code\":1084,\"message\":\"账号已注销\"}");
         password.setText("secret1");
         AppFlow.tap(login, R.id.login_tv);
-        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null
+                && AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新注册") != null);
         api.answer("/api/account/login", "{\"code\":0,\"loginType\":\"login\",\"uid\":42,\"t\":\"tk\",\"identity\":1}");
         AppFlow.tapInLatestDialog("重新注册");
         AppFlow.until(login::isFinishing);
