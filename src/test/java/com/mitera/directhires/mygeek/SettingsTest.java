@@ -11,6 +11,10 @@ import android.widget.ListView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.my.activity.AboutAct;
 import com.mitera.directhires.module.my.activity.CleanCacheAct;
 import com.mitera.directhires.module.my.activity.FeedBackAct;
 import com.mitera.directhires.module.my.activity.ModifyPhoneActivity;
@@ -19,6 +23,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.my.activity.SetAct;
+import com.mitera.directhires.module.my.activity.SetPhoneExposeAct;
 import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Rule;
@@ -42,16 +47,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings of the job seeker: feedback from the settings screen, changing the phone number, cleaning the cache. */
+/**
+ * Settings of the job seeker, opened from the "my" tab: feedback, changing the phone number, cleaning the cache,
+ * about and sign-out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
+    /** The launcher that openSettings opened, on the "my" tab. */
+    private MainActivity main;
+
+    /** The settings' "更换手机号" row: a wrong code is refused, then the code and the new number are sent. */
     @Test
     public void changePhoneChecksTheCodeThenSendsTheCodeAndTheNewNumber() throws Exception {
-        ModifyPhoneActivity activity = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        SetAct settings = openSettings();
+        AppFlow.tap(settings, R.id.rl_change_phone);
+        ModifyPhoneActivity activity = AppFlow.next(settings, ModifyPhoneActivity.class);
         EditText phone = (EditText) activity.findViewById(R.id.et_phone_number);
         EditText code = (EditText) activity.findViewById(R.id.et_code);
         phone.setText("13800138000");
@@ -90,14 +104,7 @@ public class SettingsTest {
      */
     @Test
     public void feedbackFromTheSettingsNeedsTextThenIsSent() throws Exception {
-        api.answer(ApiConfig.api("geek/my/page"), "{\"code\":0,"
-                + "\"items\":[{\"title\":\"设置\",\"shopUrl\":\"shopzp://page?type=setting\"}]}");
-        MainActivity main = AppFlow.start(ROLE.GEEK, 12L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        ListView menu = (ListView) main.findViewById(R.id.listView);
-        AppFlow.until(() -> AppFlow.rows(menu) == 1);
-        menu.performItemClick(menu.getChildAt(0), 0, 0);
-        SetAct settings = AppFlow.next(main, SetAct.class);
+        SetAct settings = openSettings();
         AppFlow.tap(settings, R.id.rl_feedback);
         FeedBackAct activity = AppFlow.next(settings, FeedBackAct.class);
 
@@ -114,13 +121,16 @@ public class SettingsTest {
         assertTrue(sent, sent.contains("找工作很方便"));
     }
 
+    /** The settings' "清除缓存" row: the size is measured, then emptied after the confirmation. */
     @Test
     public void cleanCacheMeasuresTheCacheAndEmptiesItAfterTheConfirmation() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.cache");
         FileOutputStream out = new FileOutputStream(cached);
         out.write(new byte[20 * 1024]);
         out.close();
-        CleanCacheAct activity = Robolectric.buildActivity(CleanCacheAct.class).setup().get();
+        SetAct settings = openSettings();
+        AppFlow.tap(settings, R.id.rl_clean_cache);
+        CleanCacheAct activity = AppFlow.next(settings, CleanCacheAct.class);
         View clean = activity.findViewById(R.id.btn_clean);
         assertFalse(clean.isEnabled());
         advanceUntil(clean::isEnabled);
@@ -130,6 +140,52 @@ public class SettingsTest {
         click(dialog.getWindow().getDecorView(), "确定");
         // Emptied, and the count-down to 0 ends with the button off.
         advanceUntil(() -> !cached.exists() && !clean.isEnabled());
+    }
+
+    /**
+     * Job 4: the phone privacy ("闪电求职助手", a row of the "my" tab's menu: the settings screen has none) is turned
+     * off with the reason chosen in its dialog, sent to the server; from the settings, "关于" opens the about screen
+     * and "退出登录" signs out at once (the code asks no confirmation) and restarts the launcher, which goes on to the
+     * sign-in screen.
+     */
+    @Test
+    public void phonePrivacyAboutAndSignOut() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 12L;
+        user.flushHelperType = 1;
+        user.save();
+        SetAct settings = openSettings();
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        SetPhoneExposeAct privacy = AppFlow.next(main, SetPhoneExposeAct.class);
+        AppFlow.tap(privacy.findViewById(R.id.switcher_messaged));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the thumb slides, then the switch turns
+        AppFlow.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_disturb));
+        AppFlow.until(() -> UserBean.getLoginUser(12L).flushHelperType == 0);
+        assertTrue(AppFlow.request(api, "flush/helper/update").contains("\"type\":\"0\""));
+
+        AppFlow.tap(settings, R.id.rl_about);
+        AboutAct about = AppFlow.next(settings, AboutAct.class);
+        assertEquals("v4.302", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+
+        AppFlow.tap(settings, R.id.btn_logout);
+        assertFalse(UserSession.isLoggedIn());
+        MainActivity launcher = AppFlow.next(settings, MainActivity.class);
+        assertEquals(GetStartedActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs the job seeker in and opens the settings from the "my" tab's menu, whose rows the server gives. */
+    private SetAct openSettings() throws Exception {
+        api.answer(ApiConfig.api("geek/my/page"), "{\"code\":0,"
+                + "\"items\":[{\"title\":\"设置\",\"shopUrl\":\"shopzp://page?type=setting\"},"
+                + "{\"title\":\"闪电求职助手\",\"shopUrl\":\"shopzp://page?type=flushHelper\"}]}");
+        main = AppFlow.start(ROLE.GEEK, 12L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        AppFlow.until(() -> AppFlow.rows(menu) == 2);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        return AppFlow.next(main, SetAct.class);
     }
 
     /** Lets the screen's timers run (the size counts up, the clean counts down) until the condition holds. */

@@ -1,0 +1,135 @@
+package com.mitera.directhires.myboss;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.main.entity.Job;
+import com.mitera.directhires.module.my.activity.BossPubPostsAct;
+import com.mitera.directhires.module.my.activity.BossScoreActivity;
+import com.mitera.directhires.module.my.activity.BossTaskCenterAct;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The boss's actions on published jobs, and the score and task centre, each from the launcher's "my" tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BossJobActionsTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    @Before
+    public void setUp() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+    }
+
+    /**
+     * Job 2: my tab, "职位管理": an online job is refreshed and, after a "取消" that sends nothing, taken offline;
+     * a job that failed review is deleted. Each change is sent to the server.
+     */
+    @Test
+    public void jobsAreRefreshedTakenOfflineAndDeleted() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":77,\"kind\":1,\"title\":\"服务员\","
+                + "\"status\":0,\"boom\":0,\"jobHint\":{\"isRefresh\":0}},"
+                + "{\"jobId\":78,\"kind\":1,\"title\":\"洗碗工\",\"status\":4}]}");
+        api.answer(ApiConfig.api("job/refresh"), "{\"code\":0}");
+        api.answer(ApiConfig.JOB_STATUS_UPDATE_URL, "{\"code\":0}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_pub_jobs);
+        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+
+        AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
+        AppFlow.until(() -> count("boss/job/list") == 2);
+        assertTrue(AppFlow.request(api, "job/refresh").contains("\"jobId\":\"77\""));
+
+        View offline = row(list, 0).findViewById(R.id.tv_offline);
+        AppFlow.tap(offline);
+        AppFlow.tapInLatestDialog("取消");
+        assertNull(AppFlow.request(api, "job/status/update"));
+        AppFlow.tap(offline);
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.until(() -> "职位下线成功".equals(AppFlow.toast()));
+        String sent = AppFlow.request(api, "job/status/update");
+        assertTrue(sent, sent.contains("\"jobId\":\"77\"") && sent.contains("\"status\":\"1\""));
+
+        TextView delete = (TextView) row(list, 1).findViewById(R.id.tv_delete);
+        assertEquals("删除", delete.getText().toString());
+        AppFlow.tap(delete);
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.until(() -> "职位删除成功".equals(AppFlow.toast()));
+        sent = AppFlow.request(api, "job/status/update");
+        assertTrue(sent, sent.contains("\"jobId\":\"78\"") && sent.contains("\"status\":\"2\""));
+    }
+
+    /**
+     * Job 4: the my tab's menu rows (links "integral" and "taskCenter" from the server) open the score, whose two
+     * tabs load their rankings, and the task centre, its tasks and today's score from the server.
+     */
+    @Test
+    public void scoreAndTaskCentreShowTheServersData() throws Exception {
+        UserBean user = UserBean.getLoginUser(20L);
+        user.userBoss.pubJobList = new ArrayList<>();
+        user.userBoss.pubJobList.add(new Job());
+        user.save();
+        api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,\"items\":["
+                + "{\"title\":\"我的积分\",\"shopUrl\":\"shopzp://page?type=integral\"},"
+                + "{\"title\":\"任务中心\",\"shopUrl\":\"shopzp://page?type=taskCenter\"}]}");
+        api.answer(ApiConfig.URL_RANK_LIST, "{\"code\":0,\"userList\":[{\"uid\":5,\"name\":\"张三\",\"score\":30}]}");
+        api.answer(ApiConfig.URL_TASK_CENTER, "{\"code\":0,\"canGetScore\":30,\"pecent\":20,"
+                + "\"taskWrapList\":[{\"name\":\"每日任务\",\"taskList\":[]}],\"userSummaryData\":{\"integralRank\":12}}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.lv_sort);
+        AppFlow.until(() -> AppFlow.rows(menu) == 2);
+
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        BossScoreActivity score = AppFlow.next(main, BossScoreActivity.class);
+        ListView details = (ListView) score.findViewById(R.id.list_details);
+        AppFlow.until(() -> AppFlow.rows(details) == 1);
+        assertTrue(AppFlow.request(api, "rank/list").contains("\"rankIdentity\":\"2\""));
+        AppFlow.tap(score, R.id.tab_top);
+        ListView top = (ListView) score.findViewById(R.id.list_top);
+        AppFlow.until(() -> AppFlow.rows(top) == 1);
+        assertTrue(AppFlow.request(api, "rank/list").contains("\"rankIdentity\":\"1\""));
+
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        BossTaskCenterAct tasks = AppFlow.next(main, BossTaskCenterAct.class);
+        TextView tip = (TextView) tasks.findViewById(R.id.tv_score_tip);
+        AppFlow.until(() -> "今日还可获得30积分".equals(tip.getText().toString()));
+        assertTrue(AppFlow.rows((ListView) tasks.findViewById(R.id.lv_task)) > 0);
+        assertEquals(12L, UserBean.getLoginUser(20L).userBoss.userSummaryData.integralRank);
+    }
+
+    /** The job row at the index, as the list builds it. */
+    private static View row(ListView list, int index) {
+        return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
+    }
+
+    /** How many requests the server got whose log line holds the text. */
+    private int count(String text) {
+        return (int) api.server().getRequests().stream().filter(line -> line.contains(text)).count();
+    }
+}
