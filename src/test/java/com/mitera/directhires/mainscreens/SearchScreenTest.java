@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.module.main.activity.BossJobDetailAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -53,9 +52,7 @@ public class SearchScreenTest {
     }
 
     /** Signs a job seeker in and taps the find tab's search entry. */
-    private SearchAct open() throws Exception {
-        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"geek.search.boss.v3\":{\"code\":0,\"data\":{\"result\":[]}},"
-                + "\"common.ad\":{\"code\":0}}");
+    private static SearchAct open() {
         MainActivity main = AppFlow.start(ROLE.GEEK, 1);
         AppFlow.tap(main, R.id.rl_search_c);
         return AppFlow.next(main, SearchAct.class);

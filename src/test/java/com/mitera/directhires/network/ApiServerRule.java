@@ -24,6 +24,9 @@ public class ApiServerRule extends ExternalResource {
     protected void before() throws Throwable {
         folder.create();
         server = ApiServer.start(URI.create(ApiConfig.HOST).getPort(), folder.getRoot(), null);
+        // The find tabs' first page, empty unless the test answers it: the launcher asks it at once.
+        answer(ApiConfig.URL_BATCH, "{\"code\":0,\"geek.search.boss.v3\":{\"code\":0,\"data\":{\"result\":[]}},"
+                + "\"boss.search.geek.v3\":{\"code\":0,\"data\":{\"result\":[]}},\"common.ad\":{\"code\":0}}");
     }
 
     @Override
