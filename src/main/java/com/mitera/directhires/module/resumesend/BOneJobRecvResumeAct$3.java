@@ -13,13 +13,13 @@ import com.lordera.http.error.ErrorReason;
 import common.multiprocess.sp.AppContextHolder;
 
 import net.callback.ApiCallback;
-import net.api.ResumeStatusResponse;
+import net.api.SetResumeStatusResponse;
 
 /**
  * Callback for changing the current geek's resume status; actionType is the status that was sent
  * (1 or 2 from the resume dialog) and picks the follow-up.
  */
-class BOneJobRecvResumeAct$3 extends ApiCallback<ResumeStatusResponse> {
+class BOneJobRecvResumeAct$3 extends ApiCallback<SetResumeStatusResponse> {
     final long actionType;
     final BOneJobRecvResumeAct activity;
 
@@ -40,11 +40,11 @@ class BOneJobRecvResumeAct$3 extends ApiCallback<ResumeStatusResponse> {
     }
 
     @Override
-    public void handleInChildThread(ApiData<ResumeStatusResponse> apiData) {
+    public void handleInChildThread(ApiData<SetResumeStatusResponse> apiData) {
     }
 
     @Override
-    public void onSuccess(ApiData<ResumeStatusResponse> apiData) {
+    public void onSuccess(ApiData<SetResumeStatusResponse> apiData) {
         // Sent before any branch, so the list-refresh receiver reloads from page 1 whatever the
         // action was.
         ActionTracker.getInstance().sendBroadcast(AppContextHolder.appContext, new Intent("ACTION_BMySendAct_Refresh"));

@@ -23,7 +23,6 @@ import java.util.List;
 
 import net.api.JobResumeListResponse;
 import net.api.ResumeDetailResponse;
-import net.api.ResumeStatusResponse;
 import net.callback.ApiCallback;
 
 /**
@@ -152,7 +151,7 @@ public class BOneJobRecvResumeAct extends BaseRecvResumeAct {
 
     /** Sends the resume's new status; BOneJobRecvResumeAct$3 acts on the answer. */
     static void updateResumeStatus(BOneJobRecvResumeAct act, long resumeId, long status) {
-        StatusRequest request = new StatusRequest(new BOneJobRecvResumeAct$3(act, status));
+        BMySendAct.SetResumeStatusRequest request = new BMySendAct.SetResumeStatusRequest(new BOneJobRecvResumeAct$3(act, status));
         request.id = resumeId;
         request.status = status;
         HttpExecutor.execute(request);
@@ -189,23 +188,6 @@ public class BOneJobRecvResumeAct extends BaseRecvResumeAct {
         @Override
         public String getUrl() {
             return ApiConfig.api("resume/detail");
-        }
-    }
-
-    /** Sets a received resume's status (1 asks for the geek's number, 2 marks it handled). */
-    public static class StatusRequest extends ApiRequest<ResumeStatusResponse> {
-
-        public long id;
-
-        public long status;
-
-        StatusRequest(ApiCallback<ResumeStatusResponse> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("resume/setStatus");
         }
     }
 }
