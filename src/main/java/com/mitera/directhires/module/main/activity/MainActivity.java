@@ -9,9 +9,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lordera.http.ApiData;
+import com.lordera.http.HttpExecutor;
+import com.lordera.http.error.ErrorReason;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.RequestCallback;
@@ -37,6 +39,8 @@ import com.monch.lbase.net.Params;
 import com.monch.lbase.util.SP;
 
 import net.api.AdResponse;
+import net.api.MyPageRequest;
+import net.callback.ApiCallback;
 
 import org.json.JSONObject;
 
@@ -158,24 +162,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     /** Asks the server for the job seeker's my page (menu, adverts, counts) and hands it to the my tab. */
     private void loadMyPage() {
-        getHttpClient().get(ApiConfig.api("geek/my/page"), new Params(), new RequestCallback() {
+        HttpExecutor.execute(new MyPageRequest(new ApiCallback<AdResponse>() {
             @Override
-            protected Object[] onParseByChildThread(JSONObject json, String raw) {
-                return new Object[]{new Gson().fromJson(raw, AdResponse.class)};
-            }
-
-            @Override
-            protected void onComplete(Object... results) {
+            public void onSuccess(ApiData<AdResponse> data) {
                 Fragment my = getSupportFragmentManager().findFragmentByTag(TAGS[2]);
                 if (my instanceof GMyFragment) {
-                    ((GMyFragment) my).bindMyInfo((AdResponse) results[0]);
+                    ((GMyFragment) my).bindMyInfo(data.resp);
                 }
             }
 
             @Override
-            protected void onFaild(Failed failed) {
+            public void onFailed(ErrorReason reason) {
             }
-        });
+        }, "geek/my/page"));
     }
 
     /** Puts up the tabs of the signed-in role anew, keeping the tab that is shown. */

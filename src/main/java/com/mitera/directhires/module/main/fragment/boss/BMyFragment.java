@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import net.api.AdResponse;
 import net.api.CreditTipsResponse;
+import net.api.MyPageRequest;
 import net.callback.ApiCallback;
 
 import java.util.ArrayList;
@@ -151,7 +152,7 @@ public class BMyFragment extends BaseFragment {
         showUser();
         new UserInfoManager().requestIntentionDetail(new BMyFragment$3(this));
         HttpExecutor.execute(new CreditTipsRequest(new BMyFragment$1(this)));
-        HttpExecutor.execute(new MyPageRequest(new MyPageCallback(this)));
+        HttpExecutor.execute(new MyPageRequest(new MyPageCallback(this), "boss/my/page"));
     }
 
     private void showUser() {
@@ -220,18 +221,6 @@ public class BMyFragment extends BaseFragment {
     /** Located: opens the shop's certification. */
     static void onLocationReady(BMyFragment fragment) {
         BossAuthNavigator.startAuth(fragment.getActivity());
-    }
-
-    /** The boss's my page: the menu rows, the adverts and the service contact. */
-    static class MyPageRequest extends ApiRequest<AdResponse> {
-        MyPageRequest(ApiCallback<AdResponse> callback) {
-            super(callback);
-        }
-
-        @Override
-        public String getUrl() {
-            return ApiConfig.api("boss/my/page");
-        }
     }
 
     /** Fills the menu (a row opens its link), the adverts and the service contact from the my page. */
