@@ -13,6 +13,14 @@ public class JobDetailResponse extends ActionResponse {
 
     public static class AlertVO implements Serializable {
 
+        /** Which dialog shows the alert (BossPubPostsAct.showAlertDialog). */
+        public int type;
+
+        public String title;
+
+        /** The seconds that the countdown alert counts down. */
+        public long countdown;
+
         public String buttonTitle;
 
         public String buttonUrl;

@@ -1,5 +1,6 @@
 package com.mitera.directhires.myboss;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.Job;
@@ -22,12 +24,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The boss's actions on published jobs, and the score and task centre, each from the launcher's "my" tab.
@@ -82,6 +88,42 @@ public class BossJobActionsTest {
         AppFlow.until(() -> "职位删除成功".equals(AppFlow.toast()));
         sent = AppFlow.request(api, "job/status/update");
         assertTrue(sent, sent.contains("\"jobId\":\"78\"") && sent.contains("\"status\":\"2\""));
+    }
+
+    /**
+     * A refresh that the server answers with a countdown alert (type 5) shows the countdown dialog, which ticks
+     * down the alert's seconds until it is closed; closing it reloads the jobs.
+     */
+    @Test
+    public void refreshAlertOfTheCountdownTypeCountsDownUntilClosed() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":77,\"kind\":1,\"title\":\"服务员\","
+                + "\"status\":0,\"boom\":0,\"jobHint\":{\"isRefresh\":0}}]}");
+        api.answer(ApiConfig.api("job/refresh"), "{\"code\":0,\"alertVO\":{\"type\":5,\"title\":\"超级刷新冷却中\","
+                + "\"countdown\":3725}}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_pub_jobs);
+        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+
+        AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() instanceof SuperRefreshCountdownDialog);
+        SuperRefreshCountdownDialog countdown = (SuperRefreshCountdownDialog) ShadowDialog.getLatestDialog();
+        assertEquals("超级刷新冷却中", countdown.mTvTitle.getText().toString());
+        assertEquals("01:02:05", clock(countdown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("01:02:03", clock(countdown));
+
+        int lists = count("boss/job/list");
+        AppFlow.tap(countdown.mIvClose);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("01:02:03", clock(countdown));
+        AppFlow.until(() -> count("boss/job/list") > lists);
+    }
+
+    private static String clock(SuperRefreshCountdownDialog dialog) {
+        return dialog.mTvHour.getText() + ":" + dialog.mTvMin.getText() + ":" + dialog.mTvSecond.getText();
     }
 
     /**

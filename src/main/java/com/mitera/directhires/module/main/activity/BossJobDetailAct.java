@@ -409,7 +409,7 @@ public class BossJobDetailAct extends BaseActivity {
             collectJob();
         } else if (id == R.id.tv_job_report) {
             report();
-        } else if (id == R.id.tv_chat) {
+        } else if (id == R.id.tv_chat || id == R.id.tv_contact_boss) {
             chat();
         } else if (id == R.id.tv_job_phone) {
             confirmCall();

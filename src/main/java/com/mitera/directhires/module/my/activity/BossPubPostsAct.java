@@ -25,7 +25,10 @@ import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
 import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
+import com.mitera.directhires.module.job.dialog.SuperRefreshDialog1;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog2;
+import com.mitera.directhires.module.job.dialog.SuperRefreshDialog3;
+import com.mitera.directhires.module.job.dialog.SuperRefreshDialog4;
 import com.mitera.directhires.module.main.activity.BossJobDetailAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.BossAdv;
@@ -388,15 +391,44 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         dialog.show();
     }
 
-    /** Shows the server's alert about a job, with its two buttons. */
+    /**
+     * Shows the server's alert about a job in the dialog of its type: 1, 3 and 4 the super refresh
+     * dialogs of those numbers, 5 the countdown of its seconds, any other the two-button dialog.
+     */
     static void showAlertDialog(BossPubPostsAct act, JobDetailResponse.AlertVO alertVO, Job job) {
         if (alertVO == null) {
             return;
         }
-        SuperRefreshDialog2 dialog = new SuperRefreshDialog2(act, new BossPubPostsAct$9(act, job, alertVO));
-        dialog.show();
-        dialog.mTvRightBtn.setText(alertVO.buttonTitle);
-        dialog.mTvLeftBtn.setText(alertVO.subButtonTitle);
+        if (alertVO.type == 1) {
+            SuperRefreshDialog1 dialog = new SuperRefreshDialog1(act, new BossPubPostsAct$9(act, job, alertVO));
+            dialog.show();
+            dialog.mTvTitle.setText(alertVO.title);
+            dialog.mTvRefresh.setText(alertVO.subButtonTitle);
+        } else if (alertVO.type == 3) {
+            SuperRefreshDialog3 dialog = new SuperRefreshDialog3(act, new BossPubPostsAct$11(act, job, alertVO));
+            dialog.show();
+            dialog.mTvJobTitle.setText(job.title);
+            dialog.mTvSubTitle.setText(alertVO.title);
+            dialog.mTvRightBtn.setText(alertVO.buttonTitle);
+            dialog.mTvLeftBtn.setText(alertVO.subButtonTitle);
+        } else if (alertVO.type == 4) {
+            SuperRefreshDialog4 dialog = new SuperRefreshDialog4(act, new BossPubPostsAct$13(act, job, alertVO));
+            dialog.show();
+            dialog.mTvTitle.setText(alertVO.title);
+        } else if (alertVO.type == 5) {
+            act.countdownView = new SuperRefreshCountdownDialog(act, new BossPubPostsAct$8(act, job, alertVO));
+            act.countdownView.show();
+            act.countdownView.mTvTitle.setText(alertVO.title);
+            act.countdownSeconds = alertVO.countdown;
+            act.countdownHandler.sendEmptyMessage(0);
+        } else {
+            SuperRefreshDialog2 dialog = new SuperRefreshDialog2(act, new BossPubPostsAct$10(act, job, alertVO));
+            dialog.show();
+            dialog.mTvJobTitle.setText(job.title);
+            dialog.mTvSubTitle.setText(alertVO.title);
+            dialog.mTvRightBtn.setText(alertVO.buttonTitle);
+            dialog.mTvLeftBtn.setText(alertVO.subButtonTitle);
+        }
     }
 
     /** An alert button: its link goes to the app's link handler, no link reloads the list. */
@@ -514,8 +546,9 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         act.adapter.notifyDataSetChanged();
     }
 
+    /** The first page replaces the rows; the alert's countdown ends only with its dialog (BossPubPostsAct$8). */
     static void onListCleared(BossPubPostsAct act) {
-        act.countdownHandler.removeCallbacksAndMessages(null);
+        act.adapter.notifyDataSetChanged();
     }
 
     static void notifyListChanged(BossPubPostsAct act) {
