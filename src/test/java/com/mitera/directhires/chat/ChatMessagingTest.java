@@ -1,7 +1,9 @@
 package com.mitera.directhires.chat;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
@@ -12,6 +14,7 @@ import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
 import com.mitera.directhires.module.contacts.manager.ChatManager;
 import com.mitera.directhires.module.contacts.service.ChatSendCallback;
 import com.mitera.directhires.module.contacts.service.transfer.ChatObserver;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.ContactBean;
 import com.mitera.directhires.module.main.entity.a.ContactManager;
 import com.mitera.directhires.network.ApiServerRule;
@@ -56,11 +59,13 @@ public class ChatMessagingTest extends ChatTestBase {
     /**
      * Job 1 from the launcher: a job seeker writes to the boss, who opens the contacts tab, taps the job seeker
      * and answers on the chat screen (an empty message is refused); the text reaches the job seeker through the
-     * broker, the reply shows on the open screen and the job seeker hears that it was read.
+     * broker and stands, its status image drawn in, in the boss's contacts list once pulled to refresh; the reply
+     * shows on the open screen and the job seeker hears that it was read.
      */
     @Test
     public void chatFromTheContactsTab() throws Exception {
-        ChatNewActivity chat = chatFromContacts(startApp());
+        MainActivity main = startApp();
+        ChatNewActivity chat = chatFromContacts(main);
         ListView messages = ((SwipeRefreshListView) chat.findViewById(R.id.chat_list)).getRefreshableView();
         AppFlow.until(() -> AppFlow.rows(messages) == 1);
 
@@ -69,6 +74,9 @@ public class ChatMessagingTest extends ChatTestBase {
         ((EditText) chat.findViewById(R.id.chat_edit)).setText("你好");
         AppFlow.tap(chat, R.id.chat_send);
         assertEquals("你好", next(friendInbox, 1).getMessages(0).getBody().getText());
+        SwipeRefreshListView contacts = (SwipeRefreshListView) main.findViewById(R.id.lv_contacts);
+        contacts.autoRefresh();
+        AppFlow.until(() -> lastText(contacts.getRefreshableView()).endsWith("你好"));
 
         friendSends(friendText(6002, "在的"));
         AppFlow.until(() -> AppFlow.rows(messages) == 3);
@@ -175,5 +183,11 @@ public class ChatMessagingTest extends ChatTestBase {
         List<ChatBean> page = (List<ChatBean>) pages.get(0)[2];
         assertEquals("早", page.get(0).message.messageBody.text);
         assertNull("history pages are not stored", ChatBeanStore.getInstance().queryById(4001));
+    }
+
+    /** The last chat text that the first row of the contacts list shows, its status image drawn in. */
+    private static String lastText(ListView list) {
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        return ((TextView) row.findViewById(R.id.content)).getText().toString();
     }
 }

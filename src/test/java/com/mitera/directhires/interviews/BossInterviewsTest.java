@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 3: a boss opens the interviews from the my tab: the pending requests the server names, one
  * refused with a reason in words (an empty one refused first), then all interviews and one
- * request's detail, agreed to, which sets the punctuality warning.
+ * request's detail, agreed to from the answer that leaving it asks for, which sets the punctuality warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BossInterviewsTest {
@@ -105,7 +105,10 @@ public class BossInterviewsTest {
         Wait4InterviewAct detail = AppFlow.next(all, Wait4InterviewAct.class);
         AppFlow.until(() -> "收银员".equals(detail.mTvJobName.getText().toString()));
         assertEquals(View.VISIBLE, detail.mLinOperate.getVisibility());
-        AppFlow.tap(detail, R.id.agreeActionOne);
+        // Leaving the waiting request asks for an answer first; agreeing there sends it.
+        AppFlow.tap(detail, R.id.ivBack);
+        assertTrue(!detail.isFinishing() && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.tapInLatestDialog("同意TA来面试");
         AppFlow.until(detail::isFinishing);
         assertTrue(AppFlow.request(api, "interview/agree").contains("\"interviewId\":\"42\""));
         assertTrue(SP.get().getBoolean("need_show_interview_punctuality_warning_9", false));

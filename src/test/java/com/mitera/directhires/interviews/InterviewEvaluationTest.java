@@ -8,13 +8,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.interviewman.boss.InterviewEvaluateAct;
+import com.mitera.directhires.module.interviewman.boss.InterviewEvaluationAct;
 import com.mitera.directhires.module.interviewman.boss.InterviewListAct;
 import com.mitera.directhires.module.interviewman.boss.fragment.BossInterviewEvaluateFragment;
 import com.mitera.directhires.module.interviewman.boss.model.InterviewDetail;
 import com.mitera.directhires.module.interviewman.geek.InterviewAct;
 import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewCommentActivity;
+import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.views.ratingbar.XLHRatingBar;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4, evaluations both ways: a job seeker evaluates a held interview from the to-evaluate tab,
@@ -137,5 +141,31 @@ public class InterviewEvaluationTest {
                 && sent.contains("\"appropriate\":\"合适\"") && sent.contains("\"overallEvaluation\":\"4\""));
         assertEquals(9, posted.evaluationId);
         assertTrue(evaluate.isFinishing());
+    }
+
+    /**
+     * A link to an interview that the boss has evaluated (here a row of the my tab's menu) opens his evaluation:
+     * the job seeker with the badge of the gender, and the server's evaluation of it.
+     */
+    @Test
+    public void evaluationLinkOpensTheBossesEvaluation() throws Exception {
+        api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,\"items\":[{\"title\":\"面试评价\","
+                + "\"shopUrl\":\"shopzp://page?type=interviewevaluation&interviewId=77\"}]}");
+        api.answer(ApiConfig.api("boss/interviewEvaluation"), "{\"code\":0,\"interview\":{\"interviewId\":77,"
+                + "\"srcEvaluationId\":9,\"targetUser\":{\"name\":\"小张\",\"age\":22,\"gender\":1}}}");
+        api.answer(ApiConfig.URL_EVALUATION_DETAIL, "{\"code\":0,\"evaluation\":{\"punctual\":\"准时\","
+                + "\"appropriate\":\"合适\",\"overallEvaluation\":4,\"textEvaluation\":\"很好\"}}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        AppFlow.tap(main, R.id.main_tab_my);
+        ListView menu = (ListView) main.findViewById(R.id.lv_sort);
+        AppFlow.until(() -> AppFlow.rows(menu) == 1);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        InterviewEvaluationAct evaluation = AppFlow.next(main, InterviewEvaluationAct.class);
+
+        assertEquals("小张", ((TextView) evaluation.findViewById(R.id.tv_name)).getText().toString());
+        TextView punctual = (TextView) evaluation.findViewById(R.id.tv_job_title);
+        AppFlow.until(() -> "准时".equals(punctual.getText().toString()));
+        assertTrue(AppFlow.request(api, "evaluation/detail").contains("\"evaluationId\":\"9\""));
     }
 }

@@ -13,6 +13,7 @@ import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.regist.boss.BossRegistInfoAct;
+import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 import com.monch.lbase.util.SP;
@@ -65,8 +66,9 @@ public class FirstJobTest {
     }
 
     /**
-     * The registration opens the form, which names the first empty field; the salary dialog takes a range, the
-     * requirement picker the requirements; the description is needed, the template fills it, the job goes out.
+     * The registration opens the form, whose protocol link shows the publishing rules and which names the first empty
+     * field; the salary dialog takes a range, the requirement picker the requirements; the description is needed, the
+     * template fills it, the job goes out.
      */
     @Test
     public void newBossIsLedToTheFirstJobFormAndPublishesIt() throws Exception {
@@ -75,6 +77,10 @@ public class FirstJobTest {
         BossPubFirstJobAct form = registerAsBoss();
         // Sent with "jump" false: the first job can't be skipped.
         assertEquals(View.GONE, AppFlow.find(form.getWindow().getDecorView(), "跳过").getVisibility());
+        // The form's protocol link opens the publishing rules.
+        AppFlow.tap(form, R.id.tv_pub_job_full_protocol);
+        WebViewActivity rules = AppFlow.next(form, WebViewActivity.class);
+        assertEquals(ApiConfig.dzRulerPublishUrl, rules.getIntent().getStringExtra("DATA_URL"));
 
         AppFlow.tap(form, R.id.tv_complete_full);
         assertEquals("请填写职位名称", AppFlow.toast());

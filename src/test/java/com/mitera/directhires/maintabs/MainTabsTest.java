@@ -14,6 +14,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.bossAuth.dialog.DialogLocationWarning;
 import com.mitera.directhires.module.contacts.activity.ChatNewActivity;
 import com.mitera.directhires.module.login.entity.UserBean;
+import com.mitera.directhires.module.interviewman.boss.InterviewListAct;
 import com.mitera.directhires.module.main.activity.BossDetailNewAct;
 import com.mitera.directhires.module.main.activity.GeekDetailNewAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -29,6 +30,7 @@ import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDia
 import com.mitera.directhires.module.main.fragment.geek.godavatar.GodAvatarTryActivity;
 import com.mitera.directhires.module.main.view.ContactsBannerView;
 import com.mitera.directhires.module.my.activity.BossHomePageAct;
+import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
 import com.mitera.directhires.module.pay.activity.MyPayOrderListAct;
 import com.mitera.directhires.module.resumesend.GMySendAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
@@ -109,6 +111,21 @@ public class MainTabsTest {
         assertEquals(102L, detail.getLongExtra("com.mitera.directhires.DATA_BOSS_ID", 0));
     }
 
+    /**
+     * The job seeker's find tab offers to complete the expected salary: the tip asks first and opens the profile
+     * editor on confirm; its close button hides it.
+     */
+    @Test
+    public void geekFindTabSalaryTipOpensTheProfileEditorAndCloses() {
+        main = AppFlow.start(ROLE.GEEK, 22);
+        AppFlow.tap(main, R.id.rl_perfect_salary);
+        AppFlow.tapInLatestDialog("确定");
+        assertEquals(GeekEditInfoMyAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        AppFlow.tap(main, R.id.iv_perfect_salary_close);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_perfect_salary).getVisibility());
+    }
+
     /** A signed-in boss of the id with one published job, as the sign-in stores them. */
     private static void saveBoss(long uid) {
         UserBean user = new UserBean();
@@ -151,6 +168,13 @@ public class MainTabsTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GeekDetailNewAct.class.getName(), detail.getComponent().getClassName());
         assertEquals(42L, detail.getLongExtra("com.mitera.directhires.DATA_GEEK_ID", 0));
+
+        // The title bar's interview entry (the collapsed banner) opens the interviews and reports the tap.
+        AppFlow.tap(main, R.id.view_title_interview);
+        Intent interviews = shadowOf(main).getNextStartedActivity();
+        assertEquals(InterviewListAct.class.getName(), interviews.getComponent().getClassName());
+        assertEquals("F1_top_banner", interviews.getStringExtra("fromPage"));
+        AppFlow.until(() -> AppFlow.request(api, "shrink") != null);
     }
 
     /**

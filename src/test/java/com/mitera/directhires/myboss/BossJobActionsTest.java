@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.module.job.activity.BossPartJobExtendWorkTimePartAct;
 import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +123,67 @@ public class BossJobActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("01:02:03", clock(countdown));
         AppFlow.until(() -> count("boss/job/list") > lists);
+    }
+
+    /**
+     * "一键刷新", shown when the job list's answer offers it, refreshes all the jobs on the server; the refreshed
+     * list is loaded again and the server's message shown.
+     */
+    @Test
+    public void oneKeyRefreshRefreshesAllJobs() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"onclickRefresh\":1,\"jobs\":[{\"jobId\":77,"
+                + "\"kind\":1,\"title\":\"服务员\",\"status\":0}]}");
+        api.answer(ApiConfig.api("job/refresh/all"), "{\"code\":0,\"refreshStatus\":true,\"alertMsg\":\"明天再来\"}");
+        BossPubPostsAct posts = openJobs();
+        View refreshAll = posts.findViewById(R.id.tv_pub_posts_refresh_all);
+        assertEquals(View.VISIBLE, refreshAll.getVisibility());
+
+        AppFlow.tap(refreshAll);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已刷新所有职位"));
+        assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "明天再来"));
+        assertNotNull(AppFlow.request(api, "job/refresh/all"));
+        AppFlow.until(() -> count("boss/job/list") == 2);
+    }
+
+    /**
+     * A part-time job about to end: its extend button opens the choice of new work dates; the picked dates are
+     * sent with the job's salary, then the offline job is put online again.
+     */
+    @Test
+    public void partTimeJobIsExtendedToNewDatesAndPutOnline() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":79,\"kind\":2,"
+                + "\"title\":\"发传单\",\"status\":1,\"startDate8\":20990101,\"endDate8\":20990110,"
+                + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
+        api.answer(ApiConfig.JOB_SALARY_UPDATE_URL, "{\"code\":0}");
+        api.answer(ApiConfig.JOB_STATUS_UPDATE_URL, "{\"code\":0}");
+        BossPubPostsAct posts = openJobs();
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        TextView extend = (TextView) row(list, 0).findViewById(R.id.tv_refresh_able);
+        assertEquals("延期", extend.getText().toString());
+
+        AppFlow.tap(extend);
+        BossPartJobExtendWorkTimePartAct dates = AppFlow.next(posts, BossPartJobExtendWorkTimePartAct.class);
+        assertEquals("2099.01.10", ((TextView) dates.findViewById(R.id.tv_day_high)).getText().toString());
+        ((TextView) dates.findViewById(R.id.tv_day_high)).setText("2099.01.31");
+        AppFlow.tap(((GCommonTitleBar) dates.findViewById(com.lordera.http.R.id.title)).getRightTextView());
+        BossProfileAndJobsTest.handBack(posts, dates);
+        AppFlow.until(() -> "职位上线成功".equals(AppFlow.toast()));
+        String salary = AppFlow.request(api, "job/salary/update");
+        assertTrue(salary, salary.contains("\"startDate8\":\"20990101\"") && salary.contains("\"endDate8\":\"20990131\""));
+        String online = AppFlow.request(api, "job/status/update");
+        assertTrue(online, online.contains("\"jobId\":\"79\"") && online.contains("\"status\":\"0\""));
+    }
+
+    /** My tab, "职位管理": the published jobs, once the server's list is shown. */
+    private BossPubPostsAct openJobs() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_pub_jobs);
+        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
+        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        return posts;
     }
 
     private static String clock(SuperRefreshCountdownDialog dialog) {

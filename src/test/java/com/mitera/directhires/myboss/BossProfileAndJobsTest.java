@@ -13,6 +13,7 @@ import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.UserBossShop;
+import com.mitera.directhires.module.my.activity.BossEditBranchShopNameAct;
 import com.mitera.directhires.module.my.activity.BossEditInfoMyAct;
 import com.mitera.directhires.module.my.activity.BossHomePageAct;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
@@ -76,7 +77,8 @@ public class BossProfileAndJobsTest {
         user.userBossShops.add(shop);
         user.save();
         api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":20,\"name\":\"王老板\",\"identity\":2},"
-                + "\"userBoss\":{\"userId\":20,\"jobTitle\":\"店长\",\"companyName\":\"老王面馆\"}}");
+                + "\"userBoss\":{\"userId\":20,\"jobTitle\":\"店长\",\"companyName\":\"老王面馆\"},"
+                + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\"}]}");
         api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"userId\":20,\"companyName\":\"老王面馆\"},"
                 + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\",\"extraAddress\":\"人民路1号\"}]}");
     }
@@ -139,6 +141,40 @@ public class BossProfileAndJobsTest {
         AppFlow.until(() -> AppFlow.request(api, "shop/update") != null);
         assertTrue(AppFlow.request(api, "shop/update").contains("解放路店"));
         assertEquals("解放路店", branch.getText().toString());
+    }
+
+    /**
+     * The info editor's "我的主页" opens the boss's home page; in a shop from it, the shop's name (typed in its own
+     * screen) and size are changed on the server, and "完成" closes the shop.
+     */
+    @Test
+    public void infoEditorOpensTheHomePageAndAShopsNameAndSizeAreChanged() throws Exception {
+        api.answer(ApiConfig.api("shop/update"), "{\"code\":0,\"userBossShopId\":31}");
+        BossEditInfoMyAct info = openInfoEditor();
+        AppFlow.tap(info, R.id.tv_boss_home_page);
+        assertEquals("user-store-info", AppFlow.next(info, BossHomePageAct.class).getIntent().getStringExtra("lid2"));
+
+        ListView shops = (ListView) info.findViewById(R.id.lv_boss_shops);
+        AppFlow.until(() -> AppFlow.rows(shops) == 1);
+        shops.performItemClick(shops, 0, 0);
+        BossShopEditAct shop = AppFlow.next(info, BossShopEditAct.class);
+        TextView name = (TextView) shop.findViewById(R.id.tv_shop_name);
+        AppFlow.until(() -> "老王面馆".contentEquals(name.getText()));
+        AppFlow.tap(shop, R.id.ll_top);
+        BossEditBranchShopNameAct edit = AppFlow.next(shop, BossEditBranchShopNameAct.class);
+        ((EditText) edit.findViewById(R.id.et_shop_name)).setText("老王拉面");
+        AppFlow.tap(edit, R.id.tv_save);
+        AppFlow.until(() -> "修改成功！".equals(AppFlow.toast()));
+        String sent = AppFlow.request(api, "shop/update");
+        assertTrue(sent, sent.contains("老王拉面") && sent.contains("\"userBossShopId\":\"31\""));
+        assertEquals("老王拉面", name.getText().toString());
+
+        AppFlow.tap(shop, R.id.ll_shop_scale);
+        AppFlow.tapInLatestDialog("20-99人");
+        AppFlow.until(() -> AppFlow.request(api, "\"companyScale\":\"2\"") != null);
+        assertEquals("20-99人", ((TextView) shop.findViewById(R.id.tv_shop_scale)).getText().toString());
+        AppFlow.tap(shop, R.id.ll_bottom);
+        assertTrue(shop.isFinishing());
     }
 
     /**

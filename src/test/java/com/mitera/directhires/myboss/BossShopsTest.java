@@ -9,7 +9,10 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.main.activity.MainActivity;
+import com.mitera.directhires.module.my.activity.BossAllShopAddressAct;
 import com.mitera.directhires.module.my.activity.BossEditInfoMyAct;
+import com.mitera.directhires.module.my.activity.BossHomePageAct;
+import com.mitera.directhires.module.my.activity.BossMapShow;
 import com.mitera.directhires.module.my.activity.BossMyShopsAct;
 import com.mitera.directhires.module.my.activity.BossNewShopAddAct;
 import com.mitera.directhires.module.my.activity.ChoosePlaceActivity;
@@ -80,5 +83,31 @@ public class BossShopsTest {
         AppFlow.until(add::isFinishing);
         String sent = AppFlow.request(api, "shop/add");
         assertTrue(sent, sent.contains("中山路店") && sent.contains("中山路8号") && sent.contains("老王面馆"));
+    }
+
+    /** 主页, the shops' addresses, a shop: its map with the routes to it (car, bus, walk) and its address; back closes it. */
+    @Test
+    public void aShopsAddressOpensItsMap() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"userId\":20,\"companyName\":\"老王面馆\"},"
+                + "\"userBossShops\":[{\"userBossShopId\":31,\"branchName\":\"人民路店\",\"extraAddress\":\"人民路1号\","
+                + "\"lat\":30.25,\"lng\":120.16},{\"userBossShopId\":32,\"branchName\":\"解放路店\","
+                + "\"extraAddress\":\"解放路2号\",\"lat\":30.26,\"lng\":120.17}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_boss_detail);
+        BossHomePageAct home = AppFlow.next(main, BossHomePageAct.class);
+        AppFlow.until(() -> AppFlow.request(api, "boss/detail") != null && home.findViewById(R.id.tv_shop_address_size).isShown());
+
+        AppFlow.tap(home, R.id.tv_shop_address_size);
+        BossAllShopAddressAct all = AppFlow.next(home, BossAllShopAddressAct.class);
+        ListView shops = (ListView) all.findViewById(R.id.lv_shops_address);
+        AppFlow.until(() -> AppFlow.rows(shops) == 2);
+        shops.performItemClick(shops.getAdapter().getView(1, null, shops), 1, 1);
+        BossMapShow map = AppFlow.next(all, BossMapShow.class);
+        assertEquals("解放路2号", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+        assertTrue(map.findViewById(R.id.radio_car).isShown());
+        AppFlow.tap(map, R.id.title_back);
+        assertTrue(map.isFinishing());
     }
 }

@@ -1,8 +1,11 @@
 package com.mitera.directhires.signin;
 
 import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -97,8 +100,9 @@ public class BossRegistTest {
 
     /**
      * The shop steps of the registration (reached as above): the shop row opens the shop's name and
-     * scale (an empty name is refused), then its type, then its address, picked on the map screen;
-     * the place search there (AMap stand-in) finds nothing, so the picked place is handed back as the
+     * scale (an empty name is refused), then its type, then its address, picked on the map screen; with
+     * the location refused there, its link opens the app's settings and its tip the place search, which
+     * (AMap stand-in) finds nothing, so the picked place is handed back as the
      * map screen would. Next returns to the registration, whose complete sends the shop's answers.
      */
     @Test
@@ -136,7 +140,12 @@ public class BossRegistTest {
         BossRegistSelectShoAddressActNew address = AppFlow.next(type, BossRegistSelectShoAddressActNew.class);
         AppFlow.tap(address, R.id.ll_shop_address);
         ShopAddressPickAct pick = AppFlow.next(address, ShopAddressPickAct.class);
-        AppFlow.tap(pick, R.id.ib_search);
+        pick.onRequestPermissionsResult(502, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_go_set_permission).getVisibility());
+        AppFlow.tap(pick, R.id.tv_go_set_permission);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(pick).getNextStartedActivity().getAction());
+        AppFlow.tap(pick, R.id.tv_tip2);
         ((EditText) pick.findViewById(R.id.et_search_word)).setText("解放路");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_empty_tip).getVisibility());

@@ -34,7 +34,7 @@ import net.callback.ApiCallback;
  雇聘获取积分详情Act
  */
 public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnPullRefreshListener2 {
-    @BindView(R.id.iv_back)
+    @BindView(R.id.back_img)
     ImageView mIvBack;
     @BindView(R.id.tv_title)
     MTextView mTvTitle;
@@ -127,10 +127,10 @@ public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshList
         mSpListView.setAdapter(adapter);
     }
 
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.back_img})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.back_img:
                 onBackPressed();
                 break;
             default:

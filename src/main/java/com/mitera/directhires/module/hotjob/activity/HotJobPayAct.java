@@ -106,7 +106,7 @@ public class HotJobPayAct extends BaseActivity {
         int id = view.getId();
         if (id == R.id.ic_back) {
             new ConfirmDialog(this, new HotJobPayAct$3(this)).show();
-        } else if (id == R.id.tv_go_buy) {
+        } else if (id == R.id.tv_go_buy || id == R.id.tv_go_buy2) {
             // The boss-verification notes come first; a boss with none goes straight to paying.
             showProgressDialog("请稍后");
             String url = ApiConfig.api("boss/auth/copywriting");

@@ -14,6 +14,7 @@ import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.DialogInterviewBossRefuseReason;
+import com.mitera.directhires.module.interviewman.InterviewActionHelper;
 import com.mitera.directhires.module.interviewman.InterviewDetailBaseAct;
 import com.mitera.directhires.module.main.activity.GeekDetailNewAct;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
@@ -39,6 +40,8 @@ public class Wait4InterviewAct extends InterviewDetailBaseAct {
     InterviewDetailResponse response;
     /** The simple name of the screen that opened this one. */
     String timeText;
+    /** Whether leaving has already asked for an answer to the waiting request; the next back then leaves. */
+    private boolean feedbackAsked;
 
     /** Opens the interview; from is the simple name of the calling screen. */
     public static void start(Context context, long interviewId, String from) {
@@ -87,10 +90,32 @@ public class Wait4InterviewAct extends InterviewDetailBaseAct {
         new DialogInterviewBossRefuseReason(this, new Wait4InterviewAct$4(this)).show();
     }
 
+    /**
+     * Leaving a request that still waits for the boss's answer first asks, once, for one (agree or refuse);
+     * returns whether it asked.
+     */
+    private boolean askFeedback(InterviewActionHelper.InterviewActionCallback callback) {
+        if (feedbackAsked || interview == null || interview.status != 0) {
+            return false;
+        }
+        feedbackAsked = true;
+        new InterviewActionHelper(this).showFeedbackDialog(callback);
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!askFeedback(new Wait4InterviewAct$7(this))) {
+            super.onBackPressed();
+        }
+    }
+
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.ivBack) {
-            finish();
+            if (!askFeedback(new Wait4InterviewAct$2(this))) {
+                finish();
+            }
         } else if (interview == null) {
             return;
         } else if (id == R.id.agreeActionOne) {

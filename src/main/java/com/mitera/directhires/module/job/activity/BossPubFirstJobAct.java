@@ -15,11 +15,13 @@ import butterknife.ButterKnife;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.common.picker.RequirementPicker;
 import com.mitera.directhires.module.job.dialog.FullJobSalaryInputDialog;
 import com.mitera.directhires.module.job.dialog.PartJobSalaryInputDialog;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.my.entity.LevelBean;
+import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.util.SP;
@@ -175,6 +177,9 @@ public class BossPubFirstJobAct extends BaseActivity {
             if (checkJob(partJob, mEtPositionNamePart, mTvSalaryPart, mEtPhonePart, true)) {
                 BossPubFirstJobDescAct.start(this, partJob, 2);
             }
+        } else if (id == R.id.tv_pub_job_full_protocol || id == R.id.tv_pub_job_pro) {
+            // The forms' protocol links open the publishing rules page.
+            WebViewActivity.start(this, ApiConfig.dzRulerPublishUrl);
         }
     }
 

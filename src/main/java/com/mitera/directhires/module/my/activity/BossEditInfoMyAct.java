@@ -86,6 +86,7 @@ public class BossEditInfoMyAct extends BaseActivity implements View.OnClickListe
         welfareView.setOnClickListener(new BossEditInfoMyAct$5(this));
         shopListView.setOnItemClickListener(new BossEditInfoMyAct$6(this));
         findViewById(R.id.tv_boss_add_shop).setOnClickListener(new BossEditInfoMyAct$7(this));
+        findViewById(R.id.tv_boss_home_page).setOnClickListener(new BossEditInfoMyAct$8(this));
 
         user = UserBean.getLoginUser(UserSession.getUid());
         if (user != null) {

@@ -18,16 +18,20 @@ import butterknife.ButterKnife;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
+import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.bossAuth.entity.BossAuthDialogInfo;
 import com.mitera.directhires.module.job.activity.BossJobPubBaseAct;
+import com.mitera.directhires.module.job.dialog.FullJobSalaryInputDialog;
 import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.my.editor.JobTypeEditorImpl;
 import com.mitera.directhires.module.my.entity.LevelBean;
+import com.mitera.directhires.module.my.event.BossShopEvent;
+import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.animationview.MarqueeTextView;
@@ -40,14 +44,22 @@ import com.monch.lbase.widget.T;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 
 import net.api.BossAllShopRequest;
+import net.api.JobCodeMatchResp;
 import net.api.PartTimeJobListResp;
+import net.callback.ApiCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * A boss publishes a new job or edits one of theirs: title, salary, age range, head count,
- * contact and description, each checked before the job is sent to the server (job/add). A job
+ * contact and description, each checked before the job is sent to the server (job/add), with the
+ * degree, welfare, work place and (part time) pay type and work time picked on the way. A job
  * being edited can also be deleted. Started with the job kind (1 full time, 2 part time), the
  * source, the job to edit (or null) and where the publish came from.
  */
@@ -111,6 +123,8 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
     long mSelectedShop;
     boolean mShopInfoLoaded;
     int mPartSalaryType;
+    /** The last answer of the work time screen, handed to it again on the next visit. */
+    Intent mWorkTimeData;
 
     private Job job;
     /** 1 for a full-time job, 2 for a part-time one. */
@@ -170,6 +184,18 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
         mTvFullSalary.setVisibility(editType == 1 ? View.VISIBLE : View.GONE);
         mTvViewFull.setVisibility(View.GONE);
         fillViews();
+        mSbHideContact.setChecked(job.getShowContact() == 1);
+        mSbHideContact.setOnCheckedChangeListener(new BossEditOrAddJobAct$12(this));
+        // A part-time job's description can be filled from the part-time entries ("换一换", "清空").
+        mTvChangePart.setVisibility(editType == 2 ? View.VISIBLE : View.GONE);
+        mTvClearPart.setVisibility(editType == 2 ? View.VISIBLE : View.GONE);
+        if (editType == 2) {
+            HttpExecutor.execute(new PartJobAct.PartJobListRequest(new BossEditOrAddJobAct$11(this)));
+        }
+        EventBus.getDefault().register(this);
+        if (editType == 1 && job.code > 0) {
+            matchPartJob(new BossEditOrAddJobAct$19(this));
+        }
         if (isEdit) {
             jobId = String.valueOf(job.getJobId());
             loadTCount();
@@ -214,6 +240,19 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
         getHttpClient().get(url, Request.buildParams(url, p), new BossEditOrAddJobAct$4(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** Asks for the part-time position that matches the full-time one; the listener offers the sync. */
+    private void matchPartJob(PartSyncListener listener) {
+        JobCodeMatchRequest request = new JobCodeMatchRequest(new BossEditOrAddJobAct$7(this, listener));
+        request.code = job.code;
+        HttpExecutor.execute(request);
+    }
+
     /** Loads the example description of the job's type; "查看完整示例" shows when there is one. */
     private void runDelayedTask() {
         if (job.code <= 0) {
@@ -245,13 +284,51 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
                 new JobTypeEditorImpl(this).editJobType(job, null, lid);
             }
         } else if (id == R.id.cl_full_salary || id == R.id.tv_full_salary) {
-            Intent intent = new Intent(this, SalaryRangeAct.class);
-            intent.putExtra("INPUT_TITLE", "薪资范围");
-            intent.putExtra("INPUT_LOW", job.getLowSalary());
-            intent.putExtra("INPUT_TOP", job.getHighSalary());
-            startActivityForResult(intent, 2);
+            new FullJobSalaryInputDialog(this, job.getLowSalary() > 0 ? String.valueOf(job.getLowSalary()) : "",
+                    job.getHighSalary() > 0 ? String.valueOf(job.getHighSalary()) : "", new BossEditOrAddJobAct$13(this)).show();
         } else if (id == R.id.tv_view_full && !LText.empty(mFullJobDesc)) {
             mEtJobDesc.setText(mFullJobDesc);
+        } else if (id == R.id.cl_paytype_part) {
+            List<SelectItemInfo> items = new ArrayList<>();
+            items.add(new SelectItemInfo("日结", "1"));
+            items.add(new SelectItemInfo("周结", "2"));
+            items.add(new SelectItemInfo("月结", "3"));
+            items.add(new SelectItemInfo("完结", "0"));
+            new SelectItemDialog(this, "结算方式", items, new BossEditOrAddJobAct$14(this)).show();
+        } else if (id == R.id.tv_salary_part_type_sync) {
+            List<SelectItemInfo> items = new ArrayList<>();
+            items.add(new SelectItemInfo("元/天", "1"));
+            items.add(new SelectItemInfo("元/小时", "2"));
+            items.add(new SelectItemInfo("元/单", "4"));
+            items.add(new SelectItemInfo("元/个", "6"));
+            new SelectItemDialog(this, "薪资类型", items, new BossEditOrAddJobAct$16(this)).show();
+        } else if (id == R.id.cl_degree) {
+            List<SelectItemInfo> items = new ArrayList<>();
+            for (LevelBean degree : CommonConfigManager.getInstance().getDegreeList()) {
+                items.add(new SelectItemInfo(degree.name, degree.code));
+            }
+            new SelectItemDialog(this, "学历要求", items, info -> {
+                mTvDegree.setText(info.name);
+                job.degree = LText.getInt(info.code);
+                job.degreeDesc = info.name;
+            }).show();
+        } else if (id == R.id.cl_welfare) {
+            Intent intent = new Intent(this, KeywordsAct.class);
+            intent.putExtra("job", job);
+            startActivityForResult(intent, 4);
+        } else if (id == R.id.cl_part_work_time) {
+            Intent intent = new Intent(this, PartJobWorkTimeSelectAct.class);
+            if (mWorkTimeData != null) {
+                intent.putExtras(mWorkTimeData);
+            }
+            startActivityForResult(intent, 3);
+        } else if (id == R.id.cl_branch_shop_address) {
+            BossAllShopAddressAct.start(this, 2, mSelectedShop, 0, null);
+        } else if (id == R.id.tv_change_part && !mPartTimeJobList.isEmpty()) {
+            mPartTimeJobIndex = (mPartTimeJobIndex + 1) % mPartTimeJobList.size();
+            mEtJobDesc.setText(mPartTimeJobList.get(mPartTimeJobIndex).jobDesc);
+        } else if (id == R.id.tv_clear_part) {
+            mEtJobDesc.setText("");
         } else if (id == R.id.tv_edit_job_delete) {
             ConfirmDialog dialog = new ConfirmDialog(this, new BossEditOrAddJobAct$9(this));
             dialog.setTitle("删除职位");
@@ -261,18 +338,37 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
     }
 
     /**
-     * The picked salary range (request 2) and position ("lb" from the part-time picker, "RESULT_LEVEL" from the
-     * full-time one, request 1) are the job's.
+     * The picked work time (request 3), welfare (request 4) and position ("lb" from the part-time picker,
+     * "RESULT_LEVEL" from the full-time one, request 1) are the job's.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
-            job.setLowSalary(LText.getInt(data.getStringExtra("INPUT_LOW")));
-            job.setHighSalary(LText.getInt(data.getStringExtra("INPUT_TOP")));
-            mTvFullSalary.setText(job.getLowSalary() + "-" + job.getHighSalary() + "元/月");
+        if (resultCode != RESULT_OK || data == null) {
+            return;
         }
-        if (requestCode != 1 || resultCode != RESULT_OK || data == null) {
+        if (requestCode == 3) {
+            mWorkTimeData = data;
+            job.startDate8 = LText.getInt(data.getStringExtra("date_start").replaceAll("\\D", ""));
+            job.endDate8 = LText.getInt(data.getStringExtra("date_end").replaceAll("\\D", ""));
+            job.startTime4 = LText.getInt(data.getStringExtra("time_start_int"));
+            job.endTime4 = LText.getInt(data.getStringExtra("time_end_int"));
+            job.partimeStatus = data.getIntExtra("partimeStatus", 1);
+            mTvPartWorkTime.setText(data.getStringExtra("date_start") + "-" + data.getStringExtra("date_end") + " "
+                    + data.getStringExtra("time_start") + "-" + data.getStringExtra("time_end"));
+        } else if (requestCode == 4) {
+            String[] names = data.getStringExtra("RESULT_NAMES").split("#");
+            String[] codes = data.getStringExtra("RESULT_CODES").split("#");
+            job.userJobPosition = new ArrayList<>();
+            for (int i = 0; i < names.length && i < codes.length; i++) {
+                LevelBean welfare = new LevelBean();
+                welfare.name = names[i];
+                welfare.code = codes[i];
+                job.userJobPosition.add(welfare);
+            }
+            mTvWelfare.setText(TextUtils.join("、", names));
+        }
+        if (requestCode != 1) {
             return;
         }
         LevelBean level = (LevelBean) data.getSerializableExtra(editType == 2 ? "lb" : "RESULT_LEVEL");
@@ -280,6 +376,9 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
             job.code = LText.getInt(level.code);
             mTvPositionHy.setText(level.name);
             runDelayedTask();
+            if (editType == 1) {
+                matchPartJob(new BossEditOrAddJobAct$18(this));
+            }
         }
     }
 
@@ -345,6 +444,23 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
         params.put("jobDescription", desc);
         params.put("payType", job.getPayType() + "");
         params.put("userBossShopId", job.userBossShopId + "");
+        if (job.userJobPosition != null) {
+            List<String> lure = new ArrayList<>();
+            List<String> lureName = new ArrayList<>();
+            for (LevelBean welfare : job.userJobPosition) {
+                lure.add(welfare.code);
+                lureName.add(welfare.name);
+            }
+            params.put("lure", GsonHolder.getGson().toJson(lure));
+            params.put("lureName", GsonHolder.getGson().toJson(lureName));
+        }
+        if (editType == 2) {
+            params.put("startDate8", job.startDate8 + "");
+            params.put("endDate8", job.endDate8 + "");
+            params.put("startTime4", job.startTime4 + "");
+            params.put("endTime4", job.endTime4 + "");
+            params.put("partimeStatus", job.partimeStatus + "");
+        }
         if (!LText.empty(lid)) {
             params.put("lid", lid);
         }
@@ -437,5 +553,34 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
 
     static void onShopInfoLoaded(BossEditOrAddJobAct act) {
         act.mClBranchShopAddress.setVisibility(View.VISIBLE);
+    }
+
+    /** The work place picked in the shop list ({@link BossAllShopAddressAct}) is the job's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShopPicked(BossShopEvent event) {
+        if (event.shop == null) {
+            return;
+        }
+        mSelectedShop = event.shop.userBossShopId;
+        mShopAddress = event.shop.extraAddress;
+        job.userBossShopId = mSelectedShop;
+        job.extraCity = event.shop.extraCity;
+        job.extraDistrict = event.shop.extraDistrict;
+        job.extraAddress = event.shop.extraAddress;
+        mTvBranchShopAddressName.setEllipsizedText(mShopAddress, 13);
+    }
+
+    /** The part-time position matching a full-time one ({@link BossEditOrAddJobAct$7}). */
+    static class JobCodeMatchRequest extends ApiRequest<JobCodeMatchResp> {
+        public int code;
+
+        JobCodeMatchRequest(ApiCallback<JobCodeMatchResp> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("job/code/match");
+        }
     }
 }

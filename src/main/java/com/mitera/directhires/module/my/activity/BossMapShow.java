@@ -388,10 +388,10 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
      * wired by hand in onCreate and also arrive here.
      */
     @Override
-    @OnClick({R.id.iv_back, R.id.radio_car, R.id.radio_bus, R.id.radio_walk})
+    @OnClick({R.id.title_back, R.id.radio_car, R.id.radio_bus, R.id.radio_walk})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.title_back:
                 onBackPressed();
                 break;
             case R.id.tv_copy:

@@ -24,11 +24,13 @@ import com.mitera.directhires.core.ActionTracker;
 import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
+import com.mitera.directhires.module.job.activity.BossPartJobExtendWorkTimePartAct;
 import com.mitera.directhires.module.job.dialog.SuperRefreshCountdownDialog;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog1;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog2;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog3;
 import com.mitera.directhires.module.job.dialog.SuperRefreshDialog4;
+import com.mitera.directhires.module.job.salary.JobSalaryApi;
 import com.mitera.directhires.module.main.activity.BossJobDetailAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.BossAdv;
@@ -43,9 +45,11 @@ import com.monch.lbase.net.Params;
 
 import net.api.BossAllShopRequest;
 import net.api.JobDetailResponse;
+import net.api.RefreshResp;
 import net.callback.ApiCallback;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -112,6 +116,8 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         shopListView.setAdapter(new BossShopAdapter(this, shopList, 1));
         emptyView = findViewById(R.id.tv_pub_posts_empty);
         oneKeyRefreshView = findViewById(R.id.tv_pub_posts_refresh_all);
+        // "一键刷新": all the boss's jobs are refreshed at once (BossPubPostsAct$18).
+        oneKeyRefreshView.setOnClickListener(v -> HttpExecutor.execute(new AllJobsRefreshRequest(new BossPubPostsAct$18(this))));
         listView = (SwipeRefreshListView) findViewById(R.id.lv_pub_posts);
         header = new BossPubPostsHeader(this);
         header.setOnJobKindSelectListener(new BossPubPostsAct$12(this));
@@ -235,9 +241,36 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         requestChangeJobStatus(job, 0, 1);
     }
 
+    /** A part-time job about to end: its new work dates are picked in BossPartJobExtendWorkTimePartAct. */
     @Override
     public void extendPartJob(Job job) {
-        requestChangeJobStatus(job, 0, 1);
+        Calendar today = Calendar.getInstance();
+        BossPartJobExtendWorkTimePartAct.launch(this, String.valueOf(today.get(Calendar.YEAR)),
+                String.valueOf(today.get(Calendar.MONTH) + 1), String.valueOf(today.get(Calendar.DAY_OF_MONTH)),
+                dotted(job.startDate8), dotted(job.endDate8), 2, job);
+    }
+
+    /** The picked dates are sent with the job's salary; then the job goes online (BossPubPostsAct$17). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 104 && resultCode == RESULT_OK && data != null) {
+            Job job = (Job) data.getSerializableExtra("job");
+            JobSalaryApi.updateJobSalary(this, job, undotted(data.getStringExtra("date_start")),
+                    undotted(data.getStringExtra("date_end")), data.getIntExtra("postJobTimeType", 2),
+                    new BossPubPostsAct$17(this, job));
+        }
+    }
+
+    /** 20261215 as "2026.12.15", 0 as "". */
+    private static String dotted(int date8) {
+        String s = String.valueOf(date8);
+        return s.length() == 8 ? s.substring(0, 4) + "." + s.substring(4, 6) + "." + s.substring(6) : "";
+    }
+
+    /** "2026.12.15" as 20261215, an empty date as 0. */
+    private static int undotted(String date) {
+        return TextUtils.isEmpty(date) ? 0 : Integer.parseInt(date.replace(".", ""));
     }
 
     /** Reaching the end of the list loads the next page while there is one. */
@@ -321,6 +354,19 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         @Override
         public String getUrl() {
             return ApiConfig.api("job/refresh");
+        }
+    }
+
+    /** The one-key refresh of all the boss's jobs, answered by {@link RefreshResp}. */
+    public static class AllJobsRefreshRequest extends ApiRequest<RefreshResp> {
+
+        AllJobsRefreshRequest(ApiCallback<RefreshResp> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("job/refresh/all");
         }
     }
 

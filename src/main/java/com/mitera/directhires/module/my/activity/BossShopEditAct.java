@@ -16,18 +16,27 @@ import com.lordera.http.ApiRequest;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
+import com.mitera.directhires.common.CommonConfigManager;
 import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.common.dialog.SelectListBottomDialog;
+import com.mitera.directhires.module.common.dialog.entity.SelectBean;
 import com.mitera.directhires.module.main.entity.BossDetailRes;
 import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.main.entity.UserPicture;
+import com.mitera.directhires.module.my.event.TypeTitleModel;
+import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.my.entity.PicBigBean;
 import com.mitera.directhires.service.LocationService;
 import com.mitera.directhires.views.LoadingLayout;
 import com.monch.lbase.net.Params;
 
+import net.api.BossShopResp;
 import net.callback.ActionResponse;
 import net.callback.ApiCallback;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,8 +45,9 @@ import java.util.List;
 /**
  * A boss edits one of their shops: the shop is loaded from the server (boss/detail with the shop
  * id) and shows its name, branch, address, size and photos. The branch name is changed in
- * BossEditBranchShopNameAct, photos are added (uploaded, then attached to the shop) and removed
- * here, and a shop under review can have its authentication cancelled.
+ * InputActivity, the shop's name in BossEditBranchShopNameAct and its size in a list; photos are
+ * added (uploaded, then attached to the shop) and removed here, and a shop under review can have
+ * its authentication cancelled. "完成" closes the screen, every change being sent at once.
  */
 public class BossShopEditAct extends BossShopFormAct {
 
@@ -80,6 +90,13 @@ public class BossShopEditAct extends BossShopFormAct {
         setUpPhotoGrid(new BossShopEditAct$7(this));
         mLoading.showLoading();
         tvShopName.post(new BossShopEditAct$8(this));
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -94,7 +111,39 @@ public class BossShopEditAct extends BossShopFormAct {
             locationService = new LocationService(this, true);
             locationService.setOnLocationCallback(new BossShopEditAct$6(this));
             locationService.start();
+        } else if (id == R.id.ll_top && bossDetail != null && bossDetail.userBoss != null) {
+            BossEditBranchShopNameAct.launch(this, 1, bossDetail.userBoss.companyName,
+                    shop != null && shop.approveStatus == 1, shop != null && shop.defaultStatus == 1, shopId);
+        } else if (id == R.id.ll_shop_scale) {
+            List<SelectBean> scales = new ArrayList<>();
+            for (LevelBean scale : CommonConfigManager.getInstance().getCompanyScaleList()) {
+                scales.add(new SelectBean(scale.name, scale.name.equals(tvShopScale.getText().toString()), scale.code));
+            }
+            SelectListBottomDialog dialog = new SelectListBottomDialog(this, scales, false);
+            dialog.setOnItemSelectListener((scale, position) -> {
+                tvShopScale.setText(scale.getName());
+                ShopUpdateRequest request = new ShopUpdateRequest(new BossShopEditAct$13(this));
+                request.userBossShopId = shopId;
+                request.companyScale = Integer.valueOf(scale.getCode());
+                HttpExecutor.execute(request);
+            });
+            dialog.show();
+        } else if (id == R.id.ll_bottom) {
+            finish();
         }
+    }
+
+    /** The shop's name typed in BossEditBranchShopNameAct (type 1) is sent to the server. */
+    @Subscribe
+    public void onShopNameEdited(TypeTitleModel event) {
+        if (event.type != 1) {
+            return;
+        }
+        tvShopName.setText(event.title);
+        ShopUpdateRequest request = new ShopUpdateRequest(new BossShopEditAct$13(this));
+        request.userBossShopId = shopId;
+        request.companyName = event.title;
+        HttpExecutor.execute(request);
     }
 
     @Override
@@ -175,6 +224,22 @@ public class BossShopEditAct extends BossShopFormAct {
         }
     }
 
+    /** A change of the shop's name or size; its public fields that are set are the parameters. */
+    public static class ShopUpdateRequest extends ApiRequest<BossShopResp> {
+        public long userBossShopId;
+        public String companyName;
+        public Integer companyScale;
+
+        ShopUpdateRequest(ApiCallback<BossShopResp> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("shop/update");
+        }
+    }
+
     static void requestShopDetail(BossShopEditAct act, long id) {
         act.requestShopDetail(id);
     }
@@ -218,7 +283,7 @@ public class BossShopEditAct extends BossShopFormAct {
     /** Attaches an uploaded photo to the shop. */
     static void submitPhoto(BossShopEditAct act, Params params) {
         String url = ApiConfig.PICTURE_ADD;
-        act.getHttpClient().post(url, Request.buildParams(url, params), new BossShopEditAct$14(act, false));
+        act.getHttpClient().post(url, Request.buildParams(url, params), new BossShopEditAct$4(act));
     }
 
     static List<Object> getGridItems(BossShopEditAct act) {

@@ -131,10 +131,10 @@ public class OneBtnInviteMoreAct extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.back_img})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.back_img:
                 finish();
                 break;
             default:

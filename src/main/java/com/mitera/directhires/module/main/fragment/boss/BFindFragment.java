@@ -20,7 +20,6 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
-import com.mitera.directhires.module.interviewman.boss.InterviewListAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.adapter.FindBossAdapter;
 import com.mitera.directhires.module.main.adapter.f1bholder.ViewHolderData;
@@ -252,7 +251,7 @@ public class BFindFragment extends AbsFindFragment {
         if (id == R.id.rl_title_pub_add || id == R.id.img_one_btn_invite || id == R.id.img_one_btn_invite_2) {
             startActivity(new Intent(getActivity(), BossPubPostsAct.class));
         } else if (id == R.id.view_title_interview) {
-            InterviewListAct.start(getActivity(), 0, 0, "F1_top_banner");
+            new BFindFragment$10(this).onClick(v);
         } else if (id == R.id.view_tab_holder1 || id == R.id.view_tab_holder2 || id == R.id.view_tab_holder3) {
             new BFindFragment$2(this).onFilterClick(0);
         }

@@ -14,9 +14,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.lordera.http.ApiData;
+import com.lordera.http.ApiRequest;
+import com.lordera.http.HttpExecutor;
+import com.lordera.http.error.ErrorReason;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.CacheHelper;
 import com.mitera.directhires.core.UserSession;
@@ -27,7 +32,12 @@ import com.mitera.directhires.module.main.entity.ContactBean;
 import com.mitera.directhires.module.main.fragment.ContactsTabs;
 import com.mitera.directhires.module.main.fragment.geek.dialog.ExposePhoneDialog;
 import com.mitera.directhires.module.main.view.ContactsBannerView;
+import com.mitera.directhires.module.quickHandleMessage.data.QuickHandleCallback;
+import com.mitera.directhires.module.quickHandleMessage.entity.QuickHandleMessageBean;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
+
+import net.callback.ActionResponse;
+import net.callback.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +45,8 @@ import java.util.List;
 /**
  * The job seeker's contacts tab: the contacts kept on this device (loaded off the main thread and
  * shown through the handler), the banner strip above them (the server's entries, else the tab's
- * own prompts to open the quick-job helper or complete the profile), tapping a contact to chat and
- * long-pressing one to delete it.
+ * own prompts to open the quick-job helper or complete the profile), the quick-handle button that
+ * opens the unanswered messages, tapping a contact to chat and long-pressing one to delete it.
  */
 public class GContactsFragment extends BaseFragment implements SwipeRefreshListView.OnPullRefreshListener,
         SwipeRefreshListView.OnAutoLoadingListener {
@@ -75,6 +85,7 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
         tvQuickHandle = (TextView) view.findViewById(R.id.tv_quick_handle);
         cycleView = (ContactsBannerView) view.findViewById(R.id.v_contacts_banner);
         contactTopView = view.findViewById(R.id.tv_contacts_tip);
+        tvQuickHandle.setOnClickListener(v -> openQuickHandle());
         listView = (SwipeRefreshListView) view.findViewById(R.id.lv_contacts);
         adapter = new ContactsAdapterG(getActivity(), contacts);
         listView.setAdapter(adapter);
@@ -121,9 +132,22 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
         listView = null;
     }
 
-    /** Asks the server for the banner entries above the list. */
+    /**
+     * Asks the server for the banner entries above the list, and for the unanswered messages
+     * (GContactsFragment$2 keeps them and shows the quick-handle button active or grey).
+     */
     private void loadBanner() {
         ContactsTabs.loadBanner(new GContactsFragment$4(this));
+        HttpExecutor.execute(new QuickHandleRequest(new QuickHandleAnswer(new GContactsFragment$2(this), true)));
+    }
+
+    /** The quick-handle button: with messages to handle, fetches them afresh and opens them (GContactsFragment$3). */
+    private void openQuickHandle() {
+        if (quickHandleMessages == null || quickHandleMessages.isEmpty()) {
+            return;
+        }
+        showProgressDialog("");
+        HttpExecutor.execute(new QuickHandleRequest(new QuickHandleAnswer(new GContactsFragment$3(this), false)));
     }
 
     /** Whether the job seeker has the quick-job helper on. */
@@ -195,6 +219,53 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
         fragment.contacts.clear();
         fragment.contacts.addAll(list);
         fragment.adapter.setContacts(fragment.contacts);
+    }
+
+    /** The job seeker's unanswered messages. */
+    static class QuickHandleRequest extends ApiRequest<QuickHandleResponse> {
+        QuickHandleRequest(ApiCallback<QuickHandleResponse> callback) {
+            super(callback);
+        }
+
+        @Override
+        public String getUrl() {
+            return ApiConfig.api("geek/quick/handle/list");
+        }
+    }
+
+    /** Answer of {@link QuickHandleRequest}. */
+    public static class QuickHandleResponse extends ActionResponse {
+        public List<QuickHandleMessageBean> list;
+    }
+
+    /**
+     * Hands the messages to a quick-handle callback. A failure goes on as the callback takes it:
+     * the reason's text (an empty list fails too) or the reason itself.
+     */
+    static class QuickHandleAnswer extends ApiCallback<QuickHandleResponse> {
+        final QuickHandleCallback callback;
+        final boolean failWithText;
+
+        QuickHandleAnswer(QuickHandleCallback callback, boolean failWithText) {
+            this.callback = callback;
+            this.failWithText = failWithText;
+        }
+
+        @Override
+        public void onSuccess(ApiData<QuickHandleResponse> data) {
+            List<QuickHandleMessageBean> list = data.resp == null || data.resp.list == null
+                    ? new ArrayList<QuickHandleMessageBean>() : data.resp.list;
+            if (list.isEmpty() && failWithText) {
+                callback.onFailure("");
+            } else {
+                callback.onSuccess(list);
+            }
+        }
+
+        @Override
+        public void onFailed(ErrorReason reason) {
+            callback.onFailure(failWithText ? (reason == null ? "" : reason.getErrReason()) : reason);
+        }
     }
 
     /** Asks to delete the contact; GContactsFragment$5 removes it here and reloads. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
+import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.core.UserSession;
@@ -201,8 +202,17 @@ public class GFindFragentNew extends AbsFindFragment {
         loadedIds.clear();
     }
 
-    /** The close button of the salary tip and the tip itself. */
+    /**
+     * The salary tip asks to complete the expected salary (GFindFragentNew$1 opens the profile
+     * editor on confirm); its close button hides it.
+     */
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.rl_perfect_salary) {
+            ConfirmDialog dialog = new ConfirmDialog(getActivity(), new GFindFragentNew$1(this));
+            dialog.setContent("完善期望薪资");
+            dialog.show();
+            return;
+        }
         mRlPerfectSalary.setVisibility(View.GONE);
     }
 

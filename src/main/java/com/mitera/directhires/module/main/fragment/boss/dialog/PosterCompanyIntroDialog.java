@@ -35,7 +35,7 @@ public class PosterCompanyIntroDialog extends Dialog {
 
     SubmitTextListener listener;
 
-    @OnClick({R.id.dialog_close, R.id.tv_submit})
+    @OnClick({R.id.tv_cancel, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
@@ -48,7 +48,7 @@ public class PosterCompanyIntroDialog extends Dialog {
                 }
                 listener.onConfirm(mTvContent.getText().toString());
                 break;
-            case R.id.dialog_close:
+            case R.id.tv_cancel:
                 listener.onCancel();
                 break;
         }

@@ -49,7 +49,7 @@ public class PosterContactDialog extends Dialog {
 
     ContactDialogListener listener;
 
-    @OnClick({R.id.dialog_close, R.id.tv_submit})
+    @OnClick({R.id.tv_cancel, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
@@ -73,7 +73,7 @@ public class PosterContactDialog extends Dialog {
                 // Reached only after both checks pass. The listener gets the raw, untrimmed texts.
                 listener.onConfirm(name, tell);
                 break;
-            case R.id.dialog_close:
+            case R.id.tv_cancel:
                 listener.onCancel();
                 break;
         }

@@ -36,7 +36,7 @@ public class PosterReviewAddDialog extends Dialog {
 
     SubmitTextListener listener;
 
-    @OnClick({R.id.dialog_close, R.id.tv_submit})
+    @OnClick({R.id.tv_cancel, R.id.tv_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:
@@ -55,7 +55,7 @@ public class PosterReviewAddDialog extends Dialog {
                 }
                 listener.onConfirm(content);
                 break;
-            case R.id.dialog_close:
+            case R.id.tv_cancel:
                 listener.onCancel();
                 break;
         }

@@ -127,6 +127,10 @@ public class PartJobFindFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Every tap closes the panel: the up arrow and the dimmed area below it only that; the line
+     * about the wanted jobs opens their choice first.
+     */
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.alert_expect_job) {
