@@ -9,6 +9,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
+import com.mitera.directhires.module.job.activity.BossJobExampleAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -68,7 +69,7 @@ public class FirstJobTest {
     /**
      * The registration opens the form, whose protocol link shows the publishing rules and which names the first empty
      * field; the salary dialog takes a range, the requirement picker the requirements; the description is needed, the
-     * template fills it, the job goes out.
+     * template, shown as an example, fills it, the job goes out.
      */
     @Test
     public void newBossIsLedToTheFirstJobFormAndPublishesIt() throws Exception {
@@ -104,6 +105,9 @@ public class FirstJobTest {
         assertEquals("请填写职位描述", AppFlow.toast());
         assertNull(AppFlow.request(api, "job/add"));
         AppFlow.tap(desc, R.id.tv_job_template_full);
+        BossJobExampleAct example = AppFlow.next(desc, BossJobExampleAct.class);
+        assertEquals("负责后厨切配", ((TextView) example.findViewById(R.id.tv_jobdesc)).getText().toString());
+        AppFlow.tap(example, R.id.tv_ok);
         assertEquals("负责后厨切配", ((TextView) desc.findViewById(R.id.et_job_desc_full)).getText().toString());
         AppFlow.tap(desc, R.id.tv_complete_full);
         AppFlow.until(desc::isFinishing);

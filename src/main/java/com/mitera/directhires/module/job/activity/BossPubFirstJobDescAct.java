@@ -14,10 +14,14 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.job.model.JobDescEvent;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.entity.Job;
 import com.monch.lbase.net.Params;
 import com.monch.lbase.widget.T;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Last step of the first job: the description. A template for the job's title can be copied in;
@@ -84,6 +88,19 @@ public class BossPubFirstJobDescAct extends BossJobPubBaseAct {
         }
         updateCompleteState();
         loadTemplate(job);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** The example's description taken (BossJobExampleAct) fills the shown form. */
+    @Subscribe
+    public void onJobDesc(JobDescEvent event) {
+        (jobType == 2 ? mEtJobDescPart : mEtJobDescFull).setText(event.jobDesc);
     }
 
     /**
@@ -102,10 +119,12 @@ public class BossPubFirstJobDescAct extends BossJobPubBaseAct {
      */
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_job_template_full) {
-            mEtJobDescFull.setText(mFullTemplateDesc);
-        } else if (id == R.id.tv_job_template_part) {
-            mEtJobDescPart.setText(mPartTemplateDesc);
+        if (id == R.id.tv_job_template_full || id == R.id.tv_job_template_part) {
+            // The template is shown as an example; its "使用" comes back as a JobDescEvent.
+            Intent intent = new Intent(this, BossJobExampleAct.class);
+            intent.putExtra("jobname", (jobType == 2 ? partJob : fullJob).title);
+            intent.putExtra("jobDesc", jobType == 2 ? mPartTemplateDesc : mFullTemplateDesc);
+            startActivity(intent);
         } else if (id == R.id.tv_complete_full || id == R.id.tv_complete_part) {
             publish();
         }
