@@ -42,6 +42,7 @@ import com.mitera.directhires.utils.ShopZpUtil;
 import com.mitera.directhires.views.header.BossPubPostsHeader;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import com.monch.lbase.net.Params;
+import com.monch.lbase.util.LText;
 
 import net.api.BossAllShopRequest;
 import net.api.JobDetailResponse;
@@ -256,8 +257,8 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 104 && resultCode == RESULT_OK && data != null) {
             Job job = (Job) data.getSerializableExtra("job");
-            JobSalaryApi.updateJobSalary(this, job, undotted(data.getStringExtra("date_start")),
-                    undotted(data.getStringExtra("date_end")), data.getIntExtra("postJobTimeType", 2),
+            JobSalaryApi.updateJobSalary(this, job, LText.getInt(data.getStringExtra("date_start").replace(".", "")),
+                    LText.getInt(data.getStringExtra("date_end").replace(".", "")), data.getIntExtra("postJobTimeType", 2),
                     new BossPubPostsAct$17(this, job));
         }
     }
@@ -266,11 +267,6 @@ public class BossPubPostsAct extends BaseActivity implements BossJobActionListen
     private static String dotted(int date8) {
         String s = String.valueOf(date8);
         return s.length() == 8 ? s.substring(0, 4) + "." + s.substring(4, 6) + "." + s.substring(6) : "";
-    }
-
-    /** "2026.12.15" as 20261215, an empty date as 0. */
-    private static int undotted(String date) {
-        return TextUtils.isEmpty(date) ? 0 : Integer.parseInt(date.replace(".", ""));
     }
 
     /** Reaching the end of the list loads the next page while there is one. */

@@ -122,10 +122,7 @@ public class BossShopEditAct extends BossShopFormAct {
             SelectListBottomDialog dialog = new SelectListBottomDialog(this, scales, false);
             dialog.setOnItemSelectListener((scale, position) -> {
                 tvShopScale.setText(scale.getName());
-                ShopUpdateRequest request = new ShopUpdateRequest(new BossShopEditAct$13(this));
-                request.userBossShopId = shopId;
-                request.companyScale = Integer.valueOf(scale.getCode());
-                HttpExecutor.execute(request);
+                updateShop(null, Integer.valueOf(scale.getCode()));
             });
             dialog.show();
         } else if (id == R.id.ll_bottom) {
@@ -140,9 +137,15 @@ public class BossShopEditAct extends BossShopFormAct {
             return;
         }
         tvShopName.setText(event.title);
+        updateShop(event.title, null);
+    }
+
+    /** Sends the shop's new name or size (the other null); BossShopEditAct$13 takes the answer. */
+    private void updateShop(String companyName, Integer companyScale) {
         ShopUpdateRequest request = new ShopUpdateRequest(new BossShopEditAct$13(this));
         request.userBossShopId = shopId;
-        request.companyName = event.title;
+        request.companyName = companyName;
+        request.companyScale = companyScale;
         HttpExecutor.execute(request);
     }
 
