@@ -26,5 +26,11 @@ public class GeekDetailResponse extends ActionResponse {
         public String phone;
         public String personalPlan;
         public PackDecrVO packDecrVO;
+        /** The share's address and texts: WeChat title and description, Weibo title, SMS text. */
+        public String wap_share_url;
+        public String wap_share_title;
+        public String wap_share_content;
+        public String wap_share_content_url;
+        public String sms_share_content;
     }
 }

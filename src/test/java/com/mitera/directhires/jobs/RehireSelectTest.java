@@ -82,6 +82,9 @@ public class RehireSelectTest {
         HotJobPayTest.awaitWeChat();
         assertTrue(AppFlow.request(api, "order/submit").contains("66"));
         assertTrue(AppFlow.request(api, "pay/prepare").contains("o-1"));
+        // One tap prepares one payment: no second pay/prepare follows the first.
+        Thread.sleep(300);
+        assertEquals(1, api.server().getRequests().stream().filter(line -> line.contains("pay/prepare")).count());
 
         // WeChat answers unpaid: the pay screen stays for another try.
         HotJobPayTest.answerUnpaid();

@@ -21,7 +21,7 @@ class SecondEmployPayAct$1 implements WxPayHelper.OrderSubmitListener {
 
     @Override
     public void onOrderSubmitted(String index, String id, int payKind) {
-        // The same "6" is also passed to startPay in both branches below.
+        // The same "6" is also passed to startPay below.
         ActionReporter.postActionWithTwoParams("order_submit", "6", id);
 
         // These are stored on the activity so the nested coupon callback reads the values for this
@@ -34,8 +34,8 @@ class SecondEmployPayAct$1 implements WxPayHelper.OrderSubmitListener {
                 public void onPayResult(String prepayId, String nonceStr, String sign) {
                     // activity.couponId must be numeric, or parseLong throws
                     // NumberFormatException.
+                    // The payment is prepared already: it goes to WeChat as it is, not prepared again.
                     WxPayHelper.getInstance(activity).couponId = Long.parseLong(activity.couponId);
-                    WxPayHelper.getInstance(activity).startPay(activity, activity.payIndex, "", activity.payKind, activity.paySource, "6");
                     WxPayHelper.getInstance(activity).payWithCoupon(prepayId, nonceStr, sign, activity.couponId);
                 }
             });

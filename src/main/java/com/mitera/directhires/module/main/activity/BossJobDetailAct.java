@@ -432,10 +432,7 @@ public class BossJobDetailAct extends BaseActivity {
             changeJobStatus(job != null && job.status == 0 ? 1 : 0);
         } else if (id == R.id.rl_boss_info) {
             if (bossInfo != null) {
-                Intent intent = new Intent(this, BossDetailNewAct.class);
-                intent.putExtra("bossId", getBossId(this));
-                intent.putExtra("lid", lid);
-                ActivityLauncher.startActivity(this, intent);
+                BossDetailNewAct.start(this, getBossId(this), jobId, lid, lid2);
             }
         } else if (id == R.id.rl_job_photos) {
             if (job != null && job.user != null && job.user.headerLarge != null) {

@@ -30,6 +30,7 @@ import com.mitera.directhires.module.main.entity.CommonConfig;
 import com.mitera.directhires.module.main.entity.User;
 import com.mitera.directhires.module.main.entity.UserGeek;
 import com.mitera.directhires.module.pay.wx.WxPayHelper;
+import com.mitera.directhires.module.share.ShareHelper;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordView;
 import com.mitera.directhires.views.LoadingLayout;
@@ -160,7 +161,7 @@ public class GeekDetailNewAct extends BaseActivity {
         if (id == R.id.ic_back) {
             finish();
         } else if (id == R.id.ic_share) {
-            T.ss("分享暂不可用");
+            share();
         } else if (id == R.id.tv_feed_back) {
             Params params = new Params();
             params.put("geekId", String.valueOf(geekId));
@@ -200,6 +201,25 @@ public class GeekDetailNewAct extends BaseActivity {
             mTvSelfIntro.setMaxLines(introExpanded ? 100 : 3);
             mTvIntroExpand.setText(introExpanded ? "收起" : "展开");
         }
+    }
+
+    /** Opens the share panel with the share texts and address that the server gave with the detail. */
+    private void share() {
+        if (geekDetail == null) {
+            return;
+        }
+        ShareHelper helper = new ShareHelper(this);
+        if (geekDetail.user != null) {
+            helper.setImageUrl(geekDetail.user.headerTiny);
+        }
+        helper.setShareUrl(geekDetail.wap_share_url);
+        helper.setTitle(geekDetail.wap_share_title);
+        helper.setSummary(geekDetail.wap_share_content);
+        helper.setWeiboTitle(geekDetail.wap_share_content_url);
+        helper.setSmsTitle(geekDetail.sms_share_content);
+        ShareHelper.shareExtra = lid;
+        ShareHelper.shareDefault = String.valueOf(geekId);
+        helper.showDialog("NA1");
     }
 
     /** Whether the signed-in boss has published a job, which a chat with a job seeker is about. */

@@ -31,6 +31,7 @@ import com.mitera.directhires.module.main.entity.UserBossShop;
 import com.mitera.directhires.module.my.editor.JobTypeEditorImpl;
 import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.my.event.BossShopEvent;
+import com.mitera.directhires.utils.DateUtils;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
@@ -230,6 +231,22 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
             mEtContact.setText(job.getContact());
         }
         mEtJobDesc.setText(job.getJobDescription());
+        if (job.startDate8 > 0) {
+            // A saved part-time job's work time, in the form that the work time screen gives and takes.
+            String[] times = DateUtils.formatTimeRange(job.startTime4, job.endTime4);
+            mWorkTimeData = new Intent().putExtra("date_start", DateUtils.formatDateInt(job.startDate8))
+                    .putExtra("date_end", DateUtils.formatDateInt(job.endDate8))
+                    .putExtra("time_start", times[0]).putExtra("time_start_int", String.valueOf(job.startTime4))
+                    .putExtra("time_end", times[1]).putExtra("time_end_int", String.valueOf(job.endTime4))
+                    .putExtra("partimeStatus", job.partimeStatus);
+            showWorkTime(mWorkTimeData);
+        }
+    }
+
+    /** Shows the work time of the work time screen's extras in its row. */
+    private void showWorkTime(Intent data) {
+        mTvPartWorkTime.setText(data.getStringExtra("date_start") + "-" + data.getStringExtra("date_end") + " "
+                + data.getStringExtra("time_start") + "-" + data.getStringExtra("time_end"));
     }
 
     /** Asks how many resumes the job being edited has received. */
@@ -354,8 +371,7 @@ public class BossEditOrAddJobAct extends BossJobPubBaseAct implements View.OnCli
             job.startTime4 = LText.getInt(data.getStringExtra("time_start_int"));
             job.endTime4 = LText.getInt(data.getStringExtra("time_end_int"));
             job.partimeStatus = data.getIntExtra("partimeStatus", 1);
-            mTvPartWorkTime.setText(data.getStringExtra("date_start") + "-" + data.getStringExtra("date_end") + " "
-                    + data.getStringExtra("time_start") + "-" + data.getStringExtra("time_end"));
+            showWorkTime(data);
         } else if (requestCode == 4) {
             String[] names = data.getStringExtra("RESULT_NAMES").split("#");
             String[] codes = data.getStringExtra("RESULT_CODES").split("#");

@@ -13,6 +13,7 @@ import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.main.activity.GeekDetailNewAct;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
+import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 
 /**
@@ -52,8 +53,8 @@ public class ViewHolderData extends BaseViewHolder {
         }
     }
 
-    /** Opens the job seeker's detail for the signed-in boss. */
-    public static void openGeekDetail(Activity activity, FindBossGeekV2 geek) {
+    /** Opens the job seeker's detail for the signed-in boss, about the job that the find tab has selected. */
+    public static void openGeekDetail(Activity activity, FindBossGeekV2 geek, Job job) {
         if (activity == null || geek == null) {
             return;
         }
@@ -61,6 +62,7 @@ public class ViewHolderData extends BaseViewHolder {
         intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", geek.userId);
         intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
         intent.putExtra("lid", geek.lid);
+        intent.putExtra("jobId", job == null ? 0 : job.jobId);
         intent.putExtra("from", "boss");
         ActivityLauncher.startActivity(activity, intent);
     }

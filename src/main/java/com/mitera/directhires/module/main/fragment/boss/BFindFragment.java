@@ -142,7 +142,7 @@ public class BFindFragment extends AbsFindFragment {
         listView.addHeaderView(header);
         adapter = new FindBossAdapter(getActivity(), TAG);
         listView.setAdapter(adapter);
-        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek));
+        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek, currentJob));
         F1JobTabLayout.OnJobTabSelectedListener jobListener = new BFindFragment$12(this);
         F1BranchShopTabLayout.OnBranchShopSelectedListener shopListener = new BFindFragment$11(this);
         for (F1JobTabLayout tabs : new F1JobTabLayout[]{f1JobTabLayoutOuter, headerHolder.f1JobTabLayout}) {

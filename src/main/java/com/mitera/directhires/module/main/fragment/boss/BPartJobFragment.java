@@ -70,7 +70,7 @@ public class BPartJobFragment extends AbsFindFragment {
         View view = inflateList(inflater, container, R.layout.f_boss_part_job, R.id.lv_part_job_geeks);
         adapter = new FindBossAdapter(getActivity(), TAG);
         listView.setAdapter(adapter);
-        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek));
+        openOnTap(FindBossGeekV2.class, geek -> ViewHolderData.openGeekDetail(getActivity(), geek, currentJob));
         f1JobTabLayoutOuter.setOnTabItemClickListener(new BPartJobFragment$3(this));
         f1JobTabLayoutOuter.setOnRightTopClickListener(new BPartJobFragment$4(this));
         loadJobs();

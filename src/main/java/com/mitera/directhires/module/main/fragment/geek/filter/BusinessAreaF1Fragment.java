@@ -47,6 +47,7 @@ public class BusinessAreaF1Fragment extends Fragment implements AdapterView.OnIt
     LinearLayout linContainer;
     private String selectedDistrict;
     private String selectedArea;
+    private String selectedAreaCode;
     private ArrayList<District> savedDistricts;
 
     /**
@@ -103,6 +104,7 @@ public class BusinessAreaF1Fragment extends Fragment implements AdapterView.OnIt
         JobFilterEvent event = new JobFilterEvent();
         event.districtName = selectedDistrict;
         event.areaName = selectedArea;
+        event.areaCode = selectedAreaCode;
         GFindFragentNew.postFilterEvent(getActivity(), event);
         GFindFragentNew.closeFilter(getActivity());
     }
@@ -188,6 +190,7 @@ public class BusinessAreaF1Fragment extends Fragment implements AdapterView.OnIt
                 // adapter is replaced on every district tap.
                 Area item = (Area) parent.getAdapter().getItem(position);
                 selectedArea = item.areaName;
+                selectedAreaCode = item.areaCode;
                 areaAdapter.setSelectedName(selectedArea);
                 applyFilter();
 
