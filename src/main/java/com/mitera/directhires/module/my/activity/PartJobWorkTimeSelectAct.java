@@ -106,10 +106,12 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
             dateStartText = this.todayDotted;
         } else {
             dateStart.setText(dateStartText);
+            startDateMillis = dotDateMillis(dateStartText);
         }
         dateEnd.setOnClickListener(this);
         if (!TextUtils.isEmpty(dateEndText)) {
             dateEnd.setText(dateEndText);
+            endDateMillis = dotDateMillis(dateEndText);
         }
         timeStart.setOnClickListener(this);
         // Defaults keep the text and the integer form in step. Only the integer form is compared
@@ -305,6 +307,15 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
 
     }
 
+    /** The millis of a passed-in yyyy.MM.dd date, or 0 when it can't be read. */
+    private long dotDateMillis(String text) {
+        try {
+            return dateDotFormat.parse(text).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -325,8 +336,7 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
                 break;
             case R.id.date_start:
                 this.pickerType = 3;
-                // endDateMillis stays 0 until an end date is picked on this screen, because dates
-                // from the intent never set it. The other millis fields behave the same way.
+                // The dates passed in (or picked here) bound each other's picker.
                 dateDialog.maxDateLimit = endDateMillis;
                 dateDialog.minDateLimit = 0;
                 dateDialog.show(this.getSupportFragmentManager(), "year_month_day");
