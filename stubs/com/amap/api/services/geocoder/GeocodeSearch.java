@@ -1,5 +1,6 @@
 // Stands in for com.amap.api.services.geocoder.GeocodeSearch of the AMap search SDK. Search is a service:
-// this plain stand-in answers each address search at once with an empty address (no server is asked).
+// this stand-in answers with the address of the nearest place of the file that the setting "amap.places"
+// names (Places), no server is asked; without the file the address is empty.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Places;
+import com.amap.api.services.core.PoiItem;
 
 /** Finds the address at a point. */
 public class GeocodeSearch {
@@ -30,12 +33,20 @@ public class GeocodeSearch {
         this.listener = listener;
     }
 
-    /** Answers on the main thread with an address whose parts are all empty. */
+    /** Answers on the main thread with the address of the place nearest the point (all empty without places). */
     public void getFromLocationAsyn(final RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress()),
-                        AMapException.CODE_AMAP_SUCCESS);
+                RegeocodeAddress address = new RegeocodeAddress();
+                PoiItem place = Places.nearest(query.getPoint());
+                if (place != null) {
+                    address.setProvince(place.getProvinceName());
+                    address.setCity(place.getCityName());
+                    address.setDistrict(place.getAdName());
+                    address.setFormatAddress(place.getProvinceName() + place.getCityName() + place.getAdName()
+                            + place.getSnippet());
+                }
+                listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

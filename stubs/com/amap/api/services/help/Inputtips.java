@@ -1,5 +1,6 @@
 // Stands in for com.amap.api.services.help.Inputtips of the AMap search SDK. Search is a service: this
-// plain stand-in answers each request at once with no suggestions (no server is asked).
+// stand-in suggests the places of the file that the setting "amap.places" names (Places), no server is
+// asked; without the file it suggests none.
 package com.amap.api.services.help;
 
 import android.content.Context;
@@ -7,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Places;
+import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +41,20 @@ public class Inputtips {
         this.listener = listener;
     }
 
-    /** Answers on the main thread with an empty list. */
+    /** Answers on the main thread with the places in the query's city whose name or address holds the text. */
     public void requestInputtipsAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onGetInputtips(new ArrayList<Tip>(), AMapException.CODE_AMAP_SUCCESS);
+                List<Tip> tips = new ArrayList<>();
+                for (PoiItem place : Places.find(query.getKeyword(), query.getCity(), null)) {
+                    Tip tip = new Tip();
+                    tip.setID(place.getPoiId());
+                    tip.setName(place.getTitle());
+                    tip.setAddress(place.getSnippet());
+                    tip.setPostion(place.getLatLonPoint());
+                    tips.add(tip);
+                }
+                listener.onGetInputtips(tips, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

@@ -1,5 +1,6 @@
 // Stands in for com.amap.api.services.poisearch.PoiSearch of the AMap search SDK. Search is a service: this
-// plain stand-in answers each search at once with no places (no server is asked).
+// stand-in answers each search from the places file that the setting "amap.places" names (Places), no server
+// is asked; without the file it finds no places.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -9,8 +10,10 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.Places;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** Searches places by words, type and city, optionally around a point. */
 public class PoiSearch {
@@ -108,11 +111,17 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    /** Answers on the main thread with no places. */
+    /**
+     * Answers on the main thread with the first page of the places in the query's city whose name or
+     * address holds its words, nearest the bound's centre first when a bound is set.
+     */
     public void searchPOIAsyn() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(new PoiResult(query, new ArrayList<PoiItem>()), AMapException.CODE_AMAP_SUCCESS);
+                List<PoiItem> found = Places.find(query.getQueryString(), query.getCity(),
+                        bound != null ? bound.getCenter() : null);
+                ArrayList<PoiItem> page = new ArrayList<>(found.subList(0, Math.min(found.size(), query.getPageSize())));
+                listener.onPoiSearched(new PoiResult(query, page), AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

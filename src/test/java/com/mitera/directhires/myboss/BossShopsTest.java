@@ -2,6 +2,8 @@ package com.mitera.directhires.myboss;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +22,14 @@ import com.mitera.directhires.module.my.activity.InputActivity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,12 +43,19 @@ public class BossShopsTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
+    @After
+    public void noPlaces() {
+        System.clearProperty("amap.places");
+    }
+
     /**
      * Job 3: "我的门店" lists the server's shops; "编辑资料", "添加招聘店铺" opens the new shop's form (name from the
-     * company, address picked on the map), which refuses an empty branch name, then sends the shop.
+     * company, address picked on the map from a search in the places file that the test gives the AMap
+     * stand-in), which refuses an empty branch name, then sends the shop with the place.
      */
     @Test
     public void shopsAreListedAndANewShopNeedsABranchNameThenIsSent() throws Exception {
+        System.setProperty("amap.places", Paths.get(getClass().getResource("/amap/places.json").toURI()).toString());
         BossProfileAndJobsTest.bossWithAShop(api);
         api.answer(ApiConfig.api("boss/my/page"), "{\"code\":0,\"items\":["
                 + "{\"title\":\"我的门店\",\"shopUrl\":\"shopzp://app?type=shopList\"},"
@@ -67,10 +80,20 @@ public class BossShopsTest {
         assertEquals("老王面馆", ((TextView) add.findViewById(R.id.tv_shop_name)).getText().toString());
 
         AppFlow.tap(add, R.id.tv_add_location);
-        AppFlow.next(add, ChoosePlaceActivity.class);
-        Intent place = new Intent().putExtra("extraAddress", "中山路8号").putExtra("extraCity", "杭州")
-                .putExtra("lat", 30.25).putExtra("lng", 120.16);
-        shadowOf(add).receiveResult(new Intent(add, ChoosePlaceActivity.class), Activity.RESULT_OK, place);
+        ChoosePlaceActivity choose = AppFlow.next(add, ChoosePlaceActivity.class);
+        AppFlow.tap(choose, R.id.ib_search);
+        ((EditText) choose.findViewById(R.id.et_search)).setText("中山路");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ListView tips = (ListView) choose.findViewById(R.id.lv_suggest_location);
+        assertEquals(1, AppFlow.rows(tips));
+        tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("中山路8号鼓楼", ((EditText) choose.findViewById(R.id.et_detail)).getText().toString());
+        AppFlow.tap(choose, R.id.btn_geek_submit_address_info);
+        AppFlow.tapInLatestDialog("确认");
+        assertTrue(choose.isFinishing());
+        shadowOf(add).receiveResult(new Intent(add, ChoosePlaceActivity.class), Activity.RESULT_OK,
+                shadowOf(choose).getResultIntent());
         AppFlow.tap(add, R.id.tv_next);
         assertEquals("请填写分店名称", AppFlow.toast());
         assertNull(AppFlow.request(api, "shop/add"));
@@ -82,7 +105,8 @@ public class BossShopsTest {
         AppFlow.tap(add, R.id.tv_next);
         AppFlow.until(add::isFinishing);
         String sent = AppFlow.request(api, "shop/add");
-        assertTrue(sent, sent.contains("中山路店") && sent.contains("中山路8号") && sent.contains("老王面馆"));
+        assertTrue(sent, sent.contains("中山路店") && sent.contains("中山路8号鼓楼") && sent.contains("老王面馆")
+                && sent.contains("杭州市") && sent.contains("30.245") && sent.contains("120.168"));
     }
 
     /** 主页, the shops' addresses, a shop: its map with the routes to it (car, bus, walk) and its address; back closes it. */

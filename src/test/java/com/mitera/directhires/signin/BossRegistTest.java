@@ -8,10 +8,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.IdentityChangeAct;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -28,6 +30,7 @@ import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.utils.GsonHolder;
 import com.monch.lbase.util.SP;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +56,11 @@ public class BossRegistTest {
 
     @Rule
     public ApiServerRule api = new ApiServerRule();
+
+    @After
+    public void noPlaces() {
+        System.clearProperty("amap.places");
+    }
 
     @Test
     public void bossRegistersFromTheRoleChoice() throws Exception {
@@ -102,11 +111,13 @@ public class BossRegistTest {
      * The shop steps of the registration (reached as above): the shop row opens the shop's name and
      * scale (an empty name is refused), then its type, then its address, picked on the map screen; with
      * the location refused there, its link opens the app's settings and its tip the place search, which
-     * (AMap stand-in) finds nothing, so the picked place is handed back as the
-     * map screen would. Next returns to the registration, whose complete sends the shop's answers.
+     * finds the place in the places file that the test gives the AMap stand-in; the map screen lists the
+     * places around it and returns the nearest, itself. Next returns to the registration, whose complete
+     * sends the shop's answers with the place's name, address and coordinates.
      */
     @Test
     public void bossFillsInTheShop() throws Exception {
+        System.setProperty("amap.places", Paths.get(getClass().getResource("/amap/places.json").toURI()).toString());
         UserSession.setUid(10L);
         UserSession.setToken("tok");
         UserBean user = new UserBean();
@@ -148,10 +159,15 @@ public class BossRegistTest {
         AppFlow.tap(pick, R.id.tv_tip2);
         ((EditText) pick.findViewById(R.id.et_search_word)).setText("解放路");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.VISIBLE, pick.findViewById(R.id.tv_empty_tip).getVisibility());
-        Intent picked = new Intent().putExtra("address", "解放路8号").putExtra("lat", 36.6).putExtra("lng", 117.0)
-                .putExtra("extraCity", "济南").putExtra("extraDistrict", "历下区");
-        shadowOf(address).receiveResult(new Intent(address, ShopAddressPickAct.class), Activity.RESULT_OK, picked);
+        ListView tips = (ListView) pick.findViewById(R.id.lv_search_suggests);
+        assertEquals(1, AppFlow.rows(tips));
+        tips.performItemClick(tips.getAdapter().getView(0, null, tips), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, pick.findViewById(R.id.layout_poi_suggest).getVisibility());
+        AppFlow.tap(((GCommonTitleBar) pick.findViewById(R.id.title)).getRightTextView());
+        assertTrue(pick.isFinishing());
+        shadowOf(address).receiveResult(new Intent(address, ShopAddressPickAct.class), Activity.RESULT_OK,
+                shadowOf(pick).getResultIntent());
         AppFlow.tap(address, R.id.tv_next);
 
         Intent back = shadowOf(address).getNextStartedActivity();
@@ -163,7 +179,7 @@ public class BossRegistTest {
         AppFlow.until(regist::isFinishing);
         String sent = AppFlow.request(api, "/api/after/complete/settings");
         assertTrue(sent, sent.contains("\"companyName\":\"李记小馆\"") && sent.contains("\"companyScale\":\"2\"")
-                && sent.contains("\"companyKind\":\"3\"") && sent.contains("\"address\":\"解放路8号\"")
-                && sent.contains("\"extraCity\":\"济南\""));
+                && sent.contains("\"companyKind\":\"3\"") && sent.contains("\"address\":\"解放路8号解放阁\"")
+                && sent.contains("\"extraCity\":\"济南市\"") && sent.contains("36.668") && sent.contains("117.034"));
     }
 }
