@@ -22,13 +22,13 @@ import java.util.List;
 public final class Places {
 
     /** The system property that names the places file. */
-    public static final String PROPERTY = "amap.places";
+    private static final String PROPERTY = "amap.places";
 
     private Places() {
     }
 
     /** The places of the file, in its order; none without the setting or the file. */
-    public static List<PoiItem> load() {
+    private static List<PoiItem> load() {
         List<PoiItem> places = new ArrayList<>();
         String path = System.getProperty(PROPERTY);
         if (path == null || path.isEmpty() || !Files.isReadable(Paths.get(path))) {
