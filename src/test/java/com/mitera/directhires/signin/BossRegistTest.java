@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.mitera.directhires.module.regist.boss.BossResitInfoEntity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.utils.GsonHolder;
+import com.mitera.picker.widget.WheelListView;
 import com.monch.lbase.util.SP;
 
 import org.junit.Rule;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -44,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A boss's registration, as a signed-in user without a role gets there: the first start's guide, whose "surf now"
- * opens the role choice, the boss role opens the registration, whose answers (all but the
- * position, kept from earlier steps) are sent once the position is picked; the app opens anew.
+ * opens the role choice, the boss role opens the registration, whose base info (gender, year of birth, home
+ * town) is picked in its picker and whose answers (the others kept from earlier steps) are sent once the
+ * position is picked; the app opens anew.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BossRegistTest {
@@ -64,10 +68,6 @@ public class BossRegistTest {
         BossResitInfoEntity draft = new BossResitInfoEntity();
         draft.headerTiny = "http://localhost:18080/h.jpg";
         draft.name = "王老板";
-        draft.gender = 2;
-        draft.genderDesc = "男";
-        draft.birthday = 19900101;
-        draft.hometown = "河北 · 石家庄";
         draft.companyName = "老王面馆";
         draft.companyScale = 2;
         draft.companyKind = 3;
@@ -82,6 +82,15 @@ public class BossRegistTest {
         BossRegistInfoAct regist = AppFlow.next(identity, BossRegistInfoAct.class);
 
         AppFlow.tap(regist, R.id.layout_complete);
+        assertEquals("请完善基本信息", AppFlow.toast());
+        AppFlow.tap(regist, R.id.person_detail);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        turnTo(picker, "1990");
+        turnTo(picker, "山东");
+        turnTo(picker, "青岛");
+        AppFlow.tapInLatestDialog("确定");
+        assertEquals("男/1990-01-01/山东 · 青岛", ((TextView) regist.findViewById(R.id.tv_base_info)).getText().toString());
+        AppFlow.tap(regist, R.id.layout_complete);
         assertEquals("请选择您在店铺的职位", AppFlow.toast());
         assertNull(AppFlow.request(api, "/api/after/complete/settings"));
         AppFlow.tap(regist, R.id.layout_position);
@@ -93,9 +102,23 @@ public class BossRegistTest {
         assertEquals(ROLE.BOSS, UserSession.getRole());
         assertEquals(main.getString(R.string.main_tab_find_geek),
                 ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
-        assertTrue(AppFlow.request(api, "/api/user/update").contains("\"name\":\"王老板\""));
+        String person = AppFlow.request(api, "/api/user/update");
+        assertTrue(person, person.contains("\"name\":\"王老板\"") && person.contains("\"gender\":\"2\"")
+                && person.contains("\"genderDesc\":\"男\"") && person.contains("\"birthday\":\"19900101\"")
+                && person.contains("\"hometown\":\"山东 · 青岛\"") && person.contains("\"hometownId\":\"602\""));
         String shop = AppFlow.request(api, "/api/after/complete/settings");
         assertTrue(shop, shop.contains("\"companyName\":\"老王面馆\"") && shop.contains("\"jobTitle\":\"店长\""));
+    }
+
+    /** Turns the picker's wheel that offers the row to that row. */
+    private static void turnTo(View view, String row) {
+        if (view instanceof WheelListView && ((WheelListView) view).getItems().contains(row)) {
+            ((WheelListView) view).setSelectedIndex(((WheelListView) view).getItems().indexOf(row));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                turnTo(((ViewGroup) view).getChildAt(i), row);
+            }
+        }
     }
 
     /**

@@ -3,12 +3,12 @@ package com.mitera.directhires.common.dialog;
 import android.content.Context;
 
 /**
- * Asks for the gender: "男" (1) or "女" (2); the current one ({@link #selectedGender}) is marked.
+ * Asks for the gender: "男" (2) or "女" (1); the current one ({@link #selectedGender}) is marked.
  */
 public class GenderDialog extends DialogFrame {
 
     /**
-     * Told the picked gender (1 man, 2 woman), or that the dialog was left: the dialog calls
+     * Told the picked gender (2 man, 1 woman), or that the dialog was left: the dialog calls
      * {@link #onGenderPicked(int)} and {@link #onGenderCanceled(int)}.
      */
     public interface GenderPickListener {
@@ -50,7 +50,7 @@ public class GenderDialog extends DialogFrame {
         body.removeAllViews();
         String[] names = {"男", "女"};
         for (int i = 0; i < names.length; i++) {
-            final int gender = i + 1;
+            final int gender = 2 - i;
             addRow(gender == selectedGender ? names[i] + " ✓" : names[i], new Runnable() {
                 @Override
                 public void run() {

@@ -21,7 +21,7 @@ public class BaseInfoPicker extends WheelPickerDialog {
         void onPicked(GenderItem gender, String birthday, LevelBean province, LevelBean city);
     }
 
-    static final GenderItem[] GENDERS = {new GenderItem(1, "男"), new GenderItem(2, "女")};
+    static final GenderItem[] GENDERS = {new GenderItem(2, "男"), new GenderItem(1, "女")};
     private final List<LevelBean> provinces;
     private OnPickListener listener;
 

@@ -18,6 +18,9 @@ public class UserRes extends ActionResponse {
 
     public AuthenticationBean authentication;
 
+    /** 1 when a new boss registers through the one-screen registration, 0 through the info editor. */
+    public int bossFirstCompleteType;
+
     public int buytelPack;
 
     public int couponsNum;

@@ -150,6 +150,7 @@ public class UserInfoManager {
         bean.firstComplete = dataObj.firstComplete;
         bean.firstEdu = dataObj.firstEdu;
         bean.firstWork = dataObj.firstWork;
+        bean.bossFirstCompleteType = dataObj.bossFirstCompleteType;
         // Defaults to the current session role; the switch below overrides it only for identity 0,
         // 1 or 2.
         bean.identity = UserSession.getRole();

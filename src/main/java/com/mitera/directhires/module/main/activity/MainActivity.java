@@ -21,8 +21,11 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.activity.GetStartedActivity;
+import com.mitera.directhires.module.login.activity.IdentityChangeAct;
 import com.mitera.directhires.module.login.entity.UserBean;
 import com.mitera.directhires.module.login.service.LoginService;
+import com.mitera.directhires.module.login.service2.UserInfoListener;
+import com.mitera.directhires.module.login.service2.UserInfoManager;
 import com.mitera.directhires.module.main.fragment.boss.BContactsFragment;
 import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 import com.mitera.directhires.module.main.fragment.boss.BPrePubFragment;
@@ -50,7 +53,8 @@ import java.util.ArrayList;
  * The launcher: opens the guide pages on the first start ({@link GuideAct}, which clears the
  * "guide_app" flag), the sign-in screen when nobody is signed in, else starts {@link LoginService}
  * (the user's info and the config refreshed) and shows the three tabs of the signed-in role (find,
- * messages, my). The "tab" extra picks the tab to show.
+ * messages, my); signed in with no role yet, it loads the user's info and goes on to the role choice
+ * ({@link IdentityChangeAct}) as the guide does. The "tab" extra picks the tab to show.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
@@ -94,6 +98,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         startService(new Intent(this, LoginService.class));
+        if (UserSession.getRole() == ROLE.NONE) {
+            chooseRole();
+            return;
+        }
         setContentView(R.layout.activity_main);
         tabViews[0] = (TextView) findViewById(R.id.main_tab_find);
         tabViews[1] = (TextView) findViewById(R.id.main_tab_contacts);
@@ -106,6 +114,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         popupDispatcher = new PopupDispatcher(this);
         requestPopup("popup/main", false);
         requestPopup("popup/interview", true);
+    }
+
+    /**
+     * Signed in with no role (a new account): the user's info, which the role choice reads, is loaded
+     * and stored, then the role choice opens in place of the launcher.
+     */
+    private void chooseRole() {
+        new UserInfoManager(new UserInfoListener() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onResult(boolean success, String message) {
+                if (!isFinishing()) {
+                    startActivity(new Intent(MainActivity.this, IdentityChangeAct.class));
+                    finish();
+                }
+            }
+        }).refreshUserInfo();
     }
 
     /** Asks the server for the launcher's popup of the kind and hands it to {@link PopupDispatcher}. */

@@ -131,8 +131,8 @@ public class BossEditInfoMyAct extends BaseActivity implements View.OnClickListe
         } else if (id == R.id.tv_boss_gender) {
             new AlertDialog.Builder(this).setItems(new String[]{"男", "女"}, (dialog, which) -> {
                 Params p = new Params();
-                p.put("gender", String.valueOf(which + 1));
-                user.gender = which + 1;
+                p.put("gender", String.valueOf(2 - which));
+                user.gender = 2 - which;
                 user.genderDesc = which == 0 ? "男" : "女";
                 postUserInfo(p, false);
             }).show();

@@ -1,6 +1,6 @@
 package com.mitera.directhires.module.common.picker.entity;
 
-/** A gender choice: the server's number (1 man, 2 woman) and its text. */
+/** A gender choice: the server's number (2 man, 1 woman) and its text. */
 public class GenderItem {
 
     private final int gender;

@@ -1,0 +1,44 @@
+package com.mitera.directhires.mygeek;
+
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.config.ApiConfig;
+import com.mitera.directhires.module.my.activity.GeekBaseInfoAct;
+import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The gender dialog of the job seeker's base info, reached from the profile ({@link ProfileTest#openProfile}). */
+@RunWith(RobolectricTestRunner.class)
+public class GenderPickTest {
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    /** "男" is sent as 2 and shown, and the dialog opened again marks it. */
+    @Test
+    public void manIsSentAsTwoAndShownAgain() throws Exception {
+        api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":14,\"name\":\"赵六\",\"weixin\":\"\"},\"userGeek\":{}}");
+        GeekEditInfoMyAct profile = ProfileTest.openProfile(14L, "赵六");
+        AppFlow.tap(profile, R.id.rl_basic);
+        GeekBaseInfoAct base = AppFlow.next(profile, GeekBaseInfoAct.class);
+
+        AppFlow.tap(base, R.id.rl_gender);
+        AppFlow.tapInLatestDialog("男");
+        AppFlow.until(() -> AppFlow.request(api, "user/info/update") != null);
+        String sent = AppFlow.request(api, "user/info/update");
+        assertTrue(sent, sent.contains("\"gender\":\"2\"") && sent.contains("\"genderDesc\":\"男\""));
+        assertEquals("男", ((TextView) base.findViewById(R.id.tv_gender)).getText().toString());
+        AppFlow.tap(base, R.id.rl_gender);
+        AppFlow.tapInLatestDialog("男 ✓");
+    }
+}
