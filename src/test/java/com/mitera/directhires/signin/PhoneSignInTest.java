@@ -59,6 +59,8 @@ public class PhoneSignInTest {
         AppFlow.until(() -> shadowOf(start).peekNextStartedActivity() != null);
         assertEquals("验证码通过短信告知，请注意查收", AppFlow.toast());
         GetStartedCheckCodeActivity check = AppFlow.next(start, GetStartedCheckCodeActivity.class);
+        AppFlow.tap(check, R.id.service_text);
+        assertEquals("用户注册协议", shadowOf(check).getNextStartedActivity().getStringExtra("TITLE"));
 
         api.answer("/api/login/by/code", "{\"code\":0,\"account\":\"13800138000\",\"loginType\":\"login\","
                 + "\"uid\":42,\"t\":\"tk\",\"identity\":2}");

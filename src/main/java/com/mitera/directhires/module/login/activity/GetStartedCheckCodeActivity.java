@@ -384,6 +384,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
         voiceText = (TextView) findViewById(R.id.voice_msg);
         voiceText.setOnClickListener(this);
         voiceText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        findViewById(R.id.service_text).setOnClickListener(this);
 
         // 初始状态
         countdownText.setVisibility(View.VISIBLE);
