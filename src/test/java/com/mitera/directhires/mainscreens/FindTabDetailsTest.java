@@ -51,8 +51,7 @@ public class FindTabDetailsTest {
                 + "{\"disName\":\"浦东新区\",\"areas\":[{\"areaName\":\"陆家嘴\",\"areaCode\":\"310115001\"}]}]}},"
                 + "\"common.ad\":{\"code\":0}}");
         MainActivity main = AppFlow.start(ROLE.GEEK, 1);
-        AppFlow.until(() -> AppFlow.request(api, "geek.search.boss") != null);
-        AppFlow.toast();
+        AppFlow.until(() -> main.findViewById(R.id.lin_empty).getVisibility() == android.view.View.VISIBLE);
         AppFlow.tap(main, R.id.ll_business_area);
         ListView districts = (ListView) main.findViewById(R.id.list_view_district);
         districts.performItemClick(districts, 1, 1);
