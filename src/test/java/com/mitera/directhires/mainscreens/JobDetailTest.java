@@ -77,6 +77,20 @@ public class JobDetailTest {
     }
 
     @Test
+    public void aPartTimeJobShowsItsWorkDatesAndTimes() throws Exception {
+        UserSession.setUid(1);
+        UserSession.setRole(ROLE.GEEK);
+        api.answer("/api/job/detail", JOB.replace("\"kind\":1,", "\"kind\":2,\"startDate8\":20990301,"
+                + "\"endDate8\":20990310,\"startTime4\":900,\"endTime4\":1800,"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BossJobDetailAct activity = open(started(() -> BossJobDetailAct.start(host, 5, 9, "F1-job-list", 2), host));
+        AppFlow.until(() -> "服务员".equals(text(activity, R.id.tv_title)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_part_job_work_date).getVisibility());
+        assertEquals("2099.03.01-2099.03.10", text(activity, R.id.tv_part_job_date));
+        assertEquals("9:00-18:00", text(activity, R.id.tv_part_job_time));
+    }
+
+    @Test
     public void aRefusedJobClosesThePage() throws Exception {
         api.answer("/api/job/detail", "{\"code\":3,\"message\":\"职位已关闭\"}");
         Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), BossJobDetailAct.class);

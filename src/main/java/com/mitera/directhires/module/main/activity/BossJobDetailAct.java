@@ -51,6 +51,7 @@ import com.mitera.directhires.module.main.entity.UserBoss;
 import com.mitera.directhires.module.resumesend.dialog.CSendSuccessDialog;
 import com.mitera.directhires.module.share.ShareHelper;
 import com.mitera.directhires.utils.ActionReporter;
+import com.mitera.directhires.utils.DateUtils;
 import com.mitera.directhires.utils.GsonHolder;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.KeywordView;
@@ -324,6 +325,15 @@ public class BossJobDetailAct extends BaseActivity {
             tags.add(job.specialTag);
         }
         a.mKvJobInfo.setWhiteTags(tags);
+        // A part-time job's work dates and times, in the job editor's form; other jobs have none.
+        boolean partTime = job.startDate8 > 0;
+        a.llPartJobWorkDate.setVisibility(partTime ? View.VISIBLE : View.GONE);
+        a.llPartJobWorkTime.setVisibility(partTime ? View.VISIBLE : View.GONE);
+        if (partTime) {
+            String[] times = DateUtils.formatTimeRange(job.startTime4, job.endTime4);
+            a.tvPartJobDate.setText(DateUtils.formatDateInt(job.startDate8) + "-" + DateUtils.formatDateInt(job.endDate8));
+            a.tvPartJobTime.setText(times[0] + "-" + times[1]);
+        }
         String count = String.format("%s人收藏", job.geekFollowJobCount);
         a.mTvCollectCount.setText(count);
         a.mTvFireStormJobCollectCount.setText(count);
