@@ -70,7 +70,7 @@ public class BossInterviewsTest {
         api.answer(ApiConfig.api("interview/boss/all"), "{\"code\":0,\"total\":1,\"hasNextPage\":false,"
                 + "\"unprocessList\":[{\"interviewId\":42,\"status\":0,\"jobTitle\":\"收银员\"," + GEEK + "}],\"processList\":[]}");
         api.answer(ApiConfig.api("interview/detail"), "{\"code\":0,\"interview\":{\"interviewId\":42,\"status\":0,"
-                + "\"jobTitle\":\"收银员\",\"timeStrV2\":\"明天 15:00\"," + GEEK + "}}");
+                + "\"jobTitle\":\"收银员\",\"timeStrV2\":\"明天 15:00\",\"job\":{\"kindDesc\":\"全职\"}," + GEEK + "}}");
         api.answer(ApiConfig.api("interview/agree"), "{\"code\":0}");
         InterviewListAct screen = openInterviews(api);
 
@@ -105,6 +105,7 @@ public class BossInterviewsTest {
         Wait4InterviewAct detail = AppFlow.next(all, Wait4InterviewAct.class);
         AppFlow.until(() -> "收银员".equals(detail.mTvJobName.getText().toString()));
         assertEquals(View.VISIBLE, detail.mLinOperate.getVisibility());
+        assertEquals("全职", detail.tvJobKind.getText().toString());
         // Leaving the waiting request asks for an answer first; agreeing there sends it.
         AppFlow.tap(detail, R.id.ivBack);
         assertTrue(!detail.isFinishing() && ShadowDialog.getLatestDialog().isShowing());

@@ -73,12 +73,13 @@ public abstract class InterviewDetailBaseAct extends BaseActivity {
                 detailCallback(false)));
     }
 
-    /** Shows the interview's job, time, salary and refusal reason, and the actions its status allows. */
+    /** Shows the interview's job, time, salary, job kind and refusal reason, and the actions its status allows. */
     protected void bindStatus(InterviewCancelHolder.CancelCallback cancelCallback) {
         mTvJobName.setText(interview.jobTitle);
         tvTime.setText(interview.timeStrV2);
         if (interview.job != null) {
             mTvMoney.setText(interview.job.salaryDesc);
+            tvJobKind.setText(interview.job.kindDesc);
         }
         mTvReason.setVisibility(TextUtils.isEmpty(interview.refuseReason) ? View.GONE : View.VISIBLE);
         mTvReason.setText(interview.refuseReason);
