@@ -27,6 +27,8 @@ import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.util.SP;
 import com.monch.lbase.widget.T;
 
+import java.util.Calendar;
+
 /**
  * First-job form shown to a newly registered boss: pick full-time or part-time, then fill in the
  * title, requirements, salary, (part-time) work time and contact. "完成" checks every field and
@@ -167,7 +169,11 @@ public class BossPubFirstJobAct extends BaseActivity {
             new PartJobSalaryInputDialog(this, partJob.salaryType, partJob.lowSalary > 0 ? String.valueOf(partJob.lowSalary) : "",
                     partJob.payType, new BossPubFirstJobAct$12(this)).show();
         } else if (id == R.id.rl_worktime_part) {
-            BossPubFirstJobWorkTimePartAct.start(this, "", "", "", dateStart, dateEnd, timeStart, timeEnd, partimeStatus,
+            // The pickers start at today (the screen parses the year, month and day it is given).
+            Calendar today = Calendar.getInstance();
+            BossPubFirstJobWorkTimePartAct.start(this, String.valueOf(today.get(Calendar.YEAR)),
+                    String.valueOf(today.get(Calendar.MONTH) + 1), String.valueOf(today.get(Calendar.DAY_OF_MONTH)),
+                    dateStart, dateEnd, timeStart, timeEnd, partimeStatus,
                     timeStartInt, timeEndInt, postJobTimeType);
         } else if (id == R.id.tv_complete_full) {
             if (checkJob(fullJob, mEtPositionNameFull, mTvSalaryFull, mEtPhoneFull, false)) {
