@@ -1,0 +1,63 @@
+package com.mitera.directhires.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mitera.directhires.R;
+import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.core.UserSession;
+import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
+import com.mitera.directhires.module.job.activity.BossPubFirstJobWorkTimePartAct;
+import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.start.AppFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: the first job's part-time form asks its work time on the work time screen, which starts at today and hands
+ * the picked hours back to the form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FirstPartJobWorkTimeTest {
+
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    @Test
+    public void partTimeFormTakesItsWorkTimeFromTheWorkTimeScreen() throws Exception {
+        AppFlow.guideSeen();
+        UserSession.setUid(5L);
+        UserSession.setToken("token");
+        UserSession.setRole(ROLE.BOSS);
+        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class).setup().get();
+        AppFlow.tap(form, R.id.part_job_card);
+        AppFlow.tap(form, R.id.rl_worktime_part);
+        BossPubFirstJobWorkTimePartAct time = AppFlow.next(form, BossPubFirstJobWorkTimePartAct.class);
+        assertFalse(time.isFinishing());
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), time.getIntent().getStringExtra("year"));
+
+        // A long-term job needs no dates: its 确定 hands back the day's default hours.
+        AppFlow.tap(time, R.id.tv_part_time_long);
+        AppFlow.tap(((GCommonTitleBar) time.findViewById(R.id.title)).getRightTextView());
+        ShadowActivity shadow = shadowOf(time);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals("09:00", result.getStringExtra("time_start"));
+        assertEquals(1, result.getIntExtra("postJobTimeType", 0));
+        shadowOf(form).receiveResult(new Intent(form, BossPubFirstJobWorkTimePartAct.class), Activity.RESULT_OK, result);
+        assertEquals("- 09:00-18:00", ((TextView) form.findViewById(R.id.tv_work_time_part)).getText().toString());
+    }
+}
