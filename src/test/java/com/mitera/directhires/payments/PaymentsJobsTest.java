@@ -165,6 +165,9 @@ public class PaymentsJobsTest {
         AppFlow.tap(buy, R.id.ll_member_to_pay);
         AppFlow.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertTrue(AppFlow.request(api, "pay/prepare").contains("\"couponId\":\"88\""));
+        // One tap prepares one payment: no second pay/prepare follows the first.
+        Thread.sleep(300);
+        assertEquals(1, api.server().getRequests().stream().filter(line -> line.contains("pay/prepare")).count());
         answerOfWeChat();
         AppFlow.until(() -> "支付失败".equals(AppFlow.toast()));
     }

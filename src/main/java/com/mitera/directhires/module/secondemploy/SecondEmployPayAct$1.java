@@ -34,8 +34,8 @@ class SecondEmployPayAct$1 implements WxPayHelper.OrderSubmitListener {
                 public void onPayResult(String prepayId, String nonceStr, String sign) {
                     // activity.couponId must be numeric, or parseLong throws
                     // NumberFormatException.
-                    // The payment is prepared already: it goes to WeChat as it is, not prepared again.
                     WxPayHelper.getInstance(activity).couponId = Long.parseLong(activity.couponId);
+                    // The payment is prepared already: it goes to WeChat as it is, not prepared again.
                     WxPayHelper.getInstance(activity).payWithCoupon(prepayId, nonceStr, sign, activity.couponId);
                 }
             });

@@ -21,17 +21,15 @@ class MemberBuyBaseFragment$10 implements WxPayHelper.OrderSubmitListener {
         if (MemberBuyBaseFragment.getActivityForSubmitCheck(this.fragment) == null) {
             return;
         }
-        // With a coupon id, the coupon is first applied to the order and payment starts in that
-        // result callback. Otherwise payment starts at once with the stat param.
+        // With a coupon id, the order's payment is prepared with the coupon and handed to WeChat in
+        // that result callback. Otherwise payment starts at once with the stat param.
         if (!TextUtils.isEmpty(MemberBuyBaseFragment.getCouponId(this.fragment))) {
             WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponCheck(this.fragment)).useCoupon(MemberBuyBaseFragment.getOrderId(this.fragment), MemberBuyBaseFragment.getCouponId(this.fragment), 0, new WxPayHelper.PayResultCallback() {
                 @Override
                 public void onPayResult(String result, String message, String extra) {
                     // The coupon id must be a numeric string, because it is parsed as a long.
                     WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponRecord(MemberBuyBaseFragment$10.this.fragment)).couponId = Long.parseLong(MemberBuyBaseFragment.getCouponId(MemberBuyBaseFragment$10.this.fragment));
-                    // The host activity must be a MemberBuyAct, since its from value is read
-                    // through a cast.
-                    WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponOrderPay(MemberBuyBaseFragment$10.this.fragment)).startPay(MemberBuyBaseFragment.getActivityForCouponOrder(MemberBuyBaseFragment$10.this.fragment), MemberBuyBaseFragment.getOrderId(MemberBuyBaseFragment$10.this.fragment), "", MemberBuyBaseFragment.getOrderType(MemberBuyBaseFragment$10.this.fragment), ((MemberBuyAct) MemberBuyBaseFragment$10.this.fragment.getActivity()).from, "101");
+                    // The payment is prepared already: it goes to WeChat as it is, not prepared again.
                     WxPayHelper.getInstance(MemberBuyBaseFragment.getActivityForCouponPayment(MemberBuyBaseFragment$10.this.fragment)).payWithCoupon(result, message, extra, MemberBuyBaseFragment.getCouponId(MemberBuyBaseFragment$10.this.fragment));
                 }
             });

@@ -269,14 +269,6 @@ public class MemberBuyBaseFragment extends BaseFragment {
         return f.getActivity();
     }
 
-    static Activity getActivityForCouponOrderPay(MemberBuyBaseFragment f) {
-        return f.getActivity();
-    }
-
-    static Activity getActivityForCouponOrder(MemberBuyBaseFragment f) {
-        return f.getActivity();
-    }
-
     static Activity getActivityForCouponPayment(MemberBuyBaseFragment f) {
         return f.getActivity();
     }
