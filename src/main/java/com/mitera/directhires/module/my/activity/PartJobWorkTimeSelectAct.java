@@ -16,6 +16,7 @@ import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.common.dialog.ConfirmDialog.ConfirmDialogListener;
+import com.mitera.directhires.utils.DateUtils;
 import com.mitera.directhires.views.MTextView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
@@ -309,11 +310,8 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
 
     /** The millis of a passed-in yyyy.MM.dd date, or 0 when it can't be read. */
     private long dotDateMillis(String text) {
-        try {
-            return dateDotFormat.parse(text).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+        Date date = DateUtils.parseDate(text, dateDotFormat);
+        return date == null ? 0 : date.getTime();
     }
 
     @Override
