@@ -84,7 +84,7 @@ public class RehireSelectTest {
         assertTrue(AppFlow.request(api, "pay/prepare").contains("o-1"));
         // One tap prepares one payment: no second pay/prepare follows the first.
         Thread.sleep(300);
-        assertEquals(1, api.server().getRequests().stream().filter(line -> line.contains("pay/prepare")).count());
+        assertEquals(1, AppFlow.count(api, "pay/prepare"));
 
         // WeChat answers unpaid: the pay screen stays for another try.
         HotJobPayTest.answerUnpaid();

@@ -19,7 +19,6 @@ import com.mitera.directhires.module.my.activity.BossScoreActivity;
 import com.mitera.directhires.module.my.activity.BossTaskCenterAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,15 +62,11 @@ public class BossJobActionsTest {
                 + "{\"jobId\":78,\"kind\":1,\"title\":\"洗碗工\",\"status\":4}]}");
         api.answer(ApiConfig.api("job/refresh"), "{\"code\":0}");
         api.answer(ApiConfig.JOB_STATUS_UPDATE_URL, "{\"code\":0}");
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        AppFlow.tap(main, R.id.tv_pub_jobs);
-        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
-        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(2);
+        ListView list = BossProfileAndJobsTest.jobs(posts);
 
         AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
-        AppFlow.until(() -> count("boss/job/list") == 2);
+        AppFlow.until(() -> AppFlow.count(api, "boss/job/list") == 2);
         assertTrue(AppFlow.request(api, "job/refresh").contains("\"jobId\":\"77\""));
 
         View offline = row(list, 0).findViewById(R.id.tv_offline);
@@ -103,12 +98,8 @@ public class BossJobActionsTest {
                 + "\"status\":0,\"boom\":0,\"jobHint\":{\"isRefresh\":0}}]}");
         api.answer(ApiConfig.api("job/refresh"), "{\"code\":0,\"alertVO\":{\"type\":5,\"title\":\"超级刷新冷却中\","
                 + "\"countdown\":3725}}");
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        AppFlow.tap(main, R.id.tv_pub_jobs);
-        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
-        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        ListView list = BossProfileAndJobsTest.jobs(posts);
 
         AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
         AppFlow.until(() -> ShadowDialog.getLatestDialog() instanceof SuperRefreshCountdownDialog);
@@ -118,11 +109,11 @@ public class BossJobActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("01:02:03", clock(countdown));
 
-        int lists = count("boss/job/list");
+        long lists = AppFlow.count(api, "boss/job/list");
         AppFlow.tap(countdown.mIvClose);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("01:02:03", clock(countdown));
-        AppFlow.until(() -> count("boss/job/list") > lists);
+        AppFlow.until(() -> AppFlow.count(api, "boss/job/list") > lists);
     }
 
     /**
@@ -134,7 +125,7 @@ public class BossJobActionsTest {
         api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"onclickRefresh\":1,\"jobs\":[{\"jobId\":77,"
                 + "\"kind\":1,\"title\":\"服务员\",\"status\":0}]}");
         api.answer(ApiConfig.api("job/refresh/all"), "{\"code\":0,\"refreshStatus\":true,\"alertMsg\":\"明天再来\"}");
-        BossPubPostsAct posts = openJobs();
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
         View refreshAll = posts.findViewById(R.id.tv_pub_posts_refresh_all);
         assertEquals(View.VISIBLE, refreshAll.getVisibility());
 
@@ -143,7 +134,7 @@ public class BossJobActionsTest {
         assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已刷新所有职位"));
         assertNotNull(AppFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "明天再来"));
         assertNotNull(AppFlow.request(api, "job/refresh/all"));
-        AppFlow.until(() -> count("boss/job/list") == 2);
+        AppFlow.until(() -> AppFlow.count(api, "boss/job/list") == 2);
     }
 
     /**
@@ -157,8 +148,8 @@ public class BossJobActionsTest {
                 + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
         api.answer(ApiConfig.JOB_SALARY_UPDATE_URL, "{\"code\":0}");
         api.answer(ApiConfig.JOB_STATUS_UPDATE_URL, "{\"code\":0}");
-        BossPubPostsAct posts = openJobs();
-        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        ListView list = BossProfileAndJobsTest.jobs(posts);
         TextView extend = (TextView) row(list, 0).findViewById(R.id.tv_refresh_able);
         assertEquals("延期", extend.getText().toString());
 
@@ -173,17 +164,6 @@ public class BossJobActionsTest {
         assertTrue(salary, salary.contains("\"startDate8\":\"20990101\"") && salary.contains("\"endDate8\":\"20990131\""));
         String online = AppFlow.request(api, "job/status/update");
         assertTrue(online, online.contains("\"jobId\":\"79\"") && online.contains("\"status\":\"0\""));
-    }
-
-    /** My tab, "职位管理": the published jobs, once the server's list is shown. */
-    private BossPubPostsAct openJobs() throws Exception {
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        AppFlow.tap(main, R.id.tv_pub_jobs);
-        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
-        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 1);
-        return posts;
     }
 
     private static String clock(SuperRefreshCountdownDialog dialog) {
@@ -232,10 +212,5 @@ public class BossJobActionsTest {
     /** The job row at the index, as the list builds it. */
     private static View row(ListView list, int index) {
         return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
-    }
-
-    /** How many requests the server got whose log line holds the text. */
-    private int count(String text) {
-        return (int) api.server().getRequests().stream().filter(line -> line.contains(text)).count();
     }
 }

@@ -337,13 +337,22 @@ public class BossProfileAndJobsTest {
         api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"adsense\":{\"img\":\"http://127.0.0.1:18080/ad.png\"},\"jobs\":[{\"jobId\":77,\"kind\":1,"
                 + "\"title\":\"服务员\",\"status\":" + status + ",\"jobDescription\":\"负责点菜\","
                 + "\"lowSalary\":3000,\"highSalary\":5000}]}");
+        return openJobs(1);
+    }
+
+    /** My tab, "职位管理" of the boss 20, once the server's list shows its rows. */
+    static BossPubPostsAct openJobs(int rows) throws Exception {
         MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
         AppFlow.tap(main, R.id.main_tab_my);
         AppFlow.tap(main, R.id.tv_pub_jobs);
         BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
-        ListView list = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        AppFlow.until(() -> AppFlow.rows(jobs(posts)) == rows);
         return posts;
+    }
+
+    /** The job list of "职位管理". */
+    static ListView jobs(BossPubPostsAct posts) {
+        return ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
     }
 
     /** The first job row of the list, as the list builds it. */

@@ -4,15 +4,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
-import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
-import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.my.activity.BossEditOrAddJobAct;
 import com.mitera.directhires.module.my.activity.BossPubPostsAct;
 import com.mitera.directhires.module.my.activity.PartJobWorkTimeSelectAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
-import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,12 +40,8 @@ public class PartJobEditDatesTest {
                 + "\"status\":0,\"salaryType\":0,\"jobDescription\":\"超市促销\",\"startDate8\":20990301,"
                 + "\"endDate8\":20990310,\"startTime4\":900,\"endTime4\":1800,\"partimeStatus\":2}]}");
         api.answer(ApiConfig.URL_JOB_ADD, "{\"code\":0,\"jobId\":78,\"status\":0}");
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        AppFlow.tap(main, R.id.main_tab_my);
-        AppFlow.tap(main, R.id.tv_pub_jobs);
-        BossPubPostsAct posts = AppFlow.next(main, BossPubPostsAct.class);
-        ListView jobs = ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(jobs) == 1);
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        ListView jobs = BossProfileAndJobsTest.jobs(posts);
         AppFlow.tap(BossProfileAndJobsTest.row(jobs).findViewById(R.id.tv_edit));
         BossEditOrAddJobAct edit = AppFlow.next(posts, BossEditOrAddJobAct.class);
         assertEquals("2099.03.01-2099.03.10 9:00-18:00", text(edit, R.id.tv_part_work_time));

@@ -102,7 +102,7 @@ public class PaymentsJobsTest {
         AppFlow.until(() -> text(result, R.id.tv_tip).startsWith("支付未完成"));
 
         AppFlow.tap(result, R.id.tv_second_pay);
-        AppFlow.until(() -> api.server().getRequests().stream().filter(l -> l.contains("pay/result")).count() == 2);
+        AppFlow.until(() -> AppFlow.count(api, "pay/result") == 2);
         AppFlow.until(() -> text(result, R.id.tv_tip).startsWith("支付未完成"));
     }
 
@@ -167,7 +167,7 @@ public class PaymentsJobsTest {
         assertTrue(AppFlow.request(api, "pay/prepare").contains("\"couponId\":\"88\""));
         // One tap prepares one payment: no second pay/prepare follows the first.
         Thread.sleep(300);
-        assertEquals(1, api.server().getRequests().stream().filter(line -> line.contains("pay/prepare")).count());
+        assertEquals(1, AppFlow.count(api, "pay/prepare"));
         answerOfWeChat();
         AppFlow.until(() -> "支付失败".equals(AppFlow.toast()));
     }

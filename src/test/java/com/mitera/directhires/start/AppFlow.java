@@ -97,6 +97,11 @@ public final class AppFlow {
         return found;
     }
 
+    /** How many requests the stand-in server got whose log line holds the text. */
+    public static long count(ApiServerRule api, String text) {
+        return api.server().getRequests().stream().filter(line -> line.contains(text)).count();
+    }
+
     /** The latest toast, once the main loop has shown what it was asked to. */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
