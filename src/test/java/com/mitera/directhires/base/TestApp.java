@@ -59,11 +59,16 @@ public class TestApp extends App implements TestLifecycleApplication {
 
     @Override
     public void afterTest(Method method) {
-        settle(HttpExecutor.class, "POOL");
-        settle(Request.class, "POOL");
+        awaitRequests();
         ChatConnection.getInstance().disconnect();
         settle(ThreadPools.class, "taskExecutor");
         settle(ThreadPools.class, "dbExecutor");
+    }
+
+    /** Waits until the app's requests on their way are done and their answers posted to the main loop. */
+    public static void awaitRequests() {
+        settle(HttpExecutor.class, "POOL");
+        settle(Request.class, "POOL");
     }
 
     /** Gives the class's static fields their first values back (lists emptied), or notes them on first use. */

@@ -115,7 +115,7 @@ public abstract class ChatTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return open(type, intent);
+        return AppFlow.answered(open(type, intent));
     }
 
     /** Job seeker 小王 writes first; the boss opens the contacts tab and taps him, which opens the chat screen. */

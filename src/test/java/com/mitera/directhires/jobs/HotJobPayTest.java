@@ -47,7 +47,7 @@ public class HotJobPayTest {
         start.putExtra("title", "服务员");
         start.putExtra("count", 120);
         start.putExtra("jobId", 55L);
-        HotIntroAct intro = Robolectric.buildActivity(HotIntroAct.class, start).setup().get();
+        HotIntroAct intro = AppFlow.answered(Robolectric.buildActivity(HotIntroAct.class, start).setup().get());
         // 120 applicants show as the capped 50.
         assertEquals(intro.getString(R.string.string_apply_count_huo, 50),
                 ((TextView) intro.findViewById(R.id.mtv_count)).getText().toString());

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mitera.directhires.base.TestApp;
 import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -44,7 +45,7 @@ public final class AppFlow {
         UserSession.setToken("token");
         UserSession.setRole(role);
         enableTaps();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return answered(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     /** The user has seen the guide pages of the first start: the launcher goes straight on. */
@@ -71,7 +72,18 @@ public final class AppFlow {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return answered(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /**
+     * Returns the screen once the requests that it sent when it opened are answered and their answers handled, as
+     * the screen itself waits for them: a tap before then could be undone by an answer that comes after it.
+     */
+    public static <T extends Activity> T answered(T screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.awaitRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Runs the main loop until the condition holds (the answer arrived), at most 15 seconds. */
