@@ -197,6 +197,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
      */
     public void setRemoteListener(MMSClientCallback remoteListener) {
         this.remoteListener = remoteListener;
+        this.identityDataMissing = false;
         connectionWatcher.linkBinder(remoteListener);
     }
 
