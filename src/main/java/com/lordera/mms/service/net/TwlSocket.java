@@ -143,6 +143,7 @@ final class TwlSocket extends Socket {
         }
         int channelTimeout = timeout - 1000;
         String tcpInfo = null;
+        try {
         while (true) {
             TwlSocketChannel channel = findConnected(twlSocketChannelList);
             if (SystemClock.elapsedRealtime() - lastConnectTime >= connectInterval
@@ -158,14 +159,21 @@ final class TwlSocket extends Socket {
                 break;
             }
             try {
-                // Polls every 20 ms; an interrupt is swallowed and the wait goes on.
+                // Polls every 20 ms; an interrupt keeps the thread's status and ends the wait.
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             if (SystemClock.elapsedRealtime() - startTime >= timeout || closed) {
                 break;
             }
+        }
+        } catch (IOException e) {
+            for (TwlSocketChannel pending : twlSocketChannelList) {
+                pending.close();
+            }
+            throw e;
         }
 
         // Every attempt except the winner is closed; after close() the winner is closed too.
@@ -213,6 +221,7 @@ final class TwlSocket extends Socket {
     @Override
     public InputStream getInputStream() throws IOException {
         if (channel != null) {
+            channel.socket().setSoTimeout(getSoTimeout());
             return channel.socket().getInputStream();
         } else {
             throw new IOException("SocketChannel is null!");
