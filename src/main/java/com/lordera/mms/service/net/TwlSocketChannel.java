@@ -118,6 +118,7 @@ class TwlSocketChannel {
 			connected = channel.connect(remote);
 		} catch (IOException e) {
 			e.printStackTrace();
+			close();
 			handleIoException(e);
 		}
 
