@@ -47,8 +47,8 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
     private static HttpURLConnection openConnection2(String url) throws IOException {
         URL pingURL = new URL(url);
         HttpURLConnection httpConnection = (HttpURLConnection) pingURL.openConnection();
-        // Allow Outputs
-        httpConnection.setDoOutput(true);
+        // No request body
+        httpConnection.setDoOutput(false);
         httpConnection.setDoInput(true);
         httpConnection.setRequestMethod("GET");
 
@@ -64,8 +64,9 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
      * exception gives false.
      */
     public static boolean isPingOk() {
+        HttpURLConnection con = null;
         try {
-            HttpURLConnection con = openConnection2("http://3gimg.qq.com/ping.html");
+            con = openConnection2("http://3gimg.qq.com/ping.html");
             con.connect();
             byte[] bytes = new byte[8];
             con.getInputStream().read(bytes);
@@ -73,6 +74,9 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
             con.disconnect();
             return "Poduct3G".equals(new String(bytes));
         } catch (Exception e) {
+            if (con != null) {
+                con.disconnect();
+            }
             return false;
         }
     }
@@ -83,10 +87,11 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
      */
     private static String fetchIpInfo() {
         String info = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             // 请求该地址
             String url = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
-            HttpURLConnection httpURLConnection = openConnection2(url);
+            httpURLConnection = openConnection2(url);
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
             //得到响应码
             int responseCode = httpURLConnection.getResponseCode();
@@ -116,6 +121,9 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
             httpURLConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         return info;
     }
