@@ -109,7 +109,7 @@ public final class Logger {
     }
 
     public static void info(String tag, String msg) {
-        debug(tag, msg, null);
+        info(tag, msg, null);
     }
 
     public static void info(String tag, String msg, Object... args) {
@@ -162,7 +162,7 @@ public final class Logger {
      * Error line with the throwable's stack trace.
      */
     public static void error(String tag, Throwable e, String msg) {
-        errorWithStack(tag, e, msg);
+        errorWithStack(tag, e, msg, null);
     }
 
     public static void errorWithStack(String tag, Throwable e, String msg, Object... args) {
