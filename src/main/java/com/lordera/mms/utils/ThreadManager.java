@@ -28,8 +28,8 @@ public final class ThreadManager {
      * 获取子线程的Handler.
      */
     public static Handler getSubHandler() {
-        if (subHandler == null) {
-            synchronized (ThreadManager.class) {
+        synchronized (ThreadManager.class) {
+            if (subHandler == null) {
                 subThread = new HandlerThread("MMC_SUB");
                 subThread.start();
                 // A SafeHandler reports exceptions thrown by posted tasks instead of letting them
@@ -42,7 +42,7 @@ public final class ThreadManager {
 
     // 负责监视Handler消息是否能被及时执行. 如果线程没有响应, 我们自己干掉自己.
     // 重启了之后我们所有的状态都会释放.
-    private static SafeHandler getWatcher(final FatalListener listener) {
+    private static synchronized SafeHandler getWatcher(final FatalListener listener) {
         // One Watchdog serves every watched handler, so only the listener passed on the first call
         // is kept and later listeners are ignored.
         if (watcher == null) {
@@ -68,8 +68,8 @@ public final class ThreadManager {
     }
 
     public static Looper getConnectLooper(){
-        if (connectThread == null){
-            synchronized (ThreadManager.class){
+        synchronized (ThreadManager.class){
+            if (connectThread == null){
                 connectThread = new HandlerThread("MMC_CONECT", Process.THREAD_PRIORITY_BACKGROUND);
                 connectThread.start();
             }
@@ -78,8 +78,8 @@ public final class ThreadManager {
     }
 
     public static Looper getReportLooper(){
-        if (reportThread == null){
-            synchronized (ThreadManager.class){
+        synchronized (ThreadManager.class){
+            if (reportThread == null){
                 reportThread = new HandlerThread("REPORT");
                 reportThread.start();
             }
