@@ -29,6 +29,7 @@ public class CrashStore {
 
 	public int saveCrash(CrashReport2 report) {
 		int crashId = -1;
+		this.database = null;
 		try {
 			this.database = dbHelper.getWritableDatabase();
 			this.database.beginTransaction();
@@ -49,14 +50,19 @@ public class CrashStore {
 			// A failed insert returns -1, the same value crashId starts with.
 			return -1;
 		} finally {
-			this.database.endTransaction();
-			this.database.close();
+			if (this.database != null) {
+				if (this.database.inTransaction()) {
+					this.database.endTransaction();
+				}
+				this.database.close();
+			}
 		}
 		return crashId;
 	}
 
 	public List<CrashRecord> loadPendingCrashes() {
 		List<CrashRecord> crashRecords = null;
+		this.database = null;
 		try {
 			this.database = dbHelper.getReadableDatabase();
 			Cursor cursor = this.database.query("tb_zm_crash", new String[] {
@@ -81,12 +87,15 @@ public class CrashStore {
 			// Any failure returns null, while no matching rows returns an empty list.
 			return null;
 		} finally {
-			this.database.close();
+			if (this.database != null) {
+				this.database.close();
+			}
 		}
 		return crashRecords;
 	}
 
 	public void discardCrash(int crashId) {
+		this.database = null;
 		try {
 			this.database = dbHelper.getWritableDatabase();
 			this.database.beginTransaction();
@@ -106,8 +115,12 @@ public class CrashStore {
 			Logger.log("logException：", e.toString());
 			e.printStackTrace();
 		} finally {
-			this.database.endTransaction();
-			this.database.close();
+			if (this.database != null) {
+				if (this.database.inTransaction()) {
+					this.database.endTransaction();
+				}
+				this.database.close();
+			}
 		}
 	}
 }
