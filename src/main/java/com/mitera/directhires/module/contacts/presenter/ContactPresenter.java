@@ -295,7 +295,7 @@ public class ContactPresenter implements ChatCallback, MessageAdapter.ItemListen
             bean.fromUserId = bean.message.fromUser.id;
             bean.toUserId = bean.message.toUser.id;
             bean.sendSuccess = true;
-            if (bean.fromUserId == friendId || bean.toUserId == friendId) {
+            if ((bean.fromUserId == friendId || bean.toUserId == friendId) && !contains(bean.msgId)) {
                 older.add(bean);
             }
         }
