@@ -4,12 +4,17 @@ import com.mitera.directhires.base.App;
 import com.monch.lbase.util.LText;
 import com.monch.lbase.util.MD5;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Keeps the voice messages in the app's cache folder, so they play without waiting; each url is
@@ -17,6 +22,8 @@ import java.net.URL;
  */
 public class SoundCache {
     private static final SoundCache INSTANCE = new SoundCache();
+
+    private final Set<String> pending = Collections.synchronizedSet(new HashSet<String>());
 
     private SoundCache() {
     }
@@ -36,7 +43,7 @@ public class SoundCache {
 
     /** Fetches the url into the cache unless it is there already; an empty url is ignored. */
     public void download(final String url) {
-        if (LText.empty(url) || getFile(url).exists()) {
+        if (LText.empty(url) || getFile(url).exists() || !pending.add(url)) {
             return;
         }
         App.get().getThreadPool().execute(new Runnable() {
@@ -45,12 +52,14 @@ public class SoundCache {
                 File file = getFile(url);
                 File part = new File(file.getPath() + ".part");
                 HttpURLConnection connection = null;
+                InputStream in = null;
+                OutputStream out = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(20000);
-                    InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(part);
+                    in = connection.getInputStream();
+                    out = new FileOutputStream(part);
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) > 0) {
@@ -62,11 +71,24 @@ public class SoundCache {
                 } catch (Exception e) {
                     part.delete();
                 } finally {
+                    closeQuietly(out);
+                    closeQuietly(in);
                     if (connection != null) {
                         connection.disconnect();
                     }
+                    pending.remove(url);
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
