@@ -146,7 +146,10 @@ public class SelectCouponsAct extends BaseActivity {
 
             @Override
             public void onFailed(ErrorReason reason) {
-
+                // CouponApi has already toasted the reason; only the empty layout is set up here.
+                if (isFinishing()) return;
+                mLlNoCoupons.setVisibility(View.VISIBLE);
+                mLvSelectedCoupons.setVisibility(View.GONE);
             }
 
             @Override
