@@ -87,6 +87,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
         @BindView(R.id.tv_coupons_user)
         TextView mTvCouponsUser;
         private VersionNonsupportCouponsDialog versionDialog;
+        private String versionUrl;
 
         /**
          * The part from startIndex to endIndex gets the fixed pixel size, and the other side is
@@ -111,6 +112,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
         private void showVersionDialog(String url) {
             final Activity activity = (Activity) context;
             if (activity.isFinishing()) return;
+            versionUrl = url;
             // The dialog and its listener are created once per holder. Later taps only reshow it
             // when it is not already showing.
             if (versionDialog == null) {
@@ -125,7 +127,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
                             case R.id.tv_confirm:
                                 versionDialog.dismiss();
                                 Intent intentService = new Intent(activity, DownloadApkService.class);
-                                intentService.putExtra("url", url);
+                                intentService.putExtra("url", versionUrl);
                                 activity.startService(intentService);
                                 break;
                         }
@@ -237,7 +239,7 @@ public class MyCouponsAdapter extends BaseListAdapter<CouponsBean, MyCouponsAdap
                     // therefore always takes this branch.
                     if (mTvCouponsLimitDes.getLineCount() == 1) {
                         mIvCouponsLimit.setImageResource(R.mipmap.coupons_limit_up);
-                        mTvCouponsLimitDes.setText(view.getTag().toString());
+                        mTvCouponsLimitDes.setText(view.getTag() == null ? "" : view.getTag().toString());
                         mTvCouponsLimitDes.setMaxLines(10);
                     } else {
                         mIvCouponsLimit.setImageResource(R.mipmap.coupons_limit_down);
