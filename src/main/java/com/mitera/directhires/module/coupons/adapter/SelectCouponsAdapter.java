@@ -158,7 +158,7 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
          */
         @OnClick
         public void onclick(View view) {
-            if (view.getId() == R.id.iv_coupons_limit) {
+            if (view.getId() == R.id.iv_coupons_limit && view.getTag() != null) {
                 // One line counts as collapsed, so this expands. getLineCount is 0 before layout,
                 // which falls to the collapse branch.
                 if (mTvCouponsLimitDes.getLineCount() == 1) {
