@@ -189,7 +189,9 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
             batchCodeBuilder.append(item.getBatchCode()).append("_");
 
         }
-        batchCodeBuilder.delete(batchCodeBuilder.length() - 1, batchCodeBuilder.length());
+        if (batchCodeBuilder.length() > 0) {
+            batchCodeBuilder.delete(batchCodeBuilder.length() - 1, batchCodeBuilder.length());
+        }
         ActionReporter.postActionWithTwoParams("coupon_popup", activityIdText, batchCodeBuilder.toString());
 
     }
@@ -342,10 +344,10 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
                 dismiss();
                 break;
             case R.id.tv_obtain_coupons://立即领取
-                showLoading("正在领取...");
-                if (couponInfo == null || couponInfo.getCouponList() == null) {
+                if (couponInfo == null || couponInfo.getCouponList() == null || couponInfo.getCouponList().isEmpty()) {
                     return;
                 }
+                showLoading("正在领取...");
                 // The request uses comma-joined codes and the last coupon's activity id. The get
                 // event instead sends the underscore-joined field from show(). The local
                 // batchCodeBuilder shadows that field, which is why this. is used below.
