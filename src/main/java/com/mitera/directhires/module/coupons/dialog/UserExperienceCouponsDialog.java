@@ -70,6 +70,7 @@ public class UserExperienceCouponsDialog extends Dialog implements View.OnClickL
             localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(localLayoutParams);
     }
 
 }
