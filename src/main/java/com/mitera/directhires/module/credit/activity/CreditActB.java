@@ -181,6 +181,7 @@ public class CreditActB extends BaseActivity {
                     // still checked.
                     if (statusResp.creditStatus == 1) {// 1:代表开通
                         SP.get().putBoolean("is_open_credit_key" + UserSession.getUid(), true);
+                        creditOpened = true;
                         loadCreditData();
                     } else {// 未开通
                         showOpenDialog();
@@ -296,8 +297,8 @@ public class CreditActB extends BaseActivity {
     }
 
     /**
-     * Requires creditScore to be non-null with a non-empty privilege list: the last privilege is
-     * looked up by size - 1, and an empty list throws IndexOutOfBoundsException.
+     * Requires creditScore to be non-null. The last privilege is flagged only when the privilege
+     * list is not empty.
      */
     private void bindCreditData() {
         if (creditScore.getBossCreditPop() != null) {
@@ -336,7 +337,9 @@ public class CreditActB extends BaseActivity {
         CreditPrivilegeAdapter creditPrivilegeAdapter = new CreditPrivilegeAdapter();
         // Flags the final item for the adapter. A new adapter is built on every bind, so the flag
         // is set again each time.
-        creditScore.getPrivilegeList().get(creditScore.getPrivilegeList().size() - 1).setLastItem(true);
+        if (!creditScore.getPrivilegeList().isEmpty()) {
+            creditScore.getPrivilegeList().get(creditScore.getPrivilegeList().size() - 1).setLastItem(true);
+        }
         creditPrivilegeAdapter.setData(creditScore.getPrivilegeList());
 
         CreditStrategyAdapter creditStrategyAdapter = new CreditStrategyAdapter(this);
@@ -434,6 +437,15 @@ public class CreditActB extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (openDialog != null && openDialog.isShowing()) {
+            openDialog.dismiss();
+        }
+        if (changeHintDialog != null && changeHintDialog.isShowing()) {
+            changeHintDialog.dismiss();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
         super.onDestroy();
     }
 
