@@ -54,6 +54,7 @@ public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshList
      * the shown rows instead of appending to them.
      */
     private int page = 1;
+    private boolean hasNextPage = true;
     ArrayList<CreditGetOrLostEntity> entityList = new ArrayList<>();
     CreditGetOrLostAdapter adapter;
     CreditRecordRequest recordRequest;
@@ -140,11 +141,16 @@ public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshList
 
     @Override
     public void onRefresh() {
+        page = 1;
         requestData();
     }
 
     @Override
     public void onLoadMore() {
+        if (!hasNextPage) {
+            mSpListView.onRefreshComplete();
+            return;
+        }
         requestData();
     }
 
@@ -183,7 +189,8 @@ public class CreditGetOrLostAct extends BaseActivity implements SwipeRefreshList
                         bindEntities(resp.getList());
                     }
                     // page only advances when the response says another page exists.
-                    if (resp.isHasNextPage()) {
+                    hasNextPage = resp.isHasNextPage();
+                    if (hasNextPage) {
                         page++;
                     }
                 }
