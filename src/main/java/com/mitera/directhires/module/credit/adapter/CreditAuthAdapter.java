@@ -63,18 +63,24 @@ public class CreditAuthAdapter extends BaseHolderAdapter<BossCreditUpgradeRespon
 
         @Override
         public void bind(final BossCreditUpgradeResponse.CreditStaticItem item) {
-            // A null image, title or description is skipped, and that view keeps whatever it
-            // showed before.
+            // A null image, title or description clears that view, so a recycled row does not
+            // keep what it showed before.
             if (item.getImg() != null) {
                 Uri uri = Uri.parse(item.getImg());
                 ivWithoutAuth.setImageURI(uri);
+            } else {
+                ivWithoutAuth.setImageURI((Uri) null);
             }
 
             if (item.getTitle() != null) {
                 tvWithoutAuthName.setText(item.getTitle());
+            } else {
+                tvWithoutAuthName.setText("");
             }
             if (item.getDesc() != null) {
                 tvWithoutAuthDes.setText(item.getDesc());
+            } else {
+                tvWithoutAuthDes.setText("");
             }
 
             // Statuses 3 and 1 show the button title as a plain state label, amber for 3 and green
