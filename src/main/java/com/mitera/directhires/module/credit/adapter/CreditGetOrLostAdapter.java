@@ -95,9 +95,13 @@ public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEnt
         public void bind(final CreditGetOrLostEntity entity) {
             if (entity.getCreditTitle() != null)
                 tvCreditHasOrLostTitle.setText(entity.getCreditTitle());
+            else
+                tvCreditHasOrLostTitle.setText("");
             // The count is wrapped in parentheses, so 5 is shown as "(5)".
             if (entity.getBehaviorNum() != null)
                 tvCreditHasOrLostNum.setText("(" + entity.getBehaviorNum() + ")");
+            else
+                tvCreditHasOrLostNum.setText("");
 
             Log.e("bbb", entity.isMoreData());
             // The more link shows only when there is more data. Its click posts a CreditFlag
@@ -137,10 +141,11 @@ public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEnt
 
         @Override
         public void bind(CreditGetOrLostEntity item) {
-            // The date is set only when it is neither null nor empty. The name is set even when
-            // null.
+            // A null or empty date clears the date view. The name is set even when null.
             if (item.getTime() != null && !item.getTime().equals(""))
                 tvCreditDate.setText(item.getTime());
+            else
+                tvCreditDate.setText("");
 
             tvCreditName.setText(item.getName());
             if (item.getDescribe() != null)
