@@ -59,7 +59,7 @@ public class CreditTaskAdapter extends BaseListAdapter<CreditTaskItem, CreditTas
 
         @Override
         public void bindData(CreditTaskItem data, int position) {
-            mIvStrategyIc.setImageURI(Uri.parse(data.getPicImg()));
+            mIvStrategyIc.setImageURI(data.getPicImg() == null ? null : Uri.parse(data.getPicImg()));
             mTvStrategyName.setText(data.getTitle());
             mTvStrategyDes.setText(data.getDesc());
             // The button carries its own item as its tag, so the click handler reads the data of
