@@ -53,7 +53,7 @@ public class ViewPagerForScrollView extends ViewPager {
             childHeights.put(i, h);
         }
 
-        if (getChildCount() > 0) {
+        if (currentPosition < getChildCount()) {
             // currentPosition must be below the child count, or getChildAt returns null.
             height = getChildAt(currentPosition).getMeasuredHeight();
         }
