@@ -182,11 +182,27 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
         }
     }
 
+    /**
+     * The last recorded photo was not registered with the server, so it is dropped before the
+     * queue moves on.
+     */
+    private void dropUnregisteredPic()
+    {
+        if (picList.size() > 0) picList.remove(picList.size() - 1);
+        if (geekInfo.userPictureList != null && geekInfo.userPictureList.size() > 0)
+        {
+            geekInfo.userPictureList.remove(geekInfo.userPictureList.size() - 1);
+            loginUser.save();
+        }
+        uploadNext();
+    }
+
     private void submitPicInfo(Params params)
     {
         if (!NetworkUtils.isNetworkAvailable())
         {
             T.ss("请连接网络后重试");
+            dropUnregisteredPic();
             return;
         }
 
@@ -196,7 +212,7 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
             @Override
             protected void onFaild(Failed failed)
             {
-
+                dropUnregisteredPic();
             }
 
             @Override
@@ -306,11 +322,13 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
             LBitmap.saveBitmap(compressedBitmap,destFile);
             if (compressedBitmap == null)
             {
+                App.get().getMainHandler().post(() -> uploadNext());
                 return;
             }
 
             if (destFile == null)
             {
+                App.get().getMainHandler().post(() -> uploadNext());
                 return;
             }
             App.get().getMainHandler().post(() -> onImageReady(destFile,compressedBitmap));
@@ -318,6 +336,7 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
         {
             e.printStackTrace();
             com.techwolf.lib.tlog.Logger.error(TAG,e.getMessage(),new Object[0]);
+            App.get().getMainHandler().post(() -> uploadNext());
         }
     }
 
@@ -402,6 +421,7 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
             public void onSuccess(PicBigBean picBigBean)
             {
                 if (picList != null) picList.remove(picBean);
+                if (loginUser.userGeek != null && loginUser.userGeek.userPictureList != null) loginUser.userGeek.userPictureList.remove(picBean);
 
                 dismissProgressDialog();
 
