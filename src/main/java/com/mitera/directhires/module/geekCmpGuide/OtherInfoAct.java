@@ -424,7 +424,7 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
                     workExp.workId = workId;
                 }
                 UserBean user = UserBean.getLoginUser(UserSession.getUid());
-                user.firstWork = true;
+                if (user != null) user.firstWork = true;
                 if (user != null && user.userGeek != null) {
                     GeekInfoBean geek = user.userGeek;
                     // A null or empty list is replaced by a new one; either way the saved entry is
@@ -489,7 +489,8 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
 
             @Override
             protected void onFaild(Failed fail) {
-
+                T.ss(fail.error());
+                finish();
             }
         });
     }
@@ -555,9 +556,9 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
 
 
     /**
-     * Builds the done-position list and uploads it. Entries are copied until one has the same code
-     * as jobCode. Entries with an empty code, or all entries when jobCode is empty, are always
-     * copied.
+     * Builds the done-position list and uploads it. All entries are copied, and jobCode is appended
+     * only when no entry has the same code. Entries with an empty code, or all entries when jobCode
+     * is empty, are always copied.
      */
     private void updateDoneWork() {
         ArrayList<LevelBean> doneWorkPositionList = new ArrayList<>();
@@ -570,6 +571,7 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
         }
         if (geekInfo.doneUserPosition != null && geekInfo.doneUserPosition.size() > 0) {
             //判断是否存在该doneWorkCode
+            boolean exists = false;
             for (LevelBean tmp : geekInfo.doneUserPosition) {
                 //code 有可能为空的
                 if (LText.empty(tmp.code) || LText.empty(jobCode)) {
@@ -577,12 +579,12 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
                     continue;
                 }
                 if (jobCode.equals(tmp.code)) {
-                    break;
+                    exists = true;
                 }
                 doneWorkPositionList.add(tmp);
             }
             //不存在
-            if (doneWorkPositionList.size() == geekInfo.doneUserPosition.size()) {
+            if (!exists) {
                 LevelBean levelBean = new LevelBean();
                 levelBean.setName(workExp.position);
                 levelBean.setCode(jobCode);
