@@ -123,7 +123,7 @@ public class GiftPacksAct extends BaseActivity implements ViewPager.OnPageChange
         mViewPager.setCurrentItem(position);
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back) {
