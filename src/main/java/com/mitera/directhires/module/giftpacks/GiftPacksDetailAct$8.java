@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.giftpacks;
 
+import android.graphics.drawable.Animatable;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
@@ -17,9 +18,13 @@ class GiftPacksDetailAct$8 extends BaseControllerListener<ImageInfo> {
    }
 
    /**
-    * Only the intermediate image callback is overridden here.
+    * The intermediate and final image callbacks are overridden here.
     */
    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
+      this.resizeToImage(id, imageInfo);
+   }
+
+   public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
       this.resizeToImage(id, imageInfo);
    }
 
