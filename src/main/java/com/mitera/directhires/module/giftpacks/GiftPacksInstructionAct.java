@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.giftpacks;
 
 import android.content.Intent;
+import android.graphics.drawable.Animatable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
@@ -66,8 +67,8 @@ public class GiftPacksInstructionAct extends BaseActivity {
                 .setUri(ImageUrlHelper.toUri("res:///2130903808"))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
-                        super.onIntermediateImageSet(id, imageInfo);
+                    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                        super.onFinalImageSet(id, imageInfo, animatable);
                         // The listener runs after an asynchronous load, so the bound view may
                         // already have been cleared; a null view is skipped.
                         if (ivIntro1 == null) {
@@ -91,8 +92,8 @@ public class GiftPacksInstructionAct extends BaseActivity {
                 .setUri(ImageUrlHelper.toUri("res:///2130903809"))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
-                    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
-                        super.onIntermediateImageSet(id, imageInfo);
+                    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+                        super.onFinalImageSet(id, imageInfo, animatable);
                         if (ivIntro2 == null) {
                             return;
                         }
