@@ -252,7 +252,7 @@ public class GiftPacksUsedDetailAct extends BaseActivity implements View.OnClick
             // Logs the event, closes this screen, then opens MainActivity on tab "0".
             finish();
             Intent mainIntent = new Intent(this, MainActivity.class);
-            mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             mainIntent.putExtra("tab", "0");
             ActivityLauncher.startWithTransition(this, mainIntent, true, 1);
         }
