@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.giftpacks.adapter;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.Html;
 import android.text.Spanned;
@@ -111,9 +112,13 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
         if (packItem != null) {
             if (!TextUtils.isEmpty(packItem.name)) {
                 holder.tvGiftPackName.setText(buildLabel(packItem, packItem.packType));
+            } else {
+                holder.tvGiftPackName.setText("");
             }
             if (!TextUtils.isEmpty(packItem.pic)) {
                 holder.ivPhoneGiftPackLeft.setImageURI(ImageUrlHelper.toUri(packItem.pic));
+            } else {
+                holder.ivPhoneGiftPackLeft.setImageURI((Uri) null);
             }
             // Prices are shown as plain text after a yen sign, with no formatting. The original
             // price is struck through.
@@ -122,6 +127,8 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
             holder.tvGiftPackNewPrice.setText("¥" + packItem.currentPrice);
             if (!TextUtils.isEmpty(packItem.createTime)) {
                 holder.tvTime.setText("购买时间：" + packItem.createTime);
+            } else {
+                holder.tvTime.setText("");
             }
             // Type 1 is a counted pack and type 2 a single-use one. For example, use 5 with amount
             // 5 counts as used up. Any other type leaves the tip and arrow as they were.
