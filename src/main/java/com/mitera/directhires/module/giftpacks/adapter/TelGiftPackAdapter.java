@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.giftpacks.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -36,9 +37,13 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
         TextView mTvPackTitle;
         @BindView(2131758030)
         TextView tvSellout;
+        ColorStateList priceColors;
+        ColorStateList originPriceColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            priceColors = mTvPackPrice.getTextColors();
+            originPriceColors = mTvPackOriginPrice.getTextColors();
         }
     }
 
@@ -90,6 +95,11 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
             viewHolder.mTvPackShortPrice.setBackgroundResource(2130838055);
             viewHolder.tvSellout.setVisibility(0);
             viewHolder.ivSelect.setVisibility(8);
+        } else {
+            viewHolder.mTvPackPrice.setTextColor(viewHolder.priceColors);
+            viewHolder.mTvPackOriginPrice.setTextColor(viewHolder.originPriceColors);
+            viewHolder.tvSellout.setVisibility(8);
+            viewHolder.ivSelect.setVisibility(0);
         }
     }
 }
