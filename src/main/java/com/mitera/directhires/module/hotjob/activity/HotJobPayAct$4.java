@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the check made before paying. On success it shows the matching boss-auth tip dialogs
- * from the cache, or pays straight away when the cache list is null or empty.
+ * from the cache, or pays straight away when the cache list is null or empty or has no matching entry.
  */
 class HotJobPayAct$4 extends RequestCallback {
     final HotJobPayAct take;
@@ -37,6 +37,7 @@ class HotJobPayAct$4 extends RequestCallback {
                 if (BossAuthDialogCache.listRes != null && BossAuthDialogCache.listRes.copyWritings != null
                         && BossAuthDialogCache.listRes.copyWritings.size() > 0) {
                     // Matching entries show a tip dialog; paying goes on from the dialog
+                    boolean matched = false;
                     for (BossAuthDialogInfo info : BossAuthDialogCache.listRes.copyWritings) {
                         // Only these three keys produce a dialog. Each matching entry gets its own
                         // dialog.
@@ -44,6 +45,7 @@ class HotJobPayAct$4 extends RequestCallback {
                                 && !"onlineJobAuthOkCountOutOfMax".equals(info.key)) {
                             continue;
                         }
+                        matched = true;
                         final BossAuthTipDialog dialog = new BossAuthTipDialog(this.take, info);
                         dialog.setOnActionListener(new BossAuthTipDialog.OnActionListener() {
                             public void onAction(String action) {
@@ -61,6 +63,9 @@ class HotJobPayAct$4 extends RequestCallback {
                         if (this.take != null && !this.take.isFinishing() && this.take.mListView != null) {
                             dialog.show();
                         }
+                    }
+                    if (!matched) {
+                        HotJobPayAct.doPay(this.take);
                     }
                 } else {
                     HotJobPayAct.doPay(this.take);
