@@ -92,6 +92,7 @@ public class HotJobPayAct extends BaseActivity {
         mListView.setAdapter(comboAdapter);
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             selectedIndex = position;
+            comboAdapter.notifyDataSetChanged();
             setPayButtonText(this, "微信支付" + payCombos.get(position).currentPrice + "元");
         });
         llTwoBtn.setVisibility(hasTrial ? View.VISIBLE : View.GONE);
