@@ -105,6 +105,7 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
         scrollView.setLayoutParams(ps);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setStatusBarColor(Color.rgb(255, 81, 81));
         }
         titleText.setText("工作详情");
