@@ -258,6 +258,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                     }
                     return;
                 }
+                if (page > 1) page--;
                 T.ss("网络连接异常，数据提交失败");
             }
 
@@ -266,6 +267,7 @@ public class SignUpJobWanted extends BaseActivity implements SwipeRefreshListVie
                 // The toast is shown before the null check, so it can appear after the screen is
                 // destroyed.
                 T.ss(error.error());
+                if (page > 1) page--;
                 if (listView == null) return;
                 listView.finishRefresh();
                 loadingView.stopLoading();
