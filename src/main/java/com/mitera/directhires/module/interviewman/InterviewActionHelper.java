@@ -59,6 +59,9 @@ public class InterviewActionHelper {
         if (userBean == null) return;
         BossInfoBean boss = userBean.userBoss;
         if (boss == null) return;
+        if (boss.pubJobList != null) {
+            jobs = new ArrayList<>(boss.pubJobList);
+        }
 
         if (jobs != null && jobs.size() > 0) {
             for (int i = 0; i < jobs.size(); i++) {
