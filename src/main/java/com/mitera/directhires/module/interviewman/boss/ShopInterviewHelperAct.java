@@ -394,11 +394,9 @@ public class ShopInterviewHelperAct extends BaseActivity {
                                 endTimes.append(":00");
                                 endTimes.append(",");
                             }
-                            // The field is only ever set to 1, never back to 0. Later submissions
-                            // from this screen keep sending 1 once enabled.
-                            if(completeDialog.voiceHelperEnabled) {
-                                ShopInterviewHelperAct.this.voiceStatus = 1;
-                            }
+                            // The field follows the dialog's voice helper choice on every
+                            // submission.
+                            ShopInterviewHelperAct.this.voiceStatus = completeDialog.voiceHelperEnabled ? 1 : 0;
 
                             // This strips the trailing comma. It assumes at least one date: with
                             // none, the builder is empty and delete(-1, 0) throws.
@@ -507,7 +505,7 @@ public class ShopInterviewHelperAct extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ll_add_time)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_add_time:
