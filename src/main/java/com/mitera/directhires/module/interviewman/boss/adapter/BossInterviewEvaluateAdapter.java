@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.interviewman.boss.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,13 +86,15 @@ public class BossInterviewEvaluateAdapter extends BaseAdapter {
         ViewHolder holder = (ViewHolder) convertView.getTag();
         final InterviewContent content = (InterviewContent) item;
         // Because rows are reused, a view is only updated where a branch below matches. With a
-        // null targetUser, or a status outside the handled values, it keeps what the previous row
-        // showed.
+        // status outside the handled values, it keeps what the previous row showed.
         if (content != null) {
             if (content.targetUser != null) {
                 holder.ivAvatar.setImageURI(ImageUrlHelper.toUri(content.targetUser.headerTiny));
                 holder.tvName.setText(content.targetUser.name);
 
+            } else {
+                holder.ivAvatar.setImageURI((Uri) null);
+                holder.tvName.setText("");
             }
             holder.tJobTitle.setEllipsizedText("面试「"+content.jobTitle+"」职位",12);
             holder.tvTime.setText(content.timeStrV2);
