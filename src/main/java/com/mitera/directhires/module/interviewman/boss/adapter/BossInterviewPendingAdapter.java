@@ -109,10 +109,12 @@ public class BossInterviewPendingAdapter extends BaseAdapter {
                 holder.rl_open_voice_helper.setVisibility(View.VISIBLE);
                 // Rows are recycled, so the switch is put back to off on every bind where the tip
                 // shows.
+                holder.sb_voice.setOnCheckedChangeListener(null);
                 holder.sb_voice.setChecked(false);
                 holder.sb_voice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (!isChecked) return;
                         new UserInfoManager().updateVoiceStatus(1);
                         holder.rl_open_voice_helper.setVisibility(View.GONE);
                         T.sl("开启成功，若有需要可在设置里关闭");
@@ -127,7 +129,13 @@ public class BossInterviewPendingAdapter extends BaseAdapter {
                 holder.tvName.setText(content.targetUser.name);
                 if (content.targetUser.userGeek != null) {
                     holder.tvGeekInfo.setText(content.targetUser.genderDesc + "/" + content.targetUser.age + "/" + content.targetUser.userGeek.degreeDes + "/家乡: " + content.targetUser.hometown);
+                } else {
+                    holder.tvGeekInfo.setText("");
                 }
+            } else {
+                holder.ivAvatar.setImageURI((android.net.Uri) null);
+                holder.tvName.setText("");
+                holder.tvGeekInfo.setText("");
             }
             holder.tJobTitle.setEllipsizedText("申请面试「" + content.jobTitle + "」职位", 12);
             holder.tvTime.setText(content.timeStrV2);
