@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.interviewman.boss.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,11 +110,14 @@ public class BossInterviewScheduleAdapter extends BaseAdapter {
         // A null entry skips binding, so a reused row keeps whatever it showed before.
         InterviewContent interviewInfoEntity = (InterviewContent) item;
         if (null != interviewInfoEntity) {
-            // Without a targetUser, the avatar and name are not reset and keep the recycled row's
-            // values.
+            // Without a targetUser, the avatar and name are cleared so a recycled row shows no
+            // previous values.
             if (null != interviewInfoEntity.targetUser) {
                 viewHolder.ivAvatar.setImageURI(ImageUrlHelper.toUri(interviewInfoEntity.targetUser.headerTiny));
                 viewHolder.tvName.setText(interviewInfoEntity.targetUser.name);
+            } else {
+                viewHolder.ivAvatar.setImageURI((Uri) null);
+                viewHolder.tvName.setText("");
             }
 
             viewHolder.tJobTitle.setEllipsizedText("面试「" + interviewInfoEntity.jobTitle + "」职位", 12);
