@@ -104,16 +104,18 @@ public class InterviewAdapter extends BaseAdapter {
                 viewHolder.tvTime.setText(str[0]);
                 // Age is shown as its decimal text. Gender 2 gets the orange background and any
                 // other value the blue one.
-                viewHolder.ivAge.setText(String.valueOf(interviewInfoEntity.targetUser.age));
-                if (interviewInfoEntity.targetUser.gender == 2) {
-                    viewHolder.ivAge.setBackgroundResource(R.mipmap.bg_button_orange_round);
-                } else {
-                    viewHolder.ivAge.setBackgroundResource(R.mipmap.bg_button_blue_round);
-                }
-                String avatarUrl = interviewInfoEntity.targetUser.headerTiny;
+                if (null != interviewInfoEntity.targetUser) {
+                    viewHolder.ivAge.setText(String.valueOf(interviewInfoEntity.targetUser.age));
+                    if (interviewInfoEntity.targetUser.gender == 2) {
+                        viewHolder.ivAge.setBackgroundResource(R.mipmap.bg_button_orange_round);
+                    } else {
+                        viewHolder.ivAge.setBackgroundResource(R.mipmap.bg_button_blue_round);
+                    }
+                    String avatarUrl = interviewInfoEntity.targetUser.headerTiny;
 
-                viewHolder.ivAvatar.setImageURI(ImageUrlHelper.toUri(avatarUrl));
-                viewHolder.ivAvatarGod.setImageURI(ImageUrlHelper.toUri(interviewInfoEntity.targetUser.coverUrl));
+                    viewHolder.ivAvatar.setImageURI(ImageUrlHelper.toUri(avatarUrl));
+                    viewHolder.ivAvatarGod.setImageURI(ImageUrlHelper.toUri(interviewInfoEntity.targetUser.coverUrl));
+                }
 
 
                 // The listener is replaced on every bind and captures this row's entity, so a
