@@ -33,6 +33,7 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
 
     SwipeRefreshListView listView;
     private int pageIndex = 1;
+    private int generation;
 
     /** Makes the list's adapter. */
     protected abstract ListAdapter createAdapter();
@@ -81,15 +82,17 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
             return;
         }
         pageIndex = 1;
+        generation++;
         clearRows();
         request();
     }
 
     private void request() {
+        final int requestGeneration = generation;
         HttpExecutor.execute(createRequest(pageIndex, new ApiCallback<P>() {
             @Override
             public void onSuccess(ApiData<P> data) {
-                if (listView == null || data.resp == null) {
+                if (listView == null || data.resp == null || requestGeneration != generation) {
                     return;
                 }
                 listView.setOnAutoLoadingListener(addPage(data.resp) ? BossInterviewPagedFragment.this : null);
@@ -98,6 +101,9 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
             @Override
             public void onFailed(ErrorReason reason) {
                 T.ss(reason.getErrReason());
+                if (requestGeneration == generation && pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
