@@ -113,6 +113,7 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
         pendingRequest = new BossPendingInterviewRequest(new ApiCallback<BossPendingInterviewResponse>() {
             @Override
             public void onFailed(ErrorReason reason) {
+                if (pageIndex > 1) pageIndex--;
                 if (getActivity() != null && listView != null) {
                     ((BaseActivity) getActivity()).dismissProgressDialog();
                     listView.onRefreshComplete();
@@ -265,6 +266,7 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
                     InterviewAcceptRequest r = new InterviewAcceptRequest(new ApiCallback<ActionResponse>() {
                         @Override
                         public void onFailed(ErrorReason reason) {
+                            if (getActivity() != null) ((BaseActivity) getActivity()).dismissProgressDialog();
                             T.ss(reason.getErrReason());
                         }
 
@@ -308,6 +310,7 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
                             InterviewRefuseRequest refuseRequest = new InterviewRefuseRequest(new ApiCallback<ActionResponse>() {
                                 @Override
                                 public void onFailed(ErrorReason reason) {
+                                    if (getActivity() != null) ((BaseActivity) getActivity()).dismissProgressDialog();
                                     T.ss(reason.getErrReason());
                                 }
 
