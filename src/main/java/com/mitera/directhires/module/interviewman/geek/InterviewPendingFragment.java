@@ -113,6 +113,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
             @Override
             public void onFailed(ErrorReason reason) {
                 dismissProgressDialog();
+                if (page > 1) page--;
                 if (listView != null)
                     listView.onRefreshComplete();
                 T.ss(reason.getErrReason());
@@ -168,7 +169,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
      * recommendations. Otherwise only the plain empty prompt is shown.
      */
     private void updateViews() {
-        if (interviews != null && interviews.size() > 0) {
+        if (interviews != null && (interviews.size() > 0 || page > 1)) {
             headerView.ll_recommand_boss.setVisibility(View.GONE);
             headerView.ll_recommand_job.setVisibility(View.GONE);
             if (page == 1) {
@@ -241,13 +242,13 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
                 listView.addHeader(headerView);
                 refreshAdapter();
             } else {
-                updateEmptyState();
                 headerView.ll_recommand_boss.setVisibility(View.GONE);
                 headerView.ll_recommand_job.setVisibility(View.GONE);
-                // These two are set visible after updateEmptyState runs, overriding the GONE it
-                // sets when flash job-seeking is on and the profile is complete.
+                // These two are set visible before updateEmptyState runs, which sets them GONE
+                // when flash job-seeking is on and the profile is complete.
                 headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
                 headerView.tv_go_view.setVisibility(View.VISIBLE);
+                updateEmptyState();
                 listView.removeHeader(headerView);
                 listView.addHeader(headerView);
                 refreshAdapter();
