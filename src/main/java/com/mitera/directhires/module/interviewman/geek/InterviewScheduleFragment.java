@@ -129,6 +129,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
      * arrives, so it checks listView before touching views.
      */
     private void requestList() {
+        final int requestPage = page;
         listRequest = new InterviewScheduleRequest(new ApiCallback<InterviewScheduleResponse>() {
             public void handleInChildThread(ApiData<InterviewScheduleResponse> data) {
 
@@ -152,6 +153,9 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                 if (listView != null) {
                     listView.completeRefresh();
                 }
+                if (requestPage > 1 && requestPage == page) {
+                    page--;
+                }
                 T.ss(reason.getErrReason());
             }
 
@@ -161,9 +165,12 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                 // changes nothing.
                 if (listView != null) {
                     listView.completeRefresh();
+                    if (requestPage != page) {
+                        return;
+                    }
 
                     // Only a page-1 response resets the list; later pages come from auto-loading.
-                    if (page == 1) {
+                    if (page == 1 && interviews != null) {
                         interviews.clear();
                     }
                     InterviewScheduleResponse response = data.resp;
@@ -199,7 +206,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
      * recommendations when both are present.
      */
     private void bindRecommendData() {
-        if (interviews != null && interviews.size() > 0) {
+        if ((interviews != null && interviews.size() > 0) || (page > 1 && adapter != null && adapter.getCount() > 0)) {
             headerView.ll_recommand_boss.setVisibility(View.GONE);
             headerView.ll_recommand_job.setVisibility(View.GONE);
             // The header is dropped only on the first page. A later page with items keeps whatever
@@ -270,13 +277,13 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                 listView.addHeaderView(headerView);
                 setupListAdapter();
             } else {
-                bindEmptyTip();
                 headerView.ll_recommand_boss.setVisibility(View.GONE);
                 headerView.ll_recommand_job.setVisibility(View.GONE);
-                // These are set after bindEmptyTip, so the second tip and its button stay visible
-                // even where bindEmptyTip hid them.
+                // These are set before bindEmptyTip, so bindEmptyTip still hides the second tip
+                // and its button where it should.
                 headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
                 headerView.tv_go_view.setVisibility(View.VISIBLE);
+                bindEmptyTip();
                 listView.removeHeaderView(headerView);
                 listView.addHeaderView(headerView);
                 setupListAdapter();
