@@ -2,6 +2,7 @@ package com.mitera.directhires.module.interviewman.interviewee.adapter;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -101,6 +102,8 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
 
                     if (content.job != null) {
                         holder.tv_salary.setText(content.job.salaryDesc);
+                    } else {
+                        holder.tv_salary.setText("");
                     }
                     holder.tv_shop_info.setEllipsizedText(content.company, 9);
                     if (!TextUtils.isEmpty(content.srcUser.userBoss.branchName)) {
@@ -116,6 +119,14 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
                     holder.tv_shop_info_area.setText("[ " + content.srcUser.userBoss.addrArea + " ]");
                     holder.tv_name.setText(content.srcUser.name);
                     holder.tv_name_right.setText("|  " + content.srcUser.userBoss.jobTitle);
+                } else {
+                    holder.iv_avatar.setImageURI((Uri) null);
+                    holder.tv_salary.setText("");
+                    holder.tv_shop_info.setEllipsizedText("", 9);
+                    holder.tv_shop_info_adress.setText("");
+                    holder.tv_shop_info_area.setText("");
+                    holder.tv_name.setText("");
+                    holder.tv_name_right.setText("");
                 }
                 holder.tv_job_title.setText(content.jobTitle);
                 // Example: timeStrV2 "10:00" shows as "10:00面试". Status 5 replaces this text with
@@ -133,7 +144,7 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
                 }
 
                 // Each status shows only its own action buttons. Statuses other than 0, 2, 4 and 5
-                // leave the buttons as the recycled view had them.
+                // hide all the buttons.
                 if (content.status == 0) {//0待确认
                     holder.tv_tel_boss.setVisibility(View.GONE);
                     holder.tv_not_agree.setVisibility(View.VISIBLE);
@@ -190,6 +201,11 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
                     } else if (content.evaluateStatusTitle == -1) {
                         holder.tv_tag.setVisibility(View.GONE);
                     }
+                } else {
+                    holder.tv_tel_boss.setVisibility(View.GONE);
+                    holder.tv_not_agree.setVisibility(View.GONE);
+                    holder.tv_agree.setVisibility(View.GONE);
+                    holder.tv_evaluate.setVisibility(View.GONE);
                 }
 
                 // Listeners are set again on each bind so they act on this row's content, not the
