@@ -260,7 +260,7 @@ public class GeekInterviewApplyAct extends BaseActivity{
             // Preselects the job whose id came in through the intent. The first match wins.
             if (jobId == job.jobId) {
                 selectedJob = job;
-                mTvJob.setText(String.format(job.title + "（%s)", job.salaryDesc));
+                mTvJob.setText(String.format("%s（%s)", job.title, job.salaryDesc));
                 break;
             }
         }
