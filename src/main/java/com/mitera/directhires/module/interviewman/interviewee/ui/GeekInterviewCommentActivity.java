@@ -105,7 +105,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
 
     private List<String> tagList = new ArrayList<>();
     /**
-     * Only ever set to true, during submit. Once set, it stays true for this activity's life.
+     * Recomputed on each submit from the currently selected tags.
      */
     public boolean hasAuthenticityTag = false;
 
@@ -241,6 +241,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
         params.put("friendly", String.valueOf(friendlyRating));
         int[] selectedList = shopCommentLayout.getSelectedList();
         List<String> authenticities = new ArrayList<>();
+        hasAuthenticityTag = false;
         // Assumes getSelectedList() has at least six entries, with 1 marking a selected tag.
         for (int i = 0; i < 6; i++) {
             if (selectedList[i] == 1) {
@@ -261,7 +262,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
             protected void onComplete(Object... args) {
                 dismissProgressDialog();
                 // Parse yields two elements. A server error message also has length 2 but fails
-                // isSuccess, so the screen stays open without a toast.
+                // isSuccess, so the screen stays open and shows the server's message.
                 if (args != null && args.length == 2) {
                     RequestMessage msg = (RequestMessage) args[0];
                     if (Request.isSuccess(msg)) {
@@ -291,6 +292,8 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        T.ss(msg.message);
                     }
                 } else {
                     T.ss("请求失败");
