@@ -191,7 +191,8 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
 
             @Override
             protected void onFaild(Failed failed) {
-
+                dismissProgressDialog();
+                T.ss("请求失败");
             }
         });
     }
