@@ -21,6 +21,8 @@ class GeekInterviewDetailActivity$1 extends ApiCallback<InterviewDetailResponse>
   @Override
   public void onFailed(ErrorReason reason) {
     T.ss(reason.getErrReason());
+    if (this.showLoading)
+      this.activity.dismissProgressDialog();
     if (this.activity.mLoadingLayout != null)
       this.activity.mLoadingLayout.showError();
   }
