@@ -26,10 +26,12 @@ public class TabView extends LinearLayout {
     public TabView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_tab, this, true);
+        this.numberView = (TextView) findViewById(R.id.new_count_tv);
+        this.titleView = (TextView) findViewById(R.id.tag_tv);
     }
 
     /**
-     * Views are looked up here, so the setters work only after this view has finished inflating.
+     * Views are looked up in the constructor and again here once inflation from XML has finished.
      */
     @Override
     protected void onFinishInflate() {
