@@ -647,7 +647,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
             mTvLongTip3.setVisibility(View.VISIBLE);
             LlDate.setVisibility(View.GONE);
             mViewShortPadding.setVisibility(View.GONE);
-            mViewLongPadding.setVisibility(View.GONE);
+            mViewLongPadding.setVisibility(View.VISIBLE);
             mViewDate1.setVisibility(View.INVISIBLE);
             mViewDate2.setVisibility(View.INVISIBLE);
         }
