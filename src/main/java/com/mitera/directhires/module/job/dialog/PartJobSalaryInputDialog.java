@@ -319,12 +319,13 @@ public class PartJobSalaryInputDialog extends Dialog {
 
         focusEditText(mEtSalary);
         // The preset amount is shown only when a preset unit also exists. Otherwise the field is
-        // cleared and no unit is highlighted.
+        // cleared and no unit is chosen or highlighted.
         if (!TextUtils.isEmpty(presetSalary) && salaryUnit != -1) {
             mEtSalary.setText(presetSalary);//预设值
             updateSalaryType(salaryUnit);
         } else {
             mEtSalary.setText("");
+            salaryUnit = -1;
         }
         // A code other than -1, 0, 1, 2 or 3 highlights no option, and payType keeps that code.
         if (payType == -1) {
