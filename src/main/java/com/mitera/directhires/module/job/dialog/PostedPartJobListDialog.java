@@ -121,8 +121,8 @@ public class PostedPartJobListDialog extends Dialog{
     private void bindJobList(){
         // The title is set even when jobs is null.
         mTvTitle.setText(Html.fromHtml("您<font color=#ff8700>发布过</font>以下职位<br>可选择一个并快速发布"));
-        // With a null list every row keeps the visibility given in the layout. An empty list or
-        // more than three jobs matches no branch and does the same.
+        // With a null list every row keeps the visibility given in the layout.
+        // An empty list matches no branch and does the same.
         if (jobs == null){
             return;
         }
@@ -142,7 +142,7 @@ public class PostedPartJobListDialog extends Dialog{
             mTvSalary1.setText(jobs.get(0).lowSalary + salaryUnitText(jobs.get(0).salaryType));
             mTvJob2.setText(jobs.get(1).title);
             mTvSalary2.setText(jobs.get(1).lowSalary + salaryUnitText(jobs.get(1).salaryType));
-        }else if (jobs.size() == 3){
+        }else if (jobs.size() >= 3){
             mRlJob1.setVisibility(View.VISIBLE);
             mRlJob2.setVisibility(View.VISIBLE);
             mRlJob3.setVisibility(View.VISIBLE);
