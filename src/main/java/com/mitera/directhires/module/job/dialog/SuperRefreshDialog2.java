@@ -45,6 +45,8 @@ public class SuperRefreshDialog2 extends Dialog {
 
     DialogCallback listener;
 
+    private boolean mReported;
+
     public SuperRefreshDialog2(@NonNull Activity context, DialogCallback listener) {
         super(context, 2131427752);
         this.context = context;
@@ -52,11 +54,12 @@ public class SuperRefreshDialog2 extends Dialog {
     }
 
     /**
-     * Each button runs its callback and then dismiss(). dismiss() fires the dismiss listener, so
-     * onCancel follows onConfirm or onLeftClick, and the close icon reports onCancel twice.
+     * Each button runs its callback and then dismiss(). dismiss() fires the dismiss listener, which
+     * skips onCancel when a button has already reported the outcome.
      */
     @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_left_btn, R.id.tv_right_btn})
     public void onClick(View view) {
+        mReported = true;
         switch (view.getId()) {
             case R.id.tv_ok:
                 listener.onConfirm();
@@ -92,8 +95,11 @@ public class SuperRefreshDialog2 extends Dialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Runs on every dismissal, including the ones the buttons trigger.
-                listener.onCancel();
+                // Runs on every dismissal, but reports onCancel only if no button already reported.
+                if (!mReported) {
+                    listener.onCancel();
+                }
+                mReported = false;
             }
         });
     }
