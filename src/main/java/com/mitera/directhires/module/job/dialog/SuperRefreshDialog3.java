@@ -47,6 +47,8 @@ public class SuperRefreshDialog3 extends Dialog {
 
     DialogCallback listener;
 
+    private boolean handled;
+
     public SuperRefreshDialog3(@NonNull Activity context, DialogCallback listener) {
         super(context, 2131427752);
         this.context = context;
@@ -54,11 +56,12 @@ public class SuperRefreshDialog3 extends Dialog {
     }
 
     /**
-     * Each button runs its callback and then dismiss(), whose listener adds onCancel. The close
-     * icon therefore reports onCancel twice.
+     * Each button runs its callback and then dismiss(). The dismiss listener adds onCancel only
+     * when no button has already reported the outcome.
      */
     @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_left_btn, R.id.tv_right_btn})
     public void onClick(View view) {
+        handled = true;
         switch (view.getId()) {
             case R.id.tv_ok:
                 listener.onConfirm();
@@ -94,8 +97,11 @@ public class SuperRefreshDialog3 extends Dialog {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Runs on every dismissal, including the ones the buttons trigger.
-                listener.onCancel();
+                // Runs on every dismissal; reports onCancel only when no button reported already.
+                if (!handled) {
+                    listener.onCancel();
+                }
+                handled = false;
             }
         });
     }
