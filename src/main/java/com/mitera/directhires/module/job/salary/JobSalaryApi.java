@@ -104,11 +104,15 @@ public class JobSalaryApi {
                 activity.dismissProgressDialog();
                 // A null result means the response body was null in onParseByChildThread.
                 if (result == null) {
+                    T.ss("网络连接异常，数据提交失败");
+                    if (callback != null) {
+                        callback.onFailed(null);
+                    }
                     return;
                 }
                 RequestMessage messModel = (RequestMessage) result[0];
-                // The callback is invoked only here, on success. Server errors and network
-                // failures only close the dialog.
+                // The callback gets onSuccess here on success, and onFailed on server errors and
+                // network failures.
                 if (Request.isSuccess(messModel)) {
                     int jobId = 0;
                     if (result.length >= 2) {
@@ -124,6 +128,11 @@ public class JobSalaryApi {
                     }
                     if (callback != null) {
                         callback.onSuccess(new ErrorReason(0, ""));
+                    }
+                } else {
+                    T.ss(messModel.message);
+                    if (callback != null) {
+                        callback.onFailed(null);
                     }
                 }
             }
@@ -152,6 +161,10 @@ public class JobSalaryApi {
             @Override
             protected void onFaild(Failed result) {
                 activity.dismissProgressDialog();
+                T.ss(result.error());
+                if (callback != null) {
+                    callback.onFailed(null);
+                }
             }
         });
     }
