@@ -122,6 +122,7 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
 
         final UserBean mLoginUser = UserBean.getLoginUser(UserSession.getUid());
         if (mLoginUser == null) {
+            dismissProgressDialog();
             return;
         }
 
