@@ -405,7 +405,7 @@ public class ResetPsdAct extends BaseActivity implements View.OnClickListener {
             protected void onFaild(Failed error) {
                 T.ss(error.error());
                 dismissProgressDialog();
-                ActionReporter.postActionWithFourParams("password_reset_button_click","password_reset",phoneEdit.getText().toString().trim(),codeEdit.getText().toString().trim(),"1");
+                ActionReporter.postActionWithFourParams("password_reset_button_click","password_reset",phoneEdit.getText().toString().trim(),codeEdit.getText().toString().trim(),"0");
             }
 
             @Override
@@ -478,5 +478,14 @@ public class ResetPsdAct extends BaseActivity implements View.OnClickListener {
         if (!TextUtils.isEmpty(tel)) {
             phoneEdit.setText(tel);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
