@@ -449,11 +449,11 @@ public class UserInfoManager {
                         }
                     } else {
                         UserInfoManager.this.listener.onResult(false, "获取信息失败");
+                        return;
                     }
                 }
 
-                // Reached for a null or short result array, for a negative save result, and after
-                // the error branch above.
+                // Reached for a null or short result array and for a negative save result.
                 if (UserInfoManager.this.listener != null) {
                     UserInfoManager.this.listener.onResult(false, "获取信息失败");
                 }
@@ -651,7 +651,7 @@ public class UserInfoManager {
                         }
                     }
 
-                    long rs = userBean.save();
+                    long rs = userBean != null ? userBean.save() : -1L;
                     return new Object[]{message, rs};
                 }
             }
@@ -688,6 +688,7 @@ public class UserInfoManager {
                         if (UserInfoManager.this.listener != null) {
                             UserInfoManager.this.listener.onResult(false, "登录失败，请稍后再试");
                         }
+                        return;
                     }
                 }
 
