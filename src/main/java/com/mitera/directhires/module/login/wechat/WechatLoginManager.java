@@ -68,8 +68,8 @@ public class WechatLoginManager {
     }
 
     public void loginWithCallback(Context context, LoginCallback<ActionResponse, ErrorReason> callback) {
-        // Replaces any earlier callback. It is never cleared, so it also receives the results of
-        // later bindWechat calls.
+        // Replaces any earlier callback. It is cleared when the next bindWechat call starts, so
+        // only that call's result reaches it.
         this.callback = callback;
         startWechatLogin(context);
     }
@@ -78,6 +78,8 @@ public class WechatLoginManager {
      * 绑定微信
      */
     public void bindWechat(String code, String tokenType, final Context context) {
+        final LoginCallback<ActionResponse, ErrorReason> callback = this.callback;
+        this.callback = null;
         BindWechatRequest bindWechatRequest = new BindWechatRequest(new ApiCallback<ActionResponse>() {
             @Override
             public void onSuccess(ApiData<ActionResponse> data) {
