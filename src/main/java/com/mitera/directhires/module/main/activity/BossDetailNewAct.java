@@ -636,7 +636,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                 }
                 ArrayList<String> urls = new ArrayList<>();
                 urls.add(bossUser.getHeaderLarge());
-                ImageShowAct.launch(this, urls, 1);
+                ImageShowAct.launch(this, urls, 0);
                 break;
             case R.id.tv_address:
             case R.id.mapImageView:
