@@ -35,6 +35,7 @@ protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JS
 
 @Override
 protected void onComplete(Object... data) {
+		if (data == null) return;
 		if (Request.isSuccess((RequestMessage) data[0])) {
 			try {
 				if (activity.tvPayExpireTip == null) return;
