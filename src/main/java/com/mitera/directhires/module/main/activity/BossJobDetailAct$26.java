@@ -39,7 +39,7 @@ protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JS
 
 @Override
 protected void onComplete(Object... data) {
-		String tradeStatus = data[1].toString();
+		String tradeStatus = data == null ? "" : data[1].toString();
 
 		// Only the exact string SUCCESS reports 0. Anything else, including an error reply,
 		// reports 1.
