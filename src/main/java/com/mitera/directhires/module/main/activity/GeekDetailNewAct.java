@@ -128,6 +128,7 @@ public class GeekDetailNewAct extends BaseActivity {
     private String unlockResult;
 
     private final GeekDetailNewAct$3 payReceiver = new GeekDetailNewAct$3(this);
+    private GeekDetailNewAct$6 payCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,6 +153,9 @@ public class GeekDetailNewAct extends BaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(payReceiver);
+        if (payCallback != null && WxPayHelper.getInstance(this).payResultCallback == payCallback) {
+            WxPayHelper.getInstance(this).payResultCallback = null;
+        }
         super.onDestroy();
     }
 
@@ -245,7 +249,8 @@ public class GeekDetailNewAct extends BaseActivity {
 
     private void requestPackList() {
         // a pack bought from the dialog is paid without a coupon
-        WxPayHelper.getInstance(this).payResultCallback = new GeekDetailNewAct$6(this);
+        payCallback = new GeekDetailNewAct$6(this);
+        WxPayHelper.getInstance(this).payResultCallback = payCallback;
         PackListRequest request = new PackListRequest(new GeekDetailNewAct$4(this));
         request.geekId = geekId;
         HttpExecutor.execute(request);
