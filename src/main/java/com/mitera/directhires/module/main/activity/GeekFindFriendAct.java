@@ -126,7 +126,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
 
                 RequestMessage requestMessage = Request.parseErrorMessage(response);
                 if (requestMessage != null) {
-                    return new Object[] {requestMessage, null, null};
+                    return new Object[] {requestMessage, null};
                 }
                 FindGeekBossRes geekBossRes = (FindGeekBossRes) GsonHolder.getGson().fromJson(txt, FindGeekBossRes.class);
                 List<User> dataList = null;
@@ -213,6 +213,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
             @Override
             protected void onFaild(Failed failed) {
                 refreshList.onRefreshComplete();
+                page--;
                 T.ss(failed.error());
             }
 
@@ -226,8 +227,11 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
                         List<Object> data = (List<Object>) results[1];
                         items.addAll(data);
                         updateListView();
+                    } else {
+                        page--;
                     }
                 } else {
+                    page--;
                     T.ss("网络连接异常，数据提交失败");
                 }
 
