@@ -102,6 +102,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
         params.put("page", pageNo + "");
         params.put("lng", SP.get().getString("app.lng"));
         params.put("lat", SP.get().getString("app.lat"));
+        final int requestPage = pageNo;
         getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onFaild(Failed error) {
@@ -147,6 +148,10 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
 
             @Override
             protected void onComplete(Object... params) {
+                // A response for a page other than the current one is outdated and ignored.
+                if (requestPage != pageNo) {
+                    return;
+                }
                 listView.onRefreshComplete();
                 if (params == null || params.length != 2) {
                     T.ss("网络连接异常，数据提交失败");
@@ -176,9 +181,9 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
                     }
                     refreshList();
                 }
-                // Advances after each completed request while more pages exist, e.g. page 1 with
+                // Advances after each successful request while more pages exist, e.g. page 1 with
                 // hasNextPage true makes the next onLoadMore ask for page 2.
-                if (hasNextPage) {
+                if (Request.isSuccess(resMsg) && hasNextPage) {
                     pageNo++;
                 }
             }
