@@ -51,8 +51,8 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
     private List<Object> jobs = new ArrayList<Object>();
     private JobAdapter adapter;
     /**
-     * The next page to request. It starts at 1, and onRefresh resets it to 1. After a response it
-     * advances only while hasNextPage is true.
+     * The next page to request. It starts at 1, and onRefresh resets it to 1. After a successful
+     * response it advances only while hasNextPage is true.
      */
     private int page = 1;
     /**
@@ -128,10 +128,15 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
         params.put("lng", SP.get().getString("app.lng"));//增加用户定位信息
         params.put("lat", SP.get().getString("app.lat"));
 
+        final int requestPage = page;
         getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
-                // Stops the refresh indicator before any other check, so it also stops on
+                // A response for a page other than the current one is outdated and ignored.
+                if (requestPage != page) {
+                    return;
+                }
+                // Stops the refresh indicator before the result checks, so it also stops on
                 // malformed results.
                 listView.onRefreshComplete();
 
@@ -165,10 +170,10 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
                     }
 
                     setupList();
-                }
 
-                if (hasNextPage) {
-                    page++;
+                    if (hasNextPage) {
+                        page++;
+                    }
                 }
 
 
