@@ -11,9 +11,9 @@ class SearchAct$1 implements TextView.OnEditorActionListener {
     }
 
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Acts only on action 0 (IME_NULL) or 3 (IME_ACTION_SEARCH) with a non-null event.
+        // Acts only on action 3 (IME_ACTION_SEARCH), or on action 0 (IME_NULL) with a non-null event.
         // Otherwise it returns false so default handling continues.
-        if (actionId != 0 && actionId != 3 || event == null) {
+        if (actionId != 0 && actionId != 3 || actionId == 0 && event == null) {
             return false;
         }
         // The search is prepared before it starts.
