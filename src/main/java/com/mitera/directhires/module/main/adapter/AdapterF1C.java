@@ -165,11 +165,14 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
 
         @Override
         public void bindData(Job data, int position) {
-            // A null job, or a job without a user, leaves the recycled row showing whatever the
-            // previous bind set.
+            // A null job leaves the recycled row showing whatever the previous bind set; a job
+            // without a user only updates the click tags.
             if (data == null) {
                 return;
             }
+            mTvChat.setTag(data);
+            mIvShopManAvatar.setTag(data);
+            mTvShopManTitle.setTag(data);
             if (data.user == null) {
                 return;
             }
@@ -208,6 +211,8 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
                     shopName = shopName.substring(0, 20) + "...";
                 }
                 mTvShopName.setText(shopName);
+            } else {
+                mTvShopName.setText("");
             }
             if (userBoss != null) {
                 mTvShopManTitle.setTag(data);
@@ -223,14 +228,19 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
                 List<CommonConfig> shopLures = userBoss.getShopLures();
                 //亮点
                 if (shopLures != null && shopLures.size() > 0) {
-                    // Each lure becomes an unhighlighted flag. With no lures, mKvShopWelfare keeps
-                    // its previous keywords.
+                    // Each lure becomes an unhighlighted flag. With no lures, mKvShopWelfare is
+                    // cleared.
                     List<LabeledFlag> flags = new ArrayList<>();
                     for (CommonConfig shopLure : shopLures) {
                         flags.add(new LabeledFlag(shopLure.getName(), false));
                     }
                     mKvShopWelfare.setKeywords(flags);
+                } else {
+                    mKvShopWelfare.setKeywords(new ArrayList<LabeledFlag>());
                 }
+            } else {
+                mTvShopManTitle.setText("");
+                mKvShopWelfare.setKeywords(new ArrayList<LabeledFlag>());
             }
             // A null list hides all three photo slots; a non-null list shows them.
             List<UserPicture> userPictureList = userBoss != null ? userBoss.getUserPictureList() : null;
