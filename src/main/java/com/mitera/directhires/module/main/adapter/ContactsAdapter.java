@@ -328,6 +328,9 @@ public class ContactsAdapter extends BaseAdapter {
                 case "待约面试":
                     holder.ivTag.setImageResource(2130903849);
                     break;
+                default:
+                    holder.ivTag.setVisibility(View.GONE);
+                    break;
             }
         }
 
