@@ -59,7 +59,8 @@ public class InterviewAssistAdapter extends BaseListAdapter<InterviewAssist, Int
             String startTime = "";
             String endTime = "";
             // Both times are required. Without them the date is empty, the range reads "-", and
-            // the week label is left as a reused row had it.
+            // the week label is cleared.
+            mTvWeek.setText("");
             if (item.getStartTime() != null && item.getEndTime() != null) {
                 // Times come in "yyyyMMdd HH:mm"; only the start time gives the date and weekday.
                 Date startD = DateUtils.parseDate(item.getStartTime(), new SimpleDateFormat("yyyyMMdd HH:mm"));
