@@ -111,8 +111,7 @@ public class PictureAdapter extends BaseAdapter {
             uri = ImageUrlHelper.toUri(bigBean.url);
         }
         int size = viewFactory.size;
-        // With no URI the controller is left untouched, so a recycled cell keeps the image it last
-        // showed.
+        // With no URI the controller is cleared, so a recycled cell shows no image.
         if (uri != null) {
             // Decoding at the binder's square size rather than the source size bounds memory per
             // cell.
@@ -123,6 +122,8 @@ public class PictureAdapter extends BaseAdapter {
             PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                     .setImageRequest(imageRequest)).setOldController(vh.avatarImage.getController())).build();
             vh.avatarImage.setController(controller);
+        } else {
+            vh.avatarImage.setController(null);
         }
         return view;
     }
