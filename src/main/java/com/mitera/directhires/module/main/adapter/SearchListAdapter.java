@@ -190,12 +190,14 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                 holder.mIvAuthentication.setImageURI(ImageUrlHelper.toUri(jobInfo.user.bottomUrl));
                 // When jobTitle is set, the title written below replaces this company name in the
                 // same view.
-                holder.mTvCodedec.setText(jobInfo.user.userBoss.companyName);
+                if (jobInfo.user.userBoss != null) {
+                    holder.mTvCodedec.setText(jobInfo.user.userBoss.companyName);
+                }
             }
             // Only the first offset range is coloured with app_theme, and later ranges are
             // ignored. startIdx and endIdx must lie within name with start <= end, or setSpan
             // throws. Example: name "Kitchen helper" with offsets[0] = 0..7 colours "Kitchen".
-            SpannableStringBuilder spanString = new SpannableStringBuilder(jobInfo.jobTitle.name);
+            SpannableStringBuilder spanString = new SpannableStringBuilder(jobInfo.jobTitle != null ? jobInfo.jobTitle.name : "");
             ForegroundColorSpan span = new ForegroundColorSpan(activity.getResources().getColor(R.color.app_theme));
             if (jobInfo.jobTitle != null) {
                 if (jobInfo.jobTitle.offsets != null && jobInfo.jobTitle.offsets.size() > 0) {
@@ -214,9 +216,9 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
             }
 
             // 距离
-            holder.mTvDistanceDesc.setText(jobInfo.user.distanceDesc);
+            holder.mTvDistanceDesc.setText(jobInfo.user != null ? jobInfo.user.distanceDesc : null);
             // 公司名
-            if (jobInfo.user.userBoss != null) {
+            if (jobInfo.user != null && jobInfo.user.userBoss != null) {
                 if (!TextUtils.isEmpty(jobInfo.user.userBoss.branchName)) {
                     holder.mTvCompanyName.setText(jobInfo.user.userBoss.companyName + "(" + jobInfo.user.userBoss.branchName + ")");
                 } else {
@@ -231,7 +233,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                 }
             }
             // 公司相关人名
-            if (jobInfo.user.userBoss != null) {
+            if (jobInfo.user != null && jobInfo.user.userBoss != null) {
                 holder.mTvName.setText(String.format("%s / %s", jobInfo.user.name, jobInfo.user.userBoss.jobTitle));
             }
             // 电话
@@ -257,7 +259,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
             });
 
             // 图片列表
-            if (jobInfo.user.userBoss.userPictureList != null && jobInfo.user.userBoss.userPictureList.size() > 0) {
+            if (jobInfo.user != null && jobInfo.user.userBoss != null && jobInfo.user.userBoss.userPictureList != null && jobInfo.user.userBoss.userPictureList.size() > 0) {
                 holder.mGvPhotos.setVisibility(View.VISIBLE);
                 holder.mLine.setVisibility(View.VISIBLE);
                 holder.mIvPhoto0.setVisibility(View.GONE);
@@ -432,6 +434,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
             // Clears the hot-job rows left by whatever shop this holder showed before. Without it
             // the reused container would keep adding rows.
             holder.mLlHotjobSet.removeAllViews();
+            holder.mRelBoss.setOnClickListener(null);
             // A null jobVOList leaves the container empty.
             if (company.jobVOList != null) {
                 for (int i = 0, size = company.jobVOList.size(); i < size; i++) {
