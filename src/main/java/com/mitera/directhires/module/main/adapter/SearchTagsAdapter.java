@@ -57,9 +57,9 @@ public class SearchTagsAdapter extends RecyclerView.Adapter<SearchTagsAdapter.Vi
     }
 
     public void bindItem(final ViewHolder holder, int position) {
-        // Nothing is bound when the list is empty or selectedIndex is past the end. For example, 3
-        // tags with selectedIndex 3 leaves every row as it was.
-        if (tags == null || tags.size() == 0 || selectedIndex >= tags.size())
+        // Nothing is bound when the list is empty or position is past the end. A selectedIndex
+        // past the end simply leaves every row drawn unselected.
+        if (tags == null || tags.size() == 0 || position >= tags.size())
             return;
         final SearchTagsData.SearchTag tag = tags.get(position);
         String szTag = tag.title;
