@@ -615,29 +615,24 @@ public class ContactManager {
 
         @Override
         public int compare(ContactBean v1, ContactBean v2) {
-            // When both updateTime values are set, a missing lastChatTime falls back to
-            // updateTime. Otherwise it falls back to the parsed updateTimeServer. Pinned contacts
-            // come first either way, then larger times.
-            if (v1.updateTime != 0 && v2.updateTime != 0) {
-                //降序逻辑
-                if (v1.isTop != v2.isTop) {
-                    return v1.isTop ? -1 : 1;
-                } else {
-                    long time1 = v1.lastChatTime > 0 ? v1.lastChatTime : v1.updateTime;
-                    long time2 = v2.lastChatTime > 0 ? v2.lastChatTime : v2.updateTime;
-                    // Example: times 500 and 300 give -1, so the 500 contact is listed first.
-                    // Equal times return 0.
-                    return time1 == time2 ? 0 : (time1 > time2 ? -1 : 1);
-                }
+            // A missing lastChatTime falls back to the contact's own updateTime when set,
+            // otherwise to its parsed updateTimeServer. Pinned contacts come first, then larger
+            // times.
+            //降序逻辑
+            if (v1.isTop != v2.isTop) {
+                return v1.isTop ? -1 : 1;
             } else {
-                if (v1.isTop != v2.isTop) {
-                    return v1.isTop ? -1 : 1;
-                } else {
-                    long time1 = v1.lastChatTime > 0 ? v1.lastChatTime : getTime(v1.updateTimeServer);
-                    long time2 = v2.lastChatTime > 0 ? v2.lastChatTime : getTime(v2.updateTimeServer);
-                    return time1 == time2 ? 0 : (time1 > time2 ? -1 : 1);
-                }
+                long time1 = getSortTime(v1);
+                long time2 = getSortTime(v2);
+                // Example: times 500 and 300 give -1, so the 500 contact is listed first.
+                // Equal times return 0.
+                return time1 == time2 ? 0 : (time1 > time2 ? -1 : 1);
             }
+        }
+
+        private long getSortTime(ContactBean v) {
+            if (v.lastChatTime > 0) return v.lastChatTime;
+            return v.updateTime != 0 ? v.updateTime : getTime(v.updateTimeServer);
         }
     }
 
