@@ -124,6 +124,7 @@ public class QuicknessDialFeedBackAct extends BaseActivity implements AdapterVie
         reasonListRequest = new ReasonListRequest(new ApiCallback<ReasonListResponse>() {
             @Override
             public void onFailed(ErrorReason reason) {
+                T.ss(reason.getErrReason());
             }
 
             @Override
