@@ -82,9 +82,9 @@ class BFindFragment$5
                     BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
                 }
             } else {
-                // The current job's shop has no jobs, so every shop is tried. Each shop with jobs
-                // overwrites currentJob and calls applyJob, so the last such shop wins. The job
-                // list ends holding the last shop's result, which may be empty.
+                // The current job's shop has no jobs, so the shops are tried in order. The first
+                // shop with jobs becomes current and applyJob is called once for it. The job
+                // list keeps that shop's jobs.
                 Iterator iterator = BFindFragment.getShopList(fragment).iterator();
                 while (iterator.hasNext()) {
                     UserBossShop shop = (UserBossShop) iterator.next();
@@ -92,6 +92,7 @@ class BFindFragment$5
                     if ((BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() > 0)) {
                         fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
                         BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
+                        break;
                     }
                 }
             }
@@ -133,13 +134,14 @@ class BFindFragment$5
                 fragment.currentJob.userBossShopId = defaultShopId;
                 BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
             } else {
-                // The default shop has no jobs, so the same fallback applies: the last shop with
+                // The default shop has no jobs, so the same fallback applies: the first shop with
                 // jobs becomes current.
                 for (UserBossShop shop : resp.userBossShops) {
                     BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, shop.userBossShopId));
                     if ((BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() > 0)) {
                         fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
                         BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
+                        break;
                     }
                 }
             }
