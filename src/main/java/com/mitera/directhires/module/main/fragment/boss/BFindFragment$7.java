@@ -115,7 +115,7 @@ class BFindFragment$7
             return new Object[]{message, null, null};
         }
         List list = new ArrayList<>();
-        JSONObject geekJson = jsonObject.getJSONObject("boss.search.geek.v3");
+        JSONObject geekJson = jsonObject.optJSONObject("boss.search.geek.v3");
         if (geekJson != null) {
             // code 7: broadcast a login error
             if (geekJson.optInt("code") == 7) {
@@ -156,7 +156,7 @@ class BFindFragment$7
                 }
             }
         }
-        JSONObject adJson = jsonObject.getJSONObject("common.ad");
+        JSONObject adJson = jsonObject.optJSONObject("common.ad");
         List adList = null;
         if (adJson != null) {
             AdResp adResp = (AdResp) GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
