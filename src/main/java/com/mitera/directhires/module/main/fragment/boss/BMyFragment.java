@@ -184,6 +184,9 @@ public class BMyFragment extends BaseFragment {
             WebViewActivity.start(getActivity(), ApiConfig.signInUrl);
         } else if (id == R.id.tv_no_auth || id == R.id.tv_auth_ing) {
             if (BossAuthNavigator.needsLocationCheck()) {
+                if (locationService != null) {
+                    locationService.stop();
+                }
                 locationService = new LocationService(getActivity(), true);
                 locationService.setOnLocationCallback(new BMyFragment$5(this));
                 locationService.start();
