@@ -116,11 +116,12 @@ public class ImageShowFragment extends Fragment {
                 if (!dataSource.isFinished()) {
                   return;
                 }
-                if (dataSource.getResult() == null) {
+                CloseableReference<CloseableImage> ref = dataSource.getResult();
+                if (ref == null) {
                   return;
                 }
                 // The fragment keeps its own reference to the image, released in onDestroy.
-                ImageShowFragment.this.imageRef = dataSource.getResult().clone();
+                ImageShowFragment.this.imageRef = ref;
                 CloseableImage closeableImage = ImageShowFragment.this.imageRef.get();
                 if (closeableImage instanceof CloseableBitmap) {
                   Bitmap bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
