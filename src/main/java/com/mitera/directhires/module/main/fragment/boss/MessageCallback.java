@@ -50,10 +50,10 @@ class MessageCallback implements Handler.Callback {
                         }
                         List<ContactBean> contactList = (List<ContactBean>) msg.getData().getSerializable("ContactList");
                         if (contactList != null) {
-                            // An empty list returns early, so the previously shown contacts and
-                            // tip stay on screen.
+                            // An empty list hides the tip and is then shown in place of the
+                            // previous contacts.
                             if (contactList.size() == 0) {
-                                return true;
+                                fragment.contactsTipView.setVisibility(View.GONE);
                             } else if (contactList.size() == 0) {
                                 fragment.contactsTipView.setVisibility(View.GONE);
                             } else if (contactList.size() == 1 && contactList.get(0).friendId <= 1000) {
