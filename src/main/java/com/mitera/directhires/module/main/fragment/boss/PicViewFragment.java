@@ -136,12 +136,14 @@ public class PicViewFragment extends Fragment {
                   return;
                 }
                 // Null results are ignored and leave the spinner showing.
-                if (dataSource.getResult() == null || photoView == null || progressBar == null) {
+                CloseableReference<CloseableImage> result = dataSource.getResult();
+                if (result == null || photoView == null || progressBar == null) {
+                  CloseableReference.closeSafely(result);
                   return;
                 }
                 photoView.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                PicViewFragment.this.imageRef = dataSource.getResult().clone();
+                PicViewFragment.this.imageRef = result;
                 CloseableImage closeableImage = PicViewFragment.this.imageRef.get();
                 if (closeableImage instanceof CloseableBitmap) {
                   Bitmap bitmap = ((CloseableBitmap) closeableImage).getUnderlyingBitmap();
