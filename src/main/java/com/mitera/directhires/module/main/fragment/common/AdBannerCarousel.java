@@ -78,8 +78,8 @@ public class AdBannerCarousel {
         this.viewPager = viewPager;
         this.pageCount = list.size();
 
-        // The listener, the scroller injection and the adapter are set up only on the first bind.
-        // Later binds just notify the existing adapter.
+        // The listener and the scroller injection are set up only on the first bind.
+        // Later binds give the pager a new adapter built from the new list.
         if (null == adapter) {
             this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -121,7 +121,15 @@ public class AdBannerCarousel {
             });
             viewPager.setAdapter(adapter);
         } else {
-            adapter.notifyDataSetChanged();
+            adapter = new MyAdPagerAdapter(context, list);
+            adapter.setOnAdClickListener(new MyAdPagerAdapter.AdClickListener() {
+                @Override
+                public void onAdClick(int position, AdResponse.AdItem adItem) {
+                    if (!TextUtils.isEmpty(adItem.link))
+                        ShopZpUtil.openUrl(context, adItem.link);
+                }
+            });
+            viewPager.setAdapter(adapter);
         }
 
 
