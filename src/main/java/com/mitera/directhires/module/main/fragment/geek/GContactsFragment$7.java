@@ -43,12 +43,16 @@ class GContactsFragment$7 implements Handler.Callback {
           GContactsFragment.getListView(this.fragment).refreshComplete();
         }
 
-        // A missing or empty list, or a missing top view, returns early. showContacts is then
+        // A missing list, or a missing top view, returns early. showContacts is then
         // skipped and the top view keeps its state.
         List list = (List)msg.getData().getSerializable("ContactList");
         if(list == null) {
           return true;
         } else if(list.size() == 0) {
+          if(this.fragment.contactTopView != null) {
+            this.fragment.contactTopView.setVisibility(View.GONE);
+            GContactsFragment.showContacts(this.fragment, list);
+          }
           return true;
         } else if(this.fragment.contactTopView == null) {
           return true;
