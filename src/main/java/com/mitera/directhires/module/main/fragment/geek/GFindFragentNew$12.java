@@ -156,8 +156,8 @@ class GFindFragentNew$12 extends RequestCallback {
                 }
             }
         }
-        // This is a strict lookup like the one above; a missing ad section fails the whole parse.
-        final JSONObject optJSONObject2 = jsonObject.getJSONObject("common.ad");
+        // Unlike the lookup above, this one is optional; a missing ad section leaves the ad list null.
+        final JSONObject optJSONObject2 = jsonObject.optJSONObject("common.ad");
         ArrayList dataList = null;
         if (optJSONObject2 != null) {
             final String string2 = optJSONObject2.toString();
