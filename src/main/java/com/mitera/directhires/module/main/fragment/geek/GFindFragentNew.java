@@ -484,7 +484,7 @@ public class GFindFragentNew extends AbsFindFragment {
             return;
         }
         fragment.linFilterContainer.setVisibility(View.VISIBLE);
-        if (fragment.jobFilterFragment == null) {
+        if (fragment.jobFilterFragment == null || !fragment.jobFilterFragment.isAdded()) {
             fragment.jobFilterFragment = new JobFilterFragment();
             activity.getSupportFragmentManager().beginTransaction().add(R.id.lin_filter_container, fragment.jobFilterFragment)
                     .addToBackStack("filter").commitAllowingStateLoss();
