@@ -20,6 +20,10 @@ class GFindPartJobFragment$6 extends ApiCallback<ResumeRefreshResponse> {
     public void onComplete() {
         // Both this and the success handler wait 300 ms, so the progress dialog and the result
         // change after the same delay.
+        if (this.fragment.mIvRefreshPartJobResume == null) {
+            this.fragment.dismissProgressDialog();
+            return;
+        }
         this.fragment.mIvRefreshPartJobResume.postDelayed(new Runnable() {
             @Override
             public void run() {
