@@ -245,10 +245,23 @@ public class GFindPartJobFragment extends AbsFindFragment {
         if (wanted != null) {
             fragment.mergedWantsJobs.addAll(wanted);
         }
-        if (fragment.mergedWantsJobs.isEmpty() && interesting != null) {
-            fragment.mergedWantsJobs.addAll(interesting);
+        if (interesting != null) {
+            for (WantsJob job : interesting) {
+                if (!hasCode(fragment.mergedWantsJobs, job)) {
+                    fragment.mergedWantsJobs.add(job);
+                }
+            }
         }
         fragment.tabLayoutWantsJobOut.setData(fragment.mergedWantsJobs);
+    }
+
+    private static boolean hasCode(List<WantsJob> jobs, WantsJob job) {
+        for (WantsJob other : jobs) {
+            if (String.valueOf(other.code).equals(String.valueOf(job.code))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static List<WantsJob> getMergedWantsJobs(GFindPartJobFragment fragment) {
