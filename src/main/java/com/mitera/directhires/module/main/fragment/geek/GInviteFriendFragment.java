@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.module.web.WebViewActivity;
@@ -22,6 +23,8 @@ import com.mitera.directhires.utils.ActionReporter;
  * and never updated afterwards.
  */
 public class GInviteFriendFragment extends Fragment {
+
+    private Unbinder mUnbinder;
 
     /**
      * Must run after ButterKnife.bind. Before that, every bound field is still null.
@@ -60,7 +63,7 @@ public class GInviteFriendFragment extends Fragment {
         // Inflated with attachToRoot false, because the fragment manager attaches the returned
         // view itself.
         View rootView = inflater.inflate(2130968963, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -68,6 +71,7 @@ public class GInviteFriendFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mUnbinder.unbind();
     }
 
     @BindView(R.id.iv_tip)
