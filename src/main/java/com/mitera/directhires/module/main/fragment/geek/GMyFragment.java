@@ -314,7 +314,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
             protected void onComplete(Object... objects) {
                 // The callback can arrive after the fragment has gone, so it returns before
                 // touching any view.
-                if (isDetached()) {
+                if (!isAdded() || getActivity() == null || getView() == null) {
                     return;
                 }
                 dismissProgressDialog();
