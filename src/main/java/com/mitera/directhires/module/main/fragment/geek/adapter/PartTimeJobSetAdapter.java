@@ -78,10 +78,11 @@ public class PartTimeJobSetAdapter extends RecyclerView.Adapter<PartTimeJobSetAd
                     }
                 }
             });
-            // Only a non-empty name is written. Otherwise the text view keeps whatever text it
-            // already holds.
+            // Only a non-empty name is written. Otherwise the text view is cleared.
             if (!TextUtils.isEmpty(bean.getName())) {
                 mTvOption.setText(bean.getName());
+            } else {
+                mTvOption.setText("");
             }
 
             // Here the enabled state carries selection, not tappability. Clicks go to mRootView
