@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
+import butterknife.Unbinder;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
@@ -58,6 +59,7 @@ public class BusinessAreaFragment extends Fragment implements AdapterView.OnItem
     private String selectedDistrict;
     private String selectedArea;
     private ArrayList<District> savedDistricts;
+    private Unbinder unbinder;
 
     /**
      * Uses districts from the arguments unless the public field was already set, then maps each
@@ -153,8 +155,17 @@ public class BusinessAreaFragment extends Fragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business_area, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
