@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.exception.EventTracker;
@@ -29,6 +30,7 @@ public class JobFilterFragment extends Fragment {
      */
     View rootView;
     private int selectedTag;
+    private Unbinder unbinder;
 
     @BindView(R.id.rg0)
     RadioGroup mGp0;
@@ -90,9 +92,9 @@ public class JobFilterFragment extends Fragment {
             clearSelection();
             RadioButton mRadioButton = (RadioButton) mGp1.findViewById(mGp1.getChildAt(radioButtonTag).getId());
             mRadioButton.setChecked(true);
+            mGp0.check(mGp0.getChildAt(groupTag - 1).getId());
+            selectedTag = radioButtonTag;
         }
-        mGp0.check(mGp0.getChildAt(groupTag - 1).getId());
-        selectedTag = radioButtonTag;
     }
 
     @OnClick({R.id.close, R.id.back, R.id.btn_filter_reset, R.id.btn_filter_done})
@@ -142,7 +144,17 @@ public class JobFilterFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_filter,container,false);
-        ButterKnife.bind(this,rootView);
+        unbinder = ButterKnife.bind(this,rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        rootView = null;
     }
 }
