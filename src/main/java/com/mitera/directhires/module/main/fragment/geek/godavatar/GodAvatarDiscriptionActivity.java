@@ -60,9 +60,9 @@ public class GodAvatarDiscriptionActivity extends NBaseActivity {
                 }
             }
         }).setUri(ImageUrlHelper.toUri(userBean.headerTiny)).build();
-        ivAvatar.setController(controller);
+        ivAvatarGod.setController(controller);
         // Same URI again, loaded without a listener.
-        ivAvatarGod.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
+        ivAvatar.setImageURI(ImageUrlHelper.toUri(userBean.headerTiny));
     }
 
     @Override
