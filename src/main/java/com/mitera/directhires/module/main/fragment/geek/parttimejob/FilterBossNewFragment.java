@@ -107,6 +107,8 @@ public class FilterBossNewFragment extends Fragment {
      * old ones. OK commits the defaults, and close drops them.
      */
     public boolean resetPending = false;
+    // Groups still showing the reset defaults; a click in a group takes that group out of them.
+    private boolean ageResetPending, sexResetPending, workExpResetPending, sortResetPending;
     /**
      * onCreateView reads "mType" through getArguments() with no null check, so the fragment has to
      * be made here or given an equivalent bundle.
@@ -222,6 +224,10 @@ public class FilterBossNewFragment extends Fragment {
      * index and value fields.
      */
     public void initViewLists() {
+        ageViews.clear();
+        sexViews.clear();
+        workExpViews.clear();
+        sortViews.clear();
         ageViews.add(tvAge1);
         ageViews.add(tvAge2);
         ageViews.add(tvAge3);
@@ -250,25 +256,37 @@ public class FilterBossNewFragment extends Fragment {
             // in onClick (0, and 1 for sort) so the event agrees with the highlights drawn by
             // resetSelections.
             if(resetPending){
-                ageItem.ageType = "年龄不限";
-                ageItem.type = 0;
-                ageValue = ageItem.type;
-                ageText = ageItem.ageType;
+                if(ageResetPending){
+                    ageIndex = 0;
+                    ageItem.ageType = "年龄不限";
+                    ageItem.type = 0;
+                    ageValue = ageItem.type;
+                    ageText = ageItem.ageType;
+                }
 
-                sexItem.genderType = "性别不限";
-                sexItem.type = 0;
-                sexValue = sexItem.type;
-                sexText = sexItem.genderType;
+                if(sexResetPending){
+                    sexIndex = 0;
+                    sexItem.genderType = "性别不限";
+                    sexItem.type = 0;
+                    sexValue = sexItem.type;
+                    sexText = sexItem.genderType;
+                }
 
-                workExpItem.workExpType = "工作经验不限";
-                workExpItem.type = 0;
-                workExpValue = workExpItem.type;
-                workExpText = workExpItem.workExpType;
+                if(workExpResetPending){
+                    workExpIndex = 0;
+                    workExpItem.workExpType = "工作经验不限";
+                    workExpItem.type = 0;
+                    workExpValue = workExpItem.type;
+                    workExpText = workExpItem.workExpType;
+                }
 
-                sortItem.sortType = "综合排序";
-                sortItem.type = 1;
-                sortValue = sortItem.type;
-                sortText = sortItem.sortType;
+                if(sortResetPending){
+                    sortIndex = 0;
+                    sortItem.sortType = "综合排序";
+                    sortItem.type = 1;
+                    sortValue = sortItem.type;
+                    sortText = sortItem.sortType;
+                }
             }
         // Cleared whether or not a reset was pending, so a later close does not roll the
         // highlights back after this commit.
@@ -304,6 +322,10 @@ public class FilterBossNewFragment extends Fragment {
         GenderFilter sexItem = new GenderFilter();
         WorkExpFilterItem workExpItem = new WorkExpFilterItem();
         SortFilter sortItem = new SortFilter();
+        if (ageViews.contains(view)) ageResetPending = false;
+        if (sexViews.contains(view)) sexResetPending = false;
+        if (workExpViews.contains(view)) workExpResetPending = false;
+        if (sortViews.contains(view)) sortResetPending = false;
         switch (view.getId()) {
             case R.id.iv_close: {
                 // Restore the previous highlights when a reset was not confirmed
@@ -504,6 +526,10 @@ public class FilterBossNewFragment extends Fragment {
             case R.id.tv_reset: {
                 resetSelections();
                 resetPending = true;
+                ageResetPending = true;
+                sexResetPending = true;
+                workExpResetPending = true;
+                sortResetPending = true;
                 break;
             }
             // Commits the pending defaults, if there are any, then posts action 3 with the current
@@ -514,8 +540,14 @@ public class FilterBossNewFragment extends Fragment {
             }
             case R.id.ll_main:
             {
-                // Posts action 1 like close, but clears a pending reset without repainting the
-                // earlier highlights.
+                // Posts action 1 like close, and like close repaints the earlier highlights when
+                // a reset is pending.
+                if(resetPending){
+                    highlightAge(ageIndex);
+                    highlightSex(sexIndex);
+                    highlightWorkExp(workExpIndex);
+                    highlightSort(sortIndex);
+                }
                 resetPending = false;
                 postFilterEvent(1);
                 break;
