@@ -3,6 +3,7 @@ package com.mitera.directhires.module.main.fragment.geek.parttimejob;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,14 +52,15 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
     private FilterAdapter payTypeAdapter;
     private String payType;
     /**
-     * Stays -1 until a pay type is clicked; -1 is also the code of the preselected first entry, so
-     * it means no restriction.
+     * Stays -1 until a pay type is clicked or a matching label is restored; -1 is also the code of
+     * the preselected first entry, so it means no restriction.
      */
     private int payTypeCode = -1;
     /**
-     * Stays -1 until a sort entry is clicked, although the preselected default entry has code 1.
+     * Starts at 1, the code of the preselected default entry, until a sort entry is clicked or a
+     * matching label is restored.
      */
-    private int sortTypeCode = -1;
+    private int sortTypeCode = 1;
     private String sortType;
 
     @Nullable
@@ -105,6 +107,8 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
         Bundle args = new Bundle();
         args.putInt("mType", type);
         args.putParcelableArrayList("array", arrayDistricts);
+        args.putString("district", district);
+        args.putString("area", area);
         FilterFragment fragment = new FilterFragment();
         fragment.setArguments(args);
         return fragment;
@@ -197,9 +201,15 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
         switch (mType) {
             case 3:
                 payType = selectedValue;
+                for (PayTypeEntity e : createPayTypeList()) {
+                    if (e.payType.equals(selectedValue)) payTypeCode = e.type;
+                }
                 break;
             case 4:
                 sortType = selectedValue;
+                for (SortFilter e : createSortTypeList()) {
+                    if (e.sortType.equals(selectedValue)) sortTypeCode = e.type;
+                }
                 break;
         }
         if (listView != null) listView.setOnItemClickListener(this);
@@ -218,15 +228,18 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
                 break;
             case 1:
                 loadDistricts();
+                districtName = getArguments().getString("district");
+                areaName = getArguments().getString("area");
                 districtAdapter = new FilterAdapter(districts);
                 listViewDistrict.setAdapter(districtAdapter);
-                // Assumes some district's disName equals this string; otherwise areaMap.get hands
-                // null to the area adapter.
-                districtAdapter.setSelectedValue(getString(R.string.default_text_district));
+                // Without a known passed district, assumes some district's disName equals the
+                // default string; otherwise areaMap.get hands null to the area adapter.
                 String defaultDistrict = getResources().getString(R.string.default_text_district);
-                areaAdapter = new FilterAdapter(areaMap.get(defaultDistrict));
+                String shownDistrict = areaMap.containsKey(districtName) ? districtName : defaultDistrict;
+                districtAdapter.setSelectedValue(shownDistrict);
+                areaAdapter = new FilterAdapter(areaMap.get(shownDistrict));
                 listViewArea.setAdapter(areaAdapter);
-                areaAdapter.setSelectedValue(getString(R.string.default_text_district));
+                areaAdapter.setSelectedValue(TextUtils.isEmpty(areaName) ? defaultDistrict : areaName);
                 break;
 
         }
@@ -312,6 +325,10 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
             // Picking a district only swaps the area list and posts nothing; a post follows an
             // area pick or confirm.
             case R.id.list_view_district://省市
+                if (!districts.get(position).disName.equals(districtName)) {
+                    areaName = null;
+                    clearAreaSelection();
+                }
                 districtName = districts.get(position).disName;
 
                 districtAdapter.setSelectedValue(districtName);
