@@ -221,7 +221,7 @@ public class FragmentPartTimeJobSet extends Fragment {
             protected void onComplete(Object... objects) {
                 // The response can arrive after the fragment lost its view or activity; the
                 // loading dialog and the next screen are handled only while both are still there.
-                if (mRvSelectIdentity != null && activity != null && !getActivity().isFinishing()) {
+                if (mRvSelectIdentity != null && activity != null && !activity.isFinishing()) {
                     DialogAct.dismissLoading();
                     //埋点上传
                     ActionReporter.postAction("partjob-part-resume-2-show");
@@ -289,6 +289,9 @@ public class FragmentPartTimeJobSet extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 }
