@@ -322,8 +322,9 @@ public class GF1FilterFragment extends Fragment implements AdapterView.OnItemCli
 
             case R.id.list_view_district:
                 // The position indexes districts directly, so the adapter must keep the same
-                // order. Changing district posts nothing and keeps the previous selectedArea.
+                // order. Changing district posts nothing and clears the previous selectedArea.
                 selectedDistrict = districts.get(position).disName;
+                selectedArea = null;
                 districtAdapter.setSelected(selectedDistrict);
                 areaAdapter = new FilterAdapter(areasByDistrict.get(selectedDistrict));
                 listViewArea.setAdapter(areaAdapter);
