@@ -66,7 +66,7 @@ public class PartJobAdapter extends BaseAdapter {
      * No notifyDataSetChanged here; the new keywords appear when rows are next bound.
      */
     public void setWantsJobs(List<WantsJob> wantsJobs) {
-        this.wantsJobs.clear();
+        if (this.wantsJobs != wantsJobs) this.wantsJobs.clear();
         this.wantsJobs = wantsJobs;
     }
 
@@ -121,6 +121,8 @@ public class PartJobAdapter extends BaseAdapter {
                 holder.tvBusinessArea.setText(data.distanceDesc + "·" + data.addrArea);
             } else if (!TextUtils.isEmpty(data.distanceDesc) && TextUtils.isEmpty(data.addrArea)) {
                 holder.tvBusinessArea.setText(data.distanceDesc);
+            } else {
+                holder.tvBusinessArea.setText("");
             }
 
             if (TextUtils.isEmpty(data.branchName)) {
@@ -222,15 +224,18 @@ public class PartJobAdapter extends BaseAdapter {
     }
 
     /**
-     * Rebuilds the keyword panel with one chip per wanted job. A null or empty list returns before
-     * the old chips are removed.
+     * Rebuilds the keyword panel with one chip per wanted job. A null or empty list leaves the
+     * panel empty.
      */
     private void fillKeywords(List<WantsJob> wantsJobs, KeywordViewSingleLine keywords) {
-        if (wantsJobs == null || wantsJobs.size() == 0) return;
         if (keywords.getChildCount() > 0) {
-            // removeAllViewsInLayout skips the layout request; the addView calls below request
-            // one.
+            // removeAllViewsInLayout skips the layout request; the addView calls below, or the
+            // requestLayout call for an empty list, request one.
             keywords.removeAllViewsInLayout();
+        }
+        if (wantsJobs == null || wantsJobs.size() == 0) {
+            keywords.requestLayout();
+            return;
         }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
