@@ -104,6 +104,7 @@ public class DownloadApkService extends Service {
                 URL httpsUrl = new URL(url);
                 URLConnection connection = httpsUrl.openConnection();
                 connection.setConnectTimeout(30 * 1000);
+                connection.setReadTimeout(30 * 1000);
                 totalSize = connection.getContentLength();
                 handler.sendEmptyMessage(0);
                 handler.sendEmptyMessage(1);
@@ -176,7 +177,10 @@ public class DownloadApkService extends Service {
                 case 1:// 更新进度条
                     if (downloading)
                     {
-                        notification.setProgress(downloadedSize * 100 / totalSize);
+                        if (totalSize > 0)
+                        {
+                            notification.setProgress((int) ((long) downloadedSize * 100 / totalSize));
+                        }
                         handler.sendEmptyMessageDelayed(1, 500);
                     }
                     break;
