@@ -91,10 +91,10 @@ public class BossCommentListItemUtils {
         if (item.authenticity != null && !TextUtils.isEmpty(item.authenticity)) {
             String[] array = (String[]) GsonHolder.getGson().fromJson(item.authenticity, String[].class);
 
-            if (array != null && (array.length > 0)) {
+            if (array != null) {
                 // The layout has six tag views, with one case per count. Each case shows the first
                 // N tag views in order, fills them from the array and hides the rest.
-                switch (array.length) {
+                switch (Math.min(array.length, 6)) {
                     case 1:
                         holder.tagView1.setVisibility(View.VISIBLE);
                         holder.tagView2.setVisibility(View.GONE);
@@ -163,6 +163,14 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setText(array[3]);
                         holder.tagView5.setText(array[4]);
                         holder.tagView6.setText(array[5]);
+                        break;
+                    default:
+                        holder.tagView1.setVisibility(View.GONE);
+                        holder.tagView2.setVisibility(View.GONE);
+                        holder.tagView3.setVisibility(View.GONE);
+                        holder.tagView4.setVisibility(View.GONE);
+                        holder.tagView5.setVisibility(View.GONE);
+                        holder.tagView6.setVisibility(View.GONE);
                         break;
                 }
             }
