@@ -97,13 +97,13 @@ public class FindB2GeekItemUtilsV2 {
         if (geek.expect != null) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(geek.expect.name);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.c_43A6FD));
-            // Only the first offset range is used. If start or end reaches the name's length, the
-            // plain name is shown instead of a highlight.
+            // Only the first offset range is used. If start reaches or end passes the name's length,
+            // the plain name is shown instead of a highlight.
             if (geek.expect.offsets != null && geek.expect.offsets.size() > 0) {
                 int start = geek.expect.offsets.get(0).startIdx;
                 int end = geek.expect.offsets.get(0).endIdx;
 
-                if (!TextUtils.isEmpty(geek.expect.name) && ((start >= geek.expect.name.length()) || end >= geek.expect.name.length())) {
+                if (!TextUtils.isEmpty(geek.expect.name) && ((start >= geek.expect.name.length()) || end > geek.expect.name.length())) {
                     holder.wantJobView.setText(geek.expect.name);
                 } else {
                     spannableString.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -113,6 +113,8 @@ public class FindB2GeekItemUtilsV2 {
             } else {
                 holder.wantJobView.setText(geek.expect.name);
             }
+        } else {
+            holder.wantJobView.setText("");
         }
 
         if (geek.bottomDesc != null) {
@@ -125,6 +127,8 @@ public class FindB2GeekItemUtilsV2 {
             } else {
                 holder.didJobView.setText(geek.bottomDesc.name);
             }
+        } else {
+            holder.didJobView.setText("");
         }
         // Any non-zero flushHelperType shows both the helper icon and the badge.
         if (geek.flushHelperType == 0) {
