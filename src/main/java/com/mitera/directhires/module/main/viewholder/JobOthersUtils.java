@@ -90,20 +90,24 @@ public class JobOthersUtils {
                 holder.statusText.setText(sp);
             }
         }
-        // Company name, distance and shop tags are set only when the poster has a boss profile.
+        // Company name, distance and shop tags come from the boss profile and are cleared when the
+        // poster has none.
         if (job.user.getUserBoss() != null) {
             holder.companyText.setText(job.user.getUserBoss().getCompanyName());
             holder.infoText.setText(job.user.getDistanceDesc());
             List<CommonConfig> commonConfigList = job.user.getUserBoss().getShopLures();
-            // Flags are replaced only when the list has entries. An empty or null list leaves the
-            // earlier flags.
+            // Flags are always replaced. An empty or null list clears the earlier flags.
+            List<LabeledFlag> lfs = new ArrayList<>();
             if (commonConfigList != null && commonConfigList.size() > 0) {
-                List<LabeledFlag> lfs = new ArrayList<>();
                 for (CommonConfig config : commonConfigList) {
                     lfs.add(new LabeledFlag(config.getName(), false));
                 }
-                holder.keywordView.setFlags(lfs);
             }
+            holder.keywordView.setFlags(lfs);
+        } else {
+            holder.companyText.setText("");
+            holder.infoText.setText("");
+            holder.keywordView.setFlags(new ArrayList<LabeledFlag>());
         }
         holder.salaryText.setText(job.salaryDesc);
     }
