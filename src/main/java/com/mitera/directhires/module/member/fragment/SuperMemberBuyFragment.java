@@ -117,15 +117,19 @@ public class SuperMemberBuyFragment extends MemberBuyBaseFragment {
                 case 12: {
 
                     // When the pager is on another page, setCurrentItem below fires the registered
-                    // listener again for the same position.
-                    superPageChangeListener.onPageSelected(1);
+                    // listener, so it is called directly only when this page is already showing.
+                    if (mVpMember.getCurrentItem() == 1) {
+                        superPageChangeListener.onPageSelected(1);
+                    }
 
                     mVpMember.setCurrentItem(1);
                     break;
                 }
                 case 13: {
 
-                    superPageChangeListener.onPageSelected(2);
+                    if (mVpMember.getCurrentItem() == 2) {
+                        superPageChangeListener.onPageSelected(2);
+                    }
                     mVpMember.setCurrentItem(2);
                     break;
                 }
@@ -254,7 +258,7 @@ public class SuperMemberBuyFragment extends MemberBuyBaseFragment {
         mTvMemberSuperJobNumber.setText(highlightText(superJobSb.toString(), String.valueOf(countInfo.getSuperJobUpdateCount()).length(), superJobSb.toString().length(), Scale.dip2px(activity, 12)));
         StringBuilder jobTopSb = new StringBuilder();
         jobTopSb.append(countInfo.getJobTopCount()).append("张/月");
-        mTvMemberJobTopNumber.setText(highlightText(jobTopSb.toString(), jobTopSb.toString().indexOf(countInfo.getJobTopCount() + "") + 1, jobTopSb.toString().length(), Scale.dip2px(activity, 12)));
+        mTvMemberJobTopNumber.setText(highlightText(jobTopSb.toString(), String.valueOf(countInfo.getJobTopCount()).length(), jobTopSb.toString().length(), Scale.dip2px(activity, 12)));
 
     }
 
