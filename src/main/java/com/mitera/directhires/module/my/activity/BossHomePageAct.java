@@ -116,11 +116,11 @@ public class BossHomePageAct extends BaseActivity implements
      * positive; otherwise a toast is shown and no request is sent.
      */
     private void loadBossDetail(long bossUserId) {
-        showLoading();
         if (bossUserId <= 0) {
             T.ss("数据异常");
             return;
         }
+        showLoading();
 
         // Empty coordinates are sent when no location has been cached yet.
         String lat = "";
@@ -249,13 +249,14 @@ public class BossHomePageAct extends BaseActivity implements
             final String companyName = bossInfo.companyName;
             final String branchName = bossInfo.branchName;
             companyNameText.setText(companyName + "(" + branchName + ")");
-            // This listener stays registered, so the width check runs again on every layout pass.
+            // This listener removes itself after its first pass, so the width check runs once per bind.
             // screenWidth must be set before this runs, which onCreate does first. Example: a
             // 700px wide name on a 1080px screen gives 0.648, so the branch name moves to its own
             // line.
             companyNameText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    companyNameText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     float width = companyNameText.getWidth();
                     float result = width / screenWidth;
 
@@ -526,6 +527,7 @@ public class BossHomePageAct extends BaseActivity implements
         mapImage = findViewById(R.id.mapImage);
         addressText = findViewById(R.id.addressText);
         addressText.setOnClickListener(this);
+        addressText.setOnLongClickListener(this);
         mClAddress.setOnClickListener(this);
         declarationText = findViewById(R.id.declarationText);
         declarationToggle = findViewById(R.id.declarationToggle);
@@ -669,6 +671,7 @@ public class BossHomePageAct extends BaseActivity implements
     private void finishLoading() {
         if (mLoadingLayout != null) {
             mLoadingLayout.showContent();
+            loadingContent.setVisibility(View.VISIBLE);
             mTvBottomShare.setVisibility(View.VISIBLE);
             icShare.setVisibility(View.VISIBLE);
         }
@@ -734,7 +737,7 @@ public class BossHomePageAct extends BaseActivity implements
             case R.id.avatarImage: {
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(loginUser.headerLarge);
-                ImageShowAct.launch(BossHomePageAct.this, imageList, 1);
+                ImageShowAct.launch(BossHomePageAct.this, imageList, 0);
             }
             break;
             case R.id.tv_more_comment:
