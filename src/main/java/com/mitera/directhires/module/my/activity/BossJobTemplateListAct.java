@@ -121,9 +121,9 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
                 if (objects != null && objects.length == 2) {
                     if (Request.isSuccess((RequestMessage) objects[0])) {
                         List result = (List) objects[1];
-                        // The empty view follows this page alone, so an empty later page also
-                        // shows it.
-                        if (result.size() == 0) {
+                        // The empty view shows only when no rows remain, so an empty later page
+                        // keeps the loaded rows visible.
+                        if (result.size() == 0 && (page == 1 || items.isEmpty())) {
                             emptyView.setVisibility(View.VISIBLE);
                         } else {
                             emptyView.setVisibility(View.GONE);
