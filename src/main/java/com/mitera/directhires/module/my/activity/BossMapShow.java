@@ -2,6 +2,7 @@ package com.mitera.directhires.module.my.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -119,7 +120,12 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
     }
 
     private boolean isAppInstalled(String app) {
-        return new File("/data/data/" + app).exists();
+        try {
+            getPackageManager().getPackageInfo(app, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 
@@ -267,6 +273,10 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
             return;
         }
         aMap.clear();// 清理地图上的所有覆盖物
+        addEndMarker();
+        if (startPoint != null) {
+            addStartMarker(startPoint.getLatitude(), startPoint.getLongitude());
+        }
         driveOverlay.removeFromMap();
         driveOverlay.addToMap();
         driveOverlay.zoomToSpan();
@@ -312,13 +322,13 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
                         mRadioBus.setText(distanceStr);
                         // The tag marks that a route is ready. onClick reads it before drawing.
                         mRadioBus.setTag(true);
-                        // Selection runs only from a callback that produced a route. A failed
-                        // search just sets its flag.
-                        autoSelectRoute();
                     }
                 }
             }
         }
+        // Selection runs from every callback, whether or not it produced a route, so the last
+        // one to report back always triggers it.
+        autoSelectRoute();
     }
 
     @Override
@@ -347,11 +357,11 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
                     if (mRadioCar != null) {
                         mRadioCar.setText(distanceStr);
                         mRadioCar.setTag(true);
-                        autoSelectRoute();
                     }
                 }
             }
         }
+        autoSelectRoute();
     }
 
     @Override
@@ -371,11 +381,11 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
                     if (mRadioWalk != null) {
                         mRadioWalk.setText(distanceStr);
                         mRadioWalk.setTag(true);
-                        autoSelectRoute();
                     }
                 }
             }
         }
+        autoSelectRoute();
     }
 
     @Override
@@ -537,8 +547,6 @@ public class BossMapShow extends BaseActivity implements View.OnClickListener, R
             mTvShopInfo.setVisibility(View.GONE);
         }
         // 显示地图
-
-        mapView.onCreate(savedInstanceState);
     }
 
     @Override
