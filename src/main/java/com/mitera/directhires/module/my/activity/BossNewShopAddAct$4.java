@@ -55,14 +55,14 @@ class BossNewShopAddAct$4 extends RequestCallback {
         // null.
         String url = json.optString("url");
         String tinyUrl = json.optString("tinyUrl");
-        PicBigBean bigBean = new PicBigBean();
+        final PicBigBean bigBean = new PicBigBean();
         bigBean.tinyUrl = tinyUrl;
         bigBean.url = url;
-        // The list is changed on the parsing thread. The grid refresh is posted through tvNext so
-        // it runs on the UI thread.
-        this.activity.photoList.add(bigBean);
+        // The list change and the grid refresh are posted through tvNext so
+        // they run on the UI thread.
         this.activity.tvNext.post(new Runnable() {
             public void run() {
+                BossNewShopAddAct$4.this.activity.photoList.add(bigBean);
                 BossNewShopAddAct.refreshPhotoGrid(BossNewShopAddAct$4.this.activity);
             }
         });
