@@ -134,6 +134,10 @@ public class BossNewShopAddAct extends BossShopFormAct {
             T.ss("请选择店铺地址");
             return;
         }
+        if (scale == 0) {
+            T.ss("请选择店铺规模");
+            return;
+        }
         ShopAddRequest request = new ShopAddRequest(new BossNewShopAddAct$2(this));
         request.companyName = shopName;
         request.branchName = branchName;
