@@ -74,8 +74,8 @@ class BossPubPostsAct$22 extends RequestCallback {
             if (Request.isSuccess((Request.RequestMessage) paramArrays[0])) {
                 List jobLists = (List) paramArrays[1];
                 BossPubPostsAct.setPrograms(this.activity, (ArrayList) paramArrays[2]);
-                // An empty response shows the empty view on any page, not just the first.
-                if (jobLists.size() == 0) {
+                // An empty response shows the empty view only on the first page.
+                if (jobLists.size() == 0 && BossPubPostsAct.getPage(this.activity) == 1) {
                     BossPubPostsAct.getEmptyView(this.activity).setVisibility(0);
                     BossPubPostsAct.onJobListEmpty(this.activity);
                 } else {
