@@ -301,9 +301,9 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
         StatusBarHelper.applyStatusBar(this,true,true, Color.rgb(0xff, 0x51, 0x51));
         lid = getIntent().getStringExtra("lid");
         loginUser = UserBean.getLoginUser(UserSession.getUid());
-        // With no logged-in user this returns before setContentView, so the activity stays open
-        // with no layout.
+        // With no logged-in user this finishes and returns before setContentView.
         if (loginUser == null) {
+            finish();
             return;
         }
         setContentView(R.layout.act_boss_score_layout);
