@@ -2,6 +2,7 @@ package com.mitera.directhires.module.my.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
@@ -263,6 +264,9 @@ public class BossSelectShopTypeAct extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position,
                             long id) {
+        if (TextUtils.isEmpty(shopTypes.get(position).name)) {
+            return;
+        }
         // This uses the current state from BossAuthNavigator, not the intent extra. States 0 and 1
         // need confirmation, with different warnings. Cancel keeps the old selection. Any other
         // state selects straight away.
