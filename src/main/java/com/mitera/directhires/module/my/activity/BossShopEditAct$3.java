@@ -29,6 +29,8 @@ class BossShopEditAct$3 extends RequestCallback {
         // params[1] is non-null only when parsing found no error message and built the uploaded
         // picture.
         if (params != null && params.length == 2 && params[1] != null && Request.isSuccess((Request.RequestMessage) params[0])) {
+            BossShopEditAct.setUploadedPic(this.activity, (PicBigBean) params[1]);
+            this.activity.shopPics.add(BossShopEditAct.getUploadedPic(this.activity));
             BossShopEditAct.notifyPhotosChanged(this.activity);
             Params pa = new Params();
             pa.put("url", BossShopEditAct.getUploadedPic(this.activity).url);
@@ -67,12 +69,11 @@ class BossShopEditAct$3 extends RequestCallback {
             } else {
                 String url = obj.optString("url");
                 String turl = obj.optString("tinyUrl");
-                // The new picture is added to shopPics here, before onComplete runs.
-                BossShopEditAct.setUploadedPic(this.activity, new PicBigBean());
-                BossShopEditAct.getUploadedPic(this.activity).tinyUrl = turl;
-                BossShopEditAct.getUploadedPic(this.activity).url = url;
-                this.activity.shopPics.add(BossShopEditAct.getUploadedPic(this.activity));
-                return new Object[]{bean, BossShopEditAct.getUploadedPic(this.activity)};
+                // The new picture is built here and added to shopPics in onComplete.
+                PicBigBean pic = new PicBigBean();
+                pic.tinyUrl = turl;
+                pic.url = url;
+                return new Object[]{bean, pic};
             }
         }
     }
