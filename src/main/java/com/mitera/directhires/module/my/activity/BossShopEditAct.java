@@ -197,6 +197,7 @@ public class BossShopEditAct extends BossShopFormAct {
             tvShopName.setText(detail.userBoss.companyName);
             tvShopScale.setText(detail.userBoss.companyScaleDesc);
             if (detail.userBoss.userPictureList != null) {
+                shopPics.clear();
                 for (UserPicture pic : detail.userBoss.userPictureList) {
                     PicBigBean bean = new PicBigBean();
                     bean.pid = pic.pid;
