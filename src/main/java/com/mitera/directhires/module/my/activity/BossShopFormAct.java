@@ -45,6 +45,8 @@ public abstract class BossShopFormAct extends BaseActivity
     final List<Object> photoItems = new ArrayList<>();
     /** The photo picked last, swapped for its smaller copy before the upload. */
     File photoFile;
+    /** The picked photos still waiting; each is taken once the one before it is done. */
+    private final List<String> pendingPhotos = new ArrayList<>();
     LocationService locationService;
     private PhotoGridAdapter photoAdapter;
 
@@ -76,10 +78,25 @@ public abstract class BossShopFormAct extends BaseActivity
     public void onAddPhotoClick() {
         ImagePicker.pickImages(this, MAX_PHOTOS - photos().size(), paths -> {
             if (paths != null && !paths.isEmpty()) {
-                photoFile = new File(paths.get(0));
-                onPhotoPicked();
+                pendingPhotos.addAll(paths);
+                takeNextPhoto();
             }
         });
+    }
+
+    /** Shrinks and uploads the next picked photo, one at a time, as they share photoFile. */
+    private void takeNextPhoto() {
+        if (!pendingPhotos.isEmpty()) {
+            photoFile = new File(pendingPhotos.remove(0));
+            onPhotoPicked();
+        }
+    }
+
+    /** Each upload ends by closing its progress dialog, success or not: the next photo follows. */
+    @Override
+    public void dismissProgressDialog() {
+        super.dismissProgressDialog();
+        takeNextPhoto();
     }
 
     /** Uploads a photo of a shop; the callback gets the server's answer. */
@@ -105,6 +122,7 @@ public abstract class BossShopFormAct extends BaseActivity
         if (locationService != null) {
             locationService.stop();
         }
+        pendingPhotos.clear();
         super.onDestroy();
     }
 }
