@@ -100,11 +100,11 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
             String directions = String.format("今日还可获得%d积分", taskRes.canGetScore);
             // Finds the number in the text to colour it. The prefix has no digits, so the first
             // match is the number. Example: 30 gives "今日还可获得30积分", start 6, length 2, end passed
-            // as 9.
+            // as 8.
             int indexStart = directions.indexOf(String.valueOf(taskRes.canGetScore));
             int len = String.valueOf(taskRes.canGetScore).length();
             mTvScoreTip.setText(directions);
-            TextStyleUtils.highlightRange(mTvScoreTip, indexStart, indexStart + len + 1, "#FF5C0C");
+            TextStyleUtils.highlightRange(mTvScoreTip, indexStart, indexStart + len, "#FF5C0C");
 
             //设置进度
             updateProgressIcon(taskRes.pecent);
@@ -213,13 +213,13 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                     if (taskRes == null)
                         return;
 
-                    // The adapter is refreshed only when the server sent a list. The list field
-                    // then refers to the server's list.
+                    // When the server sent a list, the list field then refers to the server's list;
+                    // the adapter is refreshed either way.
                     taskItems.clear();
                     if (taskRes.taskWrapList != null) {
                         taskItems = taskRes.taskWrapList;
-                        refreshTaskList();
                     }
+                    refreshTaskList();
 
                     //显示积分提示
                     showScoreTip(taskRes);
@@ -343,5 +343,11 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                 loadTaskCenter();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
