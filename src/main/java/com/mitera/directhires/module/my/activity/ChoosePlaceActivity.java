@@ -373,7 +373,9 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     if (!found) {
-                        searchedPois.add(0, pendingPoi);
+                        PoiEntry pendingEntry = new PoiEntry();
+                        pendingEntry.poiItem = pendingPoi;
+                        poiEntries.add(0, pendingEntry);
                     }
                 }
                 pendingPoi = null;
@@ -893,6 +895,9 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
+                intent.putExtra(SHOP_AUTH_STATE_CHANGE, false);
+                setResult(RESULT_OK, intent);
+                finish();
             }
         } else if ("web".equals(fromPage)) {
             String cityName = tvCity.getText().toString().trim() + tvArea.getText().toString().trim() + mEtAddressDetail.getText().toString().trim();
