@@ -238,6 +238,7 @@ public class CleanCacheAct extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         ivLoading.clearAnimation();
         rotateAnimation = null;
     }
@@ -257,6 +258,7 @@ public class CleanCacheAct extends BaseActivity implements View.OnClickListener,
 
         // Clearing and the countdown run independently, so message 0 and the countdown end may
         // arrive in either order.
+        btnClear.setEnabled(false);
         clearCacheFiles();
         // Removes the finished icon so the spinner is visible again.
         ivLoading.setBackgroundResource(0);
