@@ -112,6 +112,7 @@ public class CommentListAct extends BaseActivity implements View.OnClickListener
 
 
     private void loadEvaluations() {
+        final int requestedPage = page;
         request = new EvaluationRequest(new ApiCallback<EvaluationResponse>() {
             @Override
             public void handleInChildThread(ApiData<EvaluationResponse> apiData) {
@@ -139,6 +140,9 @@ public class CommentListAct extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(ApiData<EvaluationResponse> apiData) {
                 lvList.stopLoadMore();
+                if (requestedPage != page) {
+                    return;
+                }
                 EvaluationResponse resp = apiData.resp;
                 List<EvaluationItem> eits = resp.evaluations;
                 // The page counter does not advance here. An empty first page hides the whole
