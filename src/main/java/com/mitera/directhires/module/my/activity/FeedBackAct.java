@@ -330,6 +330,7 @@ public class FeedBackAct extends BaseActivity implements OnAddClickListener, OnD
                 LBitmap.recycle(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendEmptyMessage(0);
             }
         }
     }
