@@ -178,6 +178,10 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
                         Params params = new Params();
                         params.put("headerTiny", headerTiny);
                         params.put("headerLarge", headerLarge);
+                        if (user != null) {
+                            user.headerTiny = headerTiny;
+                            user.headerLarge = headerLarge;
+                        }
                         // The returned urls are also posted to the user-info update, so the server
                         // profile points at the new image.
                         submitInfo(params);
@@ -269,7 +273,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
 
                     @Override
                     protected void onFaild(Failed error) {
-
+                        T.ss(error.error());
                     }
 
                     @Override
@@ -431,6 +435,7 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
             @Override
             public void onSuccess(UserBean updatedUser) {
                 user = updatedUser;
+                geekInfo = user.userGeek;
             }
         }).updateUserInfo(params, 0);
     }
@@ -689,12 +694,12 @@ public class GeekBaseInfoAct extends BaseActivity implements DatePickerDialog.Da
 
                     @Override
                     protected void onFaild(Failed error) {
-
+                        T.ss(error.error());
                     }
 
                     @Override
                     protected void onComplete(Object... ret) {
-                        if (Request.isSuccess((Request.RequestMessage) ret[0])) {
+                        if (ret != null && Request.isSuccess((Request.RequestMessage) ret[0])) {
                             user.save();
                         }
                     }
