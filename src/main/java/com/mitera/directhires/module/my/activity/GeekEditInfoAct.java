@@ -136,8 +136,10 @@ public class GeekEditInfoAct extends BaseActivity
                         // built in onParseByChildThread.
                         String head_large = (String) objects[2];
                         String head_tiny = (String) objects[1];
-                        userBean.headerTiny = head_tiny;
-                        userBean.headerLarge = head_large;
+                        if (userBean != null) {
+                            userBean.headerTiny = head_tiny;
+                            userBean.headerLarge = head_large;
+                        }
                         if (!LText.empty(head_tiny)) {
                             avatarView.setImageURI(StringUtils.parseUri(head_tiny));
                         }
@@ -156,8 +158,8 @@ public class GeekEditInfoAct extends BaseActivity
                 dismissProgressDialog();
             }
 
-            // Runs off the main thread. It already writes the URLs into userBean, and onComplete
-            // writes them again on the main thread.
+            // Runs off the main thread. It only parses the URLs; onComplete writes them into
+            // userBean on the main thread.
             protected Object[] onParseByChildThread(JSONObject obj, String json) throws JSONException, AutoLoginException {
                 if (obj == null) {
                     return null;
@@ -170,8 +172,6 @@ public class GeekEditInfoAct extends BaseActivity
                 }
                 String head_tiny = obj.optString("tinyUrl");
                 String head_large = obj.optString("url");
-                userBean.headerTiny = head_tiny;
-                userBean.headerLarge = head_large;
                 return new Object[]{message, head_tiny, head_large};
             }
         });
@@ -367,8 +367,8 @@ public class GeekEditInfoAct extends BaseActivity
                 settingParams.put("workYear", String.valueOf(geekInfo.workYear));
                 settingParams.put("wantWork", String.valueOf(geekInfo.wantWork));
                 settingParams.put("wantWorkStr", String.valueOf(geekInfo.wantWorkStr));
-                settingParams.put("didWorkStr", String.valueOf(geekInfo.didWorkStr));
-                settingParams.put("didWork", String.valueOf(geekInfo.didWork));
+                settingParams.put("didWorkStr", geekInfo.didWorkStr == null ? "" : geekInfo.didWorkStr);
+                settingParams.put("didWork", geekInfo.didWork == null ? "" : geekInfo.didWork);
                 // viewWay is only sent when the part-time box was checked on the wanted-jobs
                 // screen.
                 if (isPartTimeWant) {
@@ -404,7 +404,7 @@ public class GeekEditInfoAct extends BaseActivity
 
 
     /**
-     * Switches identity first, then calls saveProfile once the switch request completes. No
+     * Switches identity first, then calls saveProfile once the switch request succeeds. No
      * progress dialog is shown during the switch itself.
      */
     private void checkIdentityThenSave() {
@@ -414,10 +414,15 @@ public class GeekEditInfoAct extends BaseActivity
         getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... objects) {
+                if (objects == null || objects.length < 1 || !Request.isSuccess((RequestMessage) objects[0])) {
+                    T.ss("网络连接异常，数据提交失败");
+                    return;
+                }
                 saveProfile();
             }
 
             protected void onFaild(Failed failed) {
+                T.ss(failed.error());
             }
 
             protected Object[] onParseByChildThread(JSONObject obj, String json) throws JSONException, AutoLoginException {
