@@ -417,9 +417,11 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
             protected void onComplete(Object... args) {
                 dismissProgressDialog();
                 // Expects exactly [message, eduId], as built in onParseByChildThread. Anything
-                // else returns quietly with the progress dialog already dismissed.
-                if (args == null || args.length != 2)
+                // else shows a failure toast and returns with the progress dialog already dismissed.
+                if (args == null || args.length != 2) {
+                    T.ss("网络连接异常，数据提交失败");
                     return;
+                }
                 RequestMessage msg = (RequestMessage) args[0];
                 if (Request.isSuccess(msg)) {
                     int eduId = (Integer) args[1];
@@ -476,6 +478,8 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                         ActivityLauncher.finishActivity(GeekEduEditAct.this);
                         EventBus.getDefault().post(new EduExpEvent());
                     }
+                } else {
+                    T.ss("数据提交失败");
                 }
 
             }
