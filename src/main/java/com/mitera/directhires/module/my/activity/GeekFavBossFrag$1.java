@@ -37,8 +37,8 @@ class GeekFavBossFrag$1 extends RequestCallback {
       int i = 0;
       if(Request.isSuccess((RequestMessage)results[0])) {
         List list = (List)results[1];
-        // 0 is View.VISIBLE and 8 is View.GONE: an empty page shows the no-data view.
-        if(list.size() == 0) {
+        // 0 is View.VISIBLE and 8 is View.GONE: an empty first page shows the no-data view.
+        if(list.size() == 0 && GeekFavBossFrag.getPage(this.frag) == 1) {
           this.frag.rl_nodata.setVisibility(0);
         } else {
           this.frag.rl_nodata.setVisibility(8);
