@@ -36,8 +36,8 @@ class GeekFavJobFrag$1 extends RequestCallback {
     if(results != null && results.length == 2) {
       if(Request.isSuccess((RequestMessage)results[0])) {
         ArrayList list = (ArrayList)results[1];
-        // 0 is View.VISIBLE and 8 is View.GONE: an empty page shows the no-data view.
-        if(list.size() == 0) {
+        // 0 is View.VISIBLE and 8 is View.GONE: an empty first page shows the no-data view.
+        if(list.size() == 0 && GeekFavJobFrag.getPage(this.frag) == 1) {
           this.frag.rl_nodata.setVisibility(0);
         } else {
           this.frag.rl_nodata.setVisibility(8);
