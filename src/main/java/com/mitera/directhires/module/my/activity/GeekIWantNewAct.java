@@ -134,10 +134,10 @@ public class GeekIWantNewAct extends BaseActivity implements
             // work (including dismissing the dialog) once that has happened.
             if (mTvTitle == null) return;
             dismissProgressDialog();
-            // On a failed save the page stays open with the dialog dismissed; errMsg is not shown.
+            // On a failed save the page stays open with the dialog dismissed and errMsg is shown.
             if (result) {
                 // The broadcast and finish() happen only after the user-info refetch also
-                // succeeds; if the refetch fails, the page stays open with nothing shown.
+                // succeeds; if the refetch fails, the page stays open and errMsg is shown.
                 UserInfoManager manager = new UserInfoManager(new UserInfoListener() {
                     @Override public void onComplete() { }
                     @Override
@@ -147,10 +147,14 @@ public class GeekIWantNewAct extends BaseActivity implements
                             Intent intent = new Intent("com.mitera.directhires.action.type.iwant");
                             ActionTracker.getInstance().sendBroadcast(GeekIWantNewAct.this, intent);
                             finish();
+                        } else {
+                            T.ss(TextUtils.isEmpty(errMsg) ? "保存失败，请重试" : errMsg);
                         }
                     }
                 });
                 manager.fetchUserInfoBatch();
+            } else {
+                T.ss(TextUtils.isEmpty(errMsg) ? "保存失败，请重试" : errMsg);
             }
         }
     };
