@@ -121,9 +121,8 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
 
                 if(Request.isSuccess((RequestMessage) result[0])) {
                     List<User> list = (List<User>) result[1];
-                    // Visibility follows this page's size only, so an empty later page shows the
-                    // empty view even when earlier pages filled the list.
-                    if(list.size() == 0)
+                    // The empty view shows only when the list will hold no users after this page.
+                    if(list.size() == 0 && (page == 1 || items.size() == 0))
                         emptyView.setVisibility(View.VISIBLE);
                     else
                         emptyView.setVisibility(View.GONE);
@@ -137,11 +136,10 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
                             items.add(list.get(i));
                     }
                     updateList();
+                    // Advances only after a successful page, using the hasNextPage it reported.
+                    if(hasNextPage)
+                        page++;
                 }
-                // Runs even when the response carried an error, using whatever hasNextPage last
-                // held.
-                if(hasNextPage)
-                    page++;
             }
 
             protected void onFaild(Failed error) {
