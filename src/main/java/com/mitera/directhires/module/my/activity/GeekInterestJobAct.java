@@ -113,9 +113,9 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
                 }
                 if(Request.isSuccess((RequestMessage) result[0])) {
                     List<Job> list = (List<Job>) result[1];
-                    // Reflects this page only, so an empty later page shows the empty view over
-                    // jobs already listed.
-                    if(list.size() == 0)
+                    // Shown only when no jobs are listed at all, so an empty later page keeps
+                    // the jobs already listed.
+                    if(list.size() == 0 && (page == 1 || items.size() == 0))
                         emptyView.setVisibility(View.VISIBLE);
                     else
                         emptyView.setVisibility(View.GONE);
@@ -132,9 +132,9 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
                     }
                     updateList();
                 }
-                // Advances whenever hasNextPage is true, including after an error response, so the
+                // Advances only after a successful response while hasNextPage is true, so the
                 // next onLoadMore asks for the following page.
-                if(hasNextPage)
+                if(Request.isSuccess((RequestMessage) result[0]) && hasNextPage)
                     page++;
             }
 
