@@ -117,7 +117,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
                 RequestMessage message = (RequestMessage) result[0];
                 if (Request.isSuccess(message)) {
                     List<User> users = (List<User>) result[1];
-                    if (users.size() == 0) {
+                    if (users.size() == 0 && (page == 1 || shopKeepers.isEmpty())) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
@@ -135,9 +135,10 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
                     }
                     setupAdapter();
                 }
-                // Advancing the page only when more pages exist means the next onLoadMore fetches
-                // the following page, e.g. after page 1 with more, it requests page 2.
-                if (hasNextPage) {
+                // Advancing the page only after a successful load when more pages exist means the
+                // next onLoadMore fetches the following page, e.g. after page 1 with more, it
+                // requests page 2.
+                if (Request.isSuccess(message) && hasNextPage) {
                     ++page;
                 }
 
