@@ -190,7 +190,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             @Override
             protected void onComplete(Object... datas) {
 
-                if (Request.isSuccess((RequestMessage) datas[0])) {
+                if (datas != null && Request.isSuccess((RequestMessage) datas[0])) {
                     loginUser.save();
                     finishWithResult();
                 }
@@ -199,6 +199,8 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             @Override
             protected void onFaild(Failed failed) {
                 //出错，不再重试
+                T.ss(failed.error());
+                finishWithResult();
             }
 
             @Override
