@@ -71,8 +71,8 @@ class GeekMyFavouriteAct$1 extends RequestCallback {
 
     @Override
     protected void onComplete(Object... objArr) {
-        // The parsed results are used only on success. Otherwise the loading layout keeps its
-        // current state.
+        // The parsed results are used only on success. Otherwise the loading layout switches to
+        // its error state.
         if (Request.isSuccess((RequestMessage) objArr[0])) {
             this.activity.loadingLayout.showContent();
             GeekFollowJobRes jobRes = (GeekFollowJobRes) objArr[1];
@@ -80,6 +80,8 @@ class GeekMyFavouriteAct$1 extends RequestCallback {
 
             GeekMyFavouriteAct.initData(this.activity, jobRes.getJobs(), jobRes.getTotalCount(), jobRes.getPage(), jobRes.isHasNextPage(),
                     bossRes.getUsers(), bossRes.getTotalCount(), bossRes.getPage(), bossRes.isHasNextPage());
+        } else {
+            this.activity.loadingLayout.showError();
         }
     }
 }
