@@ -112,8 +112,8 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
                 RequestMessage message = (RequestMessage) contents[0];
                 if (Request.isSuccess(message)) {
                     List<RankItem> list = (List<RankItem>) contents[1];
-                    // Visibility follows the size of the latest page only.
-                    if (list.size() == 0) {
+                    // The empty view shows only when the list will hold no items after this page.
+                    if (list.size() == 0 && (page == 1 || rankItems.isEmpty())) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
 
                 // page stays the same after a failure, so the next load asks for the same page
                 // again. refresh resets it to 1.
-                if (hasNextPage) {
+                if (Request.isSuccess(message) && hasNextPage) {
                     page++;
                 }
             }
