@@ -110,13 +110,13 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
     private void bindScore(TaskRes result) {
         if (mTvScoreTip != null) {
             // Example: canGetScore 25 gives "今日还可获得25积分". indexOf finds "25" at 6 and strLen is 2,
-            // so the range passed is 6 to 9. The format text has no digits of its own, so the
+            // so the range passed is 6 to 8. The format text has no digits of its own, so the
             // first match is the number.
             String toBeShow = String.format("今日还可获得%d积分", result.canGetScore);
             int start = toBeShow.indexOf(String.valueOf(result.canGetScore));
             int strLen = String.valueOf(result.canGetScore).length();
             mTvScoreTip.setText(toBeShow);
-            TextStyleUtils.highlightRange(mTvScoreTip, start, start + strLen + 1, "#FF5C0C");
+            TextStyleUtils.highlightRange(mTvScoreTip, start, start + strLen, "#FF5C0C");
             updateProgress(result.pecent); // 设置进度条
         }
     }
@@ -151,11 +151,11 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
             @Override
             public void run() {
                 // Example: a 540 px track gives 6 px per percent, so 50 percent is 300 px. Targets
-                // of 108 px or less leave the width unchanged, which is 18 percent or below at 6
-                // px.
-                int targetPix = pixelsPerPercent * percent;
+                // of 108 px or less use 108 px, which is 18 percent or below at 6 px. The width
+                // never exceeds the track width.
+                int targetPix = Math.min(pixelsPerPercent * percent, mImageView.getWidth());
                 if (targetPix <= 108)
-                    return;
+                    targetPix = 108;
                 // The cast requires mPG's parent to be a RelativeLayout.
                 android.widget.RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mPG.getLayoutParams();
                 params.width = targetPix;
@@ -205,13 +205,13 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                         TaskRes taskResult = (TaskRes) os[1];
                         if (taskResult != null) {
                             // The old items are dropped before the new response is checked.
-                            // refreshTaskList runs only when taskWrapList is present, and
-                            // taskItems then refers to that response list.
+                            // When taskWrapList is present, taskItems then refers to that
+                            // response list; refreshTaskList runs either way.
                             taskItems.clear();
                             if (taskResult.taskWrapList != null) {
                                 taskItems = taskResult.taskWrapList;
-                                refreshTaskList();
                             }
+                            refreshTaskList();
                             bindScore(taskResult);
 
                             // 更新登录用户的信息
@@ -365,6 +365,12 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
     protected void onPause() {
         super.onPause();
         paused = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
