@@ -265,6 +265,7 @@ public class KeywordsAct extends BaseActivity {
                     // Custom tags get code "0"; they join both lists so they show as selected and
                     // a later hasLevel rejects a repeat.
                     System.out.println(System.currentTimeMillis());
+                    modified = true;
                     LevelBean temp = new LevelBean();
                     temp.code = "0";
                     temp.name = subwelfareName;
