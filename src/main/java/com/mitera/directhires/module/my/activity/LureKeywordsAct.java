@@ -98,7 +98,7 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
             return;
         }
 
-        int size = lureConfigs.get(position).subCommonConfigList.size();
+        int size = lureConfigs.get(position).subCommonConfigList == null ? 0 : lureConfigs.get(position).subCommonConfigList.size();
         for (int i = 0; i < size; i++) {
             LinearLayout ll = (LinearLayout) layout.getChildAt(i);
             final TextView tv = (TextView) ll.getChildAt(0);
@@ -174,7 +174,7 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
             }
         }
 
-        int size = configs.get(position).subCommonConfigList.size();
+        int size = configs.get(position).subCommonConfigList == null ? 0 : configs.get(position).subCommonConfigList.size();
         for (int i = 0; i < size; i++) {
             LinearLayout ll = new LinearLayout(this);
             ll.setLayoutParams(params);
@@ -221,6 +221,7 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
             return;
         }
         currentTags.clear();
+        if (lureConfigs.get(position).subCommonConfigList != null)
         for (LureConfigResponse.CommonConfig child : lureConfigs.get(position).subCommonConfigList) {
             LevelBean level = new LevelBean();
             level.code = String.valueOf(child.code);
