@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.giftpacks;
 
+import android.graphics.drawable.Animatable;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
@@ -17,9 +18,15 @@ class GiftPacksDetailAct$9 extends BaseControllerListener<ImageInfo> {
    }
 
    /**
-    * Only the intermediate image callback is overridden here.
+    * The intermediate and final image callbacks are overridden here.
     */
    public void onIntermediateImageSet(String id, @Nullable ImageInfo imageInfo) {
+      this.resizeToImage(id, imageInfo);
+   }
+
+   @Override
+   public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+      super.onFinalImageSet(id, imageInfo, animatable);
       this.resizeToImage(id, imageInfo);
    }
 
