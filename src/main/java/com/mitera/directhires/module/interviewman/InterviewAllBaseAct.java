@@ -92,6 +92,13 @@ public abstract class InterviewAllBaseAct extends BaseActivity implements Adapte
         requestList();
     }
 
+    /** A later page that failed to load is asked for again by the next auto-load. */
+    public void onPageFailed() {
+        if (page > 1) {
+            page--;
+        }
+    }
+
     private void requestList() {
         AllListRequest request = new AllListRequest(listUrl(), listCallback());
         LocationService.LocationBean loc = LocationService.location;

@@ -34,6 +34,7 @@ class InterviewAllListAct$3 extends ApiCallback<InterviewListResp> {
         if (this.activity.listView != null) {
             this.activity.listView.onRefreshComplete();
         }
+        this.activity.onPageFailed();
         T.ss(errorReason.getErrReason());
     }
 

@@ -40,6 +40,7 @@ class InterviewAllListAct$4 implements InterviewActionListener {
         InterviewAgreeRequest agreeRequest = new InterviewAgreeRequest(new ApiCallback<ActionResponse>() {
             @Override
             public void onFailed(ErrorReason errorReason) {
+                InterviewAllListAct$4.this.activity.dismissProgressDialog();
                 T.ss(errorReason.getErrReason());
             }
 
@@ -82,6 +83,7 @@ class InterviewAllListAct$4 implements InterviewActionListener {
                 InterviewRefuseRequest interviewRefuseRequest = new InterviewRefuseRequest(new ApiCallback<ActionResponse>() {
                     @Override
                     public void onFailed(ErrorReason errorReason) {
+                        InterviewAllListAct$4.this.activity.dismissProgressDialog();
                         T.ss(errorReason.getErrReason());
                     }
 

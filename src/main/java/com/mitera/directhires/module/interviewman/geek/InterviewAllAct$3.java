@@ -148,6 +148,7 @@ class InterviewAllAct$3 extends ApiCallback<InterviewListResp> {
         if (this.activity.listView != null) {
             this.activity.listView.setRefreshing(false);
         }
+        this.activity.onPageFailed();
         T.ss(reason.getErrReason());
     }
 

@@ -170,6 +170,10 @@ public class InterviewEvaluateFragment extends BaseFragment implements AdapterVi
         return fragment.page;
     }
 
+    static void setPage(InterviewEvaluateFragment fragment, int page) {
+        fragment.page = page;
+    }
+
     static Activity getHostActivity(InterviewEvaluateFragment fragment) {
         return fragment.getActivity();
     }
