@@ -374,7 +374,7 @@ public class BossPartJobExtendWorkTimePartAct extends BaseActivity {
             // Long-term hides the whole date area and both pickers.
             LlDate.setVisibility(View.GONE);
             mViewShortPadding.setVisibility(View.GONE);
-            mViewLongPadding.setVisibility(View.GONE);
+            mViewLongPadding.setVisibility(View.VISIBLE);
 
             mViewDate1.setVisibility(View.INVISIBLE);
             mViewDate2.setVisibility(View.INVISIBLE);
