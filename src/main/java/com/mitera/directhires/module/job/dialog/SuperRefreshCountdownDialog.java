@@ -39,6 +39,7 @@ public class SuperRefreshCountdownDialog extends Dialog{
 
     DialogCallback callback;
     private Context context;
+    private boolean reported;
 
     public SuperRefreshCountdownDialog(@NonNull Activity context, DialogCallback callback) {
         super(context, R.style.common__normal_dialog);
@@ -53,12 +54,14 @@ public class SuperRefreshCountdownDialog extends Dialog{
         setContentView(R.layout.dialog_super_refresh_countdown);
         ButterKnife.bind(this);
 
-        // Fires on every dismissal, including the dismiss() after OK. Callers therefore receive
-        // onCancel after onConfirm too, and twice after close.
+        // Fires on every dismissal, but reports onCancel only if no button already reported.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                callback.onCancel();
+                if (!reported) {
+                    callback.onCancel();
+                }
+                reported = false;
             }
         });
     }
@@ -82,14 +85,14 @@ public class SuperRefreshCountdownDialog extends Dialog{
 
     @OnClick({R.id.iv_close, R.id.tv_ok})
     public void onClick(View view) {
+        reported = true;
         switch (view.getId()) {
             case R.id.iv_close:
                 callback.onCancel();
                 dismiss();
                 break;
             case R.id.tv_ok:
-                // The callback runs before dismiss(), so it fires ahead of the dismiss listener's
-                // onCancel.
+                // The callback runs before dismiss(), which then reports nothing more.
                 callback.onConfirm();
                 dismiss();
                 break;

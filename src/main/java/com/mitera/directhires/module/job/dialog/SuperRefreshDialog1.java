@@ -39,6 +39,7 @@ public class SuperRefreshDialog1 extends Dialog{
 
     DialogCallback callback;
     private Context context;
+    private boolean reported;
 
     public SuperRefreshDialog1(@NonNull Activity context, DialogCallback callback) {
         super(context, R.style.common__normal_dialog);
@@ -53,12 +54,14 @@ public class SuperRefreshDialog1 extends Dialog{
         setContentView(R.layout.dialog_super_refresh1);
         ButterKnife.bind(this);
 
-        // Runs on every dismissal, so onCancel also follows onLeftClick and onConfirm, and close
-        // delivers it twice.
+        // Runs on every dismissal, but reports onCancel only if no button already reported.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                callback.onCancel();
+                if (!reported) {
+                    callback.onCancel();
+                }
+                reported = false;
             }
         });
     }
@@ -82,13 +85,14 @@ public class SuperRefreshDialog1 extends Dialog{
 
     @OnClick({R.id.iv_close, R.id.tv_refresh, R.id.rl_btn})
     public void onClick(View view) {
+        reported = true;
         switch (view.getId()) {
             case R.id.iv_close:
                 callback.onCancel();
                 dismiss();
                 break;
             case R.id.tv_refresh:
-                // The callback is invoked before dismiss(), ahead of the listener's onCancel.
+                // The callback is invoked before dismiss(), which then reports nothing more.
                 callback.onLeftClick();
                 dismiss();
                 break;
