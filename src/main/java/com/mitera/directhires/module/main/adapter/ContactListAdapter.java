@@ -181,8 +181,8 @@ public class ContactListAdapter extends BaseAdapter{
 		} else {
 			viewHolder.tagIcon.setVisibility(View.VISIBLE);
 			int status = -1;
-			// Maps the tag label to a status from 0 to 4. An unknown label leaves status at -1, so
-			// the icon is shown but keeps its current image.
+			// Maps the tag label to a status from 0 to 4. An unknown label leaves status at -1, which
+			// hides the icon.
 			switch (bean.tagDesc) {
 				case "入职了":
 					status = 4;
@@ -215,6 +215,9 @@ public class ContactListAdapter extends BaseAdapter{
 					break;
 				case 4:
 					viewHolder.tagIcon.setImageResource(2130903845);
+					break;
+				default:
+					viewHolder.tagIcon.setVisibility(View.GONE);
 					break;
 			}
 		}
