@@ -49,9 +49,10 @@ class GFindFragentNew$17 implements View.OnClickListener {
             district.areas.add(area);
             this.fragment.districts.add(district);
         }
-        // First click creates the fragment from the current districts and city. Later changes to
-        // districts are not passed to an existing fragment.
-        if (GFindFragentNew.getBusinessAreaFragment(this.fragment) == null) {
+        // The first click, and the first after back has removed it, creates the fragment from the
+        // current districts and city. Later changes to districts are not passed to an existing
+        // fragment.
+        if (GFindFragentNew.getBusinessAreaFragment(this.fragment) == null || !GFindFragentNew.getBusinessAreaFragment(this.fragment).isAdded()) {
             GFindFragentNew.setFilterTabState(this.fragment, 0, true);
             GFindFragentNew.getBusinessAreaFragment(this.fragment);
             GFindFragentNew.setBusinessAreaFragment(this.fragment, BusinessAreaF1Fragment.newInstance(this.fragment.districts, this.fragment.cityCode));

@@ -30,9 +30,10 @@ class GFindFragentNew$2 implements View.OnClickListener {
                 }
             }, 500L);
         }
-        // The fragment is created once, with type 3 and the current salary parameter. Later clicks
-        // reuse it, so a changed parameter does not reach an existing fragment.
-        if (GFindFragentNew.getSalaryFilterFragment(this.fragment) == null) {
+        // The fragment is created with type 3 and the current salary parameter, on the first click
+        // and again once back has removed it. Later clicks reuse it, so a changed parameter does not
+        // reach an existing fragment.
+        if (GFindFragentNew.getSalaryFilterFragment(this.fragment) == null || !GFindFragentNew.getSalaryFilterFragment(this.fragment).isAdded()) {
             GFindFragentNew.setFilterTabState(this.fragment, 1, true);
             GFindFragentNew.setSalaryFilterFragment(this.fragment, GF1FilterFragment.newInstance(3, GFindFragentNew.getSalaryFilterParam(this.fragment)));
             this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131757383, GFindFragentNew.getSalaryFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();

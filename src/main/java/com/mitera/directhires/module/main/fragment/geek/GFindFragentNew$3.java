@@ -30,9 +30,9 @@ class GFindFragentNew$3 implements View.OnClickListener {
                 }
             }, 500L);
         }
-        // The fragment is created once, with type 4 and the current sort parameter, and is then
-        // reused on later clicks.
-        if (GFindFragentNew.getSortFilterFragment(this.fragment) == null) {
+        // The fragment is created with type 4 and the current sort parameter, on the first click
+        // and again once back has removed it, and is otherwise reused on later clicks.
+        if (GFindFragentNew.getSortFilterFragment(this.fragment) == null || !GFindFragentNew.getSortFilterFragment(this.fragment).isAdded()) {
             GFindFragentNew.setFilterTabState(this.fragment, 2, true);
             GFindFragentNew.setSortFilterFragment(this.fragment, GF1FilterFragment.newInstance(4, GFindFragentNew.getSortFilterParam(this.fragment)));
             this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131757383, GFindFragentNew.getSortFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
