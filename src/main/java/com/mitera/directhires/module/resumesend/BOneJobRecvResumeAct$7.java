@@ -14,13 +14,13 @@ class BOneJobRecvResumeAct$7 implements View.OnClickListener {
     }
 
     /**
-     * Finishes this screen, then launches MainActivity on tab "0" with FLAG_ACTIVITY_CLEAR_TASK
-     * set.
+     * Finishes this screen, then launches MainActivity on tab "0" with FLAG_ACTIVITY_NEW_TASK and
+     * FLAG_ACTIVITY_CLEAR_TASK set.
      */
     public void onClick(View view) {
         this.activity.finish();
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("tab", "0");
         ActivityLauncher.startActivity(activity, intent, true, 1);
     }
