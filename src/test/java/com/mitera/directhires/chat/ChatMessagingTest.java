@@ -185,6 +185,43 @@ public class ChatMessagingTest extends ChatTestBase {
         assertNull("history pages are not stored", ChatBeanStore.getInstance().queryById(4001));
     }
 
+    /**
+     * A pull on the chat screen shows one more page of the stored messages and asks the server for the older ones;
+     * a message of the server's page that the bigger page shows already stays once.
+     */
+    @Test
+    public void historyAfterAPullShowsEachMessageOnce() throws Exception {
+        MainActivity main = startApp();
+        ChatProtocol.TechwolfMessage.Builder[] stored = new ChatProtocol.TechwolfMessage.Builder[20];
+        for (int i = 0; i < stored.length; i++) {
+            stored[i] = message(6002 + i, ChatProtocol.TechwolfMessageBody.newBuilder().setType(1).setText("第" + i + "条"));
+        }
+        friendSends(messages(stored));
+        AppFlow.until(() -> ChatBeanStore.getInstance().queryMessages(FRIEND, 40).size() == 20);
+        ChatNewActivity chat = chatFromContacts(main);
+        SwipeRefreshListView list = (SwipeRefreshListView) chat.findViewById(R.id.chat_list);
+        AppFlow.until(() -> AppFlow.rows(list.getRefreshableView()) == 20);
+
+        list.autoRefresh();
+        assertEquals(21, AppFlow.rows(list.getRefreshableView()));
+        ChatProtocol.TechwolfChatProtocol iq = next(serverInbox, 3);
+        while (!"/message/history".equals(iq.getIq().getQuery())) {
+            iq = next(serverInbox, 3);
+        }
+        final List<Boolean> pages = new ArrayList<>();
+        ChatManager.HistoryObserver observer = (requestId, hasMore, page) -> pages.add(hasMore);
+        ChatManager.getInstance().getHistoryObservable().register(observer);
+        try {
+            friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(4).setIqResponse(
+                    ChatProtocol.TechwolfIqResponse.newBuilder().setQid(iq.getIq().getQid()).setQuery("/message/history")
+                            .putResults("has_next", "0").addMessages(stored[0])).build());
+            AppFlow.until(() -> !pages.isEmpty());
+        } finally {
+            ChatManager.getInstance().getHistoryObservable().unregister(observer);
+        }
+        assertEquals(21, AppFlow.rows(list.getRefreshableView()));
+    }
+
     /** The last chat text that the first row of the contacts list shows, its status image drawn in. */
     private static String lastText(ListView list) {
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);

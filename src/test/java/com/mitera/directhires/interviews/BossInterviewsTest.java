@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,5 +114,22 @@ public class BossInterviewsTest {
         AppFlow.until(detail::isFinishing);
         assertTrue(AppFlow.request(api, "interview/agree").contains("\"interviewId\":\"42\""));
         assertTrue(SP.get().getBoolean("need_show_interview_punctuality_warning_9", false));
+    }
+
+    /** An agreement the server refuses tells why and lets the screen go: the wait dialog closes. */
+    @Test
+    public void refusedAgreementClosesTheWaitDialog() throws Exception {
+        api.answer(ApiConfig.api("boss/pendingInterview"), "{\"code\":0,\"total\":1,\"hasNextPage\":false,\"interviews\":["
+                + "{\"interviewId\":41,\"status\":0,\"jobTitle\":\"服务员\"," + GEEK + "}]}");
+        api.answer(ApiConfig.api("interview/accept"), "{\"code\":1,\"message\":\"面试已取消\"}");
+        InterviewListAct screen = openInterviews(api);
+        AppFlow.until(() -> screen.viewPager.getCurrentItem() == 1);
+        ListView pending = tab(screen, BossInterviewpPendingFragment.class);
+        AppFlow.until(() -> AppFlow.rows(pending) == 1);
+
+        AppFlow.tap(pending.getAdapter().getView(pending.getHeaderViewsCount(), null, pending).findViewById(R.id.tv_agree));
+        AppFlow.until(() -> "面试已取消".equals(AppFlow.toast()));
+        assertTrue(AppFlow.request(api, "interview/accept").contains("\"interviewId\":\"41\""));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -49,8 +49,10 @@ public class GeekInterviewApplyTest {
     @After
     public void disconnect() throws Exception {
         ChatConnection.getInstance().disconnect();
-        boss.disconnect();
-        boss.close();
+        if (boss != null) {
+            boss.disconnect();
+            boss.close();
+        }
     }
 
     @Test
@@ -93,5 +95,22 @@ public class GeekInterviewApplyTest {
 
         AppFlow.tap(apply, R.id.tv_apply);
         AppFlow.until(() -> !bossGot.isEmpty() && apply.isFinishing());
+    }
+
+    /** A job title with a per cent sign is shown as it is, beside its salary. */
+    @Test
+    public void jobTitleWithAPerCentSignIsShown() throws Exception {
+        api.answer(ApiConfig.api("interview/apply"), "{\"code\":0,\"user\":{\"name\":\"李老板\",\"userBoss\":"
+                + "{\"address\":\"三里屯\",\"companyName\":\"小面馆\",\"jobTitle\":\"店长\"}},"
+                + "\"jobs\":[{\"jobId\":70,\"title\":\"服务员(提成5%)\",\"salaryDesc\":\"4000-5000\"}],\"assists\":[]}");
+        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
+        ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
+        AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
+        AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
+        GeekInterviewApplyAct apply = AppFlow.next(interviews, GeekInterviewApplyAct.class);
+
+        TextView job = (TextView) apply.findViewById(R.id.tv_job);
+        AppFlow.until(() -> AppFlow.request(api, "interview/apply") != null && job.getText().length() > 0);
+        assertEquals("服务员(提成5%)（4000-5000)", job.getText().toString());
     }
 }

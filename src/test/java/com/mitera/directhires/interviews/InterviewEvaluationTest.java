@@ -110,6 +110,21 @@ public class InterviewEvaluationTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** An evaluation the server refuses shows its reason, and the screen stays for another try. */
+    @Test
+    public void refusedEvaluationShowsTheServersReason() throws Exception {
+        api.answer(ApiConfig.URL_INTERVIEW_EVALUATE, "{\"code\":1,\"message\":\"面试已评价\"}");
+        GeekInterviewCommentActivity activity = open();
+        ((XLHRatingBar) activity.findViewById(R.id.rbEnviroment)).getChildAt(3).performClick();
+        ((XLHRatingBar) activity.findViewById(R.id.rbEvaluate)).getChildAt(4).performClick();
+        activity.findViewById(R.id.shop_comment_1).performClick();
+        AppFlow.tap(activity, R.id.rbSave);
+
+        AppFlow.until(() -> AppFlow.request(api, "interview/evaluate") != null && "面试已评价".equals(AppFlow.toast()));
+        assertEquals(null, posted);
+        assertFalse(activity.isFinishing());
+    }
+
     /** The boss's evaluation needs the punctuality, the fit and the stars: until then save stays off. */
     @Test
     public void bossEvaluatesTheJobSeekerOnceEveryAnswerIsGiven() throws Exception {

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,34 @@ public class HotJobPayTest {
 
         answerUnpaid();
         assertFalse(pay.isFinishing());
+    }
+
+    /** Verification notes of other cases only (none of the pay screen's keys): the order goes on to WeChat pay. */
+    @Test
+    public void notesOfOtherCasesDoNotStopThePayment() throws Exception {
+        api.answer(ApiConfig.URL_HOT_JOB_INFO, "{\"code\":0,\"boomTimeStr\":\"3天\",\"boomDay\":3}");
+        api.answer(ApiConfig.api("job/boom/combos"),
+                "{\"code\":0,\"payCombos\":[{\"currentPrice\":30,\"selected\":true}]}");
+        api.answer(ApiConfig.api("boss/auth/copywriting"), "{\"code\":0,\"copyWritings\":[{\"key\":\"partJobAuth\","
+                + "\"title\":\"认证\",\"content\":\"兼职职位需要认证\",\"buttonText\":\"去认证\",\"action\":\"closeDialog\"}]}");
+        api.answer(ApiConfig.api("order/submit"), "{\"code\":0,\"orderId\":\"o-2\",\"orderNo\":\"n-2\",\"payType\":0}");
+        api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"p-2\",\"nonceStr\":\"x\",\"sign\":\"s\"}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HotIntroAct.class);
+        start.putExtra("title", "厨师");
+        start.putExtra("count", 3);
+        start.putExtra("jobId", 56L);
+        HotIntroAct intro = AppFlow.answered(Robolectric.buildActivity(HotIntroAct.class, start).setup().get());
+        AppFlow.tap(intro, R.id.btn_pay_main);
+        HotJobPayAct pay = AppFlow.next(intro, HotJobPayAct.class);
+        TextView buy = pay.findViewById(R.id.tv_go_buy);
+        AppFlow.until(() -> "微信支付30元".equals(buy.getText().toString()));
+
+        AppFlow.tap(buy);
+        awaitWeChat();
+        assertNotNull(AppFlow.request(api, "boss/auth/copywriting"));
+        String order = AppFlow.request(api, "order/submit");
+        assertTrue(order, order.contains("\"jobId\":\"56\"") && order.contains("\"orderType\":\"102\""));
+        answerUnpaid();
     }
 
     /** Waits until the pay request reached WeChat (its stand-in opens the app's answer screen). */

@@ -123,4 +123,19 @@ public class FindTabDetailsTest {
         assertEquals(12L, chat.getLongExtra(ChatBaseActivity.DATA_ID, 0));
         assertEquals(5L, chat.getLongExtra(ChatBaseActivity.DATA_JOB_ID, 0));
     }
+
+    /** The boss title of a find-tab job whose boss gave no shop details still opens that boss's shop page. */
+    @Test
+    public void theBossTitleOfAJobWithoutShopDetailsOpensTheShopPage() throws Exception {
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"geek.search.boss.v3\":{\"code\":0,\"data\":{\"result\":["
+                + "{\"jobId\":5,\"userId\":9,\"title\":\"服务员\",\"user\":{\"name\":\"王店长\"}}]}},"
+                + "\"common.ad\":{\"code\":0}}");
+        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_shop_man_title));
+        Intent shop = shadowOf(main).getNextStartedActivity();
+        assertEquals(BossDetailNewAct.class.getName(), shop.getComponent().getClassName());
+        assertEquals(9L, shop.getLongExtra("com.mitera.directhires.DATA_BOSS_ID", 0));
+    }
 }

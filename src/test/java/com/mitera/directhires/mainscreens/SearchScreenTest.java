@@ -5,8 +5,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.common.pub.entity.ROLE;
@@ -103,5 +105,31 @@ public class SearchScreenTest {
         AppFlow.until(() -> visibility(activity, R.id.ll_search_empty) == View.VISIBLE);
         assertEquals(View.GONE, visibility(activity, R.id.lv_search_list));
         assertEquals(View.GONE, visibility(activity, R.id.tv_clear_filter));
+    }
+
+    /** The soft keyboard's search key, which comes without a key event, searches the typed word. */
+    @Test
+    public void theKeyboardsSearchKeySearches() throws Exception {
+        api.answer("/api/search/job", "{\"code\":0,\"searchDetail\":[{\"job\":{\"jobId\":5,\"userId\":9,\"kind\":1,"
+                + "\"jobTitle\":{\"name\":\"服务员\"},\"user\":{\"name\":\"王店长\",\"userBoss\":{\"companyName\":\"小面馆\"}}}}]}");
+        SearchAct activity = open();
+        EditText edit = (EditText) activity.findViewById(R.id.et_search);
+        edit.setText("服务员");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.until(() -> visibility(activity, R.id.lv_search_list) == View.VISIBLE);
+        assertTrue(AppFlow.request(api, "/api/search/job").contains("\"query\":\"服务员\""));
+    }
+
+    /** A job whose boss gave no shop details is listed with its title (its user carries no userBoss). */
+    @Test
+    public void aJobWithoutShopDetailsIsListed() throws Exception {
+        api.answer("/api/search/job", "{\"code\":0,\"searchDetail\":[{\"job\":{\"jobId\":5,\"userId\":9,\"kind\":1,"
+                + "\"jobTitle\":{\"name\":\"服务员\"},\"user\":{\"name\":\"王店长\"}}}]}");
+        SearchAct activity = open();
+        search(activity, "服务员");
+        AppFlow.until(() -> visibility(activity, R.id.lv_search_list) == View.VISIBLE);
+        ListView results = (ListView) activity.findViewById(R.id.lv_search_list);
+        View row = results.getAdapter().getView(0, null, results);
+        assertEquals("服务员", ((TextView) row.findViewById(R.id.tv_codedec)).getText().toString());
     }
 }

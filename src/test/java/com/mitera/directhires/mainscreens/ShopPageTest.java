@@ -155,6 +155,35 @@ public class ShopPageTest {
         assertEquals(6L, AppFlow.next(jobs, BossJobDetailAct.class).getIntent().getLongExtra("jobid", 0));
     }
 
+    /** A next page that the server refused is asked again on the next scroll, so none of its jobs is skipped. */
+    @Test
+    public void aRefusedNextPageOfTheRecommendedJobsIsAskedAgain() throws Exception {
+        api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
+                + "\"url\":\"shopzp://app/open?type=recjob\"}]}}"));
+        api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"hasNextPage\":true,\"result\":[{\"jobId\":6,\"id\":9,"
+                + "\"kind\":1,\"title\":\"厨师\"}]}");
+        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
+        JobNewListAct jobs = AppFlow.next(main, JobNewListAct.class);
+        SwipeRefreshListView refresh = (SwipeRefreshListView) jobs.findViewById(R.id.pull_refresh_list);
+        ListView rows = refresh.getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(rows) == 1);
+
+        api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":1,\"message\":\"服务繁忙\"}");
+        refresh.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        AppFlow.until(() -> AppFlow.count(api, "/api/new/job/list") == 2);
+        AppFlow.answered(jobs);
+
+        api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"hasNextPage\":false,\"result\":[{\"jobId\":7,\"id\":9,"
+                + "\"kind\":1,\"title\":\"帮厨\"}]}");
+        refresh.onScroll(rows, 0, rows.getCount(), rows.getCount());
+        AppFlow.until(() -> AppFlow.rows(rows) == 2);
+        String sent = AppFlow.request(api, "/api/new/job/list");
+        assertTrue(sent, sent.contains("\"page\":\"2\""));
+    }
+
     /** A company page opened without a registration record shows only the name the boss gave. */
     @Test
     public void withoutACompanyRegistrationOnlyTheNameIsShown() {

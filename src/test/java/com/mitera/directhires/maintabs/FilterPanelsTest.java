@@ -69,4 +69,19 @@ public class FilterPanelsTest {
         assertEquals(0, confirmed.ageValue);
         assertEquals(1, confirmed.sortValue);
     }
+
+    @Test
+    public void bossFilterPickAfterAResetIsKeptOnOk() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FilterBossNewFragment.newInstance(0, "")).commitNow();
+        AppFlow.tap(activity, R.id.tv_age_3);
+        AppFlow.tap(activity, R.id.tv_reset);
+        AppFlow.tap(activity, R.id.tv_sex_male);
+        AppFlow.tap(activity, R.id.tv_ok);
+        FilterChangedEvent confirmed = (FilterChangedEvent) events.posted.get(events.posted.size() - 1);
+        assertEquals(3, confirmed.action);
+        assertEquals(0, confirmed.ageValue);
+        assertEquals(2, confirmed.genderValue);
+    }
 }

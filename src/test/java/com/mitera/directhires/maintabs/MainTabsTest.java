@@ -2,6 +2,7 @@ package com.mitera.directhires.maintabs;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -126,6 +127,22 @@ public class MainTabsTest {
         assertEquals(View.GONE, main.findViewById(R.id.rl_perfect_salary).getVisibility());
     }
 
+    /** The job seeker's filter panel, closed with back, opens again at the next tap on 筛选. */
+    @Test
+    public void geekFilterPanelOpensAgainAfterBack() throws Exception {
+        main = AppFlow.start(ROLE.GEEK, 24);
+        View filter = AppFlow.find(main.findViewById(R.id.lv_find_jobs), "筛选");
+        AppFlow.tap(filter);
+        assertTrue(main.findViewById(R.id.btn_filter_done).isShown());
+
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.findViewById(R.id.btn_filter_done));
+        AppFlow.tap(filter);
+        View done = main.findViewById(R.id.btn_filter_done);
+        assertTrue(done != null && done.isShown());
+    }
+
     /** A signed-in boss of the id with one published job, as the sign-in stores them. */
     private static void saveBoss(long uid) {
         UserBean user = new UserBean();
@@ -175,6 +192,17 @@ public class MainTabsTest {
         assertEquals(InterviewListAct.class.getName(), interviews.getComponent().getClassName());
         assertEquals("F1_top_banner", interviews.getStringExtra("fromPage"));
         AppFlow.until(() -> AppFlow.request(api, "shrink") != null);
+    }
+
+    /** An answer of the boss's find tab without the adverts' part still lists the job seekers. */
+    @Test
+    public void bossFindTabListsJobSeekersWhenTheAnswerHasNoAdverts() throws Exception {
+        saveBoss(39);
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"boss.search.geek.v3\":{\"code\":0,\"data\":{\"result\":["
+                + "{\"userId\":41,\"lid\":\"g41\",\"name\":\"李雷\"}]}}}");
+        main = AppFlow.start(ROLE.BOSS, 39);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_geeks)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
     }
 
     /**
@@ -272,6 +300,28 @@ public class MainTabsTest {
         list.getOnItemLongClickListener().onItemLongClick(list, second, list.getHeaderViewsCount() + 1, 0);
         AppFlow.until(() -> AppFlow.rows(list) == 1);
         assertTrue(AppFlow.request(api, "relation/friend/delete").contains("52"));
+    }
+
+    /** Deleting the boss's last contact empties the contacts tab. */
+    @Test
+    public void deletingTheLastContactEmptiesTheContactsTab() throws Exception {
+        saveBoss(40);
+        main = AppFlow.start(ROLE.BOSS, 40);
+        ContactBean contact = new ContactBean();
+        contact.myId = 40;
+        contact.myRole = ROLE.BOSS.get();
+        contact.friendId = 53;
+        contact.friendName = "求职者53";
+        ContactManager.getInstance().insertOrUpdate(contact);
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_contacts)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(list.getHeaderViewsCount()),
+                list.getHeaderViewsCount(), 0);
+        AppFlow.until(() -> AppFlow.request(api, "relation/friend/delete") != null && AppFlow.rows(list) == 0);
     }
 
     /** The job seeker's contacts banner: an answer without entries gets the local card that offers the quick-job helper. */

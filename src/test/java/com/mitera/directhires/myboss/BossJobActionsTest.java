@@ -166,6 +166,28 @@ public class BossJobActionsTest {
         assertTrue(online, online.contains("\"jobId\":\"79\"") && online.contains("\"status\":\"0\""));
     }
 
+    /**
+     * The server refuses a part-time job's new dates: its reason is shown and the job is not put online.
+     */
+    @Test
+    public void refusedExtensionShowsTheServersReason() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":79,\"kind\":2,"
+                + "\"title\":\"发传单\",\"status\":1,\"startDate8\":20990101,\"endDate8\":20990110,"
+                + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
+        api.answer(ApiConfig.JOB_SALARY_UPDATE_URL, "{\"code\":1,\"message\":\"延期不能超过30天\"}");
+        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        ListView list = BossProfileAndJobsTest.jobs(posts);
+
+        AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
+        BossPartJobExtendWorkTimePartAct dates = AppFlow.next(posts, BossPartJobExtendWorkTimePartAct.class);
+        ((TextView) dates.findViewById(R.id.tv_day_high)).setText("2099.03.31");
+        AppFlow.tap(((GCommonTitleBar) dates.findViewById(com.lordera.http.R.id.title)).getRightTextView());
+        BossProfileAndJobsTest.handBack(posts, dates);
+        AppFlow.until(() -> "延期不能超过30天".equals(AppFlow.toast()));
+        assertNotNull(AppFlow.request(api, "job/salary/update"));
+        assertNull(AppFlow.request(api, "job/status/update"));
+    }
+
     private static String clock(SuperRefreshCountdownDialog dialog) {
         return dialog.mTvHour.getText() + ":" + dialog.mTvMin.getText() + ":" + dialog.mTvSecond.getText();
     }

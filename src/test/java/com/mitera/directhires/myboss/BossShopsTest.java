@@ -1,9 +1,17 @@
 package com.mitera.directhires.myboss;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,11 +35,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +65,7 @@ public class BossShopsTest {
     /**
      * Job 3: "我的门店" lists the server's shops; "编辑资料", "添加招聘店铺" opens the new shop's form (name from the
      * company, address picked on the map from a search in the places file that the test gives the AMap
-     * stand-in), which refuses an empty branch name, then sends the shop with the place.
+     * stand-in), which refuses an empty branch name, then an unchosen size, then sends the shop with the place.
      */
     @Test
     public void shopsAreListedAndANewShopNeedsABranchNameThenIsSent() throws Exception {
@@ -103,10 +117,46 @@ public class BossShopsTest {
         shadowOf(add).receiveResult(new Intent(add, InputActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("INPUT_DATA", "中山路店"));
         AppFlow.tap(add, R.id.tv_next);
+        assertEquals("请选择店铺规模", AppFlow.toast());
+        assertNull(AppFlow.request(api, "shop/add"));
+
+        AppFlow.tap(add, R.id.ll_scale_select);
+        ListView scales = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        scales.performItemClick(null, 1, 1);
+        assertEquals("20-99人", ((TextView) add.findViewById(R.id.tv_shop_scale)).getText().toString());
+        AppFlow.tap(add, R.id.tv_next);
         AppFlow.until(add::isFinishing);
         String sent = AppFlow.request(api, "shop/add");
         assertTrue(sent, sent.contains("中山路店") && sent.contains("中山路8号鼓楼") && sent.contains("老王面馆")
                 && sent.contains("杭州市") && sent.contains("30.245") && sent.contains("120.168"));
+    }
+
+    /** The new shop's form: photos picked together are each uploaded, one after the other, and all shown. */
+    @Test
+    public void photosPickedTogetherAreAllUploaded() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
+                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
+        File kitchen = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
+        Files.write(front.toPath(), new byte[]{1, 2, 3});
+        Files.write(kitchen.toPath(), new byte[]{4, 5, 6});
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossNewShopAddAct.launch(main, "老王面馆");
+        BossNewShopAddAct add = AppFlow.next(main, BossNewShopAddAct.class);
+        GridView grid = (GridView) add.findViewById(R.id.gv_photos);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        AppFlow.tap(grid.getAdapter().getView(0, null, grid).findViewById(R.id.pic_item));
+        Intent picker = shadowOf(add).getNextStartedActivity();
+        assertNotNull(picker);
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(front));
+        picked.addItem(new ClipData.Item(Uri.fromFile(kitchen)));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, result);
+        AppFlow.until(() -> AppFlow.count(api, "pic/upload") == 2 && grid.getAdapter().getCount() == 3);
     }
 
     /** 主页, the shops' addresses, a shop: its map with the routes to it (car, bus, walk) and its address; back closes it. */
@@ -133,5 +183,37 @@ public class BossShopsTest {
         assertTrue(map.findViewById(R.id.radio_car).isShown());
         AppFlow.tap(map, R.id.title_back);
         assertTrue(map.isFinishing());
+    }
+
+    /** 主页, the shop's address: its map; "导航" hands the place to the map app that the phone has. */
+    @Test
+    public void navigationOpensTheInstalledMapApp() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.URL_BOSS_DETAIL, "{\"code\":0,\"userBoss\":{\"userId\":20,\"companyName\":\"老王面馆\","
+                + "\"address\":\"人民路1号\",\"lat\":30.25,\"lng\":120.16}}");
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.autonavi.minimap";
+        ComponentName mapActivity = new ComponentName(app.packageName, "com.autonavi.map.MapActivity");
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(app);
+        packages.addActivityIfNotPresent(mapActivity);
+        packages.addIntentFilterForActivity(mapActivity, geo);
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.tv_boss_detail);
+        BossHomePageAct home = AppFlow.next(main, BossHomePageAct.class);
+        AppFlow.until(() -> AppFlow.request(api, "boss/detail") != null
+                && "人民路1号".equals(((TextView) home.findViewById(R.id.addressText)).getText().toString()));
+
+        AppFlow.tap(home, R.id.mClAddress);
+        BossMapShow map = AppFlow.next(home, BossMapShow.class);
+        AppFlow.tap(map, R.id.tv_info);
+        Intent navigation = shadowOf(map).getNextStartedActivity();
+        assertNotNull("no map app was opened: " + AppFlow.toast(), navigation);
+        assertEquals(Intent.ACTION_VIEW, navigation.getAction());
+        assertEquals("geo:30.25,120.16?q=人民路1号", navigation.getData().toString());
     }
 }

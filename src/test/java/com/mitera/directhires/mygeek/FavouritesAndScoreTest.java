@@ -1,5 +1,6 @@
 package com.mitera.directhires.mygeek;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -104,5 +105,19 @@ public class FavouritesAndScoreTest {
         ListView taskList = (ListView) tasks.findViewById(R.id.lv_task);
         AppFlow.until(() -> AppFlow.rows(taskList) == 3);
         assertEquals("今日还可获得25积分", ((TextView) tasks.findViewById(R.id.tv_score_tip)).getText().toString());
+    }
+
+    /** A server error on the favourites' first pages ends the spinner with the failure message. */
+    @Test
+    public void favouritesSayLoadingFailedWhenTheServerRefuses() throws Exception {
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.until(() -> UserBean.getLoginUser(15L).userGeek.geekFollowJobCount == 2);
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":1,\"message\":\"服务繁忙\"}");
+        AppFlow.tap(main, R.id.tv_my_favourite);
+        GeekMyFavouriteAct favourites = AppFlow.next(main, GeekMyFavouriteAct.class);
+        AppFlow.until(() -> {
+            View failed = AppFlow.find(favourites.getWindow().getDecorView(), "加载失败，请稍后重试");
+            return failed != null && failed.isShown();
+        });
     }
 }

@@ -10,9 +10,11 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.cardticket.activity.ChatingCardAct;
 import com.mitera.directhires.module.coupons.activity.MyCouponsAct;
+import com.mitera.directhires.module.coupons.dialog.SkyDropCouponsDialog;
 import com.mitera.directhires.module.coupons.dialog.VersionNonsupportCouponsDialog;
 import com.mitera.directhires.module.credit.activity.CreditActB;
 import com.mitera.directhires.module.credit.activity.CreditLevelIntroAct;
+import com.mitera.directhires.module.credit.activity.CreditPromoteAct;
 import com.mitera.directhires.module.credit.dialog.CreditOpenDialog;
 import com.mitera.directhires.module.giftpacks.GiftPacksAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
@@ -28,14 +30,17 @@ import com.mitera.directhires.wxapi.WXPayEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +238,48 @@ public class PaymentsJobsTest {
         AppFlow.tap(credit, R.id.tv_credit_privilege_more);
         CreditLevelIntroAct levels = AppFlow.next(credit, CreditLevelIntroAct.class);
         AppFlow.until(() -> "您的信用等级：信用良好".equals(text(levels, R.id.tv_credit_level_title)));
+    }
+
+    /**
+     * Job 5 with credit already open on the server: the score shows at once (a score without privileges too), and
+     * coming back from the promotion page loads it anew.
+     */
+    @Test
+    public void openCreditIsLoadedAgainOnComingBack() throws Exception {
+        api.answer(ApiConfig.api("intention/detail"), "{\"code\":0,\"creditStatus\":1}");
+        api.answer(ApiConfig.api("credit/info"), "{\"code\":0,\"creditScore\":{\"levelStr\":\"信用良好\",\"scores\":85,"
+                + "\"trail\":\"35\",\"picImg\":\"\",\"privilegeList\":[]}}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 7);
+        AppFlow.tap(main, R.id.main_tab_my);
+        AppFlow.tap(main, R.id.credit_score_row);
+        ActivityController<CreditActB> screen = Robolectric.buildActivity(CreditActB.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        CreditActB credit = AppFlow.answered(screen.get());
+        AppFlow.until(() -> "信用良好".equals(text(credit, R.id.tv_credit_grade)));
+
+        AppFlow.tap(credit, R.id.tv_credit_strategy_more);
+        assertEquals(CreditPromoteAct.class.getName(), shadowOf(credit).getNextStartedActivity().getComponent().getClassName());
+        api.answer(ApiConfig.api("credit/info"), "{\"code\":0,\"creditScore\":{\"levelStr\":\"信用极好\",\"scores\":95,"
+                + "\"trail\":\"10\",\"picImg\":\"\",\"privilegeList\":[]}}");
+        screen.pause().stop().resume();
+        AppFlow.until(() -> "信用极好".equals(text(credit, R.id.tv_credit_grade)));
+    }
+
+    /**
+     * The launcher's coupon drop (popup 70001) whose list is empty opens, and its claim sends nothing and leaves no
+     * loading dialog behind.
+     */
+    @Test
+    public void emptyCouponDropOpensAndClaimsNothing() throws Exception {
+        api.answer(ApiConfig.api("popup/main"), "{\"code\":0,\"priority\":70001,\"couponList\":[]}");
+        AppFlow.start(ROLE.BOSS, 7);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() instanceof SkyDropCouponsDialog);
+        android.app.Dialog drop = ShadowDialog.getLatestDialog();
+        assertTrue(drop.isShowing());
+
+        AppFlow.tap(drop.findViewById(R.id.tv_obtain_coupons));
+        assertSame(drop, ShadowDialog.getLatestDialog());
+        assertNull(AppFlow.request(api, "receive/coupon"));
     }
 
     /**

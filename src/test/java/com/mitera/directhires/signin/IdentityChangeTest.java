@@ -1,5 +1,6 @@
 package com.mitera.directhires.signin;
 
+import android.app.ProgressDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -66,5 +69,19 @@ public class IdentityChangeTest {
         assertEquals(main.getString(R.string.main_tab_find_job),
                 ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
         assertTrue(AppFlow.request(api, "/api/change/identity").contains("\"identity\":\"1\""));
+    }
+
+    /** A logout confirmed while no user is stored for the signed-in uid leaves no progress dialog behind. */
+    @Test
+    public void logoutWithoutAStoredUserLeavesNoProgressBehind() throws Exception {
+        UserSession.setUid(6L);
+        UserSession.setToken("tok");
+        UserSession.setRole(ROLE.GEEK);
+        IdentityChangeAct identity = Robolectric.buildActivity(IdentityChangeAct.class).setup().get();
+        AppFlow.tap(identity, R.id.ll_logout);
+        AppFlow.tapInLatestDialog("确定");
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
