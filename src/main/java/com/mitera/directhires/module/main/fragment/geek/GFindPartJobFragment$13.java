@@ -26,9 +26,9 @@ class GFindPartJobFragment$13 implements OnMoreClickListener {
     public void onMoreClick() {
         ActionReporter.postAction("part_position_dropdown");
         GFindPartJobFragment.hideFilterPanels(this.fragment);
-        // The first click builds the panel and its job list. Later clicks only push fresh data and
-        // flip visibility.
-        if (this.fragment.jobFindFragment == null) {
+        // The first click, and the first after back has removed it, builds the panel and its job
+        // list. Later clicks only push fresh data and flip visibility.
+        if (this.fragment.jobFindFragment == null || !this.fragment.jobFindFragment.isAdded()) {
             ArrayList<WantsJob> jobs = new ArrayList();
             Iterator iterator;
             if (GFindPartJobFragment.getWantsJobList(this.fragment).size() > 0) {

@@ -27,9 +27,9 @@ class GFindPartJobFragment$14 implements OnClickListener {
         // is open at a time.
         GFindPartJobFragment.resetFilterButtons(this.fragment);
         GFindPartJobFragment.hideWantsJobPanel(this.fragment);
-        if (GFindPartJobFragment.getAreaFilter(this.fragment) == null) {
-            // The panel is built once with the current district and area selections. Later clicks
-            // only toggle it.
+        if (GFindPartJobFragment.getAreaFilter(this.fragment) == null || !GFindPartJobFragment.getAreaFilter(this.fragment).isAdded()) {
+            // The panel is built with the current district and area selections, again once back
+            // has removed it. Other clicks only toggle it.
             GFindPartJobFragment.setAreaFilter(this.fragment, FilterFragment.newInstanceWithDistricts(1, GFindPartJobFragment.getDistrictList(this.fragment), GFindPartJobFragment.getDistrictSelection(this.fragment), GFindPartJobFragment.getAreaSelection(this.fragment)));
             this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_find_filter, GFindPartJobFragment.getAreaFilter(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
             GFindPartJobFragment.checkFilterButton(this.fragment, this.fragment.tvArea);

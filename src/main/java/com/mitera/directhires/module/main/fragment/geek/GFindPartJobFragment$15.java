@@ -21,9 +21,9 @@ class GFindPartJobFragment$15 implements OnClickListener {
     public void onClick(View v) {
         GFindPartJobFragment.resetFilterButtons(this.fragment);
         GFindPartJobFragment.hideWantsJobPanel(this.fragment);
-        // Built once from the current salary selection. The first argument differs per button: 1
-        // for area, 3 here, 4 for sort.
-        if (GFindPartJobFragment.getSalaryFilter(this.fragment) == null) {
+        // Built from the current salary selection, again once back has removed it. The first
+        // argument differs per button: 1 for area, 3 here, 4 for sort.
+        if (GFindPartJobFragment.getSalaryFilter(this.fragment) == null || !GFindPartJobFragment.getSalaryFilter(this.fragment).isAdded()) {
             GFindPartJobFragment.setSalaryFilter(this.fragment, FilterFragment.newInstance(3, GFindPartJobFragment.getSalarySelection(this.fragment)));
             // Added to the filter container on the "filter" back stack, so Back closes it.
             this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_find_filter, GFindPartJobFragment.getSalaryFilter(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();

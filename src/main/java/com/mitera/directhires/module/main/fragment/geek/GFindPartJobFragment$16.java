@@ -21,9 +21,9 @@ class GFindPartJobFragment$16 implements OnClickListener {
     public void onClick(View v) {
         GFindPartJobFragment.resetFilterButtons(this.fragment);
         GFindPartJobFragment.hideWantsJobPanel(this.fragment);
-        // Built once from the current sort selection. Later clicks only hide or show that same
-        // instance.
-        if (GFindPartJobFragment.getSortFilter(this.fragment) == null) {
+        // Built from the current sort selection, again once back has removed it. Other clicks only
+        // hide or show that same instance.
+        if (GFindPartJobFragment.getSortFilter(this.fragment) == null || !GFindPartJobFragment.getSortFilter(this.fragment).isAdded()) {
             GFindPartJobFragment.setSortFilter(this.fragment, FilterFragment.newInstance(4, GFindPartJobFragment.getSortSelection(this.fragment)));
             // Added to the shared filter container on the "filter" back stack, so Back closes it.
             this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_find_filter, GFindPartJobFragment.getSortFilter(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
