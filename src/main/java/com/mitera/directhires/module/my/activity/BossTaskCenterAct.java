@@ -136,11 +136,11 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
         mPG.post(new Runnable() {
             @Override
             public void run() {
-                // Example: unit 8 at 13% gives 104. That is 108 or less, so the width is left as
-                // laid out.
-                int width = progressUnit * pecent;
+                // Example: unit 8 at 13% gives 104. That is 108 or less, so the width is 108. The
+                // width never exceeds the track width.
+                int width = Math.min(progressUnit * pecent, mImageView.getWidth());
                 if (width <= 108) {
-                    return;
+                    width = 108;
                 }
 
                 ViewGroup.LayoutParams lp = mPG.getLayoutParams();
