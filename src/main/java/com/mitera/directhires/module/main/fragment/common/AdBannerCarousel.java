@@ -109,28 +109,18 @@ public class AdBannerCarousel {
                 }
             });
             injectScroller(context);
-
-            adapter = new MyAdPagerAdapter(context, list);
-            adapter.setOnAdClickListener(new MyAdPagerAdapter.AdClickListener() {
-                @Override
-                public void onAdClick(int position, AdResponse.AdItem adItem) {
-                    // Ads with an empty or null link do nothing when tapped.
-                    if (!TextUtils.isEmpty(adItem.link))
-                        ShopZpUtil.openUrl(context, adItem.link);
-                }
-            });
-            viewPager.setAdapter(adapter);
-        } else {
-            adapter = new MyAdPagerAdapter(context, list);
-            adapter.setOnAdClickListener(new MyAdPagerAdapter.AdClickListener() {
-                @Override
-                public void onAdClick(int position, AdResponse.AdItem adItem) {
-                    if (!TextUtils.isEmpty(adItem.link))
-                        ShopZpUtil.openUrl(context, adItem.link);
-                }
-            });
-            viewPager.setAdapter(adapter);
         }
+
+        adapter = new MyAdPagerAdapter(context, list);
+        adapter.setOnAdClickListener(new MyAdPagerAdapter.AdClickListener() {
+            @Override
+            public void onAdClick(int position, AdResponse.AdItem adItem) {
+                // Ads with an empty or null link do nothing when tapped.
+                if (!TextUtils.isEmpty(adItem.link))
+                    ShopZpUtil.openUrl(context, adItem.link);
+            }
+        });
+        viewPager.setAdapter(adapter);
 
 
     }
