@@ -209,6 +209,22 @@ public class BossProfileAndJobsTest {
         assertTrue(sent, sent.contains("传菜员") && sent.contains("\"jobId\":\"77\""));
     }
 
+    /** "职位管理": an empty later page, reached by scrolling to the end, leaves the jobs already shown. */
+    @Test
+    public void anEmptyLaterPageKeepsTheJobsShown() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"hasNextPage\":true,"
+                + "\"jobs\":[{\"jobId\":77,\"kind\":1,\"title\":\"服务员\",\"status\":0}]}");
+        BossPubPostsAct posts = openJobs(1);
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"hasNextPage\":false,\"jobs\":[]}");
+        ListView list = jobs(posts);
+        ((SwipeRefreshListView) posts.findViewById(R.id.lv_pub_posts)).onScroll(list, 0, list.getCount(), list.getCount());
+        AppFlow.answered(posts);
+        String sent = AppFlow.request(api, "boss/job/list");
+        assertTrue(sent, sent.contains("\"page\":\"2\""));
+        assertEquals(1, AppFlow.rows(list));
+        assertEquals(View.GONE, posts.findViewById(R.id.tv_pub_posts_empty).getVisibility());
+    }
+
     /**
      * A job waiting to be paid (status 6): "上线" checks the boss's certification and the job; a valid one goes
      * on to the job's page with the payment, an invalid one offers certification instead.
