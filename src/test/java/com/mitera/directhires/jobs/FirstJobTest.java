@@ -114,4 +114,20 @@ public class FirstJobTest {
         assertTrue(AppFlow.request(api, "job/add").contains("切配"));
         AppFlow.next(desc, MainActivity.class);
     }
+
+    /** The part-time form's salary dialog needs a unit beside the amount, then shows both with the pay schedule. */
+    @Test
+    public void partTimeSalaryIsPickedInItsDialog() throws Exception {
+        BossPubFirstJobAct form = registerAsBoss();
+        AppFlow.tap(form, R.id.part_job_card);
+        AppFlow.tap(form, R.id.rl_salary_part);
+        View salary = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) salary.findViewById(R.id.et_job_salary)).setText("50");
+        AppFlow.tapInLatestDialog("确定");
+        assertEquals("请选择兼职薪资单位", ((TextView) salary.findViewById(R.id.tv_tip_error)).getText().toString());
+        AppFlow.tapInLatestDialog("元/时");
+        AppFlow.tapInLatestDialog("周结");
+        AppFlow.tapInLatestDialog("确定");
+        assertEquals("50元/时，周结", ((TextView) form.findViewById(R.id.tv_salary_part)).getText().toString());
+    }
 }

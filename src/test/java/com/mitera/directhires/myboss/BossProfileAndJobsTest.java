@@ -348,6 +348,24 @@ public class BossProfileAndJobsTest {
         assertTrue(sent, sent.contains("\"code\":\"199\"") && sent.contains("\"kind\":\"2\"") && sent.contains("遛狗员"));
     }
 
+    /** A part-time job's position: the part-time jobs that the boss posted before are offered, and 跳过 declines them. */
+    @Test
+    public void postedPartTimeJobsAreOfferedWithThePositions() throws Exception {
+        api.answer(ApiConfig.api("part/job/posted"), "{\"code\":0,\"jobList\":[{\"jobId\":9,\"kind\":2,"
+                + "\"title\":\"传单派发\",\"lowSalary\":150,\"salaryType\":1}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossEditOrAddJobAct.start(main, 2, "BPrePubFragment", null, false, "", -1, "", false);
+        BossEditOrAddJobAct edit = AppFlow.next(main, BossEditOrAddJobAct.class);
+        AppFlow.tap(edit, R.id.tv_position_hy);
+        AppFlow.next(edit, PartJobAct.class);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View offered = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppFlow.find(offered, "传单派发"));
+        assertNotNull(AppFlow.find(offered, "150元/天"));
+        AppFlow.tapInLatestDialog("跳过");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** My tab, "职位管理": the boss's published jobs, one job of the status answered by the server. */
     static BossPubPostsAct openPublishedJobs(ApiServerRule api, int status) throws Exception {
         api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobKind\":0,\"adsense\":{\"img\":\"http://127.0.0.1:18080/ad.png\"},\"jobs\":[{\"jobId\":77,\"kind\":1,"
