@@ -4,10 +4,8 @@ import com.mitera.directhires.base.App;
 import com.monch.lbase.util.LText;
 import com.monch.lbase.util.MD5;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -52,27 +50,21 @@ public class SoundCache {
                 File file = getFile(url);
                 File part = new File(file.getPath() + ".part");
                 HttpURLConnection connection = null;
-                InputStream in = null;
-                OutputStream out = null;
                 try {
                     connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(10000);
                     connection.setReadTimeout(20000);
-                    in = connection.getInputStream();
-                    out = new FileOutputStream(part);
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
+                    try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) > 0) {
+                            out.write(buffer, 0, n);
+                        }
                     }
-                    out.close();
-                    in.close();
                     part.renameTo(file);
                 } catch (Exception e) {
                     part.delete();
                 } finally {
-                    closeQuietly(out);
-                    closeQuietly(in);
                     if (connection != null) {
                         connection.disconnect();
                     }
@@ -80,15 +72,5 @@ public class SoundCache {
                 }
             }
         });
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 }

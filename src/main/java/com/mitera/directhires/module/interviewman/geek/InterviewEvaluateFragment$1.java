@@ -38,10 +38,7 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
         if (this.fragment.listView != null) {
             this.fragment.listView.onRefreshComplete();
         }
-        // A failed later page is asked for again by the next auto-load.
-        if (InterviewEvaluateFragment.getPage(this.fragment) > 1) {
-            InterviewEvaluateFragment.setPage(this.fragment, InterviewEvaluateFragment.getPage(this.fragment) - 1);
-        }
+        this.fragment.onPageFailed();
         // The error toast is shown even when the view is already gone.
         com.monch.lbase.widget.T.ss(errorReason.getErrReason());
     }

@@ -170,8 +170,11 @@ public class InterviewEvaluateFragment extends BaseFragment implements AdapterVi
         return fragment.page;
     }
 
-    static void setPage(InterviewEvaluateFragment fragment, int page) {
-        fragment.page = page;
+    /** A later page that failed to load is asked for again by the next auto-load. */
+    void onPageFailed() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     static Activity getHostActivity(InterviewEvaluateFragment fragment) {

@@ -45,7 +45,7 @@ public class SuperRefreshDialog2 extends Dialog {
 
     DialogCallback listener;
 
-    private boolean mReported;
+    private boolean reported;
 
     public SuperRefreshDialog2(@NonNull Activity context, DialogCallback listener) {
         super(context, 2131427752);
@@ -59,7 +59,7 @@ public class SuperRefreshDialog2 extends Dialog {
      */
     @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_left_btn, R.id.tv_right_btn})
     public void onClick(View view) {
-        mReported = true;
+        reported = true;
         switch (view.getId()) {
             case R.id.tv_ok:
                 listener.onConfirm();
@@ -96,10 +96,10 @@ public class SuperRefreshDialog2 extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal, but reports onCancel only if no button already reported.
-                if (!mReported) {
+                if (!reported) {
                     listener.onCancel();
                 }
-                mReported = false;
+                reported = false;
             }
         });
     }

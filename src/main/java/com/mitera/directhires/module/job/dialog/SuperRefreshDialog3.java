@@ -47,7 +47,7 @@ public class SuperRefreshDialog3 extends Dialog {
 
     DialogCallback listener;
 
-    private boolean handled;
+    private boolean reported;
 
     public SuperRefreshDialog3(@NonNull Activity context, DialogCallback listener) {
         super(context, 2131427752);
@@ -61,7 +61,7 @@ public class SuperRefreshDialog3 extends Dialog {
      */
     @OnClick({R.id.iv_close, R.id.tv_ok, R.id.tv_left_btn, R.id.tv_right_btn})
     public void onClick(View view) {
-        handled = true;
+        reported = true;
         switch (view.getId()) {
             case R.id.tv_ok:
                 listener.onConfirm();
@@ -98,10 +98,10 @@ public class SuperRefreshDialog3 extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal; reports onCancel only when no button reported already.
-                if (!handled) {
+                if (!reported) {
                     listener.onCancel();
                 }
-                handled = false;
+                reported = false;
             }
         });
     }

@@ -170,18 +170,16 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
             if (data == null) {
                 return;
             }
+            // onClick reads this Job back from the view tag, so the chat, avatar and title views
+            // all need it set.
             mTvChat.setTag(data);
             mIvShopManAvatar.setTag(data);
             mTvShopManTitle.setTag(data);
             if (data.user == null) {
                 return;
             }
-            // onClick reads this Job back from the view tag, so the chat, avatar and title views
-            // all need it set.
-            mTvChat.setTag(data);
 
             mIvShopManAvatar.setImageURI(ImageUrlHelper.toUri(data.user.getHeaderTiny()));
-            mIvShopManAvatar.setTag(data);
             mIvV.setImageURI(ImageUrlHelper.toUri(data.user.headBottomUrl));
             mTvJobName.setText(data.title);
             // Distance D and area A give "D · A"; an empty area shows the distance alone.
@@ -215,7 +213,6 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
                 mTvShopName.setText("");
             }
             if (userBoss != null) {
-                mTvShopManTitle.setTag(data);
                 // Two spaces sit on each side of the bar. For name "Li" the text is "Li  |  Cook",
                 // index is 4, and only that one char is greyed. indexOf finds the first "|", so a
                 // bar inside the name moves the highlight.

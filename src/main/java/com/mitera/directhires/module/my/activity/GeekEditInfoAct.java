@@ -367,8 +367,8 @@ public class GeekEditInfoAct extends BaseActivity
                 settingParams.put("workYear", String.valueOf(geekInfo.workYear));
                 settingParams.put("wantWork", String.valueOf(geekInfo.wantWork));
                 settingParams.put("wantWorkStr", String.valueOf(geekInfo.wantWorkStr));
-                settingParams.put("didWorkStr", geekInfo.didWorkStr == null ? "" : geekInfo.didWorkStr);
-                settingParams.put("didWork", geekInfo.didWork == null ? "" : geekInfo.didWork);
+                settingParams.put("didWorkStr", geekInfo.didWorkStr);
+                settingParams.put("didWork", geekInfo.didWork);
                 // viewWay is only sent when the part-time box was checked on the wanted-jobs
                 // screen.
                 if (isPartTimeWant) {
