@@ -44,11 +44,7 @@ public class HotJobPayTest {
                 + "{\"currentPrice\":30,\"selected\":true}]}");
         api.answer(ApiConfig.api("order/submit"), "{\"code\":0,\"orderId\":\"o-1\",\"orderNo\":\"n-1\",\"payType\":0}");
         api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"p-1\",\"nonceStr\":\"x\",\"sign\":\"s\"}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), HotIntroAct.class);
-        start.putExtra("title", "服务员");
-        start.putExtra("count", 120);
-        start.putExtra("jobId", 55L);
-        HotIntroAct intro = AppFlow.answered(Robolectric.buildActivity(HotIntroAct.class, start).setup().get());
+        HotIntroAct intro = openIntro("服务员", 120, 55L);
         // 120 applicants show as the capped 50.
         assertEquals(intro.getString(R.string.string_apply_count_huo, 50),
                 ((TextView) intro.findViewById(R.id.mtv_count)).getText().toString());
@@ -79,11 +75,7 @@ public class HotJobPayTest {
                 + "\"title\":\"认证\",\"content\":\"兼职职位需要认证\",\"buttonText\":\"去认证\",\"action\":\"closeDialog\"}]}");
         api.answer(ApiConfig.api("order/submit"), "{\"code\":0,\"orderId\":\"o-2\",\"orderNo\":\"n-2\",\"payType\":0}");
         api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"p-2\",\"nonceStr\":\"x\",\"sign\":\"s\"}");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), HotIntroAct.class);
-        start.putExtra("title", "厨师");
-        start.putExtra("count", 3);
-        start.putExtra("jobId", 56L);
-        HotIntroAct intro = AppFlow.answered(Robolectric.buildActivity(HotIntroAct.class, start).setup().get());
+        HotIntroAct intro = openIntro("厨师", 3, 56L);
         AppFlow.tap(intro, R.id.btn_pay_main);
         HotJobPayAct pay = AppFlow.next(intro, HotJobPayAct.class);
         TextView buy = pay.findViewById(R.id.tv_go_buy);
@@ -95,6 +87,15 @@ public class HotJobPayTest {
         String order = AppFlow.request(api, "order/submit");
         assertTrue(order, order.contains("\"jobId\":\"56\"") && order.contains("\"orderType\":\"102\""));
         answerUnpaid();
+    }
+
+    /** The hot-job intro of a job, as the job's screen opens it, once its info is answered. */
+    static HotIntroAct openIntro(String title, int count, long jobId) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), HotIntroAct.class);
+        start.putExtra("title", title);
+        start.putExtra("count", count);
+        start.putExtra("jobId", jobId);
+        return AppFlow.answered(Robolectric.buildActivity(HotIntroAct.class, start).setup().get());
     }
 
     /** Waits until the pay request reached WeChat (its stand-in opens the app's answer screen). */

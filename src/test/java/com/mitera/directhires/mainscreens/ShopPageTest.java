@@ -66,6 +66,16 @@ public class ShopPageTest {
         AppFlow.toast();
     }
 
+    /** Signs a job seeker in and taps the find tab's advert, which opens the recommended jobs. */
+    private JobNewListAct openRecommendedJobs() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
+        JobNewListAct jobs = AppFlow.next(main, JobNewListAct.class);
+        return jobs;
+    }
+
     /** Signs a job seeker in, taps the first job of the find tab and returns its shop page once it shows. */
     private BossDetailNewAct openShopPage() throws Exception {
         api.answer(ApiConfig.URL_BATCH, FIND);
@@ -140,11 +150,7 @@ public class ShopPageTest {
                 + "\"url\":\"shopzp://app/open?type=recjob\"}]}}"));
         api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"result\":[{\"jobId\":6,\"id\":9,\"kind\":1,"
                 + "\"title\":\"厨师\"}]}");
-        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
-        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 2);
-        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
-        JobNewListAct jobs = AppFlow.next(main, JobNewListAct.class);
+        JobNewListAct jobs = openRecommendedJobs();
         ListView rows = ((SwipeRefreshListView) jobs.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         AppFlow.until(() -> AppFlow.rows(rows) == 1);
         assertTrue(AppFlow.request(api, "/api/new/job/list").contains("\"page\":\"1\""));
@@ -162,11 +168,7 @@ public class ShopPageTest {
                 + "\"url\":\"shopzp://app/open?type=recjob\"}]}}"));
         api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"hasNextPage\":true,\"result\":[{\"jobId\":6,\"id\":9,"
                 + "\"kind\":1,\"title\":\"厨师\"}]}");
-        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
-        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 2);
-        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
-        JobNewListAct jobs = AppFlow.next(main, JobNewListAct.class);
+        JobNewListAct jobs = openRecommendedJobs();
         SwipeRefreshListView refresh = (SwipeRefreshListView) jobs.findViewById(R.id.pull_refresh_list);
         ListView rows = refresh.getRefreshableView();
         AppFlow.until(() -> AppFlow.rows(rows) == 1);

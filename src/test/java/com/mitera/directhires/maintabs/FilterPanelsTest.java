@@ -50,11 +50,17 @@ public class FilterPanelsTest {
         EventBus.getDefault().unregister(events);
     }
 
-    @Test
-    public void bossFilterResetIsDroppedWhenClosedAndKeptOnOk() {
+    /** The boss's filter panel, alone in a screen. */
+    private static FragmentActivity openBossFilter() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FilterBossNewFragment.newInstance(0, "")).commitNow();
+        return activity;
+    }
+
+    @Test
+    public void bossFilterResetIsDroppedWhenClosedAndKeptOnOk() {
+        FragmentActivity activity = openBossFilter();
         AppFlow.tap(activity, R.id.tv_age_3);
         AppFlow.tap(activity, R.id.tv_ok);
         AppFlow.tap(activity, R.id.tv_reset);
@@ -72,9 +78,7 @@ public class FilterPanelsTest {
 
     @Test
     public void bossFilterPickAfterAResetIsKeptOnOk() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FilterBossNewFragment.newInstance(0, "")).commitNow();
+        FragmentActivity activity = openBossFilter();
         AppFlow.tap(activity, R.id.tv_age_3);
         AppFlow.tap(activity, R.id.tv_reset);
         AppFlow.tap(activity, R.id.tv_sex_male);

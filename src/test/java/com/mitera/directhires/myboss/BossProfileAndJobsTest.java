@@ -314,9 +314,7 @@ public class BossProfileAndJobsTest {
     public void partTimeJobGetsAPositionOfItsOwnAndIsPublished() throws Exception {
         api.answer(ApiConfig.api("part/job/list"), "{\"code\":0,\"result\":[{\"code\":101,\"name\":\"传单派发\"},"
                 + "{\"code\":199,\"name\":\"其他\"}]}");
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        BossEditOrAddJobAct.start(main, 2, "BPrePubFragment", null, false, "", -1, "", false);
-        BossEditOrAddJobAct edit = AppFlow.next(main, BossEditOrAddJobAct.class);
+        BossEditOrAddJobAct edit = openPartTimeEditor();
         AppFlow.tap(edit, R.id.tv_position_hy);
         PartJobAct pick = AppFlow.next(edit, PartJobAct.class);
         ListView positions = (ListView) pick.findViewById(R.id.lv_part_job);
@@ -353,9 +351,7 @@ public class BossProfileAndJobsTest {
     public void postedPartTimeJobsAreOfferedWithThePositions() throws Exception {
         api.answer(ApiConfig.api("part/job/posted"), "{\"code\":0,\"jobList\":[{\"jobId\":9,\"kind\":2,"
                 + "\"title\":\"传单派发\",\"lowSalary\":150,\"salaryType\":1}]}");
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        BossEditOrAddJobAct.start(main, 2, "BPrePubFragment", null, false, "", -1, "", false);
-        BossEditOrAddJobAct edit = AppFlow.next(main, BossEditOrAddJobAct.class);
+        BossEditOrAddJobAct edit = openPartTimeEditor();
         AppFlow.tap(edit, R.id.tv_position_hy);
         AppFlow.next(edit, PartJobAct.class);
         AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -364,6 +360,14 @@ public class BossProfileAndJobsTest {
         assertNotNull(AppFlow.find(offered, "150元/天"));
         AppFlow.tapInLatestDialog("跳过");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The editor of a new part-time job of the boss 20, as the kind choice opens it. */
+    private static BossEditOrAddJobAct openPartTimeEditor() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossEditOrAddJobAct.start(main, 2, "BPrePubFragment", null, false, "", -1, "", false);
+        BossEditOrAddJobAct edit = AppFlow.next(main, BossEditOrAddJobAct.class);
+        return edit;
     }
 
     /** My tab, "职位管理": the boss's published jobs, one job of the status answered by the server. */

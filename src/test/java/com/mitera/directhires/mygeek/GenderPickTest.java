@@ -31,13 +31,19 @@ public class GenderPickTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
-    /** "男" is sent as 2 and shown, and the dialog opened again marks it. */
-    @Test
-    public void manIsSentAsTwoAndShownAgain() throws Exception {
+    /** The profile's basic info of the job seeker 赵六. */
+    private GeekBaseInfoAct openBaseInfo() throws Exception {
         api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":14,\"name\":\"赵六\",\"weixin\":\"\"},\"userGeek\":{}}");
         GeekEditInfoMyAct profile = ProfileTest.openProfile(14L, "赵六");
         AppFlow.tap(profile, R.id.rl_basic);
         GeekBaseInfoAct base = AppFlow.next(profile, GeekBaseInfoAct.class);
+        return base;
+    }
+
+    /** "男" is sent as 2 and shown, and the dialog opened again marks it. */
+    @Test
+    public void manIsSentAsTwoAndShownAgain() throws Exception {
+        GeekBaseInfoAct base = openBaseInfo();
 
         AppFlow.tap(base, R.id.rl_gender);
         AppFlow.tapInLatestDialog("男");
@@ -52,10 +58,7 @@ public class GenderPickTest {
     /** A degree picked after the WeChat id was saved is kept in the stored user with the new WeChat id. */
     @Test
     public void degreePickedAfterTheWeChatIdIsStoredWithIt() throws Exception {
-        api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":14,\"name\":\"赵六\",\"weixin\":\"\"},\"userGeek\":{}}");
-        GeekEditInfoMyAct profile = ProfileTest.openProfile(14L, "赵六");
-        AppFlow.tap(profile, R.id.rl_basic);
-        GeekBaseInfoAct base = AppFlow.next(profile, GeekBaseInfoAct.class);
+        GeekBaseInfoAct base = openBaseInfo();
 
         AppFlow.tap(base, R.id.rl_weixin);
         InputActivity input = AppFlow.next(base, InputActivity.class);
