@@ -238,6 +238,23 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
         return false;
     }
 
+    private boolean isConfigLure(String name) {
+        if (lureConfigs == null) {
+            return false;
+        }
+        for (LureConfigResponse.SubLureConfig group : lureConfigs) {
+            if (group.subCommonConfigList == null) {
+                continue;
+            }
+            for (int i = 0; i < group.subCommonConfigList.size(); i++) {
+                if (name.equals(group.subCommonConfigList.get(i).name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * index runs 0 to 4. Inactive indicators are INVISIBLE, not GONE, so the tab row keeps its
      * layout.
@@ -372,8 +389,8 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
     }
 
     private void requestLureConfig() {
-        // The request is kept in a field so onDestroy can cancel it. Failure is ignored, which
-        // leaves the groups empty.
+        // The request is kept in a field so onDestroy can cancel it. On failure the groups stay
+        // empty, but the preselected chips still get delete listeners.
         this.lureRequest = new LureConfigRequest(new ApiCallback<LureConfigResponse>() {
             @Override
             public void onComplete() {
@@ -382,7 +399,8 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailed(ErrorReason errorReason) {
-
+                T.ss("加载失败");
+                LureKeywordsActOld.this.bindDeleteListeners();
             }
 
             // Order matters here. Tags are rendered first so bindAllTagClicks finds the views.
@@ -454,8 +472,10 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
 
         if (selectedLures == null || selectedLures.size() == 0) {
             countText.setText("0/8");
+            emptyHint.setVisibility(View.VISIBLE);
         } else {
             countText.setText(selectedLures.size() + "/8");
+            emptyHint.setVisibility(View.GONE);
         }
 
         if (selectedLures == null || selectedLures.size() == 0) {
@@ -553,8 +573,10 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
         });
         dialog.show();
         // focus the input once the dialog is showing
-        new Timer().schedule(new TimerTask() {
+        final Timer focusTimer = new Timer();
+        focusTimer.schedule(new TimerTask() {
             public void run() {
+                focusTimer.cancel();
                 dialog.focusInput();
             }
         }, 300);
@@ -615,6 +637,13 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
                         LevelBean item = selectedLures.get(i);
                         if (tagName.equals(item.name)) {
                             selectedLures.remove(item);
+                        }
+                    }
+                    if (!isConfigLure(tagName)) {
+                        for (int i = allLures.size() - 1; i >= 0; i--) {
+                            if (tagName.equals(allLures.get(i).name)) {
+                                allLures.remove(i);
+                            }
                         }
                     }
                     refreshSelectedLures();
