@@ -85,7 +85,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void afterTextChanged(Editable editable) {
                 String phone = etPhoneNumber.getText().toString().trim();
-                tvGetCode.setEnabled(LText.isMobile(phone));
+                tvGetCode.setEnabled(countDownTimer == null && LText.isMobile(phone));
             }
         });
     }
@@ -122,6 +122,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                         // succeeded.
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
+                            countDownTimer.onFinish();
                             countDownTimer = null;
                         }
                         // The parser returns null for a missing body and a two-slot array
@@ -145,9 +146,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                             confirmDialog.setCancelEnabled(false);
                             confirmDialog.setPositiveText("确定");
                             confirmDialog.show();
-                            // The stored last phone is read from the field at this moment, not
-                            // from the phone argument.
-                            SP.get().putString("com.mitera.directhires.DATA_PHONE_LAST", etPhoneNumber.getText().toString().trim());
+                            // The stored last phone is the phone argument that was sent to the
+                            // server.
+                            SP.get().putString("com.mitera.directhires.DATA_PHONE_LAST", phone);
                         }
                     }
 
@@ -239,7 +240,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                             captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                 @Override
                                 public void onCaptchaPassed() {
-                                    sendCode(0);
+                                    sendCode(1);
                                 }
                             });
                             captchaDialog.show();
@@ -325,6 +326,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         public void onFinish() {
+            countDownTimer = null;
             tvGetCode.setText("获取验证码");
             tvGetCode.setEnabled(true);
             tvVoiceCode.setEnabled(true);
