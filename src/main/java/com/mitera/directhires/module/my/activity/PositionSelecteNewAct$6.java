@@ -86,9 +86,9 @@ class PositionSelecteNewAct$6 extends RequestCallback
         totalLevel.subCommonConfigList = new ArrayList();
         try
         {
-            // getJSONObject throws when the key is absent. The catch below then returns null, so
-            // the history part is lost as well.
-            JSONObject jobHotObj = response.getJSONObject("config.job.hot");
+            // optJSONObject gives null when the key is absent, so only the hot part is skipped
+            // and the history part is still read.
+            JSONObject jobHotObj = response.optJSONObject("config.job.hot");
             if(jobHotObj != null)
             {
                 JSONObject dataObj = jobHotObj.optJSONObject("data");
