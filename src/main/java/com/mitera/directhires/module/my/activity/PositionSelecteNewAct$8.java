@@ -28,6 +28,9 @@ class PositionSelecteNewAct$8 extends RequestCallback {
 
     @Override
     protected void onComplete(Object[] results) {
+        if (results == null) {
+            return;
+        }
         RequestMessage msg = (RequestMessage) results[0];
         // A result without configs shows nothing and reports nothing.
         if (Request.isSuccess(msg)) {
