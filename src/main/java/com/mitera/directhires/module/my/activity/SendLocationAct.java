@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.AMap;
-import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
@@ -84,6 +83,7 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
     String keyword;
     private GeocodeSearch geocodeSearch;
     private MTextView sendButton;
+    private TextWatcher searchWatcher;
     public PoiItem selectedPoi;
     OnItemClickListener poiItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
@@ -153,7 +153,7 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
             double latDouble = Double.valueOf(lat);
             double lngDouble = Double.valueOf(lng);
             center = new LatLng(latDouble, lngDouble);
-            new AMapOptions().camera(new CameraPosition(center, 10, 0, 0));
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 10));
         }
 
         poiListView = findViewById(R.id.list_poi);
@@ -222,7 +222,8 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
                 break;
             case R.id.tv_search:
                 searchEditText.setVisibility(View.VISIBLE);
-                searchEditText.addTextChangedListener(new TextWatcher() {
+                searchEditText.removeTextChangedListener(searchWatcher);
+                searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -324,6 +325,30 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
         }
         // Stops location updates once the screen is gone.
         if (locationService != null) locationService.stop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
