@@ -166,6 +166,8 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
             protected void onComplete(Object... objs) {
                 // The stored state and the switch only change after the server confirms success.
                 if (!Request.isSuccess((Request.RequestMessage) objs[0])) {
+                    // Put back without the listener, so a refused hide sends no show request.
+                    sb_hide.setCheckedWithoutCallBack(geekInfo.hidden == 1);
                     return;
                 }
 
@@ -355,21 +357,10 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
                 super.onStart();
             }
 
-            @Override
-            public void onSuccess(ApiData<ActionResponse> apiData) {
-            }
-
-            @Override
-            public void onFailed(ErrorReason reason) {
-                if (!TextUtils.isEmpty(reason.getErrReason())) {
-                    T.s(reason.getErrReason(), 0);
-                }
-            }
-
-            // The local copy is built from the fields as they are when the call completes, not
+            // The local copy is built from the fields as they are when the call succeeds, not
             // from the values copied into the request.
             @Override
-            public void onComplete() {
+            public void onSuccess(ApiData<ActionResponse> apiData) {
                 UserNoDisturbBean userNoDisturb = new UserNoDisturbBean();
                 userNoDisturb.status = nightStatus;
                 userNoDisturb.startTime = startTime;
@@ -378,6 +369,16 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
                     user.userNoDisturb = userNoDisturb;
                     user.save();
                 }
+            }
+
+            @Override
+            public void onFailed(ErrorReason reason) {
+                if (!TextUtils.isEmpty(reason.getErrReason())) {
+                    T.s(reason.getErrReason(), 0);
+                }
+                refreshData();
+                nightStatus = mSbNightNoDisturbing.isChecked() ? 1 : 2;
+                mRlNightNoDisturbingTime.setVisibility(mSbNightNoDisturbing.isChecked() ? View.VISIBLE : View.GONE);
             }
         });
         // Times are sent without the next-day prefix, e.g. "22:00" and "8:00".
