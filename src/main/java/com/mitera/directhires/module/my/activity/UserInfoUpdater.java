@@ -23,12 +23,6 @@ public class UserInfoUpdater {
     // <editor-fold defaultstate="collapsed" desc="field">
     private UpdateCallback callback;
 
-    /**
-     * One shared instance. Each getInstance call replaces the callback, so replies to earlier
-     * requests go to the latest caller.
-     */
-    private static UserInfoUpdater instance;
-
     private Request request;
     // </editor-fold>
 
@@ -46,12 +40,14 @@ public class UserInfoUpdater {
         return request;
     }
 
+    /**
+     * Each call returns a new updater, so replies go to the callback that was passed with it and
+     * no finished screen is held after its request.
+     */
     public static UserInfoUpdater getInstance(UpdateCallback callback) {
-        if (instance == null) {
-            instance = new UserInfoUpdater();
-        }
-        instance.callback = callback;
-        return instance;
+        UserInfoUpdater updater = new UserInfoUpdater();
+        updater.callback = callback;
+        return updater;
     }
 
     // </editor-fold>
