@@ -61,9 +61,11 @@ public class BossPositionSearchAdapter extends BaseAdapter {
             vh = (ViewHolder) view.getTag();
         }
         PositionSearchItem item = getItemAt(i);
-        // The title is set only when the item has a name.
+        // The title is set when the item has a name and cleared otherwise.
         if (item.name != null) {
             vh.mTvTitle.setText(item.name);
+        } else {
+            vh.mTvTitle.setText("");
         }
         vh.mTvJobType.setText(item.parentName);
         return view;
