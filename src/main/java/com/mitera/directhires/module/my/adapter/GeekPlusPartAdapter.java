@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,10 +30,12 @@ public class GeekPlusPartAdapter extends BaseListAdapter {
         TextView mTvTitle;
         @BindView(R.id.button_item)
         TextView mTvClick;
+        ColorStateList mDefaultButtonColors;
 
         GeekPlusPartViewHolder(View itemView,Context context) {
             super();
             ButterKnife.bind(this, itemView);
+            this.mDefaultButtonColors = this.mTvClick.getTextColors();
             this.context=context;
         }
 
@@ -44,8 +47,12 @@ public class GeekPlusPartAdapter extends BaseListAdapter {
             this.mTvTitle.setText(data.title);
             this.mTvClick.setText(data.button);
             // buttonColor is taken without a leading '#'. For example, "FF0000" becomes "#FF0000".
-            // Color.parseColor throws on any other form.
-            this.mTvClick.setTextColor(Color.parseColor(String.format("#%s",data.buttonColor)));
+            // Any other form, or a missing colour, leaves the button in its default colour.
+            try {
+                this.mTvClick.setTextColor(Color.parseColor(String.format("#%s",data.buttonColor)));
+            } catch (IllegalArgumentException e) {
+                this.mTvClick.setTextColor(this.mDefaultButtonColors);
+            }
         }
 
         @OnClick({R.id.button_item})
