@@ -93,6 +93,8 @@ public class GeekWorkAdapter extends BaseHolderAdapter<Object, GeekWorkAdapter.V
             }
             holder.mTvTime.setText(exp.startDate + " - " + (exp.endDate == 0 ? "至今" : exp.endDate));
             holder.mTvDesc.setText(exp.workContent);
+            holder.mTvSpall.setVisibility(View.VISIBLE);
+            holder.mTvDesc.setVisibility(View.VISIBLE);
             holder.mTvCompany.setText(exp.company);
         }
         // The separator is hidden under the last item
