@@ -87,6 +87,11 @@ public class PhotoGridAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         PhotoGridViewHolder holder;
         if (convertView == null) {
