@@ -80,6 +80,11 @@ public class PhotoPickAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         PhotoPickViewHolder holder;
         if (convertView == null) {
