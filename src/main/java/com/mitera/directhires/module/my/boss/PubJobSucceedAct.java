@@ -28,6 +28,7 @@ import com.mitera.directhires.utils.GsonHolder;
 import com.monch.lbase.net.AutoLoginException;
 import com.monch.lbase.net.Failed;
 import com.monch.lbase.net.Params;
+import com.monch.lbase.widget.T;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -271,12 +272,15 @@ public class PubJobSucceedAct extends BaseActivity {
 
                     // Reports the id of the newly created job.
                     ActionReporter.postActionWithFourParams("boss-publish-job", "", "", jobId + "", "full-success-to-part");
+                } else {
+                    T.ss(msg.message);
                 }
             }
 
             @Override
             protected void onFaild(Failed failed) {
                 dismissProgressDialog();
+                T.ss(failed.error());
             }
         });
     }
