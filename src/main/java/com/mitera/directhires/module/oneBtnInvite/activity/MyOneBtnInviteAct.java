@@ -151,8 +151,8 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
             public void onSuccess(ApiData<InviteHistoryResponse> inviteHistoryResponseApiData) {
                 if (inviteHistoryResponseApiData != null && inviteHistoryResponseApiData.resp != null
                         && inviteHistoryResponseApiData.resp.list != null && inviteHistoryResponseApiData.resp.list.size() > 0) {
-                    // hasNextPage is only updated when rows arrive, and it decides below whether
-                    // auto-loading stays attached.
+                    // A response updates hasNextPage only when rows arrive, and it decides below
+                    // whether auto-loading stays attached.
                     hasNextPage = inviteHistoryResponseApiData.resp.hasNextPage;
                     if (page == 1) {
                         items.clear();
@@ -218,7 +218,14 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailed(ErrorReason errorReason) {
-
+                if (page == 1) {
+                    items.clear();
+                    hasNextPage = false;
+                    refreshList();
+                    footer.moreLayout.setVisibility(View.GONE);
+                } else if (MyOneBtnInviteAct.this.page == page) {
+                    MyOneBtnInviteAct.this.page = page - 1;
+                }
             }
 
             // Runs after success or failure, so the pull spinner and any progress dialog always
@@ -386,6 +393,10 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onRefresh() {
+        if (selectedJob == null) {
+            lvList.onRefreshComplete();
+            return;
+        }
         // Resetting to 1 makes a successful response replace the list rather than append to it.
         page = 1;
         loadInviteHistory(selectedJob.jobId, page);
