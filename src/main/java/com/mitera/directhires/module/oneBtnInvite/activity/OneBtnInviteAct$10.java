@@ -5,6 +5,7 @@ import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
+import com.monch.lbase.widget.T;
 
 import net.api.OneBtnInviteGeekListResponse;
 import net.callback.ApiCallback;
@@ -34,6 +35,10 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
 
     @Override
     public void onFailed(ErrorReason errorReason) {
+        T.ss("加载失败，请稍后重试");
+        if (OneBtnInviteAct.getGeekList(this.act).isEmpty()) {
+            this.act.ivEmpty.setVisibility(0);
+        }
     }
 
     @Override
