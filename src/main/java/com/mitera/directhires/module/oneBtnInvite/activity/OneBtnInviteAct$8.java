@@ -46,6 +46,8 @@ class OneBtnInviteAct$8 extends ApiCallback<OneBtnInvitePackResponse> {
 
     @Override
     public void onFailed(ErrorReason reason) {
+        T.sl("数据异常");
+        this.act.finish();
     }
 
     @Override
