@@ -77,8 +77,8 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
     private OneBtnInviteDetailAdapter adapter;
     private boolean hasNextPage;
     /**
-     * Holds every page loaded so far. It is cleared only when a non-empty page 1 arrives, so an
-     * empty page 1 only shows ivEmpty and leaves the earlier rows.
+     * Holds every page loaded so far. It is cleared whenever page 1 arrives with a list, and an
+     * empty page 1 also shows ivEmpty.
      */
     private List<FindBossGeekV2> items = new ArrayList<>();
 
@@ -168,6 +168,9 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
         if (detailRequest != null) {
             detailRequest.cancelRequest();
         }
+        if (listRequest != null) {
+            listRequest.cancelRequest();
+        }
     }
 
     public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -194,11 +197,11 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
 
         if (distanceToTitle < fadeDistance && distanceToTitle >= 0) {
             tvTitle.setVisibility(View.VISIBLE);
-            // Alpha grows as the header nears the title. Example: distance 100 gives (250-100)/250
-            // = 0.6, and distance 0 gives 1.
-            tvTitle.setAlpha((250 - distanceToTitle) / 250);
+            // Alpha grows as the header nears the title. Example: with fadeDistance 250, distance
+            // 100 gives (250-100)/250 = 0.6, and distance 0 gives 1.
+            tvTitle.setAlpha((fadeDistance - distanceToTitle) / fadeDistance);
             rlTitleBackground.setBackgroundResource(R.drawable.bg_gradient);
-            rlTitleBackground.setAlpha((250 - distanceToTitle) / 250);
+            rlTitleBackground.setAlpha((fadeDistance - distanceToTitle) / fadeDistance);
         } else if (distanceToTitle < 0) {
             rlTitleBackground.setBackgroundResource(R.drawable.bg_gradient);
             rlTitleBackground.setAlpha(1f);
@@ -386,8 +389,8 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
             @Override
             public void onSuccess(ApiData<InviteListResponse> data) {
                 if (data != null && data.resp != null && data.resp.list != null) {
-                    // On an empty page, items and hasNextPage are left untouched, so auto-loading
-                    // stays as the last setupList left it.
+                    // On an empty later page, items and hasNextPage are left untouched. An empty
+                    // page 1 clears the rows and stops auto-loading.
                     if (data.resp.list.size() > 0) {
                         ivEmpty.setVisibility(View.GONE);
                         InviteListResponse resp = data.resp;
@@ -404,6 +407,11 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
                         setupList();
                     }else {
                         ivEmpty.setVisibility(View.VISIBLE);
+                        if (pageNum == 1) {
+                            items.clear();
+                            hasNextPage = false;
+                            setupList();
+                        }
                     }
                 } else {
                     ivEmpty.setVisibility(View.VISIBLE);
@@ -412,7 +420,9 @@ public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailed(ErrorReason reason) {
-
+                if (pageNum > 1 && OneBtnInviteDetailAct.this.pageNum == pageNum) {
+                    OneBtnInviteDetailAct.this.pageNum--;
+                }
             }
         });
         if (orderId > 0) {
