@@ -78,6 +78,7 @@ public class OneBtnInviteHeader extends LinearLayout {
 
     public OneBtnInviteHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initView(context, attrs);
     }
 
