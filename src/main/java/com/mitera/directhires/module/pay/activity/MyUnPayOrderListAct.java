@@ -86,7 +86,9 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailed(ErrorReason error) {
-
+                if (page > 1) {
+                    page -= 1;
+                }
             }
 
             @Override
@@ -112,7 +114,8 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
                     final OrderListResponse resp = data.resp;
                     hasMore = resp.hasMore;
                     orderProducts = resp.orderProduct;
-                    // A null or empty page shows the empty view instead of the list.
+                    // A null or empty first page shows the empty view instead of the list. A later
+                    // one leaves the rows already shown.
                     if (orderProducts!=null&&orderProducts.size() > 0) {
                         mLlNoPayData.setVisibility(View.GONE);
                         mLvListview.setVisibility(View.VISIBLE);
@@ -131,7 +134,7 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
                         } else {
                             mLvListview.setOnAutoLoadingListener(null);
                         }
-                    } else {
+                    } else if (adapter == null) {
                         mLlNoPayData.setVisibility(View.VISIBLE);
                         mLvListview.setVisibility(View.GONE);
                     }
