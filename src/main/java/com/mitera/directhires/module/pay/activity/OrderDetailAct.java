@@ -225,7 +225,7 @@ public class OrderDetailAct extends BaseActivity {
                 PayResultFailAct.start(this, headerNum, couponId);
                 WxPayHelper.getInstance(this).pay(headerNum, couponId);
                 // The extra report is sent only for orders still pending.
-                if (orderInfo.status == 0) {
+                if (orderInfo != null && orderInfo.status == 0) {
                     ActionReporter.postActionWithThreeParamsNoLog("prepay_deteil_clk", "prepay_deteil", "re_gm", orderInfo.headerNum);
                 }
                 break;
@@ -250,7 +250,7 @@ public class OrderDetailAct extends BaseActivity {
                     }
                 }).setTitle("");
                 dialogBtnMax2.setContent("亲，您发布同类职位的用户中，已有70%购买了该产品，"
-                        + orderInfo.productName
+                        + (orderInfo != null ? orderInfo.productName : "")
                         + "能帮助您快速找到合适人选哦~")
                         .setConfirmText("继续支付")
                         .setCancelText("狠心取消")
@@ -602,7 +602,7 @@ public class OrderDetailAct extends BaseActivity {
 
             @Override
             public void onFailed(ErrorReason errorReason) {
-
+                T.sl(errorReason.getErrReason());
             }
         });
         cancelOrderRequest.headerNum = headerNum;
