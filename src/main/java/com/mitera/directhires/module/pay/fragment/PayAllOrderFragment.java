@@ -85,6 +85,9 @@ public class PayAllOrderFragment extends BaseFragment implements SwipeRefreshLis
 
             @Override
             public void onFailed(ErrorReason reason) {
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
