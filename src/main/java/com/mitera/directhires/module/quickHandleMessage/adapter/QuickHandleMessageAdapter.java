@@ -171,7 +171,6 @@ public class QuickHandleMessageAdapter extends BaseAdapter {
         ImageView mIvOperationIc;
         @BindView(R.id.fl_root)
         FrameLayout mFlRoot;
-        private ShopWelfareAdapter shopWelfareAdapter;
 
         /**
          * Field injection happens here. A layout missing any bound id fails at this point.
@@ -198,6 +197,8 @@ public class QuickHandleMessageAdapter extends BaseAdapter {
             mTvUserName.setText(message.friendName);
             if (!TextUtils.isEmpty(message.geekPositionName)) {
                 mTvUserJob.setText(message.geekPositionName);
+            } else {
+                mTvUserJob.setText("");
             }
 
             // Time source priority: lastChatTime, then updateTime, then the parsed server string.
@@ -225,6 +226,8 @@ public class QuickHandleMessageAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(message.lastChatText)) {
                 // The preview reads "<time> <text>", with a single space between the two.
                 mTvMessage.setText(String.format("%s %s", updateTimeStr, message.lastChatText));
+            } else {
+                mTvMessage.setText("");
             }
 
             if (message.jobInfo != null) {
@@ -254,17 +257,15 @@ public class QuickHandleMessageAdapter extends BaseAdapter {
                     GridLayoutManager layoutManager = new GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false);
                     mRlShopWelfare.setLayoutManager(layoutManager);
                     mRlShopWelfare.setLayoutFrozen(false);
-                    // The tag adapter is created once per holder, on the first bind that has tags.
-                    if (shopWelfareAdapter == null) {
-                        // show at most four welfare tags
-                        List<CommonConfig> welfare = shopWelfares;
-                        if (shopWelfares.size() > 4) {
-                            // subList is a view of the source list. Six tags show the first four.
-                            welfare = shopWelfares.subList(0, 4);
-                        }
-                        shopWelfareAdapter = new ShopWelfareAdapter(welfare, context);
-                        mRlShopWelfare.setAdapter(shopWelfareAdapter);
+                    // The tag adapter is created anew on every bind that has tags, so a recycled
+                    // row shows this message's tags.
+                    // show at most four welfare tags
+                    List<CommonConfig> welfare = shopWelfares;
+                    if (shopWelfares.size() > 4) {
+                        // subList is a view of the source list. Six tags show the first four.
+                        welfare = shopWelfares.subList(0, 4);
                     }
+                    mRlShopWelfare.setAdapter(new ShopWelfareAdapter(welfare, context));
                 } else {
                     mRlShopWelfare.setVisibility(View.GONE);
                 }
@@ -273,6 +274,9 @@ public class QuickHandleMessageAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(message.jobInfo.addrArea) && !TextUtils.isEmpty(message.jobInfo.address)) {
                     mTvDefiniteJobAddress.setText(String.format("%s-%s", message.jobInfo.addrArea, message.jobInfo.distanceDesc));
                     mTvJobAddress.setText(message.jobInfo.address);
+                } else {
+                    mTvDefiniteJobAddress.setText("");
+                    mTvJobAddress.setText("");
                 }
             }
 
