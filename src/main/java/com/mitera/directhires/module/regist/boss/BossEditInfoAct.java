@@ -165,6 +165,11 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
         hometownText.setText(bossInfo.hometown);
         nameText.setText(bossInfo.name);
+        if (bossInfo.gender == 1) {
+            genderText.setText("女");
+        } else if (bossInfo.gender == 2) {
+            genderText.setText("男");
+        }
         headerImage.setImageURI(ImageUrlHelper.toUri(bossInfo.headerTiny));
         if (bossInfo.birthday > 0) {
             SimpleDateFormat spdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -391,7 +396,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
             finish();
         } else if ("wel".equals(fromSource)) {
             Intent intent = new Intent(this, IdentityChangeAct.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityLauncher.startActivity(this, intent, true, 0);
             finish();
         } else {
