@@ -80,6 +80,8 @@ class BossSelectShopTypeNewAct$3 extends ApiCallback<ShopTypeResponse> {
 
     @Override
     public void onFailed(ErrorReason errorReason) {
+        this.activity.setShopTypeName(this.name);
+        BossSelectShopTypeNewAct.selectShopType(this.activity, this.position);
     }
 
     @Override
