@@ -52,6 +52,8 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
     View mTvEmpty;
     @BindView(R.id.tv_cancel)
     View mTvCancel;
+    private Runnable mPendingQuery;
+    private int mQueryGen;
 
     public static PoiSuggestFragment newInstance() {
         return new PoiSuggestFragment();
@@ -84,18 +86,28 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
                 // The text is trimmed, so whitespace-only input resets the view instead of
                 // querying.
                 final String qryStr = s.toString().trim();
+                mEtWord.removeCallbacks(mPendingQuery);
+                final int gen = ++mQueryGen;
                 if (!TextUtils.isEmpty(qryStr)) {
-                    // Each non-empty edit schedules its own query 600 ms later, using the text as
-                    // it was at that edit.
-                    mEtWord.postDelayed(new Runnable() {
+                    // Each non-empty edit replaces any pending query with one 600 ms later, using
+                    // the text as it was at that edit; results of older queries are ignored.
+                    mPendingQuery = new Runnable() {
                         @Override
                         public void run() {
                             InputtipsQuery queryLocPoiSearch = new InputtipsQuery(qryStr, SP.get().getString("app.city"));
-                            Inputtips inputTips = new Inputtips(getActivity(), PoiSuggestFragment.this);
+                            Inputtips inputTips = new Inputtips(getActivity(), new Inputtips.InputtipsListener() {
+                                @Override
+                                public void onGetInputtips(List<Tip> list, int rCode) {
+                                    if (gen == mQueryGen) {
+                                        PoiSuggestFragment.this.onGetInputtips(list, rCode);
+                                    }
+                                }
+                            });
                             inputTips.setQuery(queryLocPoiSearch);
                             inputTips.requestInputtipsAsyn();
                         }
-                    }, 600);
+                    };
+                    mEtWord.postDelayed(mPendingQuery, 600);
                 } else
                     resetSuggestions();
             }
