@@ -63,6 +63,6 @@ class BMySendAct$10 extends ApiCallback<ResumeInfoResponse> {
     @Override
     public void onFailed(ErrorReason errorReason) {
 
-
+        T.ss("请求失败，请稍后重试");
     }
 }
