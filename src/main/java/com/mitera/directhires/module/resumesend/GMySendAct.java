@@ -37,6 +37,7 @@ import com.lordera.http.ApiData;
 import com.lordera.http.HttpExecutor;
 import com.lordera.http.error.ErrorReason;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.api.GetSendListRequest;
@@ -104,6 +105,7 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     private void loadData() {
+        final int requestPageNo = pageNo;
         // Replaces the field each time, so onDestroy can only cancel the most recent request.
         request = new GetSendListRequest(new ApiCallback<SendListResponse>() {
             @Override
@@ -118,6 +120,7 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
             @Override
             public void onFailed(ErrorReason reason) {
                 Logger.error(TAG, reason.getErrReason());
+                if (requestPageNo > 1 && pageNo == requestPageNo) pageNo--;
             }
 
             @Override
@@ -133,9 +136,9 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
                 if (rsp.result == null || rsp.result.size() == 0) {
                     jobRecommand = data.resp.jobRecommand;
                 } else {
-                    // pageNo is read when the response arrives, so a refresh replaces the rows and
-                    // a later page appends to them.
-                    if (pageNo == 1) sendAdapter.clearData();
+                    // The page this request asked for decides whether the rows are replaced (a
+                    // refresh) or appended to (a later page).
+                    if (requestPageNo == 1) sendAdapter.clearData();
                     updateEndTimes(rsp.result);
                     // A full page of 10 keeps auto-loading on; a shorter page is treated as the
                     // last and turns it off.
@@ -224,25 +227,25 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
 
-    // Parses each "HH:MM:SS" end time; hh, mm and ss keep their previous values when a part is missing or unparsable.
+    // Parses each "HH:MM:SS" end time, skipping null items; a part that is missing or unparsable, and any part after it, counts as zero.
     private void updateEndTimes(List<SendListResponse.SendItem> result) {
         if (result == null || result.size() == 0) return;
-        int hh = 0, mm = 0, ss = 0;
+        List<SendListResponse.SendItem> items = new ArrayList<SendListResponse.SendItem>();
         for (int i = 0; i < result.size(); i++) {
-            if (result.get(i) != null) {
-                if (!TextUtils.isEmpty(result.get(i).endTimeStr)) {
-                    int hhIndex = result.get(i).endTimeStr.indexOf(":");
-                    // Skips a string that begins with ':'; any other malformed part throws and is
-                    // caught below.
-                    if (hhIndex != 0) {
-                        int mmIndex = result.get(i).endTimeStr.indexOf(":", hhIndex + 1);
-                        int ssIndex = result.get(i).endTimeStr.length();
-                        try {
-                            hh = Integer.parseInt(result.get(i).endTimeStr.substring(0, hhIndex));
-                            mm = Integer.parseInt(result.get(i).endTimeStr.substring(hhIndex + 1, mmIndex));
-                            ss = Integer.parseInt(result.get(i).endTimeStr.substring(mmIndex + 1, ssIndex));
-                        } catch (Exception ex) {
-                        }
+            if (result.get(i) == null) continue;
+            int hh = 0, mm = 0, ss = 0;
+            if (!TextUtils.isEmpty(result.get(i).endTimeStr)) {
+                int hhIndex = result.get(i).endTimeStr.indexOf(":");
+                // Skips a string that begins with ':'; any other malformed part throws and is
+                // caught below.
+                if (hhIndex != 0) {
+                    int mmIndex = result.get(i).endTimeStr.indexOf(":", hhIndex + 1);
+                    int ssIndex = result.get(i).endTimeStr.length();
+                    try {
+                        hh = Integer.parseInt(result.get(i).endTimeStr.substring(0, hhIndex));
+                        mm = Integer.parseInt(result.get(i).endTimeStr.substring(hhIndex + 1, mmIndex));
+                        ss = Integer.parseInt(result.get(i).endTimeStr.substring(mmIndex + 1, ssIndex));
+                    } catch (Exception ex) {
                     }
                 }
             }
@@ -256,10 +259,11 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
             result.get(i).endTimeHH = totalHH;
             result.get(i).endTimeMM = totalMM;
             result.get(i).endTimeSS = totalSS - (totalMM * 60);
+            items.add(result.get(i));
         }
 
         // Appends; clearing the old rows for page 1 happens in onSuccess before this call.
-        sendAdapter.addData(result);
+        sendAdapter.addData(items);
     }
 
     @Override
