@@ -146,7 +146,7 @@ public class BMySendAdapter extends BaseHolderAdapter<ResumeSendListResponse.Ite
     // Sets the progress and moves the marker to the matching percentage of the bar width.
     private void bindProgress(final ViewHolder holder, final ResumeSendListResponse.Item item) {
         holder.seekBarUndo.setProgress(item.schedule);
-        // The marker is left untouched while the bar has zero width, for example before layout, or
+        // The marker is hidden while the bar has zero width, for example before layout, or
         // while schedule is 0.
         if ((holder.seekBarUndo.progressBar.getWidth() * item.schedule) > 0) {
             holder.seekBarUndo.iconView.setVisibility(View.VISIBLE);
@@ -155,6 +155,8 @@ public class BMySendAdapter extends BaseHolderAdapter<ResumeSendListResponse.Ite
             // at schedule 25 gives 400*25/100 = 100px, whereas 25/100 alone would be 0.
             lp.leftMargin = (holder.seekBarUndo.progressBar.getWidth() * item.schedule) / 100;
             holder.seekBarUndo.iconView.setLayoutParams(lp);
+        } else {
+            holder.seekBarUndo.iconView.setVisibility(View.GONE);
         }
     }
 
