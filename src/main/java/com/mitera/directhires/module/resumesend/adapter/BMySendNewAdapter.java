@@ -113,7 +113,6 @@ public class BMySendNewAdapter extends BaseHolderAdapter<ResumeGeekInfo, BMySend
                 }
             } else {
                 viewHolder.ivCheckbox.setVisibility(View.GONE);
-                viewHolder.tvGoDealDeblock.setVisibility(View.VISIBLE);
             }
 
 
