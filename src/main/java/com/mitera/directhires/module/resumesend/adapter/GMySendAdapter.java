@@ -26,11 +26,14 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
         holder.mTvTime.setText(data.createTimeStr);
         holder.mTvDistance.setText(data.distanceDesc);
         holder.mTvArea.setText(data.cityAddr);
-        // When job is null, job type and salary keep the text from whatever item this row showed
-        // last.
+        // When job is null, job type and salary are cleared so no text from an earlier item stays
+        // on the row.
         if (data.job != null) {
             holder.mTvJobType.setText(data.job.kindDesc);
             holder.mTvMoneyStr.setText(data.job.salaryDesc);
+        } else {
+            holder.mTvJobType.setText("");
+            holder.mTvMoneyStr.setText("");
         }
         holder.mTvShopName.setText(data.companyName);
         holder.mJobName.setText(data.jobName);
@@ -81,12 +84,18 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
     private void bindProgress(ViewHolder holder, SendListResponse.SendItem data) {
         holder.mProgressBar.setProgress(data.schedule);
         // The product is 0 before the bar has been laid out (width 0) or when schedule is 0. In
-        // that case the icon's visibility and margin are left as they were.
+        // that case the icon is hidden and its margin reset.
         if ((holder.mProgressBar.progressBar.getWidth() * data.schedule) > 0) {
             holder.mProgressBar.iconView.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mProgressBar.iconView
                     .getLayoutParams();
             params.leftMargin = (holder.mProgressBar.progressBar.getWidth() * data.schedule) / 100;
+            holder.mProgressBar.iconView.setLayoutParams(params);
+        } else {
+            holder.mProgressBar.iconView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mProgressBar.iconView
+                    .getLayoutParams();
+            params.leftMargin = 0;
             holder.mProgressBar.iconView.setLayoutParams(params);
         }
     }
