@@ -110,6 +110,7 @@ public class CAddIntroDialog extends Dialog implements TextWatcher, View.OnClick
 
             @Override
             public void onFailed(ErrorReason errorInfo) {
+                T.ss("提交失败，请重试");
             }
 
             @Override
