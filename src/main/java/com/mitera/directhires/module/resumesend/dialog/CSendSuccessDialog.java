@@ -74,9 +74,9 @@ public class CSendSuccessDialog extends Dialog implements View.OnClickListener {
         String string = String.format("该职位目前已有%d位求职者投递了，立即申请面试，增加求职成功率！！", count);
         mTvContent.setText(string);
         // The template contains no digits before %d, so indexOf finds the count itself. Example:
-        // count 12 highlights five characters starting at "12".
+        // count 5 highlights "5位求职者" and count 12 highlights "12位求职者".
         int endIndex = string.indexOf(String.valueOf(count));
-        TextStyleUtils.highlightRange(mTvContent, endIndex, endIndex + 5, "#282828");
+        TextStyleUtils.highlightRange(mTvContent, endIndex, endIndex + String.valueOf(count).length() + "位求职者".length(), "#282828");
     }
 
     public interface OnConfirmListener {
