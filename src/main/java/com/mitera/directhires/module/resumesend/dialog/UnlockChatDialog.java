@@ -75,8 +75,7 @@ public class UnlockChatDialog extends Dialog
 
             case R.id.tvGoChat:
                 if (listener != null) {
-                    // The listener receives an empty string, not geekName.
-                    listener.onChatClick("");
+                    listener.onChatClick(geekName);
                 }
                 break;
         }
@@ -91,9 +90,11 @@ public class UnlockChatDialog extends Dialog
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && isShowing()) ;
-        dismiss();
-        return false;
+        if (keyCode == KeyEvent.KEYCODE_BACK && isShowing()) {
+            dismiss();
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
