@@ -27,14 +27,12 @@ class SecondEmployPayAct$4 extends BroadcastReceiver {
             int stateCode = intent.getIntExtra("payStatus", -1);
             if (stateCode == 0) {
                 //支付成功
-                if (activity.paySuccessDialog == null || activity.paySuccessDialog.isShowing()) {
-                    activity.paySuccessDialog = new SecondEmployPayDialog(activity, true, (PackDecrVO) intent.getSerializableExtra("messageVo"), 1, "去预览");
-                    activity.paySuccessDialog.show();
-                } else {
-                    activity.paySuccessDialog.show();
+                if (activity.paySuccessDialog != null && activity.paySuccessDialog.isShowing()) {
+                    activity.paySuccessDialog.dismiss();
                 }
-                // The click listener is set again on every broadcast, whichever dialog ends up
-                // showing.
+                activity.paySuccessDialog = new SecondEmployPayDialog(activity, true, (PackDecrVO) intent.getSerializableExtra("messageVo"), 1, "去预览");
+                activity.paySuccessDialog.show();
+                // The click listener is set on the new dialog after it is shown.
                 activity.paySuccessDialog.setItemClickListener(new SecondEmployPayDialog.ItemClickCallback() {
                     @Override
                     public void onClick(View view, int position) {
@@ -45,12 +43,11 @@ class SecondEmployPayAct$4 extends BroadcastReceiver {
                 // Only messageCode 1065 shows a dialog. Any other code under -100 shows nothing.
                 int messageCode = intent.getIntExtra("messageCode", -1);
                 if (messageCode == 1065) {
-                    if (activity.paySuccessDialog == null || activity.paySuccessDialog.isShowing()) {
-                        activity.paySuccessDialog = new SecondEmployPayDialog(activity, false, intent.getStringExtra("msg"), 0, "知道了");
-                        activity.paySuccessDialog.show();
-                    } else {
-                        activity.paySuccessDialog.show();
+                    if (activity.paySuccessDialog != null && activity.paySuccessDialog.isShowing()) {
+                        activity.paySuccessDialog.dismiss();
                     }
+                    activity.paySuccessDialog = new SecondEmployPayDialog(activity, false, intent.getStringExtra("msg"), 0, "知道了");
+                    activity.paySuccessDialog.show();
                     activity.paySuccessDialog.setItemClickListener(new SecondEmployPayDialog.ItemClickCallback() {
                         @Override
                         public void onClick(View view, int position) {
