@@ -60,8 +60,10 @@ public class SecondEmployF1Dialog extends Dialog implements View.OnClickListener
             dismiss();
         } else if (view.getId() == R.id.tv_mine_close) {
             ActionReporter.postActionWithParam("direcard_reccmond_cd", "F1");
-            // Opens the page identified by pageId. The dialog then dismisses itself.
+            // Opens the page identified by pageId and notifies the callback. The dialog then
+            // dismisses itself.
             ShopZpUtil.getInstance().handleShopZpUrl(context, pageId);
+            callback.onClick();
             dismiss();
         }
     }
