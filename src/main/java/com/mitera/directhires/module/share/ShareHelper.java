@@ -95,7 +95,7 @@ public class ShareHelper {
 
     /**
      * size is in KB. Scales the bitmap down by computeSampleSize, then re-encodes it as JPEG at
-     * falling quality until the bytes fit.
+     * falling quality until the bytes fit or the quality reaches 0.
      */
     public static byte[] compressBitmap(Bitmap bitmap, int size) {
 
@@ -111,9 +111,9 @@ public class ShareHelper {
         int options = 100;
         scaleBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Integer division lets the output reach just under size+1 KB. With size 31, 32767 bytes
-        // gives 31 and is accepted, so the result stays below 32768 bytes. Quality goes 100, 90,
-        // 80 and so on.
-        while (baos.toByteArray().length / 1024 > size) { // 循环判断压缩后图片是否大于size kb,大于继续压缩
+        // gives 31 and is accepted. Quality goes 100, 90, 80 and so on; at 0 the loop stops even
+        // if the output is still too large.
+        while (baos.toByteArray().length / 1024 > size && options > 0) { // 循环判断压缩后图片是否大于size kb,大于继续压缩
             baos.reset();// 重置baos即清空baos
             options -= 10;//每次都减少10
             scaleBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 这里压缩options%，把压缩后的数据存放到baos中
