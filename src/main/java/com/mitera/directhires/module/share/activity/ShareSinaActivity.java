@@ -134,9 +134,11 @@ public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Res
                     // Activity 被重新创建时，接收微博客户端返回的数据
                     if (savedInstanceState != null) {
                         shareApi.handleWeiboResponse(getIntent(), this);
+                        shareState = savedInstanceState.getInt("shareState", 1);
+                    } else {
+                        // Only state 1 lets the next onResume start the share, and it runs once.
+                        shareState = 1;
                     }
-                    // Only state 1 lets the next onResume start the share, and it runs once.
-                    shareState = 1;
                 } else {
                     showResult("注册应用失败", 2);
                 }
@@ -149,6 +151,12 @@ public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Res
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("shareState", shareState);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // 从微博返回当前应用时，接收微博客户端返回的数据
@@ -158,8 +166,8 @@ public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Res
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume after onCreate sends the request. If this activity is resumed again
-        // without a response having finished it, that return is treated as a cancel.
+        // The first resume after a fresh onCreate sends the request. If this activity is resumed
+        // again without a response having finished it, that return is treated as a cancel.
         if (shareState == 1) {
             // 只有文字时分享文字，有图片和文字时分享图文
             if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(filePath)) {
