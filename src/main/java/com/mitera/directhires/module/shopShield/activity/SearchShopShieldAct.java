@@ -140,17 +140,17 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             // highlight the quoted keyword and the result count
             SpannableStringBuilder ssb = new SpannableStringBuilder(b);
             // The span starts one before the keyword and ends one after it, so both quote marks
-            // are coloured. For keyword "ab", indexOf is 2, giving the span 1 to 5 over the text
-            // "ab" with its quotes.
+            // are coloured. For keyword "ab", the opening quote is at 1, giving the span 1 to 5
+            // over the text "ab" with its quotes.
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333333")),
-                    b.indexOf(keyword) - 1,
-                    b.indexOf(keyword) + keyword.length() + 1,
+                    b.indexOf("\""),
+                    b.indexOf("\"") + keyword.length() + 2,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333333")),
-                    b.indexOf(String.valueOf(totalSize)),
-                    b.indexOf(String.valueOf(totalSize)) + String.valueOf(totalSize).length(),
+                    b.lastIndexOf(String.valueOf(totalSize)),
+                    b.lastIndexOf(String.valueOf(totalSize)) + String.valueOf(totalSize).length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             assert headerTextView != null;
             headerTextView.setText(ssb);
@@ -270,8 +270,8 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             SpannableStringBuilder ssb = new SpannableStringBuilder(b);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333333")),
-                    b.indexOf(keyword) - 1,
-                    b.indexOf(keyword) + keyword.length() + 1,
+                    b.indexOf("\""),
+                    b.indexOf("\"") + keyword.length() + 2,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333333")),
@@ -292,6 +292,8 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
         if (page > 1) {
             showProgressDialog("正在获取数据...");
         }
+        final int requestPage = page;
+        final String requestQuery = keyword;
         SearchShopRequest request = new SearchShopRequest(new ApiCallback<ShopSearchResponse>() {
             @Override
             public void onComplete() {
@@ -303,8 +305,15 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
 
             @Override
             public void onFailed(ErrorReason reason) {
+                if (!TextUtils.equals(requestQuery, keyword)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(reason.getErrReason())) {
                     T.sl(reason.getErrReason());
+                }
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                    return;
                 }
                 showNoResult();
                 mClOriginalState.setVisibility(View.GONE);
@@ -319,6 +328,9 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
                     T.sl("数据有问题");
                     return;
                 }
+                if (!TextUtils.equals(requestQuery, keyword)) {
+                    return;
+                }
                 if (apiData.resp.getList().size() > 0) {
                     ActionReporter.postActionWithThreeParamsNoLog("shield_search_result", "shield_boss", keyword, String.valueOf(1));
                     mLvShopShield.setVisibility(View.VISIBLE);
@@ -327,25 +339,29 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
                     mClNoShopShield.setVisibility(View.GONE);
                     // A page-1 result replaces the list and clears earlier picks, so picks never
                     // outlive the query that showed them.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         adapter.getData().clear();
                         selectedBossIds.clear();
                         updateHeaderText(apiData.resp.getTotalCount());
                     }
                     setConfirmEnabled(selectedBossIds.size() > 0);
                     adapter.addData(apiData.resp.getList());
-                    // Only updated on a non-empty page; an empty page leaves the previous value in
-                    // place.
+                    // Taken from a non-empty page; an empty later page sets it to false, and an
+                    // empty first page leaves the previous value in place.
                     hasNextPage = apiData.resp.isHasNextPage();
+                } else if (requestPage > 1) {
+                    hasNextPage = false;
                 } else {
                     ActionReporter.postActionWithThreeParamsNoLog("shield_search_result", "shield_boss", keyword, String.valueOf(0));
+                    selectedBossIds.clear();
+                    mTvShieldShop.setVisibility(View.GONE);
                     mLvShopShield.setVisibility(View.GONE);
                     mClOriginalState.setVisibility(View.GONE);
                     showNoResult();
                     mClNoShopShield.setVisibility(View.VISIBLE);
                 }
-                // The field may have been cleared while this request was in flight. In that case
-                // the start state replaces the late result.
+                // keyword matches this request's query here, so this holds only for a request
+                // sent with the field empty; the start state then replaces the result.
                 if (TextUtils.isEmpty(keyword)) {
                     showOriginalState();
                 }
