@@ -148,6 +148,8 @@ public class ShopShieldAct extends BaseActivity {
                 } else {
                     mLvShopShield.setVisibility(View.GONE);
                     mLlNoShopShield.setVisibility(View.VISIBLE);
+                    adapter.getData().clear();
+                    adapter.addData(apiData.resp.getList());
                 }
                 // keep the cached shield count of the logged-in user in sync
                 UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
