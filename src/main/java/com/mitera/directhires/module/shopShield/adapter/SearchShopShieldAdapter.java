@@ -55,13 +55,17 @@ public class SearchShopShieldAdapter extends BaseListAdapter<ShopSearchResponse.
 
         @Override
         public void bindData(ShopSearchResponse.ShopSearchItem item, int position) {
-            // Photo and distance are only set when non-empty. Nothing clears them here, so an
-            // empty value leaves whatever the view already shows.
+            // Photo and distance are only set when non-empty. An empty value clears what the
+            // view already shows.
             if (!TextUtils.isEmpty(item.getHeaderPic())) {
                 mIvUserPhoto.setImageURI(Uri.parse(item.getHeaderPic()));
+            } else {
+                mIvUserPhoto.setImageURI((Uri) null);
             }
             if (!TextUtils.isEmpty(item.getDistanceDesc())) {
                 mTvDistance.setText(item.getDistanceDesc());
+            } else {
+                mTvDistance.setText("");
             }
             //是否屏蔽
             if (item.getStatus() == 1) {
