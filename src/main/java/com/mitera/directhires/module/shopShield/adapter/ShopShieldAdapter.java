@@ -50,10 +50,11 @@ public class ShopShieldAdapter extends BaseListAdapter<ShieldListResponse.ShopSh
 
         @Override
         public void bindData(ShieldListResponse.ShopShieldItem item, int position) {
-            // The photo is only set for a non-empty URL, so an empty one leaves the previous image
-            // in place.
+            // The photo is only set for a non-empty URL; an empty one clears the previous image.
             if (!TextUtils.isEmpty(item.getHeaderPic())) {
                 mIvUserPhoto.setImageURI(Uri.parse(item.getHeaderPic()));
+            } else {
+                mIvUserPhoto.setImageURI((Uri) null);
             }
             mTvUserName.setText(String.format("%s·%s", item.getName(), item.getPosition()));
             // A null shop name leaves the text view untouched.
