@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
@@ -436,8 +437,8 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         if (LText.empty(img_url))
             return;
         img_url = URLDecoder.decode(img_url, "utf8");
-        tinyImgUrl = URLDecoder.decode(tinyImgUrl, "utf8");
-        this.shareTitle = URLDecoder.decode(shareTitle, "utf8");
+        tinyImgUrl = tinyImgUrl == null ? null : URLDecoder.decode(tinyImgUrl, "utf8");
+        this.shareTitle = shareTitle == null ? null : URLDecoder.decode(shareTitle, "utf8");
         this.shareImageUrl = img_url;
         this.shareTinyImageUrl = tinyImgUrl;
         shareSource = source;
@@ -689,11 +690,12 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         }
 
         //Android API >=19 WebView Debugging
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //隐藏缩放按钮
@@ -727,11 +729,13 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
@@ -1042,6 +1046,8 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    imageHandler.sendEmptyMessage(0);
+                    messageHandler.sendEmptyMessage(17);
                     if (e.getCause() != null) {
                         Logger.warn(TAG, "压缩图片 功能 异常  ：" + e.getCause(), new Object[0]);
                         CrashReport.postCatchedException(e.getCause());
