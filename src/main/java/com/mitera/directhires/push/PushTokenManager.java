@@ -30,8 +30,8 @@ public class PushTokenManager {
 
     private Request request;
     /**
-     * Static, so the guard covers every instance. Each post sets it; onFaild and a successful
-     * onComplete clear it.
+     * Static, so the guard covers every instance. Each post sets it; onFaild and onComplete
+     * clear it.
      */
     public static boolean isPosting = false;
 
@@ -123,6 +123,7 @@ public class PushTokenManager {
                     Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u6210\u529f");
                     return;
                 }
+                isPosting = false;
                 Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u5931\u8d25");
             }
 
@@ -164,6 +165,7 @@ public class PushTokenManager {
                     isPosting = false;
                     return;
                 }
+                isPosting = false;
                 Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u5931\u8d25NO_LOGIN");
             }
 
