@@ -338,10 +338,14 @@ public class DateUtils {
 
     public static ArrayList<String> buildSlotsBetween(DateTime startTime, DateTime endTime) {
         ArrayList<String> times = new ArrayList<>();
+        int startDay = startTime.getDayOfYear();
 
         do {
             times.add(startTime.toString("hh:mm"));
             startTime = startTime.plus(1000 * 60 * 30);
+            if (startTime.getDayOfYear() != startDay) {
+                break;
+            }
             // Only time of day is compared, and the end is inclusive: 9:00 to 10:30 gives 09:00,
             // 09:30, 10:00, 10:30. The first time is added even if it is already past the end.
             if (startTime.getHourOfDay() > endTime.getHourOfDay()) {
