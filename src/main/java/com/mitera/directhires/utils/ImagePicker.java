@@ -270,10 +270,12 @@ public class ImagePicker {
                 // message, if any.
                 if (objArr != null && objArr.length == 2) {
                     Request.RequestMessage message = (Request.RequestMessage) objArr[0];
-                    // A parsed message is shown as a toast and ends the call here without invoking
-                    // the callback.
+                    // A parsed message is shown as a toast and ends the call here with onFailure.
                     if (message != null) {
                         T.ss((message.message));
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
                         return;
                     }
                     if (callback != null) {
@@ -288,7 +290,7 @@ public class ImagePicker {
                 }
             }
 
-            // Transport failures toast the error text and are the path that calls onFailure.
+            // Transport failures toast the error text and call onFailure.
             protected void onFaild(Failed exception) {
                 T.ss((exception.error()));
                 if (callback != null) {
@@ -337,9 +339,16 @@ public class ImagePicker {
             @Override
             protected void onComplete(Object... objArr) {
                 if (objArr != null && objArr.length == 3) {
-                    // When the parser found a message, slots 1 and 2 are null, so this returns
-                    // before isSuccess is consulted and no callback runs.
+                    // When the parser found a message, slots 1 and 2 are null, so this shows the
+                    // message and reports onFailure before isSuccess is consulted.
                     if (objArr[1] == null || objArr[2] == null) {
+                        Request.RequestMessage failMessage = (Request.RequestMessage) objArr[0];
+                        if (failMessage != null) {
+                            T.ss((failMessage.message));
+                        }
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
                         return;
                     }
 
@@ -446,8 +455,8 @@ public class ImagePicker {
                     return new Object[]{message, null, null};
                 }
 
-                String url = responseJsonObject.optString("tinyUrl");
-                String tinyUrl = responseJsonObject.optString("url");
+                String url = responseJsonObject.optString("url");
+                String tinyUrl = responseJsonObject.optString("tinyUrl");
 
                 return new Object[]{message, url, tinyUrl};
             }
