@@ -349,7 +349,7 @@ public class PopupDispatcher {
         if (key2 != null) {
           String openUrl = key2.getAsString();
           ShopZpUtil.openUrl(activity, openUrl);
-          reportPopupShown(1, 60001);
+          reportPopupShown(1, 60002);
         }
         break;
       case 60003:
@@ -357,7 +357,7 @@ public class PopupDispatcher {
         if (key3 != null) {
           String openUrl = key3.getAsString();
           ShopZpUtil.openUrl(activity, openUrl);
-          reportPopupShown(1, 60001);
+          reportPopupShown(1, 60003);
         }
         break;
       case 70001:
@@ -391,6 +391,9 @@ public class PopupDispatcher {
         break;
       case 90001:
         JsonElement url6 = jsonObject.get("url");
+        if (url6 == null) {
+          return;
+        }
         String pUrl = url6.getAsString();
         DialogShopPicGuide dialogShopPicGuide = new DialogShopPicGuide(activity, pUrl);
         dialogShopPicGuide.show();
