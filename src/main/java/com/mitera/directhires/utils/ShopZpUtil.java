@@ -168,7 +168,7 @@ public class ShopZpUtil {
 
             @Override
             public void onFailed(ErrorReason reason) {
-
+                T.ss(reason.getErrReason());
             }
 
 
@@ -204,6 +204,10 @@ public class ShopZpUtil {
                         protected void onComplete(Object... args) {
                             if (context instanceof BaseActivity) {
                                 ((BaseActivity) context).dismissProgressDialog();
+                            }
+                            if (args == null || !Request.isSuccess((Request.RequestMessage) args[0])) {
+                                T.ss("切换身份失败");
+                                return;
                             }
                             SP.get().remove("boss_select_job_index");
                             ChatConnection.getInstance().reset();
@@ -766,6 +770,9 @@ public class ShopZpUtil {
             case 0://单聊场景
                 identify = params.get("identify");
                 jobId = params.get("jid");
+                if (TextUtils.isEmpty(uid)) {
+                    return;//UID不能为空
+                }
                 if (ROLE.GEEK == UserSession.getRole()) {
                     if (UserSession.getUid() == Long.parseLong(uid)) {
                         if ("2".equals(identify)) {
@@ -1171,6 +1178,9 @@ public class ShopZpUtil {
                 if (params.containsKey("id")) {
                     id = params.get("id");
                 }
+                if (TextUtils.isEmpty(id)) {
+                    return;
+                }
                 intent = new Intent(context, GiftPacksUsedDetailAct.class);
                 intent.putExtra("lid", lid);
                 intent.putExtra("lid2", lid2);
@@ -1226,7 +1236,7 @@ public class ShopZpUtil {
                     intent.putExtra("address", URLDecoder.decode(params.get("extraAddress"), "utf-8"));
                     intent.putExtra("extraCity", URLDecoder.decode(params.get("extraCity"), "utf-8"));
                     intent.putExtra("extraDistrict", URLDecoder.decode(params.get("extraDistrict"), "utf-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 ActivityLauncher.startActivity(context, intent, 12, 3);
@@ -1235,6 +1245,9 @@ public class ShopZpUtil {
                 String smsid = "";
                 if (params.containsKey("id")) {
                     smsid = params.get("id");
+                }
+                if (TextUtils.isEmpty(smsid)) {
+                    return;
                 }
                 intent = new Intent(context, GiftPacksUsedDetailAct.class);
                 intent.putExtra("Card_Coupons_ID", Long.parseLong(smsid));
