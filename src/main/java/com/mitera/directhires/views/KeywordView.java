@@ -625,6 +625,7 @@ public class KeywordView extends ViewGroup {
                 rowHeights.add(lineHeight);
                 rows.add(lineViews);
                 lineWidth = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<>();
             }
 
@@ -701,7 +702,7 @@ public class KeywordView extends ViewGroup {
             }
             // 换行
             if (iCurrentLineWidth + childWidth > width) {
-                iMaxWidth = Math.max(iCurrentLineWidth, childWidth);
+                iMaxWidth = Math.max(iMaxWidth, Math.max(iCurrentLineWidth, childWidth));
                 iCurrentLineWidth = childWidth;
                 iMaxHeight += iCurrentLineHeight;
                 iCurrentLineHeight = childHeight;
