@@ -47,7 +47,7 @@ public class MSwitchButton extends CheckBox {
     private boolean targetChecked;
     private final int maxAlpha = 255;
     private int alpha = maxAlpha;
-    private boolean checked = true;
+    private boolean checked;
     private boolean animating;
     private boolean notifying;
     private final float flingSpeedDp = 350.0f;
@@ -87,6 +87,7 @@ public class MSwitchButton extends CheckBox {
 
     private void stopAnimation() {
         this.animating = false;
+        handler.removeMessages(1000);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -139,6 +140,7 @@ public class MSwitchButton extends CheckBox {
     }
 
     private void startAnimation(boolean checked) {
+        stopAnimation();
         this.animating = true;
         this.velocity = checked ? flingSpeed : -flingSpeed;
         this.animPosition = thumbX;
@@ -222,12 +224,15 @@ public class MSwitchButton extends CheckBox {
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
                 }
+                stopAnimation();
                 downX = x;
                 downY = y;
                 thumb = thumbPressed;
                 // The drag starts from the committed end position, not from where an animation
                 // left the thumb.
                 downThumbX = checked ? maxX : minX;
+                thumbX = downThumbX;
+                targetChecked = checked;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -263,6 +268,11 @@ public class MSwitchButton extends CheckBox {
                 } else {
                     startAnimation(targetChecked);
                 }
+                break;
+            }
+            case MotionEvent.ACTION_CANCEL: {
+                thumb = thumbNormal;
+                thumbX = checked ? maxX : minX;
                 break;
             }
         }
