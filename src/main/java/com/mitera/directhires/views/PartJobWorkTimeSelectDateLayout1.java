@@ -91,7 +91,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
                     yearIndex = position;
 
                     // The month and day passed here are the ones held before the rebuild below. If
-                    // the rebuild later clamps them, no second callback fires.
+                    // the rebuild later changes them, a second callback reports the new date.
                     if(dateSelectListener != null){
                         dateSelectListener.onDateSelected(yearIndex, selectedYear, monthIndex, selectedMonth,
                                                           dayIndex, selectedDay);
@@ -117,6 +117,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
                                 dayIndex = dayItems.size() - 1;
                             }
                             dayWheel.setItems(dayItems, dayIndex);
+                            syncSelection();
                         }
                     }, 300);
                 }
@@ -151,6 +152,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
                                 dayIndex = dayItems.size() - 1;
                             }
                             dayWheel.setItems(dayItems, dayIndex);
+                            syncSelection();
                         }
                     }, 300);
                 }
@@ -330,7 +332,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
 
     /**
      * All three strings must parse as integers, or a NumberFormatException is thrown. A value
-     * missing from its list leaves that index at its previous value.
+     * missing from its list leaves that index at its previous value, clamped to the list.
      */
     public void setSelectedDate(String year, String month, String day) {
         selectedYear = year;
@@ -358,13 +360,26 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
             }
         }
 
-        populateDays(Integer.parseInt(selectedYear), DateUtils.toNumber(monthItems.get(monthIndex)));
+        populateDays(Integer.parseInt(selectedYear), DateUtils.toNumber(getSelectedMonth()));
         for (int i = 0; i < dayItems.size(); i++) {
             String itemDay = dayItems.get(i);
             if (Integer.parseInt(selectedDay) == Integer.parseInt(itemDay)) {
                 dayIndex = i;
                 dayWheel.setSelectedIndex(dayIndex);
                 break;
+            }
+        }
+    }
+
+    private void syncSelection() {
+        String month = monthItems.get(monthIndex);
+        String day = dayItems.get(dayIndex);
+        if (!month.equals(selectedMonth) || !day.equals(selectedDay)) {
+            selectedMonth = month;
+            selectedDay = day;
+            if (dateSelectListener != null) {
+                dateSelectListener.onDateSelected(yearIndex, selectedYear, monthIndex, selectedMonth,
+                                                  dayIndex, selectedDay);
             }
         }
     }
