@@ -348,9 +348,9 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
         this.endDay = 31;
         //准备数据
         initYears();
-        updateMonths(this.startYear);
+        updateMonths(startYear);
         int temMonth = startMonth + 1;
-        updateDays(this.startYear, temMonth);
+        updateDays(startYear, temMonth);
         //重新生成视窗
         yearWheel.adapter.setData(years);
         monthWheel.adapter.setData(months);
@@ -358,6 +358,7 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
         //选中传入日期
         if (temMonth >= 13) {
             int temYear = startYear + 1;
+            updateMonths(temYear);
             updateDays(temYear, 1);
             this.setSelectedDate(temYear + "", "1", startDay + "");
         } else {
