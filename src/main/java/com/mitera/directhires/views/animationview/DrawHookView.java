@@ -76,9 +76,11 @@ public class DrawHookView extends View {
 
         // 外环画满后通知监听并继续计数
         if(sweepProgress>=100){
-            // A listener must be set before progress reaches 100. From then on onComplete fires on
-            // every frame, not once.
-            stateListener.onComplete();
+            // A listener must be set before progress reaches 100. onComplete fires once, on the
+            // first full frame.
+            if(finishCount==0){
+                stateListener.onComplete();
+            }
              // Both counters stop growing at 80.
              if(finishCount<80){
                  finishCount++;
