@@ -69,6 +69,7 @@ public class DynamicDigitalTextView extends TextView implements Runnable {
      * @return 数值小于0时返回false，否则返回true
      */
     public boolean startCounting(boolean countUp) {
+        removeCallbacks(this);
         this.countingUp = countUp;
         if (countUp) {
             if (listener != null) {
