@@ -16,8 +16,10 @@ public class BuildPropReader {
 
     private BuildPropReader() throws IOException {
         props = new Properties();
-        props.load(new FileInputStream(
-                new File(Environment.getRootDirectory(), "build.prop")));
+        try (FileInputStream in = new FileInputStream(
+                new File(Environment.getRootDirectory(), "build.prop"))) {
+            props.load(in);
+        }
     }
 
     /**
