@@ -150,9 +150,13 @@ public class WheelListView extends ListView implements AbsListView.OnScrollListe
             position++;
         }
         int index = clamp(position);
+        int previous = selectedIndex;
+        selectedIndex = index;
+        if (index != previous) {
+            adapter.notifyDataSetChanged();
+        }
         setSelectionFromTop(index, 0);
-        if (index != selectedIndex) {
-            selectedIndex = index;
+        if (index != previous) {
             report();
         }
     }
