@@ -625,9 +625,9 @@ public class FaceLightDetector {
             WLogger.d("FaceDetect", "isFinishing true");
             return null;
         }
-        faceStatus = liveCheck.DoDetectionProcessWithRotation(frameData, rawWidth, rawHeight, true, FaceVerifyConfig.getInstance().getTag() );
+        YoutuLiveCheck.FaceStatus result = liveCheck.DoDetectionProcessWithRotation(frameData, rawWidth, rawHeight, true, FaceVerifyConfig.getInstance().getTag() );
         detecting = false;
-        return faceStatus;
+        return result;
     }
 
     /**
@@ -653,8 +653,9 @@ public class FaceLightDetector {
         }, new ThreadOperate.UiThreadCallback<YoutuLiveCheck.FaceStatus>() {
             @Override
             public void callback(YoutuLiveCheck.FaceStatus o) {
-                // The callback ignores its argument and reads the faceStatus field, so a frame
-                // dropped as busy or null re-checks the last stored result instead of a fresh one.
+                // The result of this frame is stored on the UI thread before it is checked, so the
+                // next frame's detection cannot change it during the check.
+                faceStatus = o;
                 checkFaceState();
             }
         });
