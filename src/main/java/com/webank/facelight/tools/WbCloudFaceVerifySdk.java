@@ -174,6 +174,8 @@ public class WbCloudFaceVerifySdk {
         // Replaces the field default of 150 for this session. The fetch started next may replace
         // it again with the server value.
         this.lightDiffScore = "400";
+        this.lightScoreLoaded = false;
+        this.encrypted = false;
         fetchLightScoreConfig();
     }
 
@@ -657,10 +659,13 @@ public class WbCloudFaceVerifySdk {
                             greyBuilder.append(WbCloudFaceVerifySdk.this.inGreyList);
                             WLogger.d("WbCloudFaceVerifySdk", greyBuilder.toString());
                         }
-                        // A match only ever clears deviceCanRecord. parseBundle reads it to turn
-                        // video upload off.
+                        // A match only ever clears deviceCanRecord, and turns video upload off for
+                        // this session as well as in later parseBundle calls.
                         if (quotedLightRecord.contains(quotedModel)) {
                             WbCloudFaceVerifySdk.this.deviceCanRecord = false;
+                            WbCloudFaceVerifySdk.this.uploadVideo = false;
+                            WbCloudFaceVerifySdk.this.checkVideo = false;
+                            FaceVerifyConfig.getInstance().setSavePreviewData(false);
                             StringBuilder recordBuilder = new StringBuilder();
                             recordBuilder.append("isDeviceCanRecord = ");
                             recordBuilder.append(WbCloudFaceVerifySdk.this.deviceCanRecord);
@@ -781,10 +786,10 @@ public class WbCloudFaceVerifySdk {
         String name = Param.getName();
         String idNo = Param.getIdNo();
         StringBuilder sb = new StringBuilder();
-        sb.append("originName=");
-        sb.append(name);
-        sb.append("; originId=");
-        sb.append(idNo);
+        sb.append("originNameLen=");
+        sb.append(name == null ? 0 : name.length());
+        sb.append("; originIdLen=");
+        sb.append(idNo == null ? 0 : idNo.length());
         WLogger.d("WbCloudFaceVerifySdk", sb.toString());
         if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(idNo)) {
             String aesKey = AesKeyCipher.generateKey();
@@ -810,13 +815,13 @@ public class WbCloudFaceVerifySdk {
                     // Flag 0 is Base64.DEFAULT, which adds line breaks to long output.
                     String nameBase64 = Base64.encodeToString(name.getBytes("utf8"), 0);
                     StringBuilder nameBuilder = new StringBuilder();
-                    nameBuilder.append("originNameStr=");
-                    nameBuilder.append(nameBase64);
+                    nameBuilder.append("originNameStrLen=");
+                    nameBuilder.append(nameBase64.length());
                     WLogger.d("WbCloudFaceVerifySdk", nameBuilder.toString());
                     String idNoBase64 = Base64.encodeToString(idNo.getBytes("utf8"), 0);
                     StringBuilder idBuilder = new StringBuilder();
-                    idBuilder.append("originIdStr=");
-                    idBuilder.append(idNoBase64);
+                    idBuilder.append("originIdStrLen=");
+                    idBuilder.append(idNoBase64.length());
                     WLogger.d("WbCloudFaceVerifySdk", idBuilder.toString());
                     String encryptedName = Base64.encodeToString(AesKeyCipher.encryptAes(nameBase64, "utf8", aesKey.getBytes("utf8")), 0);
                     String encryptedIdNo = Base64.encodeToString(AesKeyCipher.encryptAes(idNoBase64, "utf8", aesKey.getBytes("utf8")), 0);
