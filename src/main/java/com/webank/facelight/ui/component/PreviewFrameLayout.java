@@ -107,8 +107,9 @@ public class PreviewFrameLayout extends FrameLayout {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = (int) (width * aspectRatio);
         int available = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && height < available) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED && height > available) {
             height = available;
+            width = (int) (available / aspectRatio);
         }
         super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
