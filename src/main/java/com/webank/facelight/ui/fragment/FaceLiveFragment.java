@@ -107,6 +107,7 @@ import com.webank.record.h264.Util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -1279,9 +1280,14 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                     if(FaceVerifyConfig.getInstance().useMediaCodec()) {
                         WeMediaManager.getInstance().stop(true);
                     }
-                    // A null handler means the preview thread has already been released. Then
-                    // end-message 2 is not sent and faceLiveEnded stays false.
+                    // A null handler means the preview thread has already been released, as the
+                    // data or error callback came first. Then end-message 2 is not sent, and the
+                    // move to UPLOAD happens here if that callback delivered the data.
                     if (handler == null) {
+                        faceLiveEnded = true;
+                        if (isUploadReady()) {
+                            verifyStatus.setStep(FaceVerifyStatus.VerifyStep.UPLOAD);
+                        }
                         return;
                     }
                     handler.sendEmptyMessage(2);
@@ -1433,7 +1439,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
     /**
      * Each save goes in a new directory named by the current time, so earlier images are never
-     * overwritten. bestImagePath is left null if the directory cannot be created.
+     * overwritten. bestImagePath is left null if the directory or the file cannot be created.
      */
     private void saveBestImage(Bitmap bitmap) {
         if (bitmap == null || getActivity() == null) {
@@ -1459,6 +1465,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
             out = new FileOutputStream(imgDir);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            bestImagePath = null;
+            return;
         }
         // JPEG quality 90, the same as the snapshot in yuvToBitmap.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -1881,6 +1889,25 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
 
+    private static byte[] readFileBytes(String path) throws IOException {
+        File file = new File(path);
+        byte[] bytes = new byte[(int) file.length()];
+        FileInputStream in = new FileInputStream(file);
+        try {
+            int off = 0;
+            while (off < bytes.length) {
+                int n = in.read(bytes, off, bytes.length - off);
+                if (n < 0) {
+                    break;
+                }
+                off += n;
+            }
+        } finally {
+            in.close();
+        }
+        return bytes;
+    }
+
     private void goToSuccessPage(String imagePath) {
 
         if (getActivity() == null) {
@@ -1911,9 +1938,9 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
         String userBase64Image = null;
         try {
-            // What gets encoded is the imagePath string itself, not the bytes of the image file.
+            // What gets encoded is the bytes of the image file at imagePath.
             // If this throws, userBase64Image stays null.
-            userBase64Image = Base64.encodeToString(DeviceUtil.toUtf8Bytes(imagePath), Base64.DEFAULT);
+            userBase64Image = Base64.encodeToString(readFileBytes(imagePath), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             WLogger.e(TAG, "返回base64 string exception：" + e.getMessage());
