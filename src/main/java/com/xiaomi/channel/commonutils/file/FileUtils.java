@@ -133,15 +133,17 @@ public class FileUtils {
                 if (!TextUtils.isEmpty(entryName)) {
                     entryName = entryName + File.separator;
                 }
-                for (int i = 0; i < listFiles.length; i++) {
+                for (int i = 0; listFiles != null && i < listFiles.length; i++) {
                     File child = listFiles[i];
-                    addToZip(zipOutputStream, child, entryName + listFiles[i].getName(), null);
+                    if (!child.isDirectory()) {
+                        addToZip(zipOutputStream, child, entryName + listFiles[i].getName(), null);
+                    }
                 }
-                // Subdirectories are added once more, this time with the filter
+                // Subdirectories are added here, with the filter
                 listFiles = file.listFiles(new DirectoryFilter());
                 if (listFiles != null) {
                     for (File directory : listFiles) {
-                        addToZip(zipOutputStream, directory, entryName + File.separator + directory.getName(), fileFilter);
+                        addToZip(zipOutputStream, directory, entryName + directory.getName(), fileFilter);
                     }
                 }
                 return;
