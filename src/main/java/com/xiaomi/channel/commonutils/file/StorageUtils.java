@@ -40,7 +40,7 @@ public class StorageUtils {
     }
 
     public static boolean isStorageUnavailable() {
-        return (isExternalStorageNotMounted() || isStorageLow() || isExternalStorageRemoved()) ? false : true;
+        return isExternalStorageNotMounted() || isStorageLow() || isExternalStorageRemoved();
     }
 
     public static long getAvailableExternalSize() {
