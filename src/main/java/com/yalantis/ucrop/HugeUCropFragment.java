@@ -173,11 +173,12 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
                 int cropTop;
                 // With a 1080x1920 view and 32 px padding: width 1016, top (1920-1016)/2 = 452,
                 // bottom 452+1016 = 1468, a square like the overlay's frame.
-                cropWidth = viewWidth - 2 * cropLeft;
+                cropWidth = Math.min(viewWidth, viewHeight) - 2 * paddingCrop;
+                cropLeft = (viewWidth - cropWidth) / 2;
                 cropTop = (viewHeight - cropWidth) / 2;
                 cropHeight = cropTop + cropWidth;
 
-                cropRect.set(cropLeft, cropTop, paddingCrop + cropWidth, cropHeight);
+                cropRect.set(cropLeft, cropTop, cropLeft + cropWidth, cropHeight);
 
                 // Insets the image area by the same margins as cropRect, before the image is set.
                 cropView.setPadding(cropLeft, cropTop, cropLeft, cropTop);
@@ -212,30 +213,42 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public void onCropListener() {
         if (callback != null) {
             callback.loadingProgress(true);
         }
-        executorService.execute(new SaveBitmap());
+        SaveBitmap saveBitmap = new SaveBitmap();
+        cropView.setDrawingCacheEnabled(true);
+        cropView.buildDrawingCache();
+        Bitmap bitmap = cropView.getDrawingCache();
+        if (bitmap != null) {
+            saveBitmap.cropped = copyBitmap(bitmap);
+            // The cropped copy is already made before the cache bitmap is recycled.
+            bitmap.recycle();
+        }
+        cropView.destroyDrawingCache();
+        executorService.execute(saveBitmap);
     }
 
     /**
-     * Captures the view, crops to cropRect, writes to outPutUri and posts the result. If the
-     * drawing cache is null, no result is posted.
+     * Writes the crop taken from the view's drawing cache to outPutUri and posts the result. If
+     * the drawing cache was null, no result is posted.
      */
     private class SaveBitmap implements Runnable {
+        private Bitmap cropped;
+
         @Override
         public void run() {
-            cropView.setDrawingCacheEnabled(true);
-            cropView.buildDrawingCache();
-            Bitmap bitmap = cropView.getDrawingCache();
-            if (bitmap != null) {
-                boolean success = saveBitmapToSd(copyBitmap(bitmap));
+            if (cropped != null) {
+                boolean success = saveBitmapToSd(cropped);
                 handlerCallBack(success, success ? outPutUri : PARSER_ERROR);
-                // The cropped copy is already written before the cache bitmap is recycled.
-                bitmap.recycle();
             }
-            cropView.destroyDrawingCache();
         }
 
         /**
