@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.support.annotation.ColorInt;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
@@ -30,7 +31,7 @@ import com.yalantis.ucrop.callback.CropCallback;
 import com.mitera.directhires.R;
 
 import java.io.FileDescriptor;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Hosts one crop fragment, picked by image size, and receives its loader and finish callbacks.
@@ -83,11 +84,13 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
 
     private void initFragment() {
         try {
-            FileDescriptor fileDescriptor = getContentResolver().openFileDescriptor(inputUri, "r").getFileDescriptor();
+            ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(inputUri, "r");
+            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the dimensions, without allocating pixels.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
+            parcelFileDescriptor.close();
             // If the bounds cannot be decoded, both sizes are -1, so the regular fragment is used.
             if (isHugeImage(options.outWidth, options.outHeight)) {
                 // The activity extras become the fragment arguments, so both read the same keys.
@@ -95,7 +98,7 @@ public class UCropActivity extends AppCompatActivity implements UCropFragmentCal
             } else {
                 addFragment(UCropFragment.newInstance(getIntent().getExtras()));
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // If the file cannot be opened, no fragment is added.
             e.printStackTrace();
         }
