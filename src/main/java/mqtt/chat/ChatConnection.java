@@ -1,5 +1,6 @@
 package mqtt.chat;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
 import com.mitera.directhires.module.contacts.entity.ChatReaderBean;
@@ -245,7 +246,13 @@ public class ChatConnection implements MqttCallback {
     /** An arriving protocol is handled on the db thread, in arrival order. */
     @Override
     public void messageArrived(String topic, MqttMessage mqttMessage) throws Exception {
-        final ChatProtocol.TechwolfChatProtocol protocol = ChatProtocol.TechwolfChatProtocol.parseFrom(mqttMessage.getPayload());
+        final ChatProtocol.TechwolfChatProtocol protocol;
+        try {
+            protocol = ChatProtocol.TechwolfChatProtocol.parseFrom(mqttMessage.getPayload());
+        } catch (InvalidProtocolBufferException e) {
+            Logger.error(TAG, "parse failed: " + e);
+            return;
+        }
         ThreadPools.getDbExecutor().execute(new Runnable() {
             @Override
             public void run() {
