@@ -630,7 +630,7 @@ public class MessageReceiver {
         }
         ContactBean contactBean = ChatBeanFactory.getInstance().getContactBean(chatMessageBean);
         if (contactBean != null) {
-            if (state == 7 || state == 8 || state == 9) {
+            if (state == 28 || state == 29) {
                 contactBean.exchangePhoneTime = 0L;
                 ContactManager.getInstance().updateExchangePhone(contactBean);
             }
