@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import android.text.TextUtils;
 import com.mitera.directhires.R;
 
 /**
- * Shows the notifications of new chat and push messages: one channel named after the app, a
+ * Shows the notifications of new chat and push messages: channels named after the app, a
  * tap opens the given intent, and a named raw sound plays when the app has one by that name.
  */
 public class NotificationHelper {
@@ -38,12 +39,27 @@ public class NotificationHelper {
         synchronized (NotificationHelper.class) {
             id = nextId++;
         }
+        Uri sound = null;
+        String channelId = CHANNEL_ID;
+        if (!TextUtils.isEmpty(voiceFileName)) {
+            String name = voiceFileName.contains(".") ? voiceFileName.substring(0, voiceFileName.indexOf('.')) : voiceFileName;
+            int raw = context.getResources().getIdentifier(name, "raw", context.getPackageName());
+            if (raw != 0) {
+                sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + raw);
+                channelId = CHANNEL_ID + "_" + name;
+            }
+        }
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            if (manager.getNotificationChannel(CHANNEL_ID) == null) {
-                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, appName, NotificationManager.IMPORTANCE_HIGH));
+            if (manager.getNotificationChannel(channelId) == null) {
+                NotificationChannel channel = new NotificationChannel(channelId, appName, NotificationManager.IMPORTANCE_HIGH);
+                if (sound != null) {
+                    channel.setSound(sound, new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+                }
+                manager.createNotificationChannel(channel);
             }
-            builder = new Notification.Builder(context, CHANNEL_ID);
+            builder = new Notification.Builder(context, channelId);
         } else {
             builder = new Notification.Builder(context);
         }
@@ -54,12 +70,8 @@ public class NotificationHelper {
                 .setContentText(content)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true);
-        if (!TextUtils.isEmpty(voiceFileName)) {
-            String name = voiceFileName.contains(".") ? voiceFileName.substring(0, voiceFileName.indexOf('.')) : voiceFileName;
-            int raw = context.getResources().getIdentifier(name, "raw", context.getPackageName());
-            if (raw != 0) {
-                builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + raw));
-            }
+        if (sound != null) {
+            builder.setSound(sound);
         }
         manager.notify(id, builder.build());
         return id;
