@@ -15,7 +15,7 @@ public class JobDetailRequest2 extends ApiRequest<JobDetailResponse> {
 
     @Override
     public String getUrl() {
-        return ApiConfig.api("job/detail22");
+        return ApiConfig.api("job/detail2");
     }
 
     public long jobId;
