@@ -275,8 +275,8 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(
                     new ForegroundColorSpan(Color.parseColor("#333333")),
-                    b.indexOf(total),
-                    b.indexOf(total) + total.length(),
+                    b.lastIndexOf(total),
+                    b.lastIndexOf(total) + total.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             assert mTvNoShopHint != null;
             mTvNoShopHint.setText(ssb);
