@@ -104,6 +104,18 @@ public class ShopShieldTest {
         return n;
     }
 
+    /** Searching "与", the first character of the result line, lists the shop found under its count. */
+    @Test
+    public void searchForTheLineFirstCharacterListsItsShop() throws Exception {
+        api.answer(ApiConfig.api("search/shop"), "{\"code\":0,\"totalCount\":1,\"list\":["
+                + "{\"bossId\":32,\"name\":\"赵\",\"status\":0,\"shopName\":{\"name\":\"与君面馆\"}}]}");
+        SearchShopShieldAct search = Robolectric.buildActivity(SearchShopShieldAct.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("与");
+        ListView found = (ListView) search.findViewById(R.id.lv_shop_shield);
+        AppFlow.until(() -> AppFlow.rows(found) == 1);
+        assertEquals("与\"与\"相关的店长，共1个", ((TextView) found.findViewById(R.id.tv_shield_count)).getText().toString());
+    }
+
     @Test
     public void emptyListShowsTheEmptyView() throws Exception {
         api.answer(ApiConfig.api("shield/list"), "{\"code\":0,\"maxCount\":20,\"list\":[]}");
