@@ -20,6 +20,7 @@ import com.mitera.directhires.start.AppFlow;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -83,5 +84,18 @@ public class WebPageTest {
         // "#closeview" closes the page.
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(webView, page + "#closeview"));
         assertTrue(act.isFinishing());
+    }
+
+    /** A page's share-and-save link that gives the picture but no small picture or title opens the share sheet. */
+    @Test
+    public void shareAndSaveLinkWithOnlyThePictureOpensTheShareSheet() throws Exception {
+        api.answer(ApiConfig.HOST + "/img/poster.jpg", "jpeg-bytes");
+        Intent open = new Intent().putExtra("DATA_URL", ApiConfig.MEMBER_WEB_URL);
+        WebViewActivity act = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView webView = act.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "shopzp://page?type=pic&subtype=shareAndSave&img=" + ApiConfig.HOST + "/img/poster.jpg"));
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(AppFlow.request(api, "/img/poster.jpg"));
     }
 }
