@@ -36,6 +36,7 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
     @Override
     public void onFailed(ErrorReason errorReason) {
         T.ss("加载失败，请稍后重试");
+        OneBtnInviteAct.onPageFailed(this.act, this.page);
         if (OneBtnInviteAct.getGeekList(this.act).isEmpty()) {
             this.act.ivEmpty.setVisibility(0);
         }

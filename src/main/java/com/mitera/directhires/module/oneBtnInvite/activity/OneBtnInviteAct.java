@@ -304,6 +304,13 @@ public class OneBtnInviteAct extends BaseActivity implements SwipeRefreshListVie
         return act.hasNextPage;
     }
 
+    /** A later page failed to load: the next load asks for it again. */
+    static void onPageFailed(OneBtnInviteAct act, int page) {
+        if (page > 1 && act.page == page) {
+            act.page--;
+        }
+    }
+
     static List<FindBossGeekV2> getGeekList(OneBtnInviteAct act) {
         return act.geekList;
     }
