@@ -307,6 +307,17 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (inviteJobRequest != null) {
+            inviteJobRequest.cancelRequest();
+        }
+        if (inviteHistoryRequest != null) {
+            inviteHistoryRequest.cancelRequest();
+        }
+    }
+
+    @Override
     @OnClick({R.id.ll_back, R.id.tv_invite_more})
     public void onClick(View view) {
         switch (view.getId()) {
