@@ -86,4 +86,33 @@ public class OneBtnInviteTest {
         OneBtnInviteDetailAct detail = AppFlow.next(mine, OneBtnInviteDetailAct.class);
         assertEquals(41L, detail.getIntent().getLongExtra("orderId", 0));
     }
+
+    /** A boss without jobs to invite for opens "my invites" and pulls its list down: the screen stays, asking nothing. */
+    @Test
+    public void myInvitesWithoutJobsTakeAPull() throws Exception {
+        api.answer(ApiConfig.api("invite/jobList"), "{\"code\":0,\"list\":[]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        MyOneBtnInviteAct.start(main, 5);
+        MyOneBtnInviteAct mine = AppFlow.next(main, MyOneBtnInviteAct.class);
+        ((SwipeRefreshListView) mine.findViewById(R.id.lv_pull_refresh_list)).autoRefresh();
+        assertNull(AppFlow.request(api, "invite/history"));
+    }
+
+    /** An invite's details: the chatting tab, with nobody chatting yet, lists none of the all tab's job seekers. */
+    @Test
+    public void emptyChattingTabListsNobody() throws Exception {
+        api.answer(ApiConfig.api("invite/detail"), "{\"code\":0,\"jobTitle\":\"服务员\",\"count\":1,\"chatCount\":0}");
+        api.answer(ApiConfig.api("invite/list"), "{\"code\":0,\"list\":[{\"userId\":21,\"name\":\"张三\"}]}");
+        MainActivity main = AppFlow.start(ROLE.BOSS, 9);
+        OneBtnInviteDetailAct.start(main, 5, 41, "", "服务员");
+        OneBtnInviteDetailAct detail = AppFlow.next(main, OneBtnInviteDetailAct.class);
+        ListView list = ((SwipeRefreshListView) detail.findViewById(R.id.lv_list)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 1);
+
+        api.answer(ApiConfig.api("invite/list"), "{\"code\":0,\"list\":[]}");
+        AppFlow.tap(detail, R.id.tv_chating);
+        AppFlow.answered(detail);
+        assertTrue(AppFlow.request(api, "invite/list").contains("\"type\":\"1\""));
+        assertEquals(0, AppFlow.rows(list));
+    }
 }
