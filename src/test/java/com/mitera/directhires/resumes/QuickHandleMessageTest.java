@@ -56,4 +56,24 @@ public class QuickHandleMessageTest {
         AppFlow.tap(list.getAdapter().getView(0, null, list).findViewById(R.id.tv_message));
         assertTrue(act.isFinishing());
     }
+
+    /** The card that moves up after the front one is handled shows its own job seeker's position, here none. */
+    @Test
+    public void theNextCardShowsItsOwnPosition() throws Exception {
+        api.answer("/api/geek/quick/handle/list", "{\"code\":0,\"list\":[" + message("张三").replace("{", "{\"geekPositionName\":\"服务员\",")
+                + "," + message("李四") + "]}");
+        MainActivity main = AppFlow.start(ROLE.GEEK, 7);
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        TextView button = (TextView) main.findViewById(R.id.tv_quick_handle);
+        AppFlow.until(() -> button.getCurrentTextColor() == Color.parseColor("#2884ff"));
+        AppFlow.tap(button);
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        QuickHandleMessageAct act = AppFlow.next(main, QuickHandleMessageAct.class);
+        ListView list = (ListView) act.findViewById(R.id.lv_quick_handle_message);
+        assertEquals("服务员", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_job)).getText().toString());
+
+        AppFlow.tap(list.getChildAt(0).findViewById(R.id.tv_message));
+        assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_job)).getText().toString());
+    }
 }
