@@ -311,4 +311,22 @@ public class PaymentsJobsTest {
         answerOfWeChat();
         AppFlow.until(() -> text(result, R.id.tv_tip).startsWith("支付未完成"));
     }
+
+    /** An order whose detail the server refuses can still be cancelled: the cancel question shows and is sent. */
+    @Test
+    public void orderWithARefusedDetailCanBeCancelled() throws Exception {
+        api.answer(ApiConfig.api("order/list"), "{\"code\":0,\"hasMore\":false,\"orderProduct\":[{\"headerNum\":\"H100\"}]}");
+        api.answer(ApiConfig.api("order/detail"), "{\"code\":1,\"message\":\"订单查询失败\"}");
+        MyPayOrderListAct orders = AppFlow.next(tapAdvert("shopzp://m?type=orderList"), MyPayOrderListAct.class);
+        final ListView list = ((SwipeRefreshListView) orders.findViewById(R.id.lv_pay_order)).getRefreshableView();
+        AppFlow.until(() -> list.getAdapter() != null && AppFlow.rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), list.getHeaderViewsCount(), 0);
+        OrderDetailAct detail = AppFlow.next(orders, OrderDetailAct.class);
+        assertEquals("订单查询失败", AppFlow.toast());
+
+        AppFlow.tap(detail, R.id.tv_cancel);
+        AppFlow.tapInLatestDialog("狠心取消");
+        AppFlow.until(() -> AppFlow.request(api, "order/cancel") != null);
+        assertTrue(AppFlow.request(api, "order/cancel").contains("\"headerNum\":\"H100\""));
+    }
 }
