@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -66,5 +68,27 @@ public class CropTest {
         assertEquals(100, cropped.getWidth());
         assertEquals(100, cropped.getHeight());
         assertTrue(Color.red(cropped.getPixel(50, 50)) > 200);
+    }
+
+    /** On a screen wider than tall, a picture too big to decode whole is cropped and handed back too. */
+    @Test
+    @Config(qualifiers = "land")
+    public void cropsHugePictureOnALandscapeScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File input = new File(context.getCacheDir(), "huge.png");
+        try (FileOutputStream out = new FileOutputStream(input)) {
+            Bitmap.createBitmap(3000, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File output = new File(context.getCacheDir(), "crop/huge.png");
+        output.getParentFile().mkdirs();
+
+        UCropActivity activity = Robolectric.buildActivity(UCropActivity.class,
+                UCrop.of(Uri.fromFile(input), Uri.fromFile(output)).getIntent(context)).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_crop));
+        AppFlow.until(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Bitmap cropped = BitmapFactory.decodeFile(output.getPath());
+        assertEquals(cropped.getWidth(), cropped.getHeight());
     }
 }
