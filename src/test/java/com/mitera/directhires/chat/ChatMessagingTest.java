@@ -21,6 +21,7 @@ import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import mqtt.chat.ChatConnection;
 import mqtt.chat.ChatSender;
 
 import static org.junit.Assert.assertEquals;
@@ -150,6 +152,18 @@ public class ChatMessagingTest extends ChatTestBase {
         friendSends(ChatProtocol.TechwolfChatProtocol.newBuilder().setType(6).addMessageRead(
                 ChatProtocol.TechwolfMessageRead.newBuilder().setUid(FRIEND).setMessageId(sent.msgId)).build());
         AppFlow.until(() -> ChatBeanStore.getInstance().queryById(sent.msgId).isRead);
+    }
+
+    /** A message that is not the chat protocol is passed over: the chat stays connected and the next one comes in. */
+    @Test
+    public void aMessageThatDoesNotParseIsPassedOver() throws Exception {
+        signIn();
+        MqttMessage garbled = new MqttMessage("你好".getBytes("UTF-8"));
+        garbled.setQos(1);
+        friend.publish(ChatConnection.userTopic(ME), garbled);
+        friendSends(friendText(7001, "在吗"));
+        AppFlow.until(() -> ChatBeanStore.getInstance().queryById(7001) != null);
+        assertTrue(ChatConnection.getInstance().isConnected());
     }
 
     @Test
