@@ -203,6 +203,7 @@ public class GeekIWantNewAct extends BaseActivity implements
 
             @Override
             protected void onComplete(Object... parsed) {
+                if (parsed == null) return;
                 // parsed[1] is read only after isSuccess accepts slot 0.
                 if (Request.isSuccess((Request.RequestMessage) parsed[0])) {
                     JobKindResult result = (JobKindResult) parsed[1];
