@@ -25,12 +25,14 @@ import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +114,26 @@ public class JobEditorFieldsTest {
                 && sent.contains("\"highSalary\":\"7000\"") && sent.contains("\"lowAge\":\"20\"")
                 && sent.contains("\"highAge\":\"35\"") && sent.contains("\"degree\":\"5\"")
                 && sent.contains("\"lureName\":\"[\\\"包吃\\\",\\\"包住\\\"]\""));
+    }
+
+    /**
+     * The position picker shows the user's history as "推荐职位" when the server's batch answer has no hot
+     * positions, and a search answer that is not JSON leaves the picker open.
+     */
+    @Test
+    public void positionPickerShowsTheHistoryWithoutHotPositionsAndSurvivesANonJsonSearch() throws Exception {
+        api.answer(ApiConfig.URL_BATCH, "{\"code\":0,\"user.position.history\":{\"code\":0,\"data\":{"
+                + "\"userPositionList\":[{\"code\":\"205\",\"name\":\"厨师\"}]}}}");
+        api.answer(ApiConfig.URL_POSITION_SEARCH, "<html>维护中</html>");
+        PositionSelecteNewAct position = AppFlow.answered(Robolectric.buildActivity(PositionSelecteNewAct.class).setup().get());
+        ListView content = (ListView) position.findViewById(R.id.lv_content);
+        AppFlow.until(() -> content.getAdapter() != null);
+        assertTrue(AppFlow.find(content.getAdapter().getView(0, null, content), "厨师") != null);
+
+        ((EditText) position.findViewById(R.id.et_search_key)).setText("厨");
+        AppFlow.until(() -> AppFlow.request(api, "position/search") != null);
+        AppFlow.answered(position);
+        assertFalse(position.isFinishing());
     }
 
     /**
