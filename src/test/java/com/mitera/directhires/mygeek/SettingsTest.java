@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -96,6 +97,41 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("手机号为空或者格式不正确", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.findViewById(R.id.tv_get_code).isEnabled());
+    }
+
+    /** While the resend count-down runs, a new number keeps "获取验证码" off; a refused change ends the count-down. */
+    @Test
+    public void refusedPhoneChangeEndsTheResendCountDown() throws Exception {
+        api.answer(ApiConfig.CHANGE_PHONE, "{\"code\":1,\"message\":\"验证码错误\"}");
+        ModifyPhoneActivity activity = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        EditText phone = (EditText) activity.findViewById(R.id.et_phone_number);
+        TextView getCode = (TextView) activity.findViewById(R.id.tv_get_code);
+        phone.setText("13800138000");
+        AppFlow.tap(getCode);
+        AppFlow.until(() -> !getCode.isEnabled());
+        phone.setText("13900139000");
+        assertFalse(getCode.isEnabled());
+
+        ((EditText) activity.findViewById(R.id.et_code)).setText("1234");
+        AppFlow.tap(titleBar(activity).getRightTextView());
+        AppFlow.until(getCode::isEnabled);
+        assertEquals("获取验证码", getCode.getText().toString());
+    }
+
+    /** A night no-disturb change that the server refuses is put back on the switch and not saved. */
+    @Test
+    public void refusedNoDisturbChangeIsUndone() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 12L;
+        user.save();
+        api.answer(ApiConfig.api("no/disturbUpdate"), "{\"code\":1,\"message\":\"设置失败\"}");
+        SetAct settings = openSettings();
+        CompoundButton night = (CompoundButton) settings.findViewById(R.id.sb_night_no_disturbing);
+        AppFlow.tap(night);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the thumb slides, then the switch turns
+        AppFlow.until(() -> "设置失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(night.isChecked());
+        assertNull(UserBean.getLoginUser(12L).userNoDisturb);
     }
 
     /**
