@@ -136,7 +136,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
         boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable();
         if (!isNetworkAvailable) {
             //无网络
-            sb_hide.setChecked(geekInfo.hidden == 1);
+            sb_hide.setCheckedWithoutCallBack(geekInfo.hidden == 1);
             T.ss("请连接网络后重试");
             return;
         }
@@ -187,7 +187,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
             @Override
             protected void onFaild(com.monch.lbase.net.Failed error) {
                 // On request failure the switch goes back to the last saved value.
-                sb_hide.setChecked(geekInfo.hidden == 1);
+                sb_hide.setCheckedWithoutCallBack(geekInfo.hidden == 1);
             }
         });
     }
