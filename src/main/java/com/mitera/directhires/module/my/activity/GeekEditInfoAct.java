@@ -489,8 +489,8 @@ public class GeekEditInfoAct extends BaseActivity
 
 
     /**
-     * Each branch finishes this screen. Only "wel" first opens IdentityChangeAct, with the flags
-     * passed as given.
+     * Each branch finishes this screen. Only "wel" first opens IdentityChangeAct, on a cleared
+     * task.
      */
     public void onConfirm() {
         EventTracker.track("Reg_c_info_exit", null, null);
@@ -500,7 +500,7 @@ public class GeekEditInfoAct extends BaseActivity
             return;
         } else if ("wel".equals(this.fromPage)) {
             Intent intent = new Intent(this, IdentityChangeAct.class);
-            intent.setFlags(32768);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityLauncher.startActivity(this, intent, true, 0);
             finish();
             return;

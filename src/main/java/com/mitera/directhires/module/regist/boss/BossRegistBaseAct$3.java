@@ -78,8 +78,8 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
                     switch (UserInfoManager.afterCompleteFlag) {
                         case 1: {
                             Intent intent1 = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
-                            // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                            intent1.setFlags(32768);
+                            // 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                            intent1.setFlags(268468224);
                             intent1.putExtra("tab", "0");
 
                             intent1.putExtra("FROME", "LOGIN");
