@@ -715,11 +715,12 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                         }
 
                         // Every non-empty edit sends its own query 600 ms later with the text as
-                        // it was at that moment; earlier posts are not cancelled. The tip city is
-                        // the stored "app.city" value, not currentCity.
+                        // it was at that moment, unless the text has changed since. The tip city
+                        // is the stored "app.city" value, not currentCity.
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!keyword.equals(et_search.getText().toString().trim())) return;
                                 //查询输入的关键字
                                 InputtipsQuery inputQuery = new InputtipsQuery(keyword, SP.get().getString("app.city"));
                                 Inputtips inputTips = new Inputtips(ChoosePlaceActivity.this, ChoosePlaceActivity.this);
