@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
+import com.monch.lbase.widget.T;
 
 import net.callback.ApiCallback;
 import net.api.ResumeDetailResponse;
@@ -44,11 +45,9 @@ class BOneJobRecvResumeAct$10 extends ApiCallback<ResumeDetailResponse> {
         BOneJobRecvResumeAct.onDetailResult(this.activity, apiData.resp.result, this.timeStamp);
     }
 
-    /**
-     * Failures are not reported to the user here.
-     */
     @Override
     public void onFailed(ErrorReason errorReason) {
+        T.ss("请求失败，请稍后重试");
     }
 
     @Override
