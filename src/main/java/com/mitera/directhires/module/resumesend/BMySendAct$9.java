@@ -19,11 +19,14 @@ import net.callback.ApiCallback;
  */
 class BMySendAct$9 extends ApiCallback<BMySendListResponse> {
     final BMySendAct activity;
+    /** The page this request asks for. */
+    final int page;
 
 
     BMySendAct$9(BMySendAct activity) {
 
         this.activity = activity;
+        this.page = BMySendAct.getPage(activity);
     }
 
     @Override
@@ -88,7 +91,9 @@ class BMySendAct$9 extends ApiCallback<BMySendListResponse> {
 
     @Override
     public void onFailed(ErrorReason errorReason) {
-
-
+        // A later page that failed is asked for again by the next load.
+        if (this.page > 1 && BMySendAct.getPage(this.activity) == this.page) {
+            BMySendAct.setPage(this.activity, this.page - 1);
+        }
     }
 }

@@ -17,9 +17,12 @@ import net.api.JobResumeListResponse;
  */
 class BOneJobRecvResumeAct$9 extends ApiCallback<JobResumeListResponse> {
     final BOneJobRecvResumeAct activity;
+    /** The page this request asks for. */
+    final int page;
 
     BOneJobRecvResumeAct$9(final BOneJobRecvResumeAct activity) {
         this.activity = activity;
+        this.page = BOneJobRecvResumeAct.getPage(activity);
     }
 
     @Override
@@ -79,6 +82,10 @@ class BOneJobRecvResumeAct$9 extends ApiCallback<JobResumeListResponse> {
 
     @Override
     public void onFailed(ErrorReason errorReason) {
+        // A later page that failed is asked for again by the next load.
+        if (this.page > 1 && BOneJobRecvResumeAct.getPage(this.activity) == this.page) {
+            BOneJobRecvResumeAct.setPage(this.activity, this.page - 1);
+        }
     }
 
     /**
