@@ -127,8 +127,7 @@ public class BossSelectShopTypeAct extends BaseActivity implements
     /**
      * Sends the typed text to the server. If the server returns candidate types, the user can pick
      * one of them instead. "都不是" saves the typed text and returns the entry at position. With no
-     * candidates, the text is saved and returned directly. A failure does nothing and the screen
-     * stays open.
+     * candidates, or when the request fails, the text is saved and returned directly.
      */
     private void checkAndSubmitShopType(final String shopType, final int position, final boolean needReAuth) {
         shopTypeRequest = new ShopTypeRequest(new ApiCallback<ShopTypeResponse>() {
@@ -139,6 +138,8 @@ public class BossSelectShopTypeAct extends BaseActivity implements
 
             @Override
             public void onFailed(ErrorReason reason) {
+                BossSelectShopTypeAct.this.submitShopType(shopType);
+                BossSelectShopTypeAct.this.returnSelectedType(position);
             }
 
             @Override
