@@ -43,6 +43,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -244,6 +245,18 @@ public class MainTabsTest {
         AppFlow.next(main, GodAvatarTryActivity.class);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         AppFlow.next(main, GMySendAct.class);
+    }
+
+    /** The job seeker's sent applications: an empty entry of the page is left out and a row without an end time shows none. */
+    @Test
+    public void sentApplicationsLeaveOutAnEmptyEntryAndTimeEachRowAlone() throws Exception {
+        api.answer(ApiConfig.api("get/sendList"), "{\"code\":0,\"result\":[null,"
+                + "{\"status\":0,\"jobName\":\"服务员\",\"endTimeStr\":\"05:00:00\"},{\"status\":0,\"jobName\":\"厨师\"}]}");
+        GMySendAct send = AppFlow.answered(Robolectric.buildActivity(GMySendAct.class).setup().get());
+        ListView list = ((SwipeRefreshListView) send.findViewById(R.id.listview)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        View cook = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("00:00:00", ((TextView) cook.findViewById(R.id.tv_2)).getText().toString());
     }
 
     /**
