@@ -205,4 +205,16 @@ public class BossRegistTest {
                 && sent.contains("\"companyKind\":\"3\"") && sent.contains("\"address\":\"解放路8号解放阁\"")
                 && sent.contains("\"extraCity\":\"济南市\"") && sent.contains("36.668") && sent.contains("117.034"));
     }
+
+    /** The shop address's place search: a word cleared from the box within the search's delay brings up no tips. */
+    @Test
+    public void clearedPlaceSearchShowsNoTips() throws Exception {
+        System.setProperty("amap.places", Paths.get(getClass().getResource("/amap/places.json").toURI()).toString());
+        ShopAddressPickAct pick = AppFlow.answered(Robolectric.buildActivity(ShopAddressPickAct.class).setup().get());
+        AppFlow.tap(pick, R.id.tv_tip2);
+        ((EditText) pick.findViewById(R.id.et_search_word)).setText("解放路");
+        ((EditText) pick.findViewById(R.id.et_search_word)).setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, pick.findViewById(R.id.lv_search_suggests).getVisibility());
+    }
 }
