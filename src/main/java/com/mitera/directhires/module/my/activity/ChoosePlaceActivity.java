@@ -103,6 +103,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
     private AMap aMap;
     @BindView(R.id.et_search)
     EditText et_search;
+    private TextWatcher searchWatcher;
     @BindView(R.id.ib_search)
     TextView ib_search;
     PoiChooseAdapter poiAdapter;
@@ -696,7 +697,8 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                 EventTracker.track("F3_b_profile_addr_search", null, null);
                 relAddressShow.setVisibility(View.GONE);
                 et_search.setVisibility(View.VISIBLE);
-                et_search.addTextChangedListener(new TextWatcher() {
+                et_search.removeTextChangedListener(searchWatcher);
+                et_search.addTextChangedListener(searchWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
