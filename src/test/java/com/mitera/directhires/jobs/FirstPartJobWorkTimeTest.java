@@ -2,6 +2,9 @@ package com.mitera.directhires.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
@@ -12,6 +15,7 @@ import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobWorkTimePartAct;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
+import com.mitera.picker.widget.WheelListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,5 +66,44 @@ public class FirstPartJobWorkTimeTest {
         assertEquals(1, result.getIntExtra("postJobTimeType", 0));
         shadowOf(form).receiveResult(new Intent(form, BossPubFirstJobWorkTimePartAct.class), Activity.RESULT_OK, result);
         assertEquals("- 09:00-18:00", ((TextView) form.findViewById(R.id.tv_work_time_part)).getText().toString());
+    }
+
+    /** A start date on the 31st, then a month of 30 days: the wheel and the date handed on both say the 30th. */
+    @Test
+    public void startDayFollowsTheWheelIntoAShorterMonth() throws Exception {
+        AppFlow.guideSeen();
+        UserSession.setUid(5L);
+        UserSession.setToken("token");
+        UserSession.setRole(ROLE.BOSS);
+        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class).setup().get();
+        AppFlow.tap(form, R.id.part_job_card);
+        AppFlow.tap(form, R.id.rl_worktime_part);
+        BossPubFirstJobWorkTimePartAct time = AppFlow.next(form, BossPubFirstJobWorkTimePartAct.class);
+        AppFlow.tap(time, R.id.tv_part_time_short);
+        AppFlow.tap(time, R.id.tv_day_low);
+        List<WheelListView> wheels = new ArrayList<>();
+        wheels(time.findViewById(R.id.date_layout1), wheels);
+
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        wheels.get(0).setSelectedIndex(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheels.get(1).setSelectedIndex(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheels.get(2).setSelectedIndex(30);
+        assertEquals(nextYear + ".01.31", ((TextView) time.findViewById(R.id.tv_day_low)).getText().toString());
+        wheels.get(1).setSelectedIndex(3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("30", wheels.get(2).getSelectedItem());
+        assertEquals(nextYear + ".04.30", ((TextView) time.findViewById(R.id.tv_day_low)).getText().toString());
+    }
+
+    private static void wheels(View view, List<WheelListView> out) {
+        if (view instanceof WheelListView) {
+            out.add((WheelListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
