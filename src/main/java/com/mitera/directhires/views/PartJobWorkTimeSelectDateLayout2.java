@@ -207,6 +207,7 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
                                     dayIndex = days.size() - 1;
                                 }
                                 dayWheel.setItems(days, dayIndex);
+                                syncSelection();
                             } else {
                                 monthWheel.setItems(months, initMonthIndex);
                                 dayWheel.setItems(days, initDayIndex);
@@ -248,6 +249,7 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
                                     dayIndex = days.size() - 1;
                                 }
                                 dayWheel.setItems(days, dayIndex);
+                                syncSelection();
                             } else {
                                 dayWheel.setItems(days, initDayIndex);
                             }
@@ -405,6 +407,20 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
                 this.initDayIndex = this.dayIndex;
                 this.dayWheel.setSelectedIndex(this.dayIndex);
                 break;
+            }
+        }
+    }
+
+    // A rebuilt list may put another month or day under the wheel: the listener is told it.
+    private void syncSelection() {
+        String month = months.get(monthIndex);
+        String day = days.get(dayIndex);
+        if (!month.equals(selectedMonth) || !day.equals(selectedDay)) {
+            selectedMonth = month;
+            selectedDay = day;
+            if (dateSelectListener != null) {
+                dateSelectListener.onDateSelected(yearIndex, selectedYear, monthIndex, selectedMonth,
+                        dayIndex, selectedDay);
             }
         }
     }
