@@ -89,6 +89,17 @@ public class ProfileTest {
         assertTrue(sent, sent.contains("计算机") && sent.contains("北京大学"));
     }
 
+    /** The profile lists the server's ways to earn points; a banner that names no button colour shows too. */
+    @Test
+    public void pointsBannerWithoutAButtonColourIsShown() throws Exception {
+        api.answer(ApiConfig.userInfoUrl, "{\"code\":0,\"user\":{\"uid\":15,\"name\":\"王五\",\"weixin\":\"\"},\"userGeek\":{}}");
+        api.answer(ApiConfig.api("add/points"), "{\"code\":0,\"addPoints\":[{\"title\":\"完善工作经历\",\"button\":\"去完善\"}]}");
+        GeekEditInfoMyAct profile = openProfile(15L, "王五");
+        ListView points = (ListView) profile.findViewById(R.id.lv_plus_part);
+        AppFlow.until(() -> points.getChildCount() == 1);
+        assertEquals("去完善", ((TextView) points.getChildAt(0).findViewById(R.id.button_item)).getText().toString());
+    }
+
     /**
      * Signs the job seeker in and opens the profile as the user does: the my tab, once the server's user info shows
      * the name, then "编辑资料".
