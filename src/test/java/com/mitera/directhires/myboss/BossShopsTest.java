@@ -159,6 +159,29 @@ public class BossShopsTest {
         AppFlow.until(() -> AppFlow.count(api, "pic/upload") == 2 && grid.getAdapter().getCount() == 3);
     }
 
+    /** The new shop's form: once a photo is in, the add tile after it still picks more. */
+    @Test
+    public void addTileStillPicksAfterAPhoto() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
+                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
+        Files.write(front.toPath(), new byte[]{1, 2, 3});
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossNewShopAddAct.launch(main, "老王面馆");
+        BossNewShopAddAct add = AppFlow.next(main, BossNewShopAddAct.class);
+        GridView grid = (GridView) add.findViewById(R.id.gv_photos);
+        AppFlow.tap(grid.getChildAt(0).findViewById(R.id.pic_item));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(front)));
+        AppFlow.until(() -> grid.getAdapter().getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppFlow.tap(grid.getChildAt(1).findViewById(R.id.pic_item));
+        assertNotNull(shadowOf(add).getNextStartedActivity());
+    }
+
     /** 主页, the shops' addresses, a shop: its map with the routes to it (car, bus, walk) and its address; back closes it. */
     @Test
     public void aShopsAddressOpensItsMap() throws Exception {
