@@ -1,6 +1,10 @@
 package com.mitera.directhires.sharedui;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.TextView;
 
 import com.mitera.directhires.module.common.dialog.WorkTimeDialog;
 import com.mitera.directhires.module.common.picker.OptionPicker;
@@ -20,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The pickers' ranges: days of a month, the wheels' bounds and the linked columns. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,26 @@ public class PickerRangesTest {
         low.setSelectedIndex(4);
         assertEquals("20", high.getItems().get(0));
         assertEquals("60", high.getItems().get(high.getItems().size() - 1));
+    }
+
+    /** A wheel that the user scrolls one row on and leaves to rest shows the new middle row as the selected one. */
+    @Test
+    public void scrolledWheelHighlightsItsNewMiddleRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RequirementPicker picker = new RequirementPicker(activity);
+        picker.showPicker();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WheelListView> wheels = new ArrayList<>();
+        collectWheels(picker.getWindow().getDecorView(), wheels);
+        WheelListView low = wheels.get(2);
+        int next = low.getSelectedIndex() + 1;
+        low.setSelectionFromTop(next, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        low.onScrollStateChanged(low, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView middle = (TextView) low.getChildAt(2);
+        assertEquals(low.getItems().get(next), middle.getText().toString());
+        assertEquals(Color.parseColor("#333333"), middle.getCurrentTextColor());
     }
 
     @Test
