@@ -7,12 +7,14 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.webank.facelight.contants.WbFaceError;
 import com.webank.facelight.contants.WbFaceVerifyResult;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyResultListener;
 import com.webank.facelight.ui.FaceVerifyActivity;
+import com.webank.facelight.ui.component.PreviewFrameLayout;
 import com.webank.facelight.ui.fragment.FaceResultFragment;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
@@ -98,6 +100,17 @@ public class FaceVerifySdkTest {
         activity.findViewById(R.id.exit_button).performClick();
         assertEquals(1, results.size());
         assertEquals("41003", results.get(0).getError().getCode());
+    }
+
+    /** On a screen taller than 4:3 the live check's preview keeps the camera's 4:3 rather than being stretched. */
+    @Test
+    public void previewKeepsItsAspectRatioOnATallScreen() {
+        PreviewFrameLayout preview = new PreviewFrameLayout(RuntimeEnvironment.getApplication(), null);
+        preview.setPreviewSize(640, 480);
+        preview.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        assertEquals(1080, preview.getMeasuredWidth());
+        assertEquals(1440, preview.getMeasuredHeight());
     }
 
     @Test
