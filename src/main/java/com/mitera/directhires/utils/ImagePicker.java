@@ -430,6 +430,11 @@ public class ImagePicker {
                         bean.tinyUrl = thumbUrl;
 
                         callback.onSuccess(bean);
+                    } else {
+                        T.ss((message.message));
+                        if (callback != null) {
+                            callback.onFailure();
+                        }
                     }
                 } else {
                     T.ss(("网络连接异常，数据提交失败"));
