@@ -71,8 +71,8 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Switches to a completed role, then restarts at MainActivity on a cleared task. The reply is
-     * parsed but not checked before the cached user is updated.
+     * Switches to a completed role, then restarts at MainActivity on a cleared task. A reply with
+     * an error message only shows a toast: the cached user stays as it was and nothing restarts.
      */
     private void switchIdentity(String identity) {
         String url = ApiConfig.CHANGE_IDENTITY_URL;
@@ -87,6 +87,10 @@ public class IdentityChangeAct extends BaseActivity implements View.OnClickListe
             @Override
             protected void onComplete(Object... ret) {
                 dismissProgressDialog();
+                if (ret == null || !Request.isSuccess((Request.RequestMessage) ret[0])) {
+                    T.ss("切换身份失败");
+                    return;
+                }
 
                 UserBean bean = UserBean.getLoginUser(UserSession.getUid());
                 if (bean != null) {
