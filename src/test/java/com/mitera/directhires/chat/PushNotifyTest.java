@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.mitera.directhires.common.pub.entity.ROLE;
+import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatProtocol;
 import com.mitera.directhires.module.contacts.entity.store.ChatBeanStore;
@@ -15,6 +16,7 @@ import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.push.PushTokenManager;
 import com.mitera.directhires.push.mipush.MiPushReceiver;
 import com.mitera.directhires.receiver.ChatPushNotifier;
+import com.mitera.directhires.start.AppFlow;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -101,5 +103,19 @@ public class PushNotifyTest {
         }
         String request = api.server().getRequests().get(api.server().getRequests().size() - 1);
         assertTrue(request, request.contains("set/push/token/no/login") && request.contains("\"token\":\"mi-token\""));
+    }
+
+    /** A token upload that the server refuses does not hold back the next one. */
+    @Test
+    public void refusedTokenUploadLetsTheNextOneThrough() throws Exception {
+        api.answer(ApiConfig.URL_SET_PUSH_TOKEN_NO_LOGIN, "{\"code\":1,\"message\":\"失败\"}");
+        PushTokenManager.isPosting = false;
+        for (int i = 1; i <= 2; i++) {
+            MiPushCommandMessage register = new MiPushCommandMessage();
+            register.getCommandArguments().add("mi-token");
+            new MiPushReceiver().onReceiveRegisterResult(RuntimeEnvironment.getApplication(), register);
+            final long sent = i;
+            AppFlow.until(() -> AppFlow.count(api, "set/push/token/no/login") == sent && !PushTokenManager.isPosting);
+        }
     }
 }
