@@ -113,4 +113,25 @@ public class GeekInterviewApplyTest {
         AppFlow.until(() -> AppFlow.request(api, "interview/apply") != null && job.getText().length() > 0);
         assertEquals("服务员(提成5%)（4000-5000)", job.getText().toString());
     }
+
+    /** A boss's time that runs to 23:30 is offered and can be picked. */
+    @Test
+    public void bossTimeRunningToHalfPastElevenIsPicked() throws Exception {
+        api.answer(ApiConfig.api("interview/apply"), "{\"code\":0,\"user\":{\"name\":\"李老板\"},"
+                + "\"jobs\":[{\"jobId\":70,\"title\":\"服务员\",\"salaryDesc\":\"4000-5000\"}],"
+                + "\"assists\":[{\"startTime\":\"20261220 22:00\",\"endTime\":\"20261220 23:30\"}]}");
+        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
+        ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
+        AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
+        AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
+        GeekInterviewApplyAct apply = AppFlow.next(interviews, GeekInterviewApplyAct.class);
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog times = ShadowDialog.getLatestDialog();
+
+        AppFlow.tap(((ViewGroup) ((ViewGroup) times.findViewById(R.id.hlvMenu)).getChildAt(0)).getChildAt(0));
+        AppFlow.tap(times.findViewById(R.id.apply));
+        AppFlow.tapInLatestDialog("确定");
+        String time = ((TextView) apply.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(time, time.contains("10:00"));
+    }
 }
