@@ -1,7 +1,9 @@
 package com.mitera.directhires.myboss;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,14 +30,18 @@ import com.mitera.directhires.module.my.activity.PartJobAct;
 import com.mitera.directhires.module.my.entity.BossInfoBean;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +121,29 @@ public class BossProfileAndJobsTest {
         handBack(info, input);
         AppFlow.until(() -> "保存成功".equals(AppFlow.toast()));
         assertTrue(AppFlow.request(api, "user/info/update").contains("李老板"));
+    }
+
+    /** An avatar picked from the album in the info editor is saved with the uploaded picture's large and small addresses. */
+    @Test
+    public void pickedAvatarIsSavedWithItsLargeAndSmallPictures() throws Exception {
+        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
+                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File face = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+        Files.write(face.toPath(), new byte[]{1, 2, 3});
+        BossEditInfoMyAct info = openInfoEditor();
+        AppFlow.tap(info, R.id.iv_boss_avatar);
+        AppFlow.tapInLatestDialog("从相册选择");
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        Files.write(new File(UCrop.getOutput(crop).getPath()).toPath(), new byte[]{4, 5, 6});
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, UCrop.getOutput(crop)));
+
+        AppFlow.until(() -> AppFlow.request(api, "user/info/update") != null);
+        String sent = AppFlow.request(api, "user/info/update");
+        assertTrue(sent, sent.contains("\"headerLarge\":\"http://127.0.0.1/p.jpg\"")
+                && sent.contains("\"headerTiny\":\"http://127.0.0.1/t.jpg\""));
     }
 
     /** Job 3: a shop from the info editor, loaded from the server; an empty branch name is refused, a new one sent. */
