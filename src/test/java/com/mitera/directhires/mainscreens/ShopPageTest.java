@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A job seeker's ways from the find tab's list (the stand-in server's batch answer): a job → its shop page
@@ -159,6 +161,18 @@ public class ShopPageTest {
         rows.performItemClick(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows),
                 rows.getHeaderViewsCount(), 0);
         assertEquals(6L, AppFlow.next(jobs, BossJobDetailAct.class).getIntent().getLongExtra("jobid", 0));
+    }
+
+    /** A find-tab advert for a chat whose link names no one opens nothing. */
+    @Test
+    public void anAdvertForAChatWithNoOneOpensNothing() throws Exception {
+        api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
+                + "\"url\":\"shopzp://app/open?type=single&identify=2\"}]}}"));
+        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
+        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
+        AppFlow.until(() -> AppFlow.rows(list) == 2);
+        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** A next page that the server refused is asked again on the next scroll, so none of its jobs is skipped. */
