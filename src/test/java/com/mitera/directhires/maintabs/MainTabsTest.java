@@ -26,6 +26,7 @@ import com.mitera.directhires.module.main.fragment.boss.BFindFragment;
 import com.mitera.directhires.module.main.fragment.boss.BPrePubFragment;
 import com.mitera.directhires.module.main.fragment.boss.PosterAct;
 import com.mitera.directhires.module.main.fragment.geek.GFindFragentNew;
+import com.mitera.directhires.module.main.boss.dialog.DialogShopPicGuide;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewResultDialog;
 import com.mitera.directhires.module.main.fragment.geek.dialog.InterViewShareDialog;
 import com.mitera.directhires.module.main.fragment.geek.godavatar.GodAvatarTryActivity;
@@ -50,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -277,6 +279,15 @@ public class MainTabsTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof InterViewShareDialog);
         AppFlow.until(() -> AppFlow.request(api, "interview/result") != null);
         assertTrue(AppFlow.request(api, "interview/result").contains("\"result\":\"0\""));
+    }
+
+    /** The launcher's shop-picture popup from the server that comes without its picture's address shows nothing. */
+    @Test
+    public void shopPicturePopupWithoutItsAddressShowsNothing() throws Exception {
+        api.answer(ApiConfig.api("popup/main"), "{\"code\":0,\"priority\":90001}");
+        main = AppFlow.start(ROLE.BOSS, 39);
+        AppFlow.until(() -> AppFlow.request(api, "popup/main") != null);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogShopPicGuide);
     }
 
     /** Job 3: the boss's contacts tab shows the stored contacts with their unread count, opens a chat and deletes. */
