@@ -223,7 +223,7 @@ public class ShopZpUtil {
                                 context.sendBroadcast(broadcast);
                             }
                             Intent intent = new Intent(context, MainActivity.class);
-                            intent.setFlags(32768);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             ActivityLauncher.startActivity(context, intent, true, 0);
 
                         }
