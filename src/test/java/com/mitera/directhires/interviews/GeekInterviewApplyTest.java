@@ -103,11 +103,7 @@ public class GeekInterviewApplyTest {
         api.answer(ApiConfig.api("interview/apply"), "{\"code\":0,\"user\":{\"name\":\"李老板\",\"userBoss\":"
                 + "{\"address\":\"三里屯\",\"companyName\":\"小面馆\",\"jobTitle\":\"店长\"}},"
                 + "\"jobs\":[{\"jobId\":70,\"title\":\"服务员(提成5%)\",\"salaryDesc\":\"4000-5000\"}],\"assists\":[]}");
-        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
-        ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
-        AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
-        AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
-        GeekInterviewApplyAct apply = AppFlow.next(interviews, GeekInterviewApplyAct.class);
+        GeekInterviewApplyAct apply = openApply();
 
         TextView job = (TextView) apply.findViewById(R.id.tv_job);
         AppFlow.until(() -> AppFlow.request(api, "interview/apply") != null && job.getText().length() > 0);
@@ -120,11 +116,7 @@ public class GeekInterviewApplyTest {
         api.answer(ApiConfig.api("interview/apply"), "{\"code\":0,\"user\":{\"name\":\"李老板\"},"
                 + "\"jobs\":[{\"jobId\":70,\"title\":\"服务员\",\"salaryDesc\":\"4000-5000\"}],"
                 + "\"assists\":[{\"startTime\":\"20261220 22:00\",\"endTime\":\"20261220 23:30\"}]}");
-        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
-        ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
-        AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
-        AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
-        GeekInterviewApplyAct apply = AppFlow.next(interviews, GeekInterviewApplyAct.class);
+        GeekInterviewApplyAct apply = openApply();
         AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog times = ShadowDialog.getLatestDialog();
 
@@ -133,5 +125,14 @@ public class GeekInterviewApplyTest {
         AppFlow.tapInLatestDialog("确定");
         String time = ((TextView) apply.findViewById(R.id.tv_time)).getText().toString();
         assertTrue(time, time.contains("10:00"));
+    }
+
+    /** The job seeker's empty scheduled tab, then the first recommended boss's apply button. */
+    private GeekInterviewApplyAct openApply() throws Exception {
+        InterviewAct interviews = JobSeekerInterviewsTest.openInterviews(api, 0);
+        ListView schedule = JobSeekerInterviewsTest.list(interviews, R.id.lv_interview_schedule);
+        AppFlow.until(() -> schedule.getHeaderViewsCount() > 0);
+        AppFlow.tap(schedule.getAdapter().getView(0, null, schedule).findViewById(R.id.tv_tip_right1_boss));
+        return AppFlow.next(interviews, GeekInterviewApplyAct.class);
     }
 }

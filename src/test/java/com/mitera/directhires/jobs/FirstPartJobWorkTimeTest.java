@@ -45,13 +45,7 @@ public class FirstPartJobWorkTimeTest {
 
     @Test
     public void partTimeFormTakesItsWorkTimeFromTheWorkTimeScreen() throws Exception {
-        AppFlow.guideSeen();
-        UserSession.setUid(5L);
-        UserSession.setToken("token");
-        UserSession.setRole(ROLE.BOSS);
-        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class).setup().get();
-        AppFlow.tap(form, R.id.part_job_card);
-        AppFlow.tap(form, R.id.rl_worktime_part);
+        BossPubFirstJobAct form = openPartTimeForm();
         BossPubFirstJobWorkTimePartAct time = AppFlow.next(form, BossPubFirstJobWorkTimePartAct.class);
         assertFalse(time.isFinishing());
         assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), time.getIntent().getStringExtra("year"));
@@ -71,13 +65,7 @@ public class FirstPartJobWorkTimeTest {
     /** A start date on the 31st, then a month of 30 days: the wheel and the date handed on both say the 30th. */
     @Test
     public void startDayFollowsTheWheelIntoAShorterMonth() throws Exception {
-        AppFlow.guideSeen();
-        UserSession.setUid(5L);
-        UserSession.setToken("token");
-        UserSession.setRole(ROLE.BOSS);
-        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class).setup().get();
-        AppFlow.tap(form, R.id.part_job_card);
-        AppFlow.tap(form, R.id.rl_worktime_part);
+        BossPubFirstJobAct form = openPartTimeForm();
         BossPubFirstJobWorkTimePartAct time = AppFlow.next(form, BossPubFirstJobWorkTimePartAct.class);
         AppFlow.tap(time, R.id.tv_part_time_short);
         AppFlow.tap(time, R.id.tv_day_low);
@@ -105,5 +93,17 @@ public class FirstPartJobWorkTimeTest {
                 wheels(((ViewGroup) view).getChildAt(i), out);
             }
         }
+    }
+
+    /** The boss's first-job form on its part-time card, with the work-time row tapped. */
+    private static BossPubFirstJobAct openPartTimeForm() {
+        AppFlow.guideSeen();
+        UserSession.setUid(5L);
+        UserSession.setToken("token");
+        UserSession.setRole(ROLE.BOSS);
+        BossPubFirstJobAct form = Robolectric.buildActivity(BossPubFirstJobAct.class).setup().get();
+        AppFlow.tap(form, R.id.part_job_card);
+        AppFlow.tap(form, R.id.rl_worktime_part);
+        return form;
     }
 }

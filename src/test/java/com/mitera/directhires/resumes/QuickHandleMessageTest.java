@@ -39,13 +39,7 @@ public class QuickHandleMessageTest {
     @Test
     public void handledCardsAreDroppedUntilTheScreenCloses() throws Exception {
         api.answer("/api/geek/quick/handle/list", "{\"code\":0,\"list\":[" + message("张三") + "," + message("李四") + "]}");
-        MainActivity main = AppFlow.start(ROLE.GEEK, 7);
-        AppFlow.tap(main, R.id.main_tab_contacts);
-        TextView button = (TextView) main.findViewById(R.id.tv_quick_handle);
-        AppFlow.until(() -> button.getCurrentTextColor() == Color.parseColor("#2884ff"));
-        AppFlow.tap(button);
-        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        QuickHandleMessageAct act = AppFlow.next(main, QuickHandleMessageAct.class);
+        QuickHandleMessageAct act = openQuickHandle();
         ListView list = (ListView) act.findViewById(R.id.lv_quick_handle_message);
         assertEquals(2, AppFlow.rows(list));
 
@@ -62,18 +56,23 @@ public class QuickHandleMessageTest {
     public void theNextCardShowsItsOwnPosition() throws Exception {
         api.answer("/api/geek/quick/handle/list", "{\"code\":0,\"list\":[" + message("张三").replace("{", "{\"geekPositionName\":\"服务员\",")
                 + "," + message("李四") + "]}");
-        MainActivity main = AppFlow.start(ROLE.GEEK, 7);
-        AppFlow.tap(main, R.id.main_tab_contacts);
-        TextView button = (TextView) main.findViewById(R.id.tv_quick_handle);
-        AppFlow.until(() -> button.getCurrentTextColor() == Color.parseColor("#2884ff"));
-        AppFlow.tap(button);
-        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
-        QuickHandleMessageAct act = AppFlow.next(main, QuickHandleMessageAct.class);
+        QuickHandleMessageAct act = openQuickHandle();
         ListView list = (ListView) act.findViewById(R.id.lv_quick_handle_message);
         assertEquals("服务员", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_job)).getText().toString());
 
         AppFlow.tap(list.getChildAt(0).findViewById(R.id.tv_message));
         assertEquals("李四", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_job)).getText().toString());
+    }
+
+    /** The job seeker's contacts tab, then its quick-handle button once it lights up. */
+    private static QuickHandleMessageAct openQuickHandle() throws Exception {
+        MainActivity main = AppFlow.start(ROLE.GEEK, 7);
+        AppFlow.tap(main, R.id.main_tab_contacts);
+        TextView button = (TextView) main.findViewById(R.id.tv_quick_handle);
+        AppFlow.until(() -> button.getCurrentTextColor() == Color.parseColor("#2884ff"));
+        AppFlow.tap(button);
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return AppFlow.next(main, QuickHandleMessageAct.class);
     }
 }
