@@ -133,7 +133,11 @@ public class DeviceIdUtils {
     String imei = null;
     // Without READ_PHONE_STATE the IMEI stays null and is left out of the device ID.
     if (PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)) {
-      imei = phoneMgr.getDeviceId();
+      try {
+        imei = phoneMgr.getDeviceId();
+      } catch (SecurityException e) {
+        // Android 10 and later refuse the IMEI to ordinary apps even with the permission.
+      }
       Logger.info(TAG, "IMEI->" + imei);
     }
     Logger.debug("DeviceIdUtils", "==========imei:" + imei);
