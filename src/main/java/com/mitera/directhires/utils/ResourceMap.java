@@ -416,7 +416,7 @@ public class ResourceMap {
     /**
      * Maps each label to its selected icon, never to the plain one.
      */
-    public Map<String, Integer> buildLabelIconMap() {
+    public synchronized Map<String, Integer> buildLabelIconMap() {
         if (labelToIconMap != null) {
             return labelToIconMap;
         }
