@@ -165,24 +165,23 @@ public class BossCommentListItemUtils {
                         holder.tagView6.setText(array[5]);
                         break;
                     default:
-                        holder.tagView1.setVisibility(View.GONE);
-                        holder.tagView2.setVisibility(View.GONE);
-                        holder.tagView3.setVisibility(View.GONE);
-                        holder.tagView4.setVisibility(View.GONE);
-                        holder.tagView5.setVisibility(View.GONE);
-                        holder.tagView6.setVisibility(View.GONE);
+                        hideTags(holder);
                         break;
                 }
             }
 
         } else {
             // No authenticity text: all six tags are GONE, so the tag row takes no space.
-            holder.tagView1.setVisibility(View.GONE);
-            holder.tagView2.setVisibility(View.GONE);
-            holder.tagView3.setVisibility(View.GONE);
-            holder.tagView4.setVisibility(View.GONE);
-            holder.tagView5.setVisibility(View.GONE);
-            holder.tagView6.setVisibility(View.GONE);
+            hideTags(holder);
         }
+    }
+
+    private void hideTags(CommentViewHolder holder) {
+        holder.tagView1.setVisibility(View.GONE);
+        holder.tagView2.setVisibility(View.GONE);
+        holder.tagView3.setVisibility(View.GONE);
+        holder.tagView4.setVisibility(View.GONE);
+        holder.tagView5.setVisibility(View.GONE);
+        holder.tagView6.setVisibility(View.GONE);
     }
 }
