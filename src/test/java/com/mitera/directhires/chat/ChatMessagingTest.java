@@ -21,7 +21,6 @@ import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
-import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -158,9 +157,7 @@ public class ChatMessagingTest extends ChatTestBase {
     @Test
     public void aMessageThatDoesNotParseIsPassedOver() throws Exception {
         signIn();
-        MqttMessage garbled = new MqttMessage("你好".getBytes("UTF-8"));
-        garbled.setQos(1);
-        friend.publish(ChatConnection.userTopic(ME), garbled);
+        friendSends("你好".getBytes("UTF-8"));
         friendSends(friendText(7001, "在吗"));
         AppFlow.until(() -> ChatBeanStore.getInstance().queryById(7001) != null);
         assertTrue(ChatConnection.getInstance().isConnected());

@@ -167,7 +167,12 @@ public abstract class ChatTestBase {
 
     /** The friend publishes a protocol to the app's topic. */
     void friendSends(ChatProtocol.TechwolfChatProtocol protocol) throws Exception {
-        MqttMessage message = new MqttMessage(protocol.toByteArray());
+        friendSends(protocol.toByteArray());
+    }
+
+    /** The friend publishes the bytes, whatever they hold, to the app's topic. */
+    void friendSends(byte[] payload) throws Exception {
+        MqttMessage message = new MqttMessage(payload);
         message.setQos(1);
         friend.publish(ChatConnection.userTopic(ME), message);
     }
