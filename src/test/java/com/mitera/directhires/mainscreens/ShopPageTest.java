@@ -68,14 +68,18 @@ public class ShopPageTest {
         AppFlow.toast();
     }
 
-    /** Signs a job seeker in and taps the find tab's advert, which opens the recommended jobs. */
-    private JobNewListAct openRecommendedJobs() throws Exception {
+    /** Signs a job seeker in and taps the find tab's advert; returns the find tab's screen. */
+    private static MainActivity tapAdvert() throws Exception {
         MainActivity main = AppFlow.start(ROLE.GEEK, 1);
         ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
         AppFlow.until(() -> AppFlow.rows(list) == 2);
         AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
-        JobNewListAct jobs = AppFlow.next(main, JobNewListAct.class);
-        return jobs;
+        return main;
+    }
+
+    /** Signs a job seeker in and taps the find tab's advert, which opens the recommended jobs. */
+    private JobNewListAct openRecommendedJobs() throws Exception {
+        return AppFlow.next(tapAdvert(), JobNewListAct.class);
     }
 
     /** Signs a job seeker in, taps the first job of the find tab and returns its shop page once it shows. */
@@ -168,10 +172,7 @@ public class ShopPageTest {
     public void anAdvertForAChatWithNoOneOpensNothing() throws Exception {
         api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
                 + "\"url\":\"shopzp://app/open?type=single&identify=2\"}]}}"));
-        MainActivity main = AppFlow.start(ROLE.GEEK, 1);
-        ListView list = ((SwipeRefreshListView) main.findViewById(R.id.lv_find_jobs)).getRefreshableView();
-        AppFlow.until(() -> AppFlow.rows(list) == 2);
-        AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.iv_adv));
+        MainActivity main = tapAdvert();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
