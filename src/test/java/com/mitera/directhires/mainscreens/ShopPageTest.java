@@ -56,6 +56,11 @@ public class ShopPageTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
+    /** The find tab's batch answer FIND with an advert at its top that links to the url. */
+    private static String withAdvert(String url) {
+        return FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,\"url\":\"" + url + "\"}]}}");
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -152,8 +157,7 @@ public class ShopPageTest {
     /** The find tab's advert opens the recommended jobs, whose job opens its detail. */
     @Test
     public void theAdvertOfTheFindTabOpensTheRecommendedJobs() throws Exception {
-        api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
-                + "\"url\":\"shopzp://app/open?type=recjob\"}]}}"));
+        api.answer(ApiConfig.URL_BATCH, withAdvert("shopzp://app/open?type=recjob"));
         api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"result\":[{\"jobId\":6,\"id\":9,\"kind\":1,"
                 + "\"title\":\"厨师\"}]}");
         JobNewListAct jobs = openRecommendedJobs();
@@ -170,8 +174,7 @@ public class ShopPageTest {
     /** A find-tab advert for a chat whose link names no one opens nothing. */
     @Test
     public void anAdvertForAChatWithNoOneOpensNothing() throws Exception {
-        api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
-                + "\"url\":\"shopzp://app/open?type=single&identify=2\"}]}}"));
+        api.answer(ApiConfig.URL_BATCH, withAdvert("shopzp://app/open?type=single&identify=2"));
         MainActivity main = tapAdvert();
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -179,8 +182,7 @@ public class ShopPageTest {
     /** A next page that the server refused is asked again on the next scroll, so none of its jobs is skipped. */
     @Test
     public void aRefusedNextPageOfTheRecommendedJobsIsAskedAgain() throws Exception {
-        api.answer(ApiConfig.URL_BATCH, FIND.replace("}]}}", "}],\"adFeeds\":[{\"position\":0,"
-                + "\"url\":\"shopzp://app/open?type=recjob\"}]}}"));
+        api.answer(ApiConfig.URL_BATCH, withAdvert("shopzp://app/open?type=recjob"));
         api.answer(ApiConfig.NEW_JOB_LIST_URL, "{\"code\":0,\"hasNextPage\":true,\"result\":[{\"jobId\":6,\"id\":9,"
                 + "\"kind\":1,\"title\":\"厨师\"}]}");
         JobNewListAct jobs = openRecommendedJobs();
