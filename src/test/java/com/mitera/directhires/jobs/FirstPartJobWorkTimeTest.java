@@ -3,8 +3,6 @@ package com.mitera.directhires.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
@@ -14,6 +12,7 @@ import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobWorkTimePartAct;
 import com.mitera.directhires.network.ApiServerRule;
+import com.mitera.directhires.sharedui.PickerRangesTest;
 import com.mitera.directhires.start.AppFlow;
 import com.mitera.picker.widget.WheelListView;
 
@@ -70,7 +69,7 @@ public class FirstPartJobWorkTimeTest {
         AppFlow.tap(time, R.id.tv_part_time_short);
         AppFlow.tap(time, R.id.tv_day_low);
         List<WheelListView> wheels = new ArrayList<>();
-        wheels(time.findViewById(R.id.date_layout1), wheels);
+        PickerRangesTest.collectWheels(time.findViewById(R.id.date_layout1), wheels);
 
         int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
         wheels.get(0).setSelectedIndex(1);
@@ -83,16 +82,6 @@ public class FirstPartJobWorkTimeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("30", wheels.get(2).getSelectedItem());
         assertEquals(nextYear + ".04.30", ((TextView) time.findViewById(R.id.tv_day_low)).getText().toString());
-    }
-
-    private static void wheels(View view, List<WheelListView> out) {
-        if (view instanceof WheelListView) {
-            out.add((WheelListView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The boss's first-job form on its part-time card, with the work-time row tapped. */

@@ -153,7 +153,7 @@ public class PickerRangesTest {
         assertEquals("[600-1800 06:00-当日 18:00 2, 2230-2600 22:30-次日 02:00 3]", picked.toString());
     }
 
-    private static void collectWheels(android.view.View root, List<WheelListView> out) {
+    public static void collectWheels(android.view.View root, List<WheelListView> out) {
         if (root instanceof WheelListView) {
             out.add((WheelListView) root);
         } else if (root instanceof android.view.ViewGroup) {
