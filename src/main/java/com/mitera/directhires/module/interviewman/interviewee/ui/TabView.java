@@ -30,16 +30,6 @@ public class TabView extends LinearLayout {
         this.titleView = (TextView) findViewById(R.id.tag_tv);
     }
 
-    /**
-     * Views are looked up in the constructor and again here once inflation from XML has finished.
-     */
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        this.numberView = (TextView) findViewById(R.id.new_count_tv);
-        this.titleView = (TextView) findViewById(R.id.tag_tv);
-    }
-
     public void setNumber(int number) {
         // Zero hides the badge. Any other value, including negatives, is shown as-is.
         if (number == 0) {
