@@ -180,11 +180,11 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
                         }
                     }
                     refreshList();
-                }
-                // Advances after each successful request while more pages exist, e.g. page 1 with
-                // hasNextPage true makes the next onLoadMore ask for page 2.
-                if (Request.isSuccess(resMsg) && hasNextPage) {
-                    pageNo++;
+                    // Advances after each successful request while more pages exist, e.g. page 1
+                    // with hasNextPage true makes the next onLoadMore ask for page 2.
+                    if (hasNextPage) {
+                        pageNo++;
+                    }
                 }
             }
         });
