@@ -54,8 +54,6 @@ class MessageCallback implements Handler.Callback {
                             // previous contacts.
                             if (contactList.size() == 0) {
                                 fragment.contactsTipView.setVisibility(View.GONE);
-                            } else if (contactList.size() == 0) {
-                                fragment.contactsTipView.setVisibility(View.GONE);
                             } else if (contactList.size() == 1 && contactList.get(0).friendId <= 1000) {
                                 fragment.contactsTipView.setVisibility(View.GONE);
                             } else {
