@@ -34,10 +34,10 @@ class HotJobPayAct$4 extends RequestCallback {
         if (values != null) {
             // values[0] is the parsed error message, or null when parsing found none.
             if (Request.isSuccess((Request.RequestMessage) values[0])) {
+                boolean matched = false;
                 if (BossAuthDialogCache.listRes != null && BossAuthDialogCache.listRes.copyWritings != null
                         && BossAuthDialogCache.listRes.copyWritings.size() > 0) {
                     // Matching entries show a tip dialog; paying goes on from the dialog
-                    boolean matched = false;
                     for (BossAuthDialogInfo info : BossAuthDialogCache.listRes.copyWritings) {
                         // Only these three keys produce a dialog. Each matching entry gets its own
                         // dialog.
@@ -64,10 +64,8 @@ class HotJobPayAct$4 extends RequestCallback {
                             dialog.show();
                         }
                     }
-                    if (!matched) {
-                        HotJobPayAct.doPay(this.take);
-                    }
-                } else {
+                }
+                if (!matched) {
                     HotJobPayAct.doPay(this.take);
                 }
             }
