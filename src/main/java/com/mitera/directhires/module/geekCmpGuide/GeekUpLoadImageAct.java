@@ -320,13 +320,7 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
 
             File destFile = LBitmap.getCacheFile();
             LBitmap.saveBitmap(compressedBitmap,destFile);
-            if (compressedBitmap == null)
-            {
-                App.get().getMainHandler().post(() -> uploadNext());
-                return;
-            }
-
-            if (destFile == null)
+            if (compressedBitmap == null || destFile == null)
             {
                 App.get().getMainHandler().post(() -> uploadNext());
                 return;
