@@ -48,12 +48,6 @@ class GContactsFragment$7 implements Handler.Callback {
         List list = (List)msg.getData().getSerializable("ContactList");
         if(list == null) {
           return true;
-        } else if(list.size() == 0) {
-          if(this.fragment.contactTopView != null) {
-            this.fragment.contactTopView.setVisibility(View.GONE);
-            GContactsFragment.showContacts(this.fragment, list);
-          }
-          return true;
         } else if(this.fragment.contactTopView == null) {
           return true;
         } else {
