@@ -327,7 +327,10 @@ public class FilterBossNewFragment extends Fragment {
         if (workExpViews.contains(view)) workExpResetPending = false;
         if (sortViews.contains(view)) sortResetPending = false;
         switch (view.getId()) {
-            case R.id.iv_close: {
+            case R.id.iv_close:
+            // A tap on the background closes the same way: action 1, earlier highlights repainted
+            // when a reset is pending.
+            case R.id.ll_main: {
                 // Restore the previous highlights when a reset was not confirmed
                 if(resetPending){
                     highlightAge(ageIndex);
@@ -536,20 +539,6 @@ public class FilterBossNewFragment extends Fragment {
             // values.
             case R.id.tv_ok: {
                 fillDefaults(ageItem, sexItem, workExpItem, sortItem);
-                break;
-            }
-            case R.id.ll_main:
-            {
-                // Posts action 1 like close, and like close repaints the earlier highlights when
-                // a reset is pending.
-                if(resetPending){
-                    highlightAge(ageIndex);
-                    highlightSex(sexIndex);
-                    highlightWorkExp(workExpIndex);
-                    highlightSort(sortIndex);
-                }
-                resetPending = false;
-                postFilterEvent(1);
                 break;
             }
 
