@@ -131,11 +131,11 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
                         }
                     }
                     updateList();
+                    // Advances only after a successful response while hasNextPage is true, so the
+                    // next onLoadMore asks for the following page.
+                    if(hasNextPage)
+                        page++;
                 }
-                // Advances only after a successful response while hasNextPage is true, so the
-                // next onLoadMore asks for the following page.
-                if(Request.isSuccess((RequestMessage) result[0]) && hasNextPage)
-                    page++;
             }
 
             protected void onFaild(Failed error) {

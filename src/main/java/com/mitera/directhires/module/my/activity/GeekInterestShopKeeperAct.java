@@ -134,12 +134,12 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
                         }
                     }
                     setupAdapter();
-                }
-                // Advancing the page only after a successful load when more pages exist means the
-                // next onLoadMore fetches the following page, e.g. after page 1 with more, it
-                // requests page 2.
-                if (Request.isSuccess(message) && hasNextPage) {
-                    ++page;
+                    // Advancing the page only after a successful load when more pages exist means
+                    // the next onLoadMore fetches the following page, e.g. after page 1 with more,
+                    // it requests page 2.
+                    if (hasNextPage) {
+                        ++page;
+                    }
                 }
 
             }

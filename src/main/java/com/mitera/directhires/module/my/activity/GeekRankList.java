@@ -131,12 +131,11 @@ public class GeekRankList extends BaseActivity implements AdapterView.OnItemClic
                         index++;
                     }
                     refreshAdapter();
-                }
-
-                // page stays the same after a failure, so the next load asks for the same page
-                // again. refresh resets it to 1.
-                if (Request.isSuccess(message) && hasNextPage) {
-                    page++;
+                    // page stays the same after a failure, so the next load asks for the same page
+                    // again. refresh resets it to 1.
+                    if (hasNextPage) {
+                        page++;
+                    }
                 }
             }
 
