@@ -257,7 +257,7 @@ public class GFindPartJobFragment extends AbsFindFragment {
 
     private static boolean hasCode(List<WantsJob> jobs, WantsJob job) {
         for (WantsJob other : jobs) {
-            if (String.valueOf(other.code).equals(String.valueOf(job.code))) {
+            if (other.code == job.code) {
                 return true;
             }
         }
