@@ -43,8 +43,6 @@ import com.mitera.directhires.views.buildprop.StatusBarHelper;
 import com.monch.lbase.widget.T;
 import com.techwolf.lib.tlog.Logger;
 
-import java.io.File;
-
 /**
  * Shows the route from the user's current location to a shop. Drive, bus and walk routes are
  * searched together, and the radio buttons switch which one is drawn.
