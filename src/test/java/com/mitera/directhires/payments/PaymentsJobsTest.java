@@ -67,6 +67,16 @@ public class PaymentsJobsTest {
         return main;
     }
 
+    /** My orders (advert shopzp ?type=orderList), its one order H100 from the server, then that order's detail. */
+    private OrderDetailAct openOrder() throws Exception {
+        api.answer(ApiConfig.api("order/list"), "{\"code\":0,\"hasMore\":false,\"orderProduct\":[{\"headerNum\":\"H100\"}]}");
+        MyPayOrderListAct orders = AppFlow.next(tapAdvert("shopzp://m?type=orderList"), MyPayOrderListAct.class);
+        final ListView list = ((SwipeRefreshListView) orders.findViewById(R.id.lv_pay_order)).getRefreshableView();
+        AppFlow.until(() -> list.getAdapter() != null && AppFlow.rows(list) == 1);
+        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), list.getHeaderViewsCount(), 0);
+        return AppFlow.next(orders, OrderDetailAct.class);
+    }
+
     /** Runs WeChat's answer: the pay answer screen that the WeChat stand-in started. */
     private static void answerOfWeChat() {
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -86,16 +96,11 @@ public class PaymentsJobsTest {
      */
     @Test
     public void unpaidOrderShowsThePaymentNotDone() throws Exception {
-        api.answer(ApiConfig.api("order/list"), "{\"code\":0,\"hasMore\":false,\"orderProduct\":[{\"headerNum\":\"H100\"}]}");
         api.answer(ApiConfig.api("order/detail"), "{\"code\":0,\"orderInfo\":{\"headerNum\":\"H100\",\"status\":0,"
                 + "\"productName\":\"职位置顶\",\"totalPrice\":\"30\",\"payPrice\":\"30\",\"remainTime\":600}}");
         api.answer(ApiConfig.api("pay/prepare"), "{\"code\":0,\"prepayId\":\"wx-1\",\"nonceStr\":\"n\",\"sign\":\"s\"}");
         api.answer(ApiConfig.api("pay/result"), "{\"code\":0,\"tradeState\":\"NOTPAY\"}");
-        MyPayOrderListAct orders = AppFlow.next(tapAdvert("shopzp://m?type=orderList"), MyPayOrderListAct.class);
-        final ListView list = ((SwipeRefreshListView) orders.findViewById(R.id.lv_pay_order)).getRefreshableView();
-        AppFlow.until(() -> list.getAdapter() != null && AppFlow.rows(list) == 1);
-        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), list.getHeaderViewsCount(), 0);
-        OrderDetailAct detail = AppFlow.next(orders, OrderDetailAct.class);
+        OrderDetailAct detail = openOrder();
         AppFlow.until(() -> "订单：待支付".equals(text(detail, R.id.tv_title)));
 
         AppFlow.tap(detail, R.id.tv_ok);
@@ -315,13 +320,8 @@ public class PaymentsJobsTest {
     /** An order whose detail the server refuses can still be cancelled: the cancel question shows and is sent. */
     @Test
     public void orderWithARefusedDetailCanBeCancelled() throws Exception {
-        api.answer(ApiConfig.api("order/list"), "{\"code\":0,\"hasMore\":false,\"orderProduct\":[{\"headerNum\":\"H100\"}]}");
         api.answer(ApiConfig.api("order/detail"), "{\"code\":1,\"message\":\"订单查询失败\"}");
-        MyPayOrderListAct orders = AppFlow.next(tapAdvert("shopzp://m?type=orderList"), MyPayOrderListAct.class);
-        final ListView list = ((SwipeRefreshListView) orders.findViewById(R.id.lv_pay_order)).getRefreshableView();
-        AppFlow.until(() -> list.getAdapter() != null && AppFlow.rows(list) == 1);
-        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), list.getHeaderViewsCount(), 0);
-        OrderDetailAct detail = AppFlow.next(orders, OrderDetailAct.class);
+        OrderDetailAct detail = openOrder();
         assertEquals("订单查询失败", AppFlow.toast());
 
         AppFlow.tap(detail, R.id.tv_cancel);
