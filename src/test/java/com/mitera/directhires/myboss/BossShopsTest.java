@@ -134,17 +134,11 @@ public class BossShopsTest {
     /** The new shop's form: photos picked together are each uploaded, one after the other, and all shown. */
     @Test
     public void photosPickedTogetherAreAllUploaded() throws Exception {
-        BossProfileAndJobsTest.bossWithAShop(api);
-        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
-                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         File kitchen = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kitchen.jpg");
         Files.write(front.toPath(), new byte[]{1, 2, 3});
         Files.write(kitchen.toPath(), new byte[]{4, 5, 6});
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        BossNewShopAddAct.launch(main, "老王面馆");
-        BossNewShopAddAct add = AppFlow.next(main, BossNewShopAddAct.class);
+        BossNewShopAddAct add = openNewShopForm();
         GridView grid = (GridView) add.findViewById(R.id.gv_photos);
         assertEquals(1, grid.getAdapter().getCount());
 
@@ -162,15 +156,9 @@ public class BossShopsTest {
     /** The new shop's form: once a photo is in, the add tile after it still picks more. */
     @Test
     public void addTileStillPicksAfterAPhoto() throws Exception {
-        BossProfileAndJobsTest.bossWithAShop(api);
-        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
-                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         Files.write(front.toPath(), new byte[]{1, 2, 3});
-        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
-        BossNewShopAddAct.launch(main, "老王面馆");
-        BossNewShopAddAct add = AppFlow.next(main, BossNewShopAddAct.class);
+        BossNewShopAddAct add = openNewShopForm();
         GridView grid = (GridView) add.findViewById(R.id.gv_photos);
         AppFlow.tap(grid.getChildAt(0).findViewById(R.id.pic_item));
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
@@ -180,6 +168,17 @@ public class BossShopsTest {
 
         AppFlow.tap(grid.getChildAt(1).findViewById(R.id.pic_item));
         assertNotNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    /** The new shop's form of the boss 20, its photos' upload answered by the server and storage granted. */
+    private BossNewShopAddAct openNewShopForm() throws Exception {
+        BossProfileAndJobsTest.bossWithAShop(api);
+        api.answer(ApiConfig.URL_PIC_UPLOAD, "{\"code\":0,\"url\":\"http://127.0.0.1/p.jpg\","
+                + "\"tinyUrl\":\"http://127.0.0.1/t.jpg\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = AppFlow.start(ROLE.BOSS, 20L);
+        BossNewShopAddAct.launch(main, "老王面馆");
+        return AppFlow.next(main, BossNewShopAddAct.class);
     }
 
     /** 主页, the shops' addresses, a shop: its map with the routes to it (car, bus, walk) and its address; back closes it. */
