@@ -143,12 +143,9 @@ public class BossJobActionsTest {
      */
     @Test
     public void partTimeJobIsExtendedToNewDatesAndPutOnline() throws Exception {
-        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":79,\"kind\":2,"
-                + "\"title\":\"发传单\",\"status\":1,\"startDate8\":20990101,\"endDate8\":20990110,"
-                + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
         api.answer(ApiConfig.JOB_SALARY_UPDATE_URL, "{\"code\":0}");
         api.answer(ApiConfig.JOB_STATUS_UPDATE_URL, "{\"code\":0}");
-        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        BossPubPostsAct posts = openPartTimeJobAboutToEnd();
         ListView list = BossProfileAndJobsTest.jobs(posts);
         TextView extend = (TextView) row(list, 0).findViewById(R.id.tv_refresh_able);
         assertEquals("延期", extend.getText().toString());
@@ -171,11 +168,8 @@ public class BossJobActionsTest {
      */
     @Test
     public void refusedExtensionShowsTheServersReason() throws Exception {
-        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":79,\"kind\":2,"
-                + "\"title\":\"发传单\",\"status\":1,\"startDate8\":20990101,\"endDate8\":20990110,"
-                + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
         api.answer(ApiConfig.JOB_SALARY_UPDATE_URL, "{\"code\":1,\"message\":\"延期不能超过30天\"}");
-        BossPubPostsAct posts = BossProfileAndJobsTest.openJobs(1);
+        BossPubPostsAct posts = openPartTimeJobAboutToEnd();
         ListView list = BossProfileAndJobsTest.jobs(posts);
 
         AppFlow.tap(row(list, 0).findViewById(R.id.tv_refresh_able));
@@ -186,6 +180,14 @@ public class BossJobActionsTest {
         AppFlow.until(() -> "延期不能超过30天".equals(AppFlow.toast()));
         assertNotNull(AppFlow.request(api, "job/salary/update"));
         assertNull(AppFlow.request(api, "job/status/update"));
+    }
+
+    /** "职位管理" with the offline part-time job 79, which ends tomorrow: its row offers "延期". */
+    private BossPubPostsAct openPartTimeJobAboutToEnd() throws Exception {
+        api.answer(ApiConfig.api("boss/job/list"), "{\"code\":0,\"jobs\":[{\"jobId\":79,\"kind\":2,"
+                + "\"title\":\"发传单\",\"status\":1,\"startDate8\":20990101,\"endDate8\":20990110,"
+                + "\"partJobExpirationReminder\":{\"expirationDate\":\"明天到期\",\"expirationCopywriting\":\"延期\"}}]}");
+        return BossProfileAndJobsTest.openJobs(1);
     }
 
     private static String clock(SuperRefreshCountdownDialog dialog) {
