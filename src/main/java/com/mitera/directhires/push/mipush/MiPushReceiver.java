@@ -64,12 +64,10 @@ Logger.debug(logTag,message.toString());
         }
 
         Map<String, String> e = miPushMessage.getExtra();
-        if (e != null) {
+        if (e != null && !e.isEmpty()) {
             for (Map.Entry<String, String> entry : e.entrySet()) {
                 Logger.debug(logTag, "key= " + entry.getKey() + " and value= " + entry.getValue());
             }
-        }
-        if (e != null && !e.isEmpty()) {
             if (e.containsKey("msgId")) {
                 intent.putExtra("msgId", e.get("msgId"));
             }
