@@ -115,15 +115,14 @@ public class PushTokenManager {
         request.post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... result) {
+                isPosting = false;
                 // The upload state is set only when exactly one parsed message comes back and it
                 // counts as success.
                 if (result != null && result.length == 1 && Request.isSuccess((Request.RequestMessage) result[0])) {
                     TokenUploadState.setState(1);
-                    isPosting = false;
                     Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u6210\u529f");
                     return;
                 }
-                isPosting = false;
                 Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u5931\u8d25");
             }
 
@@ -159,13 +158,12 @@ public class PushTokenManager {
         request.post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... result) {
+                isPosting = false;
                 if (result != null && result.length == 1 && Request.isSuccess((Request.RequestMessage) result[0])) {
                     TokenUploadState.setState(1);
                     Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u6210\u529fNO_LOGIN");
-                    isPosting = false;
                     return;
                 }
-                isPosting = false;
                 Logger.info(TAG, "\u8bbe\u7f6e\u63a8\u9001TOKEN\u5931\u8d25NO_LOGIN");
             }
 
