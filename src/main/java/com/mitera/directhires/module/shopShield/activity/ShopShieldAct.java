@@ -143,14 +143,12 @@ public class ShopShieldAct extends BaseActivity {
                         mLvShopShield.removeHeaderView(headerView);
                     }
                     updateHeaderText(apiData.resp.getList().size());
-                    adapter.getData().clear();
-                    adapter.addData(apiData.resp.getList());
                 } else {
                     mLvShopShield.setVisibility(View.GONE);
                     mLlNoShopShield.setVisibility(View.VISIBLE);
-                    adapter.getData().clear();
-                    adapter.addData(apiData.resp.getList());
                 }
+                adapter.getData().clear();
+                adapter.addData(apiData.resp.getList());
                 // keep the cached shield count of the logged-in user in sync
                 UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
                 if (userBean != null) {
