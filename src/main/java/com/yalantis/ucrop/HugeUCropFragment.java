@@ -169,7 +169,7 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
                 int paddingCrop = getResources().getDimensionPixelSize(R.dimen.ucrop_padding_crop_frame);
                 int cropWidth;
                 int cropHeight;
-                int cropLeft = paddingCrop;
+                int cropLeft;
                 int cropTop;
                 // With a 1080x1920 view and 32 px padding: width 1016, top (1920-1016)/2 = 452,
                 // bottom 452+1016 = 1468, a square like the overlay's frame.
