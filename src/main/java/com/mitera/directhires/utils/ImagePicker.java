@@ -339,12 +339,12 @@ public class ImagePicker {
             @Override
             protected void onComplete(Object... objArr) {
                 if (objArr != null && objArr.length == 3) {
+                    Request.RequestMessage message = (Request.RequestMessage) objArr[0];
                     // When the parser found a message, slots 1 and 2 are null, so this shows the
                     // message and reports onFailure before isSuccess is consulted.
                     if (objArr[1] == null || objArr[2] == null) {
-                        Request.RequestMessage failMessage = (Request.RequestMessage) objArr[0];
-                        if (failMessage != null) {
-                            T.ss((failMessage.message));
+                        if (message != null) {
+                            T.ss((message.message));
                         }
                         if (callback != null) {
                             callback.onFailure();
@@ -352,7 +352,6 @@ public class ImagePicker {
                         return;
                     }
 
-                    Request.RequestMessage message = (Request.RequestMessage) objArr[0];
                     if (Request.isSuccess(message)) {
                         PicBigBean bean = new PicBigBean();
                         String url = objArr[1].toString();
