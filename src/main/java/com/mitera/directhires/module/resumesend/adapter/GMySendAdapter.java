@@ -85,19 +85,16 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
         holder.mProgressBar.setProgress(data.schedule);
         // The product is 0 before the bar has been laid out (width 0) or when schedule is 0. In
         // that case the icon is hidden and its margin reset.
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mProgressBar.iconView
+                .getLayoutParams();
         if ((holder.mProgressBar.progressBar.getWidth() * data.schedule) > 0) {
             holder.mProgressBar.iconView.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mProgressBar.iconView
-                    .getLayoutParams();
             params.leftMargin = (holder.mProgressBar.progressBar.getWidth() * data.schedule) / 100;
-            holder.mProgressBar.iconView.setLayoutParams(params);
         } else {
             holder.mProgressBar.iconView.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.mProgressBar.iconView
-                    .getLayoutParams();
             params.leftMargin = 0;
-            holder.mProgressBar.iconView.setLayoutParams(params);
         }
+        holder.mProgressBar.iconView.setLayoutParams(params);
     }
 
     /**
