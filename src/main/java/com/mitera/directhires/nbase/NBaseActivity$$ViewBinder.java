@@ -2,6 +2,7 @@ package com.mitera.directhires.nbase;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -24,7 +25,7 @@ public class NBaseActivity$$ViewBinder<T extends NBaseActivity> implements ViewB
             this.target = target;
             // The view is looked up as optional, so a layout without it still binds, and unbind
             // then only clears the target.
-            View view = finder.findOptionalView(source, 2131755607);
+            View view = finder.findOptionalView(source, R.id.title_back);
             if (view != null) {
                 this.view = view;
                 // The debouncing listener drops rapid repeat taps.

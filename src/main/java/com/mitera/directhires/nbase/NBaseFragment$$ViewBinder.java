@@ -2,6 +2,7 @@ package com.mitera.directhires.nbase;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -26,7 +27,7 @@ public class NBaseFragment$$ViewBinder<T extends NBaseFragment> implements ViewB
 
             // findRequiredView fails when the view is missing, so every NBaseFragment layout must
             // contain it.
-            View view = finder.findRequiredView(source, 2131755607, "method 'onBackClick'");
+            View view = finder.findRequiredView(source, R.id.title_back, "method 'onBackClick'");
             this.view = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
@@ -54,7 +55,7 @@ public class ImagePicker {
                         .maxOriginalSize(10)
                         .spanCount(4)
                         .capture(true)
-                        .theme(2131427551)
+                        .theme(R.style.ImagePickerTheme)
                         .maxSelectable(maxSelectable)
                         .forResult(9999, (requestCode, resultCode, data) -> handleMultiSelectResult(callback, requestCode, resultCode, data));
             } else {
@@ -73,14 +74,14 @@ public class ImagePicker {
                 options.setFreeStyleCropEnabled(true);
                 Matisse.from(activity)
                         .choose(MimeType.ofImage(), true)
-                        .theme(2131427551)
+                        .theme(R.style.ImagePickerTheme)
                         .countable(true)
                         .restrictOrientation(1)
                         .thumbnailScale(0.85f)
-                        .activityAnimation(2131034161, 2131034170)
+                        .activityAnimation(R.anim.p5_slide_in_right, R.anim.p5_slide_out_left)
                         .crop()
                         .withOptions(options)
-                        .cropTheme(2131427649)
+                        .cropTheme(R.style.ImagePickerCropTheme)
                         .withAspectRatio(1.0f, 1.0f)
                         .withMaxResultSize(1024, 1024)
                         .forResult(9999, (requestCode, resultCode, data) -> handleSingleSelectResult(callback, requestCode, resultCode, data));
@@ -156,7 +157,7 @@ public class ImagePicker {
         } else {
             Matisse.from(activity)
                     .choose(MimeType.ofImage())
-                    .theme(2131427551)
+                    .theme(R.style.ImagePickerTheme)
                     .restrictOrientation(1)
                     .captureStrategy(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
                     .takePhoto((requestCode, resultCode, data) -> handleTakePhotoResult(callback, requestCode, resultCode, data));
@@ -189,10 +190,10 @@ public class ImagePicker {
                     .captureStrategy(new CaptureStrategy(true, "com.mitera.directhires.fileprovider"))
                     .restrictOrientation(1)
                     .thumbnailScale(0.85f)
-                    .theme(2131427551)
+                    .theme(R.style.ImagePickerTheme)
                     .crop();
             selector.withOptions(options);
-            selector.cropTheme(2131427649);
+            selector.cropTheme(R.style.ImagePickerCropTheme);
             selector.withAspectRatio(1.0f, 1.0f);
             selector.withMaxResultSize(1024, 1024);
             selector.takePhoto((requestCode, resultCode, data) -> handleTakePhotoCropResult(callback, requestCode, resultCode, data));

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.CheckBox;
+import com.mitera.directhires.R;
 
 /**
  * Handler is kept for the whole view lifetime; it only runs Runnables posted through postFrame.
@@ -99,21 +100,21 @@ public class MSwitchButton extends CheckBox {
         // the track height.
         int trackWidth = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_PX, getResources()
-                        .getDimensionPixelSize(2131296446),
+                        .getDimensionPixelSize(R.dimen.switch_track_width),
                 getResources().getDisplayMetrics());
         int trackHeight = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_PX, getResources()
-                        .getDimensionPixelSize(2131296445),
+                        .getDimensionPixelSize(R.dimen.switch_track_height),
                 getResources().getDisplayMetrics());
         pressTimeout = ViewConfiguration.getPressedStateDuration()
                 + ViewConfiguration.getTapTimeout();
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        bitmapOn = BitmapFactory.decodeResource(res, 2130838090);
-        bitmapOff = BitmapFactory.decodeResource(res, 2130838091);
+        bitmapOn = BitmapFactory.decodeResource(res, R.drawable.switch_track_on);
+        bitmapOff = BitmapFactory.decodeResource(res, R.drawable.switch_track_off);
         thumbNormal = BitmapFactory.decodeResource(res,
-                2130838092);
+                R.drawable.switch_thumb_normal);
         thumbPressed = BitmapFactory.decodeResource(res,
-                2130838093);
+                R.drawable.switch_thumb_pressed);
         // Track bitmaps are scaled to trackWidth x trackHeight and thumbs to trackHeight x
         // trackHeight, so the thumb always fills the track's height.
         bitmapOn = Bitmap.createScaledBitmap(bitmapOn, trackWidth, trackHeight,

@@ -145,7 +145,7 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
         }
         geekInfo = loginUser.userGeek;
 
-        setContentView(2130968739);
+        setContentView(R.layout.activity_geek_upload_image);
         ButterKnife.bind(this);
 
         setCompleteEnabled(false);
@@ -359,10 +359,10 @@ public class GeekUpLoadImageAct extends BaseActivity implements DialogInterface.
     {
         if (enabled)
         {
-            mTvCmp.setBackgroundResource(2130838039);
+            mTvCmp.setBackgroundResource(R.drawable.bg_cmp_button_enabled);
         } else
         {
-            mTvCmp.setBackgroundResource(2130837932);
+            mTvCmp.setBackgroundResource(R.drawable.bg_cmp_button_disabled);
         }
         mTvCmp.setEnabled(enabled);
     }

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -28,16 +29,16 @@ public class GiftPacksDetailAct$$ViewBinder<T extends GiftPacksDetailAct> implem
     protected Binding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mListView = finder.findRequiredViewAsType(source, 2131756182, "field 'mListView'",
+      target.mListView = finder.findRequiredViewAsType(source, R.id.list_view_standby1, "field 'mListView'",
           ListView.class);
-      target.mRelPack = finder.findRequiredViewAsType(source, 2131756483, "field 'mRelPack'",
+      target.mRelPack = finder.findRequiredViewAsType(source, R.id.rel_pack, "field 'mRelPack'",
           RelativeLayout.class);
-      target.mLinEmpty = finder.findRequiredViewAsType(source, 2131756484, "field 'mLinEmpty'",
+      target.mLinEmpty = finder.findRequiredViewAsType(source, R.id.lin_empty, "field 'mLinEmpty'",
           LinearLayout.class);
       View view;
       // The buy button is kept in clickView so unbind can detach its listener later.
-      view = finder.findRequiredView(source, 2131755920, "field 'mTv2Buy' and method 'onClick'");
-      target.mTv2Buy = finder.castView(view, 2131755920, "field 'mTv2Buy'");
+      view = finder.findRequiredView(source, R.id.tv_2_buy, "field 'mTv2Buy' and method 'onClick'");
+      target.mTv2Buy = finder.castView(view, R.id.tv_2_buy, "field 'mTv2Buy'");
       clickView = view;
       // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap calls onClick
       // once.

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.giftpacks;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -29,29 +30,29 @@ public class GiftPacksDetailAct$HeaderHolder$$ViewBinder<T extends GiftPacksDeta
 
       // Every lookup is required and throws if the id is absent from the source. The header layout
       // must contain all twelve views.
-      target.mIvLeftTop = finder.findRequiredViewAsType(source, 2131757501, "field 'mIvLeftTop'",
+      target.mIvLeftTop = finder.findRequiredViewAsType(source, R.id.iv_left_top, "field 'mIvLeftTop'",
           ImageView.class);
-      target.mIvGift = finder.findRequiredViewAsType(source, 2131757502, "field 'mIvGift'",
+      target.mIvGift = finder.findRequiredViewAsType(source, R.id.iv_gift, "field 'mIvGift'",
           SimpleDraweeView.class);
-      target.mTvTitleTip = finder.findRequiredViewAsType(source, 2131757503, "field 'mTvTitleTip'",
+      target.mTvTitleTip = finder.findRequiredViewAsType(source, R.id.tv_title_tip, "field 'mTvTitleTip'",
           TextView.class);
-      target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'",
+      target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'",
           TextView.class);
-      target.mTvTitleDesc = finder.findRequiredViewAsType(source, 2131757504, "field 'mTvTitleDesc'",
+      target.mTvTitleDesc = finder.findRequiredViewAsType(source, R.id.tv_title_desc, "field 'mTvTitleDesc'",
           TextView.class);
-      target.mTvOriginPrice = finder.findRequiredViewAsType(source, 2131756790, "field 'mTvOriginPrice'",
+      target.mTvOriginPrice = finder.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mTvOriginPrice'",
           TextView.class);
-      target.mTvPrice = finder.findRequiredViewAsType(source, 2131756103, "field 'mTvPrice'",
+      target.mTvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'",
           TextView.class);
-      target.mTvNowPriceTip = finder.findRequiredViewAsType(source, 2131757505, "field 'mTvNowPriceTip'",
+      target.mTvNowPriceTip = finder.findRequiredViewAsType(source, R.id.tv_now_price_tip, "field 'mTvNowPriceTip'",
           TextView.class);
-      target.mTvNowPrice = finder.findRequiredViewAsType(source, 2131757506, "field 'mTvNowPrice'",
+      target.mTvNowPrice = finder.findRequiredViewAsType(source, R.id.tv_now_price, "field 'mTvNowPrice'",
           TextView.class);
-      target.mTvShortPrice = finder.findRequiredViewAsType(source, 2131757507, "field 'mTvShortPrice'",
+      target.mTvShortPrice = finder.findRequiredViewAsType(source, R.id.tv_short_price, "field 'mTvShortPrice'",
           TextView.class);
       // mLine is bound as a plain View, so no type cast is checked.
-      target.mLine = finder.findRequiredView(source, 2131755820, "field 'mLine'");
-      target.mTvPackIntroInfo = finder.findRequiredViewAsType(source, 2131757508, "field 'mTvPackIntroInfo'",
+      target.mLine = finder.findRequiredView(source, R.id.line, "field 'mLine'");
+      target.mTvPackIntroInfo = finder.findRequiredViewAsType(source, R.id.tv_pack_intro_info, "field 'mTvPackIntroInfo'",
           TextView.class);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -13,29 +14,29 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the list header's views. The generated binder fills each field.
  */
 class GiftPacksDetailAct$HeaderHolder {
-   @BindView(2131757502)
+   @BindView(R.id.iv_gift)
    SimpleDraweeView mIvGift;
-   @BindView(2131757501)
+   @BindView(R.id.iv_left_top)
    ImageView mIvLeftTop;
-   @BindView(2131755820)
+   @BindView(R.id.line)
    View mLine;
-   @BindView(2131757506)
+   @BindView(R.id.tv_now_price)
    TextView mTvNowPrice;
-   @BindView(2131757505)
+   @BindView(R.id.tv_now_price_tip)
    TextView mTvNowPriceTip;
-   @BindView(2131756790)
+   @BindView(R.id.tv_origin_price)
    TextView mTvOriginPrice;
-   @BindView(2131757508)
+   @BindView(R.id.tv_pack_intro_info)
    TextView mTvPackIntroInfo;
-   @BindView(2131756103)
+   @BindView(R.id.tv_price)
    TextView mTvPrice;
-   @BindView(2131757507)
+   @BindView(R.id.tv_short_price)
    TextView mTvShortPrice;
-   @BindView(2131755955)
+   @BindView(R.id.tv_title)
    TextView mTvTitle;
-   @BindView(2131757504)
+   @BindView(R.id.tv_title_desc)
    TextView mTvTitleDesc;
-   @BindView(2131757503)
+   @BindView(R.id.tv_title_tip)
    TextView mTvTitleTip;
 
    /**

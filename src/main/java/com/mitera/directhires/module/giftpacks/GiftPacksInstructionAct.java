@@ -51,10 +51,10 @@ public class GiftPacksInstructionAct extends BaseActivity {
     }
 
     private void showIntroImages() {
-        ivIntro1.setImageURI(ImageUrlHelper.toUri("res:///2130903804"));
-        ivIntro2.setImageURI(ImageUrlHelper.toUri("res:///2130903805"));
-        ivIntro3.setImageURI(ImageUrlHelper.toUri("res:///2130903806"));
-        ivIntro4.setImageURI(ImageUrlHelper.toUri("res:///2130903807"));
+        ivIntro1.setImageURI(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_1));
+        ivIntro2.setImageURI(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_2));
+        ivIntro3.setImageURI(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_3));
+        ivIntro4.setImageURI(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_4));
     }
 
     /**
@@ -64,7 +64,7 @@ public class GiftPacksInstructionAct extends BaseActivity {
         // Each view's size is set from the decoded image, because the layout cannot know the
         // image's aspect ratio in advance.
         AbstractDraweeController mImageController1 = Fresco.newDraweeControllerBuilder()
-                .setUri(ImageUrlHelper.toUri("res:///2130903808"))
+                .setUri(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_5))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
@@ -89,7 +89,7 @@ public class GiftPacksInstructionAct extends BaseActivity {
                 .build();
         ivIntro1.setController(mImageController1);
         AbstractDraweeController mImageController2 = Fresco.newDraweeControllerBuilder()
-                .setUri(ImageUrlHelper.toUri("res:///2130903809"))
+                .setUri(ImageUrlHelper.toUri("res:///" + R.mipmap.ic_gift_pack_intro_6))
                 .setControllerListener(new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {

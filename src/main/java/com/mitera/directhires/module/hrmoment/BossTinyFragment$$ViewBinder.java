@@ -3,6 +3,7 @@ package com.mitera.directhires.module.hrmoment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -52,9 +53,9 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
             this.target = target;
 
             View view;
-            view = finder.findRequiredView(source, 2131756226, "field 'avatar' and method 'onClick'");
+            view = finder.findRequiredView(source, R.id.ivAatar, "field 'avatar' and method 'onClick'");
             // castView fails if the view's type does not match the field.
-            target.avatar = finder.castView(view, 2131756226, "field 'avatar'");
+            target.avatar = finder.castView(view, R.id.ivAatar, "field 'avatar'");
             view2131756226 = view;
             // DebouncingOnClickListener drops a click that arrives before the previous one is
             // handled. This stops quick double taps from opening two pages or two share dialogs.
@@ -64,8 +65,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755265, "field 'tvName' and method 'onClick'");
-            target.tvName = finder.castView(view, 2131755265, "field 'tvName'");
+            view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName' and method 'onClick'");
+            target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
             view2131755265 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -73,8 +74,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755563, "field 'tvJobTitle' and method 'onClick'");
-            target.tvJobTitle = finder.castView(view, 2131755563, "field 'tvJobTitle'");
+            view = finder.findRequiredView(source, R.id.tv_job_title, "field 'tvJobTitle' and method 'onClick'");
+            target.tvJobTitle = finder.castView(view, R.id.tv_job_title, "field 'tvJobTitle'");
             view2131755563 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -82,8 +83,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131757292, "field 'tvDesc' and method 'onClick'");
-            target.tvDesc = finder.castView(view, 2131757292, "field 'tvDesc'");
+            view = finder.findRequiredView(source, R.id.tv_desc_r_moment_boss_tiny, "field 'tvDesc' and method 'onClick'");
+            target.tvDesc = finder.castView(view, R.id.tv_desc_r_moment_boss_tiny, "field 'tvDesc'");
             view2131757292 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -91,8 +92,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755818, "field 'tvCity' and method 'onClick'");
-            target.tvCity = finder.castView(view, 2131755818, "field 'tvCity'");
+            view = finder.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onClick'");
+            target.tvCity = finder.castView(view, R.id.tv_city, "field 'tvCity'");
             view2131755818 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -100,8 +101,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131756682, "field 'tvShare' and method 'onClick'");
-            target.tvShare = finder.castView(view, 2131756682, "field 'tvShare'");
+            view = finder.findRequiredView(source, R.id.tv_share_r_moment_boss_tiny, "field 'tvShare' and method 'onClick'");
+            target.tvShare = finder.castView(view, R.id.tv_share_r_moment_boss_tiny, "field 'tvShare'");
             view2131756682 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -109,8 +110,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131757293, "field 'tvSharedCount' and method 'onClick'");
-            target.tvSharedCount = finder.castView(view, 2131757293, "field 'tvSharedCount'");
+            view = finder.findRequiredView(source, R.id.tv_shared_count, "field 'tvSharedCount' and method 'onClick'");
+            target.tvSharedCount = finder.castView(view, R.id.tv_shared_count, "field 'tvSharedCount'");
             view2131757293 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -118,8 +119,8 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131757294, "field 'tvSharedMe' and method 'onClick'");
-            target.tvSharedMe = finder.castView(view, 2131757294, "field 'tvSharedMe'");
+            view = finder.findRequiredView(source, R.id.tv_shared_me, "field 'tvSharedMe' and method 'onClick'");
+            target.tvSharedMe = finder.castView(view, R.id.tv_shared_me, "field 'tvSharedMe'");
             view2131757294 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -128,7 +129,7 @@ public class BossTinyFragment$$ViewBinder<T extends BossTinyFragment> implements
                 }
             });
             // This view has no field. It is kept only so unbind can clear its listener.
-            view = finder.findRequiredView(source, 2131756392, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.tv_confirm_filter, "method 'onClick'");
             view2131756392 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

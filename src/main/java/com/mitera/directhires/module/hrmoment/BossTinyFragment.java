@@ -32,21 +32,21 @@ import org.greenrobot.eventbus.EventBus;
  * they are still there when the fragment is recreated.
  */
 public class BossTinyFragment extends Fragment {
-    @BindView(2131756226)
+    @BindView(R.id.ivAatar)
     SimpleDraweeView avatar;
-    @BindView(2131755265)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131755563)
+    @BindView(R.id.tv_job_title)
     TextView tvJobTitle;
-    @BindView(2131757292)
+    @BindView(R.id.tv_desc_r_moment_boss_tiny)
     TextView tvDesc;
-    @BindView(2131755818)
+    @BindView(R.id.tv_city)
     TextView tvCity;
-    @BindView(2131756682)
+    @BindView(R.id.tv_share_r_moment_boss_tiny)
     TextView tvShare;
-    @BindView(2131757293)
+    @BindView(R.id.tv_shared_count)
     TextView tvSharedCount;
-    @BindView(2131757294)
+    @BindView(R.id.tv_shared_me)
     TextView tvSharedMe;
     ResBossGroup.CityActiveBossListBean boss;
     String lid;
@@ -113,27 +113,27 @@ public class BossTinyFragment extends Fragment {
     }
 
     @OnClick(
-            {2131756226, 2131755265, 2131755563, 2131757292,
-                    2131755818, 2131756682, 2131757293,
-                    2131757294, 2131756392,
+            {R.id.ivAatar, R.id.tv_name, R.id.tv_job_title, R.id.tv_desc_r_moment_boss_tiny,
+                    R.id.tv_city, R.id.tv_share_r_moment_boss_tiny, R.id.tv_shared_count,
+                    R.id.tv_shared_me, R.id.tv_confirm_filter,
             })
     public void onClick(View view) {
         // The share view posts the event and then opens the share dialog. Every other bound view
         // opens the detail page for boss.userId.
         switch (view.getId()) {
-            case 2131756682:
+            case R.id.tv_share_r_moment_boss_tiny:
                 // The event is posted before the dialog opens.
                 postShareEvent(boss.userId);
                 shareBoss();
                 break;
-            case 2131755265:
-            case 2131755563:
-            case 2131755818:
-            case 2131756226:
-            case 2131756392:
-            case 2131757292:
-            case 2131757293:
-            case 2131757294:
+            case R.id.tv_name:
+            case R.id.tv_job_title:
+            case R.id.tv_city:
+            case R.id.ivAatar:
+            case R.id.tv_confirm_filter:
+            case R.id.tv_desc_r_moment_boss_tiny:
+            case R.id.tv_shared_count:
+            case R.id.tv_shared_me:
                 WebViewActivity.start(getActivity(), ApiConfig.getBaseUrl() + "boss/detail/" + boss.userId);
                 break;
         }

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.hrmoment;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -26,7 +27,7 @@ public class FragmentHrMomentGuide$$ViewBinder<T extends FragmentHrMomentGuide> 
 
             View view;
             // Throws if the layout has no view with this id, so the layout must keep it.
-            view = finder.findRequiredView(source, 2131757389, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.tv_guide, "method 'onClick'");
             view2131757389 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.LoadingLayout;
 import com.mitera.directhires.views.MTextView;
 
@@ -42,21 +43,21 @@ public class HRMomentAct$$ViewBinder<T extends HRMomentAct> implements ViewBinde
             View view;
             // findRequiredViewAsType throws if the view is missing or has another type, so every
             // field here is non-null once binding succeeds.
-            target.titleTvText = finder.findRequiredViewAsType(source, 2131755729, "field 'titleTvText'", MTextView.class);
-            target.mRecyclerView = finder.findRequiredViewAsType(source, 2131755791, "field 'mRecyclerView'", RecyclerView.class);
-            target.viewPager = finder.findRequiredViewAsType(source, 2131755980, "field 'viewPager'", ViewPager.class);
-            target.tvBossCount = finder.findRequiredViewAsType(source, 2131755979, "field 'tvBossCount'", TextView.class);
-            target.tvCountShow = finder.findRequiredViewAsType(source, 2131755973, "field 'tvCountShow'", TextView.class);
-            target.tvCountPeople = finder.findRequiredViewAsType(source, 2131755975, "field 'tvCountPeople'", TextView.class);
-            target.loadingView = finder.findRequiredViewAsType(source, 2131755461, "field 'loadingView'", LoadingLayout.class);
-            target.tvScore = finder.findRequiredViewAsType(source, 2131755508, "field 'tvScore'", TextView.class);
-            target.tvShareCount = finder.findRequiredViewAsType(source, 2131755982, "field 'tvShareCount'", TextView.class);
+            target.titleTvText = finder.findRequiredViewAsType(source, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+            target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+            target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager_2, "field 'viewPager'", ViewPager.class);
+            target.tvBossCount = finder.findRequiredViewAsType(source, R.id.tv_boss_count, "field 'tvBossCount'", TextView.class);
+            target.tvCountShow = finder.findRequiredViewAsType(source, R.id.tv_count_show, "field 'tvCountShow'", TextView.class);
+            target.tvCountPeople = finder.findRequiredViewAsType(source, R.id.tv_count_people, "field 'tvCountPeople'", TextView.class);
+            target.loadingView = finder.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingLayout.class);
+            target.tvScore = finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+            target.tvShareCount = finder.findRequiredViewAsType(source, R.id.tv_share_count, "field 'tvShareCount'", TextView.class);
             // Bound as a plain View, with no cast.
-            target.viewCountIndicator = finder.findRequiredView(source, 2131755977, "field 'viewCountIndicator'");
-            target.linGuide = finder.findRequiredViewAsType(source, 2131755983, "field 'linGuide'", LinearLayout.class);
-            target.tvCountShare = finder.findRequiredViewAsType(source, 2131755972, "field 'tvCountShare'", TextView.class);
+            target.viewCountIndicator = finder.findRequiredView(source, R.id.view_count_indicator, "field 'viewCountIndicator'");
+            target.linGuide = finder.findRequiredViewAsType(source, R.id.lin_guide, "field 'linGuide'", LinearLayout.class);
+            target.tvCountShare = finder.findRequiredViewAsType(source, R.id.tv_count_share, "field 'tvCountShare'", TextView.class);
             // Click-only views are kept in fields only so that unbind can remove their listeners.
-            view = finder.findRequiredView(source, 2131755607, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
             view2131755607 = view;
             // The debouncing listener ignores a second click that arrives before the first has
             // been handled.
@@ -66,7 +67,7 @@ public class HRMomentAct$$ViewBinder<T extends HRMomentAct> implements ViewBinde
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755974, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.hr_moment_click1, "method 'onClick'");
             view2131755974 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -74,7 +75,7 @@ public class HRMomentAct$$ViewBinder<T extends HRMomentAct> implements ViewBinde
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755978, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.hr_moment_click2, "method 'onClick'");
             view2131755978 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -82,7 +83,7 @@ public class HRMomentAct$$ViewBinder<T extends HRMomentAct> implements ViewBinde
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755799, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.hr_moment_click3, "method 'onClick'");
             view2131755799 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -90,7 +91,7 @@ public class HRMomentAct$$ViewBinder<T extends HRMomentAct> implements ViewBinde
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755981, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.hr_moment_click4, "method 'onClick'");
             view2131755981 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

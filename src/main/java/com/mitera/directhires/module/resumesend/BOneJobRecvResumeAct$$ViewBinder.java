@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
@@ -36,14 +37,14 @@ public class BOneJobRecvResumeAct$$ViewBinder<T extends BOneJobRecvResumeAct>
             this.target = target;
 
             View view;
-            target.lvList = finder.findRequiredViewAsType(source, 2131755519, "field 'lvList'", SwipeRefreshListView.class);
-            target.llNodata = finder.findRequiredViewAsType(source, 2131756076, "field 'llNodata'", LinearLayout.class);
-            target.mTitleTxt = finder.findRequiredViewAsType(source, 2131755955, "field 'mTitleTxt'", MTextView.class);
-            target.icShare = finder.findRequiredViewAsType(source, 2131755908, "field 'icShare'", TextView.class);
+            target.lvList = finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'lvList'", SwipeRefreshListView.class);
+            target.llNodata = finder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+            target.mTitleTxt = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTxt'", MTextView.class);
+            target.icShare = finder.findRequiredViewAsType(source, R.id.ic_share, "field 'icShare'", TextView.class);
             // The back button is also kept in icBackView so unbind can detach its listener; the
             // description names both the field and the click method for error messages.
-            view = finder.findRequiredView(source, 2131755907, "field 'mIcBack' and method 'onClick'");
-            target.mIcBack = finder.castView(view, 2131755907, "field 'mIcBack'");
+            view = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method 'onClick'");
+            target.mIcBack = finder.castView(view, R.id.ic_back, "field 'mIcBack'");
             icBackView = view;
             // The debouncing listener ignores rapid repeat clicks before forwarding to the
             // activity.
@@ -53,7 +54,7 @@ public class BOneJobRecvResumeAct$$ViewBinder<T extends BOneJobRecvResumeAct>
                     target.onClick(view);
                 }
             });
-            target.tvGoF1 = finder.findRequiredViewAsType(source, 2131756207, "field 'tvGoF1'", TextView.class);
+            target.tvGoF1 = finder.findRequiredViewAsType(source, R.id.tv_go_f1, "field 'tvGoF1'", TextView.class);
         }
 
         @Override

@@ -390,7 +390,7 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
     }
 
     private void initTitle(){
-        mTvTitle.setText(2131362171);
+        mTvTitle.setText(R.string.title_g_my_send);
         mIcShare.setVisibility(View.GONE);
     }
 }

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -60,9 +61,9 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
             View view;
             // A single lookup feeds both the field and the click listener. The quoted text is only
             // used in the finder's error message.
-            view = finder.findRequiredView(source, 2131755962,
+            view = finder.findRequiredView(source, R.id.back_img,
                     "field \'mIvBack\' and method \'onClick\'");
-            target.mIvBack = finder.castView(view, 2131755962,
+            target.mIvBack = finder.castView(view, R.id.back_img,
                     "field \'mIvBack\'");
             ivBackView = view;
             // DebouncingOnClickListener ignores repeated clicks until the next frame. The flag is
@@ -76,29 +77,29 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
             /**
              *顶部标题栏
              */
-            target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955,
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title,
                     "field \'mTvTitle\'", MTextView.class);
-            target.mTvRight = finder.findRequiredViewAsType(source, 2131755056,
+            target.mTvRight = finder.findRequiredViewAsType(source, R.id.tv_right,
                     "field \'mTvRight\'", TextView.class);
 
             /**
              *已选职位
              */
-            target.tvSelectJob = finder.findRequiredViewAsType(source, 2131756718,
+            target.tvSelectJob = finder.findRequiredViewAsType(source, R.id.tv_select_job,
                     "field \'tvSelectJob\'", TextView.class);
-            target.tvSelectJobCount = finder.findRequiredViewAsType(source, 2131756719,
+            target.tvSelectJobCount = finder.findRequiredViewAsType(source, R.id.tv_select_job_count,
                     "field \'tvSelectJobCount\'", TextView.class);
-            target.ivJobKind = finder.findRequiredViewAsType(source, 2131756720,
+            target.ivJobKind = finder.findRequiredViewAsType(source, R.id.iv_job_kind,
                     "field \'ivJobKind\'", ImageView.class);
 
-            target.tvSalary = finder.findRequiredViewAsType(source, 2131755537,
+            target.tvSalary = finder.findRequiredViewAsType(source, R.id.tv_salary,
                     "field \'tvSalary\'", TextView.class);
             /**
              * 银牌布局
              */
-            view = finder.findRequiredView(source, 2131756722,
+            view = finder.findRequiredView(source, R.id.rl_silver,
                     "field \'rlSilver\' and method \'onClick\'");
-            target.rlSilver = finder.castView(view, 2131756722,
+            target.rlSilver = finder.castView(view, R.id.rl_silver,
                     "field \'rlSilver\'");
             silverView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,19 +109,19 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            target.tvSilverTitle = finder.findRequiredViewAsType(source, 2131756724,
+            target.tvSilverTitle = finder.findRequiredViewAsType(source, R.id.tv_silver_title,
                     "field \'tvSilverTitle\'", TextView.class);
 
-            target.tvSilverPrice = finder.findRequiredViewAsType(source, 2131756726,
+            target.tvSilverPrice = finder.findRequiredViewAsType(source, R.id.tv_silver_price,
                     "field \'tvSilverPrice\'", TextView.class);
-            target.tvSilverPriceOrigin = finder.findRequiredViewAsType(source, 2131756727,
+            target.tvSilverPriceOrigin = finder.findRequiredViewAsType(source, R.id.tv_silver_price_origin,
                     "field \'tvSilverPriceOrigin\'", TextView.class);
             /**
              * 金牌布局
              */
-            view = finder.findRequiredView(source, 2131756729,
+            view = finder.findRequiredView(source, R.id.rl_golden,
                     "field \'rlGolden\' and method \'onClick\'");
-            target.rlGolden = finder.castView(view, 2131756729,
+            target.rlGolden = finder.castView(view, R.id.rl_golden,
                     "field \'rlGolden\'");
             goldenView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -130,20 +131,20 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            target.tvGoldenTitle = finder.findRequiredViewAsType(source, 2131756731,
+            target.tvGoldenTitle = finder.findRequiredViewAsType(source, R.id.tv_golden_title,
                     "field \'tvGoldenTitle\'", TextView.class);
 
-            target.tvGoldenPrice = finder.findRequiredViewAsType(source, 2131756733,
+            target.tvGoldenPrice = finder.findRequiredViewAsType(source, R.id.tv_golden_price,
                     "field \'tvGoldenPrice\'", TextView.class);
-            target.tvGoldenPriceOrigin = finder.findRequiredViewAsType(source, 2131756734,
+            target.tvGoldenPriceOrigin = finder.findRequiredViewAsType(source, R.id.tv_golden_price_origin,
                     "field \'tvGoldenPriceOrigin\'", TextView.class);
 
             /**
              * 钻石布局
              */
-            view = finder.findRequiredView(source, 2131756736,
+            view = finder.findRequiredView(source, R.id.rl_diamond,
                     "field \'rlDiamond\' and method \'onClick\'");
-            target.rlDiamond = finder.castView(view, 2131756736,
+            target.rlDiamond = finder.castView(view, R.id.rl_diamond,
                     "field \'rlDiamond\'");
             diamondView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -153,35 +154,35 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            target.tvDiamondTitle = finder.findRequiredViewAsType(source, 2131756738,
+            target.tvDiamondTitle = finder.findRequiredViewAsType(source, R.id.tv_diamond_title,
                     "field \'tvDiamondTitle\'", TextView.class);
 
-            target.tvDiamondPrice = finder.findRequiredViewAsType(source, 2131756740,
+            target.tvDiamondPrice = finder.findRequiredViewAsType(source, R.id.tv_diamond_price,
                     "field \'tvDiamondPrice\'", TextView.class);
-            target.tvDiamondPriceOrigin = finder.findRequiredViewAsType(source, 2131756741,
+            target.tvDiamondPriceOrigin = finder.findRequiredViewAsType(source, R.id.tv_diamond_price_origin,
                     "field \'tvDiamondPriceOrigin\'", TextView.class);
             /**
              * 套餐介绍
              */
-            target.tvIntroTitle = finder.findRequiredViewAsType(source, 2131756742,
+            target.tvIntroTitle = finder.findRequiredViewAsType(source, R.id.tv_intro_title,
                     "field \'tvIntroTitle\'", TextView.class);
 
-            target.tvIconNum1 = finder.findRequiredViewAsType(source, 2131756746,
+            target.tvIconNum1 = finder.findRequiredViewAsType(source, R.id.tv_icon_num1,
                     "field \'tvIconNum1\'", TextView.class);
-            target.tvIconNum2 = finder.findRequiredViewAsType(source, 2131756750,
+            target.tvIconNum2 = finder.findRequiredViewAsType(source, R.id.tv_icon_num2,
                     "field \'tvIconNum2\'", TextView.class);
-            target.tvIconNum3 = finder.findRequiredViewAsType(source, 2131756754,
+            target.tvIconNum3 = finder.findRequiredViewAsType(source, R.id.tv_icon_num3,
                     "field \'tvIconNum3\'", TextView.class);
-            target.tvIconNum4 = finder.findRequiredViewAsType(source, 2131756758,
+            target.tvIconNum4 = finder.findRequiredViewAsType(source, R.id.tv_icon_num4,
                     "field \'tvIconNum4\'", TextView.class);
 
 
             /**
              * 展示更多  ----------------------------------  收起更多
              */
-            view = finder.findRequiredView(source, 2131756759,
+            view = finder.findRequiredView(source, R.id.iv_arrow_up_down,
                     "field \'ivArrowUpDown\' and method \'onClick\'");
-            target.ivArrowUpDown = finder.castView(view, 2131756759,
+            target.ivArrowUpDown = finder.castView(view, R.id.iv_arrow_up_down,
                     "field \'ivArrowUpDown\'");
             arrowView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -191,9 +192,9 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            view = finder.findRequiredView(source, 2131756173,
+            view = finder.findRequiredView(source, R.id.rl_about,
                     "field \'rlAbout\' and method \'onClick\'");
-            target.rlAbout = finder.castView(view, 2131756173,
+            target.rlAbout = finder.castView(view, R.id.rl_about,
                     "field \'rlAbout\'");
             aboutView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -203,9 +204,9 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            view = finder.findRequiredView(source, 2131756284,
+            view = finder.findRequiredView(source, R.id.tv_pay_agreement,
                     "field \'tvPayAgreement\' and method \'onClick\'");
-            target.tvPayAgreement = finder.castView(view, 2131756284,
+            target.tvPayAgreement = finder.castView(view, R.id.tv_pay_agreement,
                     "field \'tvPayAgreement\'");
             payAgreementView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -215,66 +216,66 @@ public class SecondEmployPayAct$$ViewBinder<T extends SecondEmployPayAct> implem
                 }
             });
 
-            target.tvPay = finder.findRequiredViewAsType(source, 2131756767,
+            target.tvPay = finder.findRequiredViewAsType(source, R.id.tv_pay,
                     "field \'tvPay\'", TextView.class);
 
 
-            target.tvSilverPriceY = finder.findRequiredViewAsType(source, 2131756725,
+            target.tvSilverPriceY = finder.findRequiredViewAsType(source, R.id.tv_silver_price_y,
                     "field \'tvSilverPriceY\'", TextView.class);
-            target.tvGoldenPriceY = finder.findRequiredViewAsType(source, 2131756732,
+            target.tvGoldenPriceY = finder.findRequiredViewAsType(source, R.id.tv_golden_price_y,
                     "field \'tvGoldenPriceY\'", TextView.class);
-            target.tvDiamondPriceY = finder.findRequiredViewAsType(source, 2131756739,
+            target.tvDiamondPriceY = finder.findRequiredViewAsType(source, R.id.tv_diamond_price_y,
                     "field \'tvDiamondPriceY\'", TextView.class);
 
             /**
              * 套餐根布局
              */
-            target.rlDiamondAll = finder.findRequiredViewAsType(source, 2131756735,
+            target.rlDiamondAll = finder.findRequiredViewAsType(source, R.id.rl_diamond_all,
                     "field \'rlDiamondAll\'", RelativeLayout.class);
-            target.rlSilverAll = finder.findRequiredViewAsType(source, 2131756721,
+            target.rlSilverAll = finder.findRequiredViewAsType(source, R.id.rl_silver_all,
                     "field \'rlSilverAll\'", RelativeLayout.class);
-            target.rlGoldenAll = finder.findRequiredViewAsType(source, 2131756728,
+            target.rlGoldenAll = finder.findRequiredViewAsType(source, R.id.rl_golden_all,
                     "field \'rlGoldenAll\'", RelativeLayout.class);
             /**
              * 各个套餐的标记标签
              */
 
-            target.tvFlagSilver = finder.findRequiredViewAsType(source, 2131756723,
+            target.tvFlagSilver = finder.findRequiredViewAsType(source, R.id.tv_flag_silver,
                     "field \'tvFlagSilver\'", TextView.class);
-            target.tvFlagDiamond = finder.findRequiredViewAsType(source, 2131756737,
+            target.tvFlagDiamond = finder.findRequiredViewAsType(source, R.id.tv_flag_diamond,
                     "field \'tvFlagDiamond\'", TextView.class);
-            target.tvFlagGolden = finder.findRequiredViewAsType(source, 2131756730,
+            target.tvFlagGolden = finder.findRequiredViewAsType(source, R.id.tv_flag_golden,
                     "field \'tvFlagGolden\'", TextView.class);
 
 
-            target.llIntro = finder.findRequiredViewAsType(source, 2131756760,
+            target.llIntro = finder.findRequiredViewAsType(source, R.id.ll_intro,
                     "field \'llIntro\'", LinearLayout.class);
 
-            target.tv_intro1 = finder.findRequiredViewAsType(source, 2131756761,
+            target.tv_intro1 = finder.findRequiredViewAsType(source, R.id.tv_intro1,
                     "field \'tv_intro1\'", TextView.class);
 
-            target.tv_intro2 = finder.findRequiredViewAsType(source, 2131756762,
+            target.tv_intro2 = finder.findRequiredViewAsType(source, R.id.tv_intro2,
                     "field \'tv_intro2\'", TextView.class);
 
-            target.tv_intro3 = finder.findRequiredViewAsType(source, 2131756763,
+            target.tv_intro3 = finder.findRequiredViewAsType(source, R.id.tv_intro3,
                     "field \'tv_intro3\'", TextView.class);
 
-            target.tv_intro4 = finder.findRequiredViewAsType(source, 2131756764,
+            target.tv_intro4 = finder.findRequiredViewAsType(source, R.id.tv_intro4,
                     "field \'tv_intro4\'", TextView.class);
 
-            target.tv_intro5 = finder.findRequiredViewAsType(source, 2131756765,
+            target.tv_intro5 = finder.findRequiredViewAsType(source, R.id.tv_intro5,
                     "field \'tv_intro5\'", TextView.class);
 
             /**
              * 底部使用优惠券提示
              */
-            target.mTvBottomHintCoupon = finder.findRequiredViewAsType(source, 2131756286,
+            target.mTvBottomHintCoupon = finder.findRequiredViewAsType(source, R.id.tv_bottom_hint_coupon,
                     "field \'mTvBottomHintCoupon\'", TextView.class);
 
 
             // This view gets a listener but no field on the target. payView exists only so unbind
             // can clear that listener.
-            view = finder.findRequiredView(source, 2131756766, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.pay_view, "method 'onClick'");
             payView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

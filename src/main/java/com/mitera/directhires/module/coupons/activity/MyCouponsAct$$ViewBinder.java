@@ -101,7 +101,7 @@ public class MyCouponsAct$$ViewBinder<T extends MyCouponsAct> implements ViewBin
       });
       // Bound by numeric id rather than an R constant, so binding throws if no view in the layout
       // carries this id.
-      view = finder.findRequiredView(source, 2131756595, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_obtain_coupons_code, "method 'onClick'");
       view6 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -109,10 +109,10 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
             // as not usable.
             if (coupons.getCanUsed() == 1) {
                 mTvCouponsDiscount.setTextColor(Color.parseColor("#FF5C5B"));
-                mClCouponsTop.setBackgroundResource(2130903057);
+                mClCouponsTop.setBackgroundResource(R.mipmap.bg_coupons_top_usable);
             } else {
                 mTvCouponsDiscount.setTextColor(Color.parseColor("#666666"));
-                mClCouponsTop.setBackgroundResource(2130903058);
+                mClCouponsTop.setBackgroundResource(R.mipmap.bg_coupons_top_unusable);
             }
             mTvCouponsUser.setVisibility(View.GONE);
             if (TextUtils.isEmpty(coupons.getCanUsedDesc())) {
@@ -162,11 +162,11 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
                 // One line counts as collapsed, so this expands. getLineCount is 0 before layout,
                 // which falls to the collapse branch.
                 if (mTvCouponsLimitDes.getLineCount() == 1) {
-                    mIvCouponsLimit.setImageResource(2130903346);
+                    mIvCouponsLimit.setImageResource(R.mipmap.coupons_limit_up);
                     mTvCouponsLimitDes.setText(view.getTag().toString());
                     mTvCouponsLimitDes.setMaxLines(10);
                 } else {
-                    mIvCouponsLimit.setImageResource(2130903345);
+                    mIvCouponsLimit.setImageResource(R.mipmap.coupons_limit_down);
                     // Text without a newline is left as is, and setMaxLines(1) alone collapses it.
                     if (view.getTag().toString().contains("\n")) {
                         mTvCouponsLimitDes.setText(view.getTag().toString().split("\n")[0]);
@@ -179,7 +179,7 @@ public class SelectCouponsAdapter extends BaseListAdapter<CouponsBean, SelectCou
 
     @Override
     protected int getLayoutId() {
-        return 2130969068;
+        return R.layout.item_select_coupons;
     }
 
     protected MyCouponsViewHolder newViewHolder(View view) {

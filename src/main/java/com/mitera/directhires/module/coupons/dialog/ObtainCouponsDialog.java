@@ -37,7 +37,7 @@ public class ObtainCouponsDialog extends Dialog implements View.OnClickListener 
     }
 
     public ObtainCouponsDialog(@NonNull Activity activity) {
-        super(activity, 2131427752);
+        super(activity, R.style.CenterDialog);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ObtainCouponsDialog extends Dialog implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968895);
+        setContentView(R.layout.dialog_obtain_coupons);
         ButterKnife.bind(this);
         mEtCouponsCode.addTextChangedListener(new TextWatcher() {
             @Override

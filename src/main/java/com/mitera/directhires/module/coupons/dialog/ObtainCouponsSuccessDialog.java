@@ -29,7 +29,7 @@ public class ObtainCouponsSuccessDialog extends Dialog implements View.OnClickLi
     }
 
     public ObtainCouponsSuccessDialog(@NonNull Activity activity) {
-        super(activity, 2131427752);
+        super(activity, R.style.CenterDialog);
     }
 
     public void setCallback(SuccessClickCallback callback) {
@@ -58,7 +58,7 @@ public class ObtainCouponsSuccessDialog extends Dialog implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968896);
+        setContentView(R.layout.dialog_obtain_coupons_success);
         ButterKnife.bind(this);
     }
 

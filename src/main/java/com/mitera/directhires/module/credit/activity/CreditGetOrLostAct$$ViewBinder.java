@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
@@ -32,8 +33,8 @@ public class CreditGetOrLostAct$$ViewBinder<T extends CreditGetOrLostAct> implem
             View view;
             // One lookup serves both the field and the click listener. A required lookup fails
             // bind if the id is not in the layout.
-            view = finder.findRequiredView(source, 2131755962, "field 'mIvBack' and method 'onClick'");
-            target.mIvBack = (ImageView) finder.castView(view, 2131755962, "field 'mIvBack'");
+            view = finder.findRequiredView(source, R.id.back_img, "field 'mIvBack' and method 'onClick'");
+            target.mIvBack = (ImageView) finder.castView(view, R.id.back_img, "field 'mIvBack'");
             // Kept so unbind can detach the listener.
             this.backView = view;
             // DebouncingOnClickListener drops rapid repeat taps before they reach onClick.
@@ -42,10 +43,10 @@ public class CreditGetOrLostAct$$ViewBinder<T extends CreditGetOrLostAct> implem
                     target.onClick(clickedView);
                 }
             });
-            target.mTvTitle = (MTextView) finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", MTextView.class);
-            target.mTvRight = (TextView) finder.findRequiredViewAsType(source, 2131755056, "field 'mTvRight'", TextView.class);
-            target.mFlParent = (ConstraintLayout) finder.findRequiredViewAsType(source, 2131755728, "field 'mFlParent'", ConstraintLayout.class);
-            target.mSpListView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, 2131756303, "field 'mSpListView'", SwipeRefreshListView.class);
+            target.mTvTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
+            target.mTvRight = (TextView) finder.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+            target.mFlParent = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.fl_filter, "field 'mFlParent'", ConstraintLayout.class);
+            target.mSpListView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.sp_list_view, "field 'mSpListView'", SwipeRefreshListView.class);
         }
 
         @Override

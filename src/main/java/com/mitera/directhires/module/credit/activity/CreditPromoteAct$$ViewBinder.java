@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.credit.view.ViewPagerForScrollView;
 import com.mitera.directhires.views.MScrollView;
 
@@ -39,60 +40,60 @@ public class CreditPromoteAct$$ViewBinder<T extends CreditPromoteAct> implements
             this.target = target;
             // Every lookup here is required, so an id missing from the layout makes bind fail
             // before any listener is set.
-            target.tvLevelCurrentTitle = (TextView) finder.findRequiredViewAsType(source, 2131756334, "field 'tvLevelCurrentTitle'", TextView.class);
-            target.tvLevelCurrent = (TextView) finder.findRequiredViewAsType(source, 2131756335, "field 'tvLevelCurrent'", TextView.class);
-            target.tvLevelNextTitle = (TextView) finder.findRequiredViewAsType(source, 2131756338, "field 'tvLevelNextTitle'", TextView.class);
-            target.tvLevelNext = (TextView) finder.findRequiredViewAsType(source, 2131756339, "field 'tvLevelNext'", TextView.class);
-            target.tvNextTime = (TextView) finder.findRequiredViewAsType(source, 2131756341, "field 'tvNextTime'", TextView.class);
-            target.viewPager = (ViewPagerForScrollView) finder.findRequiredViewAsType(source, 2131756352, "field 'viewPager'", ViewPagerForScrollView.class);
-            target.tv_authentication = (TextView) finder.findRequiredViewAsType(source, 2131756344, "field 'tv_authentication'", TextView.class);
+            target.tvLevelCurrentTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_current_title, "field 'tvLevelCurrentTitle'", TextView.class);
+            target.tvLevelCurrent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_current, "field 'tvLevelCurrent'", TextView.class);
+            target.tvLevelNextTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_next_title, "field 'tvLevelNextTitle'", TextView.class);
+            target.tvLevelNext = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_next, "field 'tvLevelNext'", TextView.class);
+            target.tvNextTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_next_time, "field 'tvNextTime'", TextView.class);
+            target.viewPager = (ViewPagerForScrollView) finder.findRequiredViewAsType(source, R.id.view_pager_3, "field 'viewPager'", ViewPagerForScrollView.class);
+            target.tv_authentication = (TextView) finder.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tv_authentication'", TextView.class);
             // The indicator fields are plain Views, so no cast or type check is done for them.
-            target.indicator_authentication = finder.findRequiredView(source, 2131756345, "field 'indicator_authentication'");
-            target.tv_punch_card = (TextView) finder.findRequiredViewAsType(source, 2131756347, "field 'tv_punch_card'", TextView.class);
-            target.indicator_punch_card = finder.findRequiredView(source, 2131756348, "field 'indicator_punch_card'");
-            target.tv_behavior = (TextView) finder.findRequiredViewAsType(source, 2131756350, "field 'tv_behavior'", TextView.class);
-            target.indicator_behavior = finder.findRequiredView(source, 2131756351, "field 'indicator_behavior'");
-            target.mScrollView = (MScrollView) finder.findRequiredViewAsType(source, 2131755435, "field 'mScrollView'", MScrollView.class);
-            target.mLlNextIndicate = (LinearLayout) finder.findRequiredViewAsType(source, 2131756336, "field 'mLlNextIndicate'", LinearLayout.class);
-            target.mLlLevelNext = (LinearLayout) finder.findRequiredViewAsType(source, 2131756337, "field 'mLlLevelNext'", LinearLayout.class);
+            target.indicator_authentication = finder.findRequiredView(source, R.id.indicator_authentication, "field 'indicator_authentication'");
+            target.tv_punch_card = (TextView) finder.findRequiredViewAsType(source, R.id.tv_punch_card, "field 'tv_punch_card'", TextView.class);
+            target.indicator_punch_card = finder.findRequiredView(source, R.id.indicator_punch_card, "field 'indicator_punch_card'");
+            target.tv_behavior = (TextView) finder.findRequiredViewAsType(source, R.id.tv_behavior, "field 'tv_behavior'", TextView.class);
+            target.indicator_behavior = finder.findRequiredView(source, R.id.indicator_behavior, "field 'indicator_behavior'");
+            target.mScrollView = (MScrollView) finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", MScrollView.class);
+            target.mLlNextIndicate = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_next_indicate, "field 'mLlNextIndicate'", LinearLayout.class);
+            target.mLlLevelNext = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_level_next, "field 'mLlLevelNext'", LinearLayout.class);
             // The same local variable is reused for each clickable view. The holder field assigned
             // next is the only lasting reference to it.
-            View view = finder.findRequiredView(source, 2131756353, "method 'onClick'");
+            View view = finder.findRequiredView(source, R.id.tv_pub_jobs, "method 'onClick'");
             this.pagerBottomView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
             });
-            view = finder.findRequiredView(source, 2131755962, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
             this.backView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
             });
-            view = finder.findRequiredView(source, 2131756343, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.rl_tab_authentication, "method 'onClick'");
             this.authenticationTabView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
             });
-            view = finder.findRequiredView(source, 2131756346, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.rl_tab_punch_card, "method 'onClick'");
             this.punchCardTabView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
             });
-            view = finder.findRequiredView(source, 2131756349, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.rl_tab_behavior, "method 'onClick'");
             this.behaviorTabView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
                 }
             });
-            view = finder.findRequiredView(source, 2131756340, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.ll_credit_next_level, "method 'onClick'");
             this.levelNextView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View clickedView) {

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CreditAuthAdapter extends BaseHolderAdapter<BossCreditUpgradeResponse.CreditStaticItem, CreditAuthAdapter.CreditAuthViewHolder> {
     @Override
     protected int getLayoutId() {
-        return 2130969074;
+        return R.layout.item_credit_without_auth;
     }
 
     @Override

@@ -68,9 +68,9 @@ public class CreditGetOrLostAdapter extends BaseHolderAdapter<CreditGetOrLostEnt
         // Uses the same type mapping as createHolderForType. If the two disagree, a holder is
         // bound to the wrong layout and its required view lookups throw.
         if (type == 0) {
-            return 2130969070;
+            return R.layout.item_credit_has_title;
         } else {
-            return 2130969069;
+            return R.layout.item_credit_no_title;
         }
     }
 

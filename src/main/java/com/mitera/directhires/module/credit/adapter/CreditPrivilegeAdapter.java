@@ -20,7 +20,7 @@ import net.api.CreditInfoResp;
 public class CreditPrivilegeAdapter extends BaseListAdapter<CreditInfoResp.CreditPrivilege, CreditPrivilegeAdapter.CreditPrivilegeViewHolder> {
     @Override
     protected int getLayoutId() {
-        return 2130969071;
+        return R.layout.item_credit_privilege;
     }
 
     @Override

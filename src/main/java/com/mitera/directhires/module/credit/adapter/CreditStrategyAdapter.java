@@ -31,7 +31,7 @@ public class CreditStrategyAdapter extends BaseListAdapter<CreditTaskItem, Credi
 
     @Override
     protected int getLayoutId() {
-        return 2130969073;
+        return R.layout.item_credit_strategy_row;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.credit.fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -23,9 +24,9 @@ public class CreditAuthenticationFragmentB$$ViewBinder<T extends CreditAuthentic
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rlCreditAuth = finder.findRequiredViewAsType(source, 2131757311, "field 'rlCreditAuth'", ListView.class);
-      target.tvCreditAuthDes = finder.findRequiredViewAsType(source, 2131757310, "field 'tvCreditAuthDes'", TextView.class);
-      target.tvCreditNoAuth = finder.findRequiredViewAsType(source, 2131757312, "field 'tvCreditNoAuth'", TextView.class);
+      target.rlCreditAuth = finder.findRequiredViewAsType(source, R.id.rl_credit_auth, "field 'rlCreditAuth'", ListView.class);
+      target.tvCreditAuthDes = finder.findRequiredViewAsType(source, R.id.tv_credit_auth_des, "field 'tvCreditAuthDes'", TextView.class);
+      target.tvCreditNoAuth = finder.findRequiredViewAsType(source, R.id.tv_credit_no_auth, "field 'tvCreditNoAuth'", TextView.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.credit.fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -23,10 +24,10 @@ public class CreditBehaviorFragmentB$$ViewBinder<T extends CreditBehaviorFragmen
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mLvCreditBehavior = finder.findRequiredViewAsType(source, 2131757316, "field 'mLvCreditBehavior'", ListView.class);
-      target.mLvCreditTask = finder.findRequiredViewAsType(source, 2131757315, "field 'mLvCreditTask'", ListView.class);
-      target.tvCreditBehaviorDes = finder.findRequiredViewAsType(source, 2131757314, "field 'tvCreditBehaviorDes'", TextView.class);
-      target.tvCreditNoBehavior = finder.findRequiredViewAsType(source, 2131757317, "field 'tvCreditNoBehavior'", TextView.class);
+      target.mLvCreditBehavior = finder.findRequiredViewAsType(source, R.id.lv_credit_behavior, "field 'mLvCreditBehavior'", ListView.class);
+      target.mLvCreditTask = finder.findRequiredViewAsType(source, R.id.lv_credit_task, "field 'mLvCreditTask'", ListView.class);
+      target.tvCreditBehaviorDes = finder.findRequiredViewAsType(source, R.id.tv_credit_behavior_des, "field 'tvCreditBehaviorDes'", TextView.class);
+      target.tvCreditNoBehavior = finder.findRequiredViewAsType(source, R.id.tv_credit_no_behavior, "field 'tvCreditNoBehavior'", TextView.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -31,26 +32,26 @@ public class CreditPunchCardFragmentB$$ViewBinder<T extends CreditPunchCardFragm
     protected Binding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.llCreditPunchCardContainer = finder.findRequiredViewAsType(source, 2131757313, "field 'llCreditPunchCardContainer'", LinearLayout.class);
-      target.tvPunchCardFirstDay = finder.findRequiredViewAsType(source, 2131757320, "field 'tvPunchCardFirstDay'", TextView.class);
-      target.tvPunchCardFirstDate = finder.findRequiredViewAsType(source, 2131757321, "field 'tvPunchCardFirstDate'", TextView.class);
-      target.tvPunchCardSecondDay = finder.findRequiredViewAsType(source, 2131757322, "field 'tvPunchCardSecondDay'", TextView.class);
-      target.tvPunchCardSecondDate = finder.findRequiredViewAsType(source, 2131757323, "field 'tvPunchCardSecondDate'", TextView.class);
-      target.tvPunchCardThirdDay = finder.findRequiredViewAsType(source, 2131757324, "field 'tvPunchCardThirdDay'", TextView.class);
-      target.tvPunchCardThirdDate = finder.findRequiredViewAsType(source, 2131757325, "field 'tvPunchCardThirdDate'", TextView.class);
-      target.tvPunchCardFourthDay = finder.findRequiredViewAsType(source, 2131757326, "field 'tvPunchCardFourthDay'", TextView.class);
-      target.tvPunchCardFourthDate = finder.findRequiredViewAsType(source, 2131757327, "field 'tvPunchCardFourthDate'", TextView.class);
-      target.tvPunchCardFifthDay = finder.findRequiredViewAsType(source, 2131757328, "field 'tvPunchCardFifthDay'", TextView.class);
-      target.tvPunchCardFifthDate = finder.findRequiredViewAsType(source, 2131757329, "field 'tvPunchCardFifthDate'", TextView.class);
-      target.tvPunchCardSixthDay = finder.findRequiredViewAsType(source, 2131757330, "field 'tvPunchCardSixthDay'", TextView.class);
-      target.tvPunchCardSixthDate = finder.findRequiredViewAsType(source, 2131757331, "field 'tvPunchCardSixthDate'", TextView.class);
-      target.tvPunchCardSeventhDay = finder.findRequiredViewAsType(source, 2131757332, "field 'tvPunchCardSeventhDay'", TextView.class);
-      target.tvPunchCardSeventhDate = finder.findRequiredViewAsType(source, 2131757333, "field 'tvPunchCardSeventhDate'", TextView.class);
-      target.tvCreditPunchCardDes = finder.findRequiredViewAsType(source, 2131757318, "field 'tvCreditPunchCardDes'", TextView.class);
+      target.llCreditPunchCardContainer = finder.findRequiredViewAsType(source, R.id.ll_credit_punch_card_container, "field 'llCreditPunchCardContainer'", LinearLayout.class);
+      target.tvPunchCardFirstDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_first_day, "field 'tvPunchCardFirstDay'", TextView.class);
+      target.tvPunchCardFirstDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_first_date, "field 'tvPunchCardFirstDate'", TextView.class);
+      target.tvPunchCardSecondDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_second_day, "field 'tvPunchCardSecondDay'", TextView.class);
+      target.tvPunchCardSecondDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_second_date, "field 'tvPunchCardSecondDate'", TextView.class);
+      target.tvPunchCardThirdDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_third_day, "field 'tvPunchCardThirdDay'", TextView.class);
+      target.tvPunchCardThirdDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_third_date, "field 'tvPunchCardThirdDate'", TextView.class);
+      target.tvPunchCardFourthDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_fourth_day, "field 'tvPunchCardFourthDay'", TextView.class);
+      target.tvPunchCardFourthDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_fourth_date, "field 'tvPunchCardFourthDate'", TextView.class);
+      target.tvPunchCardFifthDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_fifth_day, "field 'tvPunchCardFifthDay'", TextView.class);
+      target.tvPunchCardFifthDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_fifth_date, "field 'tvPunchCardFifthDate'", TextView.class);
+      target.tvPunchCardSixthDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_sixth_day, "field 'tvPunchCardSixthDay'", TextView.class);
+      target.tvPunchCardSixthDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_sixth_date, "field 'tvPunchCardSixthDate'", TextView.class);
+      target.tvPunchCardSeventhDay = finder.findRequiredViewAsType(source, R.id.tv_punch_card_seventh_day, "field 'tvPunchCardSeventhDay'", TextView.class);
+      target.tvPunchCardSeventhDate = finder.findRequiredViewAsType(source, R.id.tv_punch_card_seventh_date, "field 'tvPunchCardSeventhDate'", TextView.class);
+      target.tvCreditPunchCardDes = finder.findRequiredViewAsType(source, R.id.tv_credit_punch_card_des, "field 'tvCreditPunchCardDes'", TextView.class);
       // Looked up once as a plain View so it can be cast into the field and also given the click
       // listener.
-      View view = finder.findRequiredView(source, 2131757319, "field 'tvCreditPunchCard' and method 'onClick'");
-      target.tvCreditPunchCard = finder.castView(view, 2131757319, "field 'tvCreditPunchCard'");
+      View view = finder.findRequiredView(source, R.id.tv_credit_punch_card, "field 'tvCreditPunchCard' and method 'onClick'");
+      target.tvCreditPunchCard = finder.castView(view, R.id.tv_credit_punch_card, "field 'tvCreditPunchCard'");
       punchCardView = view;
       // The debouncing listener ignores further clicks until the current one has been handled, so
       // a fast double tap reaches onClick only once.

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseFragment;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.login.entity.UserBean;
@@ -44,39 +45,39 @@ public class CreditPunchCardFragmentB extends BaseFragment {
     private LatLonPoint bossLocation;
     private List<LatLonPoint> locationPoints = new ArrayList<>();
 
-    @BindView(2131757313)
+    @BindView(R.id.ll_credit_punch_card_container)
     LinearLayout llCreditPunchCardContainer;
-    @BindView(2131757320)
+    @BindView(R.id.tv_punch_card_first_day)
     TextView tvPunchCardFirstDay;
-    @BindView(2131757321)
+    @BindView(R.id.tv_punch_card_first_date)
     TextView tvPunchCardFirstDate;
-    @BindView(2131757322)
+    @BindView(R.id.tv_punch_card_second_day)
     TextView tvPunchCardSecondDay;
-    @BindView(2131757323)
+    @BindView(R.id.tv_punch_card_second_date)
     TextView tvPunchCardSecondDate;
-    @BindView(2131757324)
+    @BindView(R.id.tv_punch_card_third_day)
     TextView tvPunchCardThirdDay;
-    @BindView(2131757325)
+    @BindView(R.id.tv_punch_card_third_date)
     TextView tvPunchCardThirdDate;
-    @BindView(2131757326)
+    @BindView(R.id.tv_punch_card_fourth_day)
     TextView tvPunchCardFourthDay;
-    @BindView(2131757327)
+    @BindView(R.id.tv_punch_card_fourth_date)
     TextView tvPunchCardFourthDate;
-    @BindView(2131757328)
+    @BindView(R.id.tv_punch_card_fifth_day)
     TextView tvPunchCardFifthDay;
-    @BindView(2131757329)
+    @BindView(R.id.tv_punch_card_fifth_date)
     TextView tvPunchCardFifthDate;
-    @BindView(2131757330)
+    @BindView(R.id.tv_punch_card_sixth_day)
     TextView tvPunchCardSixthDay;
-    @BindView(2131757331)
+    @BindView(R.id.tv_punch_card_sixth_date)
     TextView tvPunchCardSixthDate;
-    @BindView(2131757332)
+    @BindView(R.id.tv_punch_card_seventh_day)
     TextView tvPunchCardSeventhDay;
-    @BindView(2131757333)
+    @BindView(R.id.tv_punch_card_seventh_date)
     TextView tvPunchCardSeventhDate;
-    @BindView(2131757318)
+    @BindView(R.id.tv_credit_punch_card_des)
     TextView tvCreditPunchCardDes;
-    @BindView(2131757319)
+    @BindView(R.id.tv_credit_punch_card)
     TextView tvCreditPunchCard;
 
 
@@ -97,7 +98,7 @@ public class CreditPunchCardFragmentB extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mContentView = inflater.inflate(2130968967, container, false);
+        View mContentView = inflater.inflate(R.layout.fragment_credit_punch_card, container, false);
         ButterKnife.bind(this, mContentView);
         return mContentView;
     }
@@ -124,7 +125,7 @@ public class CreditPunchCardFragmentB extends BaseFragment {
     @OnClick
     public void onClick(View view) {
         // Only the clock-in button is handled. Any other view id returns without doing anything.
-        if (view.getId() != 2131757319) {
+        if (view.getId() != R.id.tv_credit_punch_card) {
             return;
         }
         // Reports the tap as "0". Success is reported as "1" and failure as "2" further down.

@@ -8,6 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -24,13 +25,13 @@ public class PhoneGiftPackPurchaseHistoryAdapter$ViewHolder$$ViewBinder<T extend
          */
         protected ViewBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.tvGiftPackName = (TextView) finder.findRequiredViewAsType(source, 2131757962, "field 'tvGiftPackName'", TextView.class);
-            target.tvGiftPackOldPrice = (MTextView) finder.findRequiredViewAsType(source, 2131757964, "field 'tvGiftPackOldPrice'", MTextView.class);
-            target.ivPhoneGiftPackLeft = (SimpleDraweeView) finder.findRequiredViewAsType(source, 2131756266, "field 'ivPhoneGiftPackLeft'", SimpleDraweeView.class);
-            target.tvGiftPackNewPrice = (MTextView) finder.findRequiredViewAsType(source, 2131757966, "field 'tvGiftPackNewPrice'", MTextView.class);
-            target.tvTime = (TextView) finder.findRequiredViewAsType(source, 2131755947, "field 'tvTime'", TextView.class);
-            target.tvUseTip = (TextView) finder.findRequiredViewAsType(source, 2131756272, "field 'tvUseTip'", TextView.class);
-            target.ivArrow = (ImageView) finder.findRequiredViewAsType(source, 2131755026, "field 'ivArrow'", ImageView.class);
+            target.tvGiftPackName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_name, "field 'tvGiftPackName'", TextView.class);
+            target.tvGiftPackOldPrice = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_old_price, "field 'tvGiftPackOldPrice'", MTextView.class);
+            target.ivPhoneGiftPackLeft = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_phone_gift_pack_left, "field 'ivPhoneGiftPackLeft'", SimpleDraweeView.class);
+            target.tvGiftPackNewPrice = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_new_price, "field 'tvGiftPackNewPrice'", MTextView.class);
+            target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+            target.tvUseTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_use_tip, "field 'tvUseTip'", TextView.class);
+            target.ivArrow = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_arrow_2, "field 'ivArrow'", ImageView.class);
         }
 
         /**

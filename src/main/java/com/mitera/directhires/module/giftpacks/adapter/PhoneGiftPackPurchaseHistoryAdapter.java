@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
 import com.mitera.directhires.views.MTextView;
@@ -34,19 +35,19 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
     public ArrayList<GiftPackListResp.GiftPackItem> records = new ArrayList<>();
 
     static class ViewHolder {
-        @BindView(2131755026)
+        @BindView(R.id.iv_arrow_2)
         ImageView ivArrow;
-        @BindView(2131756266)
+        @BindView(R.id.iv_phone_gift_pack_left)
         SimpleDraweeView ivPhoneGiftPackLeft;
-        @BindView(2131757962)
+        @BindView(R.id.tv_gift_pack_name)
         TextView tvGiftPackName;
-        @BindView(2131757966)
+        @BindView(R.id.tv_gift_pack_new_price)
         MTextView tvGiftPackNewPrice;
-        @BindView(2131757964)
+        @BindView(R.id.tv_gift_pack_old_price)
         MTextView tvGiftPackOldPrice;
-        @BindView(2131755947)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(2131756272)
+        @BindView(R.id.tv_use_tip)
         TextView tvUseTip;
 
         ViewHolder(View view) {
@@ -102,7 +103,7 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
         ViewHolder holder;
         // The holder is stored in the view's tag so recycled rows skip the view lookups.
         if (convertView == null) {
-            convertView = LayoutInflater.from(App.get()).inflate(2130969139, null);
+            convertView = LayoutInflater.from(App.get()).inflate(R.layout.item_phone_gift_pack_purchase_history, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -136,17 +137,17 @@ public class PhoneGiftPackPurchaseHistoryAdapter extends BaseAdapter {
                 if (packItem.use >= packItem.amount) {
                     holder.tvUseTip.setText("已用完");
                     holder.tvUseTip.setTextColor(Color.rgb(187, 187, 187));
-                    holder.ivArrow.setBackgroundResource(2130903318);
+                    holder.ivArrow.setBackgroundResource(R.mipmap.ic_phone_gift_pack_arrow_used_up);
                     return convertView;
                 }
                 holder.tvUseTip.setText("使用中");
                 holder.tvUseTip.setTextColor(Color.rgb(151, 151, 151));
-                holder.ivArrow.setBackgroundResource(2130903319);
+                holder.ivArrow.setBackgroundResource(R.mipmap.ic_phone_gift_pack_arrow);
                 return convertView;
             } else if (packItem.packType == 2) {
                 holder.tvUseTip.setText("已使用");
                 holder.tvUseTip.setTextColor(Color.rgb(151, 151, 151));
-                holder.ivArrow.setBackgroundResource(2130903319);
+                holder.ivArrow.setBackgroundResource(R.mipmap.ic_phone_gift_pack_arrow);
                 return convertView;
             }
         }

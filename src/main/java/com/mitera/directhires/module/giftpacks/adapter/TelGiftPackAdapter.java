@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseHolderAdapter;
 import com.mitera.directhires.views.MTextView;
 
@@ -21,21 +22,21 @@ import net.api.GiftPackOfferList;
 public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.GiftPackOffer, TelGiftPackAdapter.ViewHolder> {
 
     static class ViewHolder {
-        @BindView(2131757732)
+        @BindView(R.id.iv_select_2)
         ImageView ivSelect;
-        @BindView(2131756611)
+        @BindView(R.id.iv_icon_2)
         ImageView mIvIcon;
-        @BindView(2131758026)
+        @BindView(R.id.tv_pack_desc)
         TextView mTvPackDesc;
-        @BindView(2131758028)
+        @BindView(R.id.tv_pack_origin_price)
         TextView mTvPackOriginPrice;
-        @BindView(2131758027)
+        @BindView(R.id.tv_pack_price)
         TextView mTvPackPrice;
-        @BindView(2131758029)
+        @BindView(R.id.tv_pack_short_price)
         TextView mTvPackShortPrice;
-        @BindView(2131756525)
+        @BindView(R.id.tv_pack_title)
         TextView mTvPackTitle;
-        @BindView(2131758030)
+        @BindView(R.id.tv_sellout)
         TextView tvSellout;
         ColorStateList priceColors;
         ColorStateList originPriceColors;
@@ -48,7 +49,7 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
     }
 
     protected int getLayoutId() {
-        return 2130969178;
+        return R.layout.item_tel_gift_pack;
     }
 
     protected ViewHolder createViewHolder(View view) {
@@ -68,13 +69,13 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
         // background the view already has.
         switch (item.sort) {
             case 1:
-                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838052);
+                viewHolder.mTvPackShortPrice.setBackgroundResource(R.drawable.bg_tel_pack_badge_1);
                 break;
             case 2:
-                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838053);
+                viewHolder.mTvPackShortPrice.setBackgroundResource(R.drawable.bg_tel_pack_badge_2);
                 break;
             case 3:
-                viewHolder.mTvPackShortPrice.setBackgroundResource(2130838051);
+                viewHolder.mTvPackShortPrice.setBackgroundResource(R.drawable.bg_tel_pack_badge_3);
                 break;
         }
         viewHolder.mTvPackTitle.setText(item.name);
@@ -85,14 +86,14 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
         viewHolder.mTvPackPrice.setText(Html.fromHtml(String.format("&yen;%s", item.currentPrice)));
         MTextView.setMiddleLine(viewHolder.mTvPackOriginPrice);
         // Only selected == 1 shows the selected icon. Every other value shows the unselected one.
-        viewHolder.ivSelect.setImageResource(item.selected == 1 ? 2130903783 : 2130903784);
+        viewHolder.ivSelect.setImageResource(item.selected == 1 ? R.mipmap.ic_check_selected : R.mipmap.ic_check_unselected);
         viewHolder.mTvPackDesc.setText(Html.fromHtml("(含<font color=#ff5151>" + item.amount + "个</font>" + item.contentStr + ")"));
         // Sold-out styling is applied last so it replaces the sort badge. Visibility 0 is VISIBLE
         // and 8 is GONE.
         if (item.isSellOut) {
             viewHolder.mTvPackPrice.setTextColor(Color.rgb(187, 187, 187));
             viewHolder.mTvPackOriginPrice.setTextColor(Color.rgb(187, 187, 187));
-            viewHolder.mTvPackShortPrice.setBackgroundResource(2130838055);
+            viewHolder.mTvPackShortPrice.setBackgroundResource(R.drawable.bg_tel_pack_badge_sold_out);
             viewHolder.tvSellout.setVisibility(0);
             viewHolder.ivSelect.setVisibility(8);
         } else {

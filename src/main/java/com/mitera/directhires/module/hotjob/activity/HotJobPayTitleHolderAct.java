@@ -72,10 +72,10 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
         topBanner.setVisibility(View.VISIBLE);
         // Non-empty promotion text and empty or null text each get their own banner background.
         if (!TextUtils.isEmpty(promotion)) {
-            topBanner.setBackgroundResource(2130903127);
+            topBanner.setBackgroundResource(R.mipmap.bg_hot_pay_banner_promotion);
             bannerText.setText(promotion);
         } else {
-            topBanner.setBackgroundResource(2130903126);
+            topBanner.setBackgroundResource(R.mipmap.bg_hot_pay_banner_plain);
             bannerText.setText("");
         }
         scrollTitleBar.setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
         scrollTitleBar.setVisibility(View.GONE);
         titleText.setText("工作详情");
         actionButton.setText("");
-        actionButton.setBackgroundResource(2130903450);
+        actionButton.setBackgroundResource(R.mipmap.ic_hot_pay_title_action);
         // The fixed sizes below apply only below API 21, where the translucent status bar flags
         // above are never set: a 100dp banner, 50dp bars, 12dp icon top margins and zero padding.
         if (Build.VERSION.SDK_INT < 21) {

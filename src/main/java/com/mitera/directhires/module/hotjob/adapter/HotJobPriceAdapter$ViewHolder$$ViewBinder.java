@@ -3,6 +3,7 @@ package com.mitera.directhires.module.hotjob.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -22,12 +23,12 @@ public class HotJobPriceAdapter$ViewHolder$$ViewBinder<T extends HotJobPriceAdap
 
             // findRequiredViewAsType throws if the view is missing or has a different type, so all
             // six views are required.
-            target.ivLeftTop = finder.findRequiredViewAsType(source, 2131757501, "field \'ivLeftTop\'", ImageView.class);
-            target.tvPricePeriod = finder.findRequiredViewAsType(source, 2131757910, "field \'tvPricePeriod\'", TextView.class);
-            target.tvPeriod = finder.findRequiredViewAsType(source, 2131757911, "field \'tvPeriod\'", TextView.class);
-            target.tvDiscountDesc = finder.findRequiredViewAsType(source, 2131757912, "field \'tvDiscountDesc\'", TextView.class);
-            target.tvNewPrice = finder.findRequiredViewAsType(source, 2131757913, "field \'tvNewPrice\'", TextView.class);
-            target.ivSelect = finder.findRequiredViewAsType(source, 2131757732, "field \'ivSelect\'", ImageView.class);
+            target.ivLeftTop = finder.findRequiredViewAsType(source, R.id.iv_left_top, "field \'ivLeftTop\'", ImageView.class);
+            target.tvPricePeriod = finder.findRequiredViewAsType(source, R.id.tv_price_period, "field \'tvPricePeriod\'", TextView.class);
+            target.tvPeriod = finder.findRequiredViewAsType(source, R.id.tv_period, "field \'tvPeriod\'", TextView.class);
+            target.tvDiscountDesc = finder.findRequiredViewAsType(source, R.id.tv_discount_desc, "field \'tvDiscountDesc\'", TextView.class);
+            target.tvNewPrice = finder.findRequiredViewAsType(source, R.id.tv_new_price, "field \'tvNewPrice\'", TextView.class);
+            target.ivSelect = finder.findRequiredViewAsType(source, R.id.iv_select_2, "field \'ivSelect\'", ImageView.class);
         }
 
         @Override

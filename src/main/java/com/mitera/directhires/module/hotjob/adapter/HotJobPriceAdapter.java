@@ -18,7 +18,7 @@ import net.api.HotJobPriceResponse;
 public class HotJobPriceAdapter extends BaseHolderAdapter<HotJobPriceResponse.PriceBean, HotJobPriceAdapter.ViewHolder> {
 
     protected int getLayoutId() {
-        return 2130969109;
+        return R.layout.item_hot_job_price;
     }
 
     protected Object onCreateHolder(View convertView) {
@@ -61,7 +61,7 @@ public class HotJobPriceAdapter extends BaseHolderAdapter<HotJobPriceResponse.Pr
         }
         holder.tvNewPrice.setText(Html.fromHtml("&yen;" + price.currentPrice));
         // The two images mark the row as selected or not selected.
-        holder.ivSelect.setImageResource(price.selected ? 2130903783 : 2130903784);
+        holder.ivSelect.setImageResource(price.selected ? R.mipmap.ic_check_selected : R.mipmap.ic_check_unselected);
     }
 
     static class ViewHolder {

@@ -29,18 +29,18 @@ import com.mitera.directhires.utils.PopupDispatcher;
  */
 public class HotJobWarningDialog extends Dialog {
     String content;
-    @BindView(2131757071)
+    @BindView(R.id.iv_success)
     ImageView mIvSuccess;
-    @BindView(2131756261)
+    @BindView(R.id.tv_submit)
     TextView mTvConfirm;
-    @BindView(2131755950)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(2131757074)
+    @BindView(R.id.tv_never)
     TextView mTvNever;
-    @BindView(2131757073)
+    @BindView(R.id.tv_next_confirm)
     TextView mTvNextConfirm;
 
-    @OnClick({2131756261, 2131757073, 2131757074})
+    @OnClick({R.id.tv_submit, R.id.tv_next_confirm, R.id.tv_never})
     public void onClick(View view) {
         // Dismissing before the switch means every bound button, and any unmatched id, closes the
         // dialog.

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
@@ -20,9 +21,9 @@ public class InterviewAllListAct$$ViewBinder<T extends InterviewAllListAct> impl
 
         protected ActViewUnbinder(T t, Finder finder, Object obj) {
             this.target = t;
-            t.titleTvText = (MTextView) finder.findRequiredViewAsType(obj, 2131755729, "field 'titleTvText'", MTextView.class);
-            t.titleIvBack = (ImageView) finder.findRequiredViewAsType(obj, 2131755607, "field 'titleIvBack'", ImageView.class);
-            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, 2131756531, "field 'listView'", SwipeRefreshListView.class);
+            t.titleTvText = (MTextView) finder.findRequiredViewAsType(obj, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+            t.titleIvBack = (ImageView) finder.findRequiredViewAsType(obj, R.id.title_back, "field 'titleIvBack'", ImageView.class);
+            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

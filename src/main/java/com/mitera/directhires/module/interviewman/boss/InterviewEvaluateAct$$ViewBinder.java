@@ -14,6 +14,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.ratingbar.XLHRatingBar;
 
@@ -45,8 +46,8 @@ public class InterviewEvaluateAct$$ViewBinder<T extends InterviewEvaluateAct> im
       View view;
       // findRequiredView throws if the id is not in the layout. The description string only names
       // the field and method in that error, and castView must use the same id.
-      view = finder.findRequiredView(source, 2131755607, "field 'titleIvBack' and method 'onClick'");
-      target.titleIvBack = finder.castView(view, 2131755607, "field 'titleIvBack'");
+      view = finder.findRequiredView(source, R.id.title_back, "field 'titleIvBack' and method 'onClick'");
+      target.titleIvBack = finder.castView(view, R.id.title_back, "field 'titleIvBack'");
       titleIvBackView = view;
       // The debouncing listener drops a click that arrives before the previous one has finished,
       // so a double tap does not run onClick twice.
@@ -58,13 +59,13 @@ public class InterviewEvaluateAct$$ViewBinder<T extends InterviewEvaluateAct> im
       });
       // findRequiredViewAsType also checks the view's class, and a layout change to a different
       // view type throws here.
-      target.titleTvText = finder.findRequiredViewAsType(source, 2131755729, "field 'titleTvText'", MTextView.class);
-      target.titleIvBtn1 = finder.findRequiredViewAsType(source, 2131756084, "field 'titleIvBtn1'", ImageView.class);
-      target.titleIvBtn2 = finder.findRequiredViewAsType(source, 2131756085, "field 'titleIvBtn2'", ImageView.class);
-      target.titleTvBtn3 = finder.findRequiredViewAsType(source, 2131756086, "field 'titleTvBtn3'", MTextView.class);
-      target.llOperations = finder.findRequiredViewAsType(source, 2131756083, "field 'llOperations'", LinearLayout.class);
-      view = finder.findRequiredView(source, 2131756226, "field 'ivAatar' and method 'onClick'");
-      target.ivAatar = finder.castView(view, 2131756226, "field 'ivAatar'");
+      target.titleTvText = finder.findRequiredViewAsType(source, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+      target.titleIvBtn1 = finder.findRequiredViewAsType(source, R.id.titleIvBtn1, "field 'titleIvBtn1'", ImageView.class);
+      target.titleIvBtn2 = finder.findRequiredViewAsType(source, R.id.titleIvBtn2, "field 'titleIvBtn2'", ImageView.class);
+      target.titleTvBtn3 = finder.findRequiredViewAsType(source, R.id.titleTvBtn3, "field 'titleTvBtn3'", MTextView.class);
+      target.llOperations = finder.findRequiredViewAsType(source, R.id.llOperations, "field 'llOperations'", LinearLayout.class);
+      view = finder.findRequiredView(source, R.id.ivAatar, "field 'ivAatar' and method 'onClick'");
+      target.ivAatar = finder.castView(view, R.id.ivAatar, "field 'ivAatar'");
       ivAatarView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -72,18 +73,18 @@ public class InterviewEvaluateAct$$ViewBinder<T extends InterviewEvaluateAct> im
           target.onClick(clicked);
         }
       });
-      target.ivAvatarGod = finder.findRequiredViewAsType(source, 2131755918, "field 'ivAvatarGod'", SimpleDraweeView.class);
-      target.tvName = finder.findRequiredViewAsType(source, 2131755265, "field 'tvName'", TextView.class);
-      target.tvAgeGender = finder.findRequiredViewAsType(source, 2131756533, "field 'tvAgeGender'", TextView.class);
-      target.rbOntime = finder.findRequiredViewAsType(source, 2131756534, "field 'rbOntime'", RadioButton.class);
-      target.rbLate = finder.findRequiredViewAsType(source, 2131756535, "field 'rbLate'", RadioButton.class);
-      target.rbNotCome = finder.findRequiredViewAsType(source, 2131756536, "field 'rbNotCome'", RadioButton.class);
-      target.rbPrepared = finder.findRequiredViewAsType(source, 2131756538, "field 'rbPrepared'", RadioButton.class);
-      target.rbNotSure = finder.findRequiredViewAsType(source, 2131756539, "field 'rbNotSure'", RadioButton.class);
-      target.rbNo = finder.findRequiredViewAsType(source, 2131756540, "field 'rbNo'", RadioButton.class);
-      target.etComment = finder.findRequiredViewAsType(source, 2131756428, "field 'etComment'", EditText.class);
-      view = finder.findRequiredView(source, 2131756430, "field 'rbSave' and method 'onClick'");
-      target.rbSave = finder.castView(view, 2131756430, "field 'rbSave'");
+      target.ivAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvAgeGender = finder.findRequiredViewAsType(source, R.id.tvAgeGender, "field 'tvAgeGender'", TextView.class);
+      target.rbOntime = finder.findRequiredViewAsType(source, R.id.rbOntime, "field 'rbOntime'", RadioButton.class);
+      target.rbLate = finder.findRequiredViewAsType(source, R.id.rbLate, "field 'rbLate'", RadioButton.class);
+      target.rbNotCome = finder.findRequiredViewAsType(source, R.id.rbNotCome, "field 'rbNotCome'", RadioButton.class);
+      target.rbPrepared = finder.findRequiredViewAsType(source, R.id.rbPrepared, "field 'rbPrepared'", RadioButton.class);
+      target.rbNotSure = finder.findRequiredViewAsType(source, R.id.rbNotSure, "field 'rbNotSure'", RadioButton.class);
+      target.rbNo = finder.findRequiredViewAsType(source, R.id.rbNo, "field 'rbNo'", RadioButton.class);
+      target.etComment = finder.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", EditText.class);
+      view = finder.findRequiredView(source, R.id.rbSave, "field 'rbSave' and method 'onClick'");
+      target.rbSave = finder.castView(view, R.id.rbSave, "field 'rbSave'");
       rbSaveView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -91,10 +92,10 @@ public class InterviewEvaluateAct$$ViewBinder<T extends InterviewEvaluateAct> im
           target.onClick(clicked);
         }
       });
-      target.tvInputCount = finder.findRequiredViewAsType(source, 2131756429, "field 'tvInputCount'", TextView.class);
-      target.rgSuitable = finder.findRequiredViewAsType(source, 2131756537, "field 'rgSuitable'", RadioGroup.class);
-      target.rgTime = finder.findRequiredViewAsType(source, 2131756454, "field 'rgTime'", RadioGroup.class);
-      target.ratingBar = finder.findRequiredViewAsType(source, 2131756532, "field 'ratingBar'", XLHRatingBar.class);
+      target.tvInputCount = finder.findRequiredViewAsType(source, R.id.tvInputCount, "field 'tvInputCount'", TextView.class);
+      target.rgSuitable = finder.findRequiredViewAsType(source, R.id.rgSuitable, "field 'rgSuitable'", RadioGroup.class);
+      target.rgTime = finder.findRequiredViewAsType(source, R.id.rg_time, "field 'rgTime'", RadioGroup.class);
+      target.ratingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", XLHRatingBar.class);
     }
 
     @Override

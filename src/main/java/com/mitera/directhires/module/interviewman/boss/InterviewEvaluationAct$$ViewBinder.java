@@ -11,6 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -41,8 +42,8 @@ public class InterviewEvaluationAct$$ViewBinder<T extends InterviewEvaluationAct
       View view;
       // findRequiredView throws if the id is absent from the inflated layout. The description
       // string names the field and method in that error.
-      view = finder.findRequiredView(source, 2131756226, "field 'avatar' and method 'onCheck'");
-      target.avatar = finder.castView(view, 2131756226, "field 'avatar'");
+      view = finder.findRequiredView(source, R.id.ivAatar, "field 'avatar' and method 'onCheck'");
+      target.avatar = finder.castView(view, R.id.ivAatar, "field 'avatar'");
       avatarView = view;
       // The debouncing listener drops rapid repeat clicks, so a double tap doesn't open the detail
       // page twice.
@@ -51,29 +52,29 @@ public class InterviewEvaluationAct$$ViewBinder<T extends InterviewEvaluationAct
           target.onCheck(p0);
         }
       });
-      target.ivAvatarGod = finder.findRequiredViewAsType(source, 2131755918, "field 'ivAvatarGod'", SimpleDraweeView.class);
-      target.tvName = finder.findRequiredViewAsType(source, 2131755265, "field 'tvName'", TextView.class);
-      target.tvAgeGender = finder.findRequiredViewAsType(source, 2131756533, "field 'tvAgeGender'", TextView.class);
-      target.tvJobTitle = finder.findRequiredViewAsType(source, 2131755563, "field 'tvJobTitle'", TextView.class);
-      target.tvTime = finder.findRequiredViewAsType(source, 2131755947, "field 'tvTime'", TextView.class);
-      target.tvAddress = finder.findRequiredViewAsType(source, 2131756418, "field 'tvAddress'", TextView.class);
-      view = finder.findRequiredView(source, 2131755607, "field 'titleIvBack' and method 'onCheck'");
-      target.titleIvBack = finder.castView(view, 2131755607, "field 'titleIvBack'");
+      target.ivAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvAgeGender = finder.findRequiredViewAsType(source, R.id.tvAgeGender, "field 'tvAgeGender'", TextView.class);
+      target.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+      view = finder.findRequiredView(source, R.id.title_back, "field 'titleIvBack' and method 'onCheck'");
+      target.titleIvBack = finder.castView(view, R.id.title_back, "field 'titleIvBack'");
       backView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onCheck(p0);
         }
       });
-      target.titleTvText = finder.findRequiredViewAsType(source, 2131755729, "field 'titleTvText'", MTextView.class);
-      target.titleIvBtn1 = finder.findRequiredViewAsType(source, 2131756084, "field 'titleIvBtn1'", ImageView.class);
-      target.titleIvBtn2 = finder.findRequiredViewAsType(source, 2131756085, "field 'titleIvBtn2'", ImageView.class);
-      target.titleTvBtn3 = finder.findRequiredViewAsType(source, 2131756086, "field 'titleTvBtn3'", MTextView.class);
-      target.llOperations = finder.findRequiredViewAsType(source, 2131756083, "field 'llOperations'", LinearLayout.class);
-      target.ratingBar = finder.findRequiredViewAsType(source, 2131756532, "field 'ratingBar'", RatingBar.class);
+      target.titleTvText = finder.findRequiredViewAsType(source, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+      target.titleIvBtn1 = finder.findRequiredViewAsType(source, R.id.titleIvBtn1, "field 'titleIvBtn1'", ImageView.class);
+      target.titleIvBtn2 = finder.findRequiredViewAsType(source, R.id.titleIvBtn2, "field 'titleIvBtn2'", ImageView.class);
+      target.titleTvBtn3 = finder.findRequiredViewAsType(source, R.id.titleTvBtn3, "field 'titleTvBtn3'", MTextView.class);
+      target.llOperations = finder.findRequiredViewAsType(source, R.id.llOperations, "field 'llOperations'", LinearLayout.class);
+      target.ratingBar = finder.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
       // Looked up without a type cast because the field is a plain View.
-      target.line = finder.findRequiredView(source, 2131755820, "field 'line'");
-      target.linEvaluation = finder.findRequiredViewAsType(source, 2131756432, "field 'linEvaluation'", LinearLayout.class);
+      target.line = finder.findRequiredView(source, R.id.line, "field 'line'");
+      target.linEvaluation = finder.findRequiredViewAsType(source, R.id.linEvaluation, "field 'linEvaluation'", LinearLayout.class);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
@@ -43,37 +44,37 @@ import org.json.JSONObject;
  */
 public class InterviewEvaluationAct extends BaseActivity {
 
-    @BindView(2131756226)
+    @BindView(R.id.ivAatar)
     SimpleDraweeView avatar;
-    @BindView(2131755918)
+    @BindView(R.id.iv_avatar_god)
     SimpleDraweeView ivAvatarGod;
-    @BindView(2131755265)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(2131756533)
+    @BindView(R.id.tvAgeGender)
     TextView tvAgeGender;
-    @BindView(2131755563)
+    @BindView(R.id.tv_job_title)
     TextView tvJobTitle;
-    @BindView(2131755947)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(2131756418)
+    @BindView(R.id.tvAddress)
     TextView tvAddress;
-    @BindView(2131755607)
+    @BindView(R.id.title_back)
     ImageView titleIvBack;
-    @BindView(2131755729)
+    @BindView(R.id.titleTvText)
     MTextView titleTvText;
-    @BindView(2131756084)
+    @BindView(R.id.titleIvBtn1)
     ImageView titleIvBtn1;
-    @BindView(2131756085)
+    @BindView(R.id.titleIvBtn2)
     ImageView titleIvBtn2;
-    @BindView(2131756086)
+    @BindView(R.id.titleTvBtn3)
     MTextView titleTvBtn3;
-    @BindView(2131756083)
+    @BindView(R.id.llOperations)
     LinearLayout llOperations;
-    @BindView(2131756532)
+    @BindView(R.id.ratingBar)
     RatingBar ratingBar;
-    @BindView(2131755820)
+    @BindView(R.id.line)
     View line;
-    @BindView(2131756432)
+    @BindView(R.id.linEvaluation)
     LinearLayout linEvaluation;
 
     InterviewContent.TargetUserBean targetUser;
@@ -95,7 +96,7 @@ public class InterviewEvaluationAct extends BaseActivity {
         StatusBarHelper.setup(this, false, false);
         // Views are bound only after the layout is inflated. bindTargetUser must run before
         // requestEvaluation because the request reads interviewContent.srcEvaluationId.
-        setContentView(2130968758);
+        setContentView(R.layout.activity_interview_evaluation);
         ButterKnife.bind(this);
         bindTargetUser();
         requestEvaluation();
@@ -113,9 +114,9 @@ public class InterviewEvaluationAct extends BaseActivity {
         tvName.setText(targetUser.name);
         tvAgeGender.setText(String.valueOf(targetUser.age));
         if (targetUser.gender == 1) {
-            tvAgeGender.setBackgroundResource(2130903636);
+            tvAgeGender.setBackgroundResource(R.mipmap.bg_interview_gender_male);
         } else {
-            tvAgeGender.setBackgroundResource(2130903738);
+            tvAgeGender.setBackgroundResource(R.mipmap.bg_interview_gender_female);
         }
         titleTvText.setText("面试评价");
         // The bar stays empty, out of 5, until the server's rating arrives in bindEvaluation.
@@ -207,15 +208,15 @@ public class InterviewEvaluationAct extends BaseActivity {
      * The back arrow and the avatar both route here.
      */
     @OnClick({
-            2131755607, 2131756226
+            R.id.title_back, R.id.ivAatar
     })
     public void onCheck(View view) {
         switch (view.getId()) {
-            case 2131755607:
+            case R.id.title_back:
                 super.onBackPressed();
                 return;
 
-            case 2131756226:
+            case R.id.ivAatar:
                 Intent intent =
                         new Intent(this, GeekDetailNewAct.class);
                 // The uid is turned into a string and then parsed as a long. A uid whose string

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -46,28 +47,28 @@ public class InterviewListAct$$ViewBinder<T extends InterviewListAct>
       this.target = target;
 
       View view;
-      target.titleTvText = finder.findRequiredViewAsType(source, 2131755729, "field 'titleTvText'", MTextView.class);
-      target.viewPager = finder.findRequiredViewAsType(source, 2131756352, "field 'viewPager'", ViewPager.class);
-      target.tv_schedule = finder.findRequiredViewAsType(source, 2131756947, "field 'tv_schedule'", TextView.class);
-      target.indicator_schedule = finder.findRequiredView(source, 2131756948, "field 'indicator_schedule'");
-      target.tv_pending = finder.findRequiredViewAsType(source, 2131756950, "field 'tv_pending'", TextView.class);
-      target.indicator_pending = finder.findRequiredView(source, 2131756952, "field 'indicator_pending'");
-      target.tv_evaluate = finder.findRequiredViewAsType(source, 2131756436, "field 'tv_evaluate'", TextView.class);
-      target.indicator_evaluate = finder.findRequiredView(source, 2131756955, "field 'indicator_evaluate'");
-      target.title_tv_btn_3 = finder.findRequiredViewAsType(source, 2131756086, "field 'title_tv_btn_3'", MTextView.class);
-      target.tv_pending_count = finder.findRequiredViewAsType(source, 2131756951, "field 'tv_pending_count'", MTextView.class);
-      target.tv_evaluate_count = finder.findRequiredViewAsType(source, 2131756954, "field 'tv_evaluate_count'", MTextView.class);
+      target.titleTvText = finder.findRequiredViewAsType(source, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+      target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager_3, "field 'viewPager'", ViewPager.class);
+      target.tv_schedule = finder.findRequiredViewAsType(source, R.id.tv_schedule, "field 'tv_schedule'", TextView.class);
+      target.indicator_schedule = finder.findRequiredView(source, R.id.indicator_schedule, "field 'indicator_schedule'");
+      target.tv_pending = finder.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
+      target.indicator_pending = finder.findRequiredView(source, R.id.indicator_pending, "field 'indicator_pending'");
+      target.tv_evaluate = finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tv_evaluate'", TextView.class);
+      target.indicator_evaluate = finder.findRequiredView(source, R.id.indicator_evaluate, "field 'indicator_evaluate'");
+      target.title_tv_btn_3 = finder.findRequiredViewAsType(source, R.id.titleTvBtn3, "field 'title_tv_btn_3'", MTextView.class);
+      target.tv_pending_count = finder.findRequiredViewAsType(source, R.id.tv_pending_count, "field 'tv_pending_count'", MTextView.class);
+      target.tv_evaluate_count = finder.findRequiredViewAsType(source, R.id.tv_evaluate_count, "field 'tv_evaluate_count'", MTextView.class);
       // The helper entry is both a field and a click target. The click targets after it are bound
       // to the method only and have no field on the activity.
-      view = finder.findRequiredView(source, 2131756544, "field 'll_to_interview_helper' and method 'onClick'");
-      target.ll_to_interview_helper = finder.castView(view, 2131756544, "field 'll_to_interview_helper'");
+      view = finder.findRequiredView(source, R.id.ll_to_interview_helper, "field 'll_to_interview_helper' and method 'onClick'");
+      target.ll_to_interview_helper = finder.castView(view, R.id.ll_to_interview_helper, "field 'll_to_interview_helper'");
       interviewHelperView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755607, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
       backView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
@@ -75,28 +76,28 @@ public class InterviewListAct$$ViewBinder<T extends InterviewListAct>
         }
       });
       // Tab header rows. Which tab each id opens is decided in target.onClick by view id.
-      view = finder.findRequiredView(source, 2131756946, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.v_onClick, "method 'onClick'");
       scheduleView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131756949, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.v_onClick_p12, "method 'onClick'");
       pendingView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131756953, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.v_onClick_p12_p12, "method 'onClick'");
       evaluateView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131756545, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.v_onClick_p12_p12_p12, "method 'onClick'");
       extraView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {

@@ -68,20 +68,20 @@ public class InterviewListAct extends InterviewTabsAct {
 
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131755607:
+            case R.id.title_back:
                 finish();
                 break;
-            case 2131756946:
+            case R.id.v_onClick:
                 selectPage(0);
                 break;
-            case 2131756949:
+            case R.id.v_onClick_p12:
                 selectPage(1);
                 break;
-            case 2131756953:
+            case R.id.v_onClick_p12_p12:
                 selectPage(2);
                 break;
-            case 2131756544:
-            case 2131756545:
+            case R.id.ll_to_interview_helper:
+            case R.id.v_onClick_p12_p12_p12:
                 ShopInterviewHelperAct.start(this, "interview_list");
                 break;
             default:

@@ -182,7 +182,7 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
      */
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
-        this.rootView = (LinearLayout) LayoutInflater.from(context).inflate(2130968815, this);
+        this.rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_header_interview_geek_empty, this);
         ButterKnife.bind(this, rootView);
     }
 

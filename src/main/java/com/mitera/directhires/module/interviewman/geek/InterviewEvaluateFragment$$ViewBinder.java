@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 public class InterviewEvaluateFragment$$ViewBinder<T extends InterviewEvaluateFragment> implements ViewBinder<T> {
@@ -19,7 +20,7 @@ public class InterviewEvaluateFragment$$ViewBinder<T extends InterviewEvaluateFr
             this.target = t;
             // The view must exist in the layout; a missing id fails at bind time rather than
             // leaving listView null.
-            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, 2131757390, "field 'listView'", SwipeRefreshListView.class);
+            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, R.id.lv_interview_evaluate, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

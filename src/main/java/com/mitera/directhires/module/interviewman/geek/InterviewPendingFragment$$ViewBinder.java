@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 /**
@@ -22,7 +23,7 @@ public class InterviewPendingFragment$$ViewBinder<T extends InterviewPendingFrag
       this.target = target;
 
       // This is a required lookup: it fails if the layout has no matching SwipeRefreshListView.
-      target.listView = finder.findRequiredViewAsType(source, 2131757391, "field 'listView'", SwipeRefreshListView.class);
+      target.listView = finder.findRequiredViewAsType(source, R.id.lv_interview_pending, "field 'listView'", SwipeRefreshListView.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 public class InterviewScheduleFragment$$ViewBinder<T extends InterviewScheduleFragment> implements ViewBinder<T> {
@@ -19,7 +20,7 @@ public class InterviewScheduleFragment$$ViewBinder<T extends InterviewScheduleFr
             this.target = target;
 
             // A required lookup with the same id as the @BindView on listView.
-            target.listView = finder.findRequiredViewAsType(source, 2131757392, "field \'listView\'", SwipeRefreshListView.class);
+            target.listView = finder.findRequiredViewAsType(source, R.id.lv_interview_schedule, "field \'listView\'", SwipeRefreshListView.class);
         }
 
         @Override

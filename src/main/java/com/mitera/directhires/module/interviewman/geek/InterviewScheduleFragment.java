@@ -49,7 +49,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
     /**
      * This must be the same id that the view binder looks up.
      */
-    @BindView(2131757392)
+    @BindView(R.id.lv_interview_schedule)
     SwipeRefreshListView listView;
     private int page = 1;
     private boolean hasMore;

@@ -56,7 +56,7 @@ public class BossJobKindSelectAct$$ViewBinder<T extends BossJobKindSelectAct> im
         }
       });
       // The raw id is bound like the others, and onClick sends it to the part-time branch.
-      view = finder.findRequiredView(source, 2131755597, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.kind_part_card, "method 'onClick'");
       partView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

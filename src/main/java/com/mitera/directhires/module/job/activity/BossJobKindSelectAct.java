@@ -86,9 +86,9 @@ public class BossJobKindSelectAct extends BaseActivity {
     }
 
     /**
-     * 2131755597 is a raw id handled exactly like tv_kind_part.
+     * kind_part_card is handled exactly like tv_kind_part.
      */
-    @OnClick({R.id.tv_kind_full, R.id.tv_kind_part, 2131755597, R.id.iv_close})
+    @OnClick({R.id.tv_kind_full, R.id.tv_kind_part, R.id.kind_part_card, R.id.iv_close})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_kind_full:
@@ -99,7 +99,7 @@ public class BossJobKindSelectAct extends BaseActivity {
                     ActionReporter.postActionWithParam("f1-gap-publish-job", "full-job");
                 }
                 break;
-            case 2131755597:
+            case R.id.kind_part_card:
             case R.id.tv_kind_part:
                 BossEditOrAddJobAct.start(this, 2, fromSource, null, false, listId, -1, "", true);
                 finish();

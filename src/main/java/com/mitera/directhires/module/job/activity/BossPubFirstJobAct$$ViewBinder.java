@@ -76,8 +76,8 @@ public class BossPubFirstJobAct$$ViewBinder<T extends BossPubFirstJobAct> implem
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, 2131755640, "field 'mIvFullJob' and method 'onClick'");
-      target.mIvFullJob = finder.castView(view, 2131755640, "field 'mIvFullJob'");
+      view = finder.findRequiredView(source, R.id.iv_full_job, "field 'mIvFullJob' and method 'onClick'");
+      target.mIvFullJob = finder.castView(view, R.id.iv_full_job, "field 'mIvFullJob'");
       ivFullJobView = view;
       // All clickable views share target.onClick, so that method has to tell them apart by the
       // view it receives. The debouncing listener drops further clicks until the main thread has
@@ -87,24 +87,24 @@ public class BossPubFirstJobAct$$ViewBinder<T extends BossPubFirstJobAct> implem
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755641, "field 'mTvFullJobTitle' and method 'onClick'");
-      target.mTvFullJobTitle = finder.castView(view, 2131755641, "field 'mTvFullJobTitle'");
+      view = finder.findRequiredView(source, R.id.tv_full_job_title, "field 'mTvFullJobTitle' and method 'onClick'");
+      target.mTvFullJobTitle = finder.castView(view, R.id.tv_full_job_title, "field 'mTvFullJobTitle'");
       tvFullJobTitleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755642, "field 'mIvPartJob' and method 'onClick'");
-      target.mIvPartJob = finder.castView(view, 2131755642, "field 'mIvPartJob'");
+      view = finder.findRequiredView(source, R.id.iv_part_job, "field 'mIvPartJob' and method 'onClick'");
+      target.mIvPartJob = finder.castView(view, R.id.iv_part_job, "field 'mIvPartJob'");
       ivPartJobView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755643, "field 'mTvPartJobTitle' and method 'onClick'");
-      target.mTvPartJobTitle = finder.castView(view, 2131755643, "field 'mTvPartJobTitle'");
+      view = finder.findRequiredView(source, R.id.tv_part_job_title, "field 'mTvPartJobTitle' and method 'onClick'");
+      target.mTvPartJobTitle = finder.castView(view, R.id.tv_part_job_title, "field 'mTvPartJobTitle'");
       tvPartJobTitleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -113,83 +113,83 @@ public class BossPubFirstJobAct$$ViewBinder<T extends BossPubFirstJobAct> implem
       });
       // The two ConstraintLayout containers and the text and input views below get no listener;
       // the activity only reads and writes them.
-      target.mClFull = finder.findRequiredViewAsType(source, 2131755645, "field 'mClFull'", ConstraintLayout.class);
-      target.mClPart = finder.findRequiredViewAsType(source, 2131755676, "field 'mClPart'", ConstraintLayout.class);
-      target.mTvPositionHyFull = finder.findRequiredViewAsType(source, 2131755649, "field 'mTvPositionHyFull'", MTextView.class);
-      target.mTvPositionNameTitleFull = finder.findRequiredViewAsType(source, 2131755652, "field 'mTvPositionNameTitleFull'", TextView.class);
-      target.mTvPositionNameTip1Full = finder.findRequiredViewAsType(source, 2131755653, "field 'mTvPositionNameTip1Full'", TextView.class);
-      target.mEtPositionNameFull = finder.findRequiredViewAsType(source, 2131755654, "field 'mEtPositionNameFull'", EditText.class);
-      target.mLinePositionNameFull = finder.findRequiredView(source, 2131755655, "field 'mLinePositionNameFull'");
-      view = finder.findRequiredView(source, 2131755663, "field 'mRlSalaryFull' and method 'onClick'");
-      target.mRlSalaryFull = finder.castView(view, 2131755663, "field 'mRlSalaryFull'");
+      target.mClFull = finder.findRequiredViewAsType(source, R.id.cl_full, "field 'mClFull'", ConstraintLayout.class);
+      target.mClPart = finder.findRequiredViewAsType(source, R.id.cl_part, "field 'mClPart'", ConstraintLayout.class);
+      target.mTvPositionHyFull = finder.findRequiredViewAsType(source, R.id.tv_position_hy_full, "field 'mTvPositionHyFull'", MTextView.class);
+      target.mTvPositionNameTitleFull = finder.findRequiredViewAsType(source, R.id.tv_position_name_title_full, "field 'mTvPositionNameTitleFull'", TextView.class);
+      target.mTvPositionNameTip1Full = finder.findRequiredViewAsType(source, R.id.tv_position_name_tip1_full, "field 'mTvPositionNameTip1Full'", TextView.class);
+      target.mEtPositionNameFull = finder.findRequiredViewAsType(source, R.id.et_position_name_full, "field 'mEtPositionNameFull'", EditText.class);
+      target.mLinePositionNameFull = finder.findRequiredView(source, R.id.line_position_name_full, "field 'mLinePositionNameFull'");
+      view = finder.findRequiredView(source, R.id.rl_salary_full, "field 'mRlSalaryFull' and method 'onClick'");
+      target.mRlSalaryFull = finder.castView(view, R.id.rl_salary_full, "field 'mRlSalaryFull'");
       rlSalaryFullView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      target.mTvBaseInfoFull = finder.findRequiredViewAsType(source, 2131755659, "field 'mTvBaseInfoFull'", TextView.class);
-      target.mTvSalaryFull = finder.findRequiredViewAsType(source, 2131755665, "field 'mTvSalaryFull'", TextView.class);
-      target.mTvSalaryTypeFull = finder.findRequiredViewAsType(source, 2131755667, "field 'mTvSalaryTypeFull'", TextView.class);
-      target.mEtPhoneFull = finder.findRequiredViewAsType(source, 2131755671, "field 'mEtPhoneFull'", EditText.class);
-      target.mSbHideContactFull = finder.findRequiredViewAsType(source, 2131755672, "field 'mSbHideContactFull'", MSwitchButton.class);
-      view = finder.findRequiredView(source, 2131755674, "field 'mTvCompleteFull' and method 'onClick'");
-      target.mTvCompleteFull = finder.castView(view, 2131755674, "field 'mTvCompleteFull'");
+      target.mTvBaseInfoFull = finder.findRequiredViewAsType(source, R.id.tv_base_info_full, "field 'mTvBaseInfoFull'", TextView.class);
+      target.mTvSalaryFull = finder.findRequiredViewAsType(source, R.id.tv_salary_full, "field 'mTvSalaryFull'", TextView.class);
+      target.mTvSalaryTypeFull = finder.findRequiredViewAsType(source, R.id.tv_salary_type_full, "field 'mTvSalaryTypeFull'", TextView.class);
+      target.mEtPhoneFull = finder.findRequiredViewAsType(source, R.id.et_phone_full, "field 'mEtPhoneFull'", EditText.class);
+      target.mSbHideContactFull = finder.findRequiredViewAsType(source, R.id.sb_hide_contact_full, "field 'mSbHideContactFull'", MSwitchButton.class);
+      view = finder.findRequiredView(source, R.id.tv_complete_full, "field 'mTvCompleteFull' and method 'onClick'");
+      target.mTvCompleteFull = finder.castView(view, R.id.tv_complete_full, "field 'mTvCompleteFull'");
       tvCompleteFullView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      target.mTvPositionHyTip1Full = finder.findRequiredViewAsType(source, 2131755648, "field 'mTvPositionHyTip1Full'", TextView.class);
-      target.mTvPositionHyPart = finder.findRequiredViewAsType(source, 2131755680, "field 'mTvPositionHyPart'", MTextView.class);
-      target.mTvPositionNameTitlePart = finder.findRequiredViewAsType(source, 2131755683, "field 'mTvPositionNameTitlePart'", TextView.class);
-      target.mTvPositionNameTip1Part = finder.findRequiredViewAsType(source, 2131755684, "field 'mTvPositionNameTip1Part'", TextView.class);
-      target.mEtPositionNamePart = finder.findRequiredViewAsType(source, 2131755685, "field 'mEtPositionNamePart'", EditText.class);
-      target.mLinePositionNamePart = finder.findRequiredView(source, 2131755686, "field 'mLinePositionNamePart'");
-      view = finder.findRequiredView(source, 2131755693, "field 'mRlWorktimePart' and method 'onClick'");
-      target.mRlWorktimePart = finder.castView(view, 2131755693, "field 'mRlWorktimePart'");
+      target.mTvPositionHyTip1Full = finder.findRequiredViewAsType(source, R.id.tv_position_hy_tip1_full, "field 'mTvPositionHyTip1Full'", TextView.class);
+      target.mTvPositionHyPart = finder.findRequiredViewAsType(source, R.id.tv_position_hy_part, "field 'mTvPositionHyPart'", MTextView.class);
+      target.mTvPositionNameTitlePart = finder.findRequiredViewAsType(source, R.id.tv_position_name_title_part, "field 'mTvPositionNameTitlePart'", TextView.class);
+      target.mTvPositionNameTip1Part = finder.findRequiredViewAsType(source, R.id.tv_position_name_tip1_part, "field 'mTvPositionNameTip1Part'", TextView.class);
+      target.mEtPositionNamePart = finder.findRequiredViewAsType(source, R.id.et_position_name_part, "field 'mEtPositionNamePart'", EditText.class);
+      target.mLinePositionNamePart = finder.findRequiredView(source, R.id.line_position_name_part, "field 'mLinePositionNamePart'");
+      view = finder.findRequiredView(source, R.id.rl_worktime_part, "field 'mRlWorktimePart' and method 'onClick'");
+      target.mRlWorktimePart = finder.castView(view, R.id.rl_worktime_part, "field 'mRlWorktimePart'");
       rlWorktimePartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755698, "field 'mRlSalaryPart' and method 'onClick'");
-      target.mRlSalaryPart = finder.castView(view, 2131755698, "field 'mRlSalaryPart'");
+      view = finder.findRequiredView(source, R.id.rl_salary_part, "field 'mRlSalaryPart' and method 'onClick'");
+      target.mRlSalaryPart = finder.castView(view, R.id.rl_salary_part, "field 'mRlSalaryPart'");
       rlSalaryPartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      target.mTvBaseInfoPart = finder.findRequiredViewAsType(source, 2131755690, "field 'mTvBaseInfoPart'", TextView.class);
-      target.mTvSalaryPart = finder.findRequiredViewAsType(source, 2131755700, "field 'mTvSalaryPart'", TextView.class);
-      target.mEtPhonePart = finder.findRequiredViewAsType(source, 2131755705, "field 'mEtPhonePart'", EditText.class);
-      target.mSbHideContactPart = finder.findRequiredViewAsType(source, 2131755706, "field 'mSbHideContactPart'", MSwitchButton.class);
-      view = finder.findRequiredView(source, 2131755708, "field 'mTvCompletePart' and method 'onClick'");
-      target.mTvCompletePart = finder.castView(view, 2131755708, "field 'mTvCompletePart'");
+      target.mTvBaseInfoPart = finder.findRequiredViewAsType(source, R.id.tv_base_info_part, "field 'mTvBaseInfoPart'", TextView.class);
+      target.mTvSalaryPart = finder.findRequiredViewAsType(source, R.id.tv_salary_part, "field 'mTvSalaryPart'", TextView.class);
+      target.mEtPhonePart = finder.findRequiredViewAsType(source, R.id.et_phone_part, "field 'mEtPhonePart'", EditText.class);
+      target.mSbHideContactPart = finder.findRequiredViewAsType(source, R.id.sb_hide_contact_part, "field 'mSbHideContactPart'", MSwitchButton.class);
+      view = finder.findRequiredView(source, R.id.tv_complete_part, "field 'mTvCompletePart' and method 'onClick'");
+      target.mTvCompletePart = finder.castView(view, R.id.tv_complete_part, "field 'mTvCompletePart'");
       tvCompletePartView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      target.mTvPositionHyTip1Part = finder.findRequiredViewAsType(source, 2131755679, "field 'mTvPositionHyTip1Part'", TextView.class);
-      target.mTvWorkTimePart = finder.findRequiredViewAsType(source, 2131755695, "field 'mTvWorkTimePart'", TextView.class);
+      target.mTvPositionHyTip1Part = finder.findRequiredViewAsType(source, R.id.tv_position_hy_tip1_part, "field 'mTvPositionHyTip1Part'", TextView.class);
+      target.mTvWorkTimePart = finder.findRequiredViewAsType(source, R.id.tv_work_time_part, "field 'mTvWorkTimePart'", TextView.class);
       // This id comes from the imported com.lordera.http.R rather than a plain number like the others,
       // so the layout has to keep that title id.
       target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
-      view = finder.findRequiredView(source, 2131755675, "field 'mTvPubJobFullProtocol' and method 'onClick'");
-      target.mTvPubJobFullProtocol = finder.castView(view, 2131755675, "field 'mTvPubJobFullProtocol'");
+      view = finder.findRequiredView(source, R.id.tv_pub_job_full_protocol, "field 'mTvPubJobFullProtocol' and method 'onClick'");
+      target.mTvPubJobFullProtocol = finder.castView(view, R.id.tv_pub_job_full_protocol, "field 'mTvPubJobFullProtocol'");
       tvPubJobFullProtocolView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755434, "field 'mTvPubJobProtocol' and method 'onClick'");
-      target.mTvPubJobProtocol = finder.castView(view, 2131755434, "field 'mTvPubJobProtocol'");
+      view = finder.findRequiredView(source, R.id.tv_pub_job_pro, "field 'mTvPubJobProtocol' and method 'onClick'");
+      target.mTvPubJobProtocol = finder.castView(view, R.id.tv_pub_job_pro, "field 'mTvPubJobProtocol'");
       tvPubJobProtocolView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
@@ -198,28 +198,28 @@ public class BossPubFirstJobAct$$ViewBinder<T extends BossPubFirstJobAct> implem
       });
       // These four views take clicks but have no field on the target. Only this unbinder keeps a
       // reference to them, so it is the one place their listener is removed.
-      view = finder.findRequiredView(source, 2131755646, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.full_job_card, "method 'onClick'");
       fullJobCardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755677, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.part_job_card, "method 'onClick'");
       partJobCardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755656, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.full_position_card, "method 'onClick'");
       fullPositionCardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view = finder.findRequiredView(source, 2131755687, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.part_position_card, "method 'onClick'");
       partPositionCardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View view) {

@@ -160,7 +160,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968627);
+        setContentView(R.layout.act_boss_pub_first_job_work_time_part);
         ButterKnife.bind(this);
         startTimeMillis = System.currentTimeMillis();
         // Must run after ButterKnife.bind, because it writes restored values into the bound
@@ -391,7 +391,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
         if (partTimeStatus == 1) {//workDay
             mTvDayTypeAllDay.setBackgroundColor(Color.TRANSPARENT);
             mTvDayTypeAllDay.setTextColor(Color.rgb(153, 153, 153));
-            mTvDayTypeWorkDay.setBackgroundResource(2130838011);
+            mTvDayTypeWorkDay.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvDayTypeWorkDay.setTextColor(Color.WHITE);
             mTvDayTypeHoliDay.setBackgroundColor(Color.TRANSPARENT);
             mTvDayTypeHoliDay.setTextColor(Color.rgb(153, 153, 153));
@@ -400,10 +400,10 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
             mTvDayTypeAllDay.setTextColor(Color.rgb(153, 153, 153));
             mTvDayTypeWorkDay.setBackgroundColor(Color.TRANSPARENT);
             mTvDayTypeWorkDay.setTextColor(Color.rgb(153, 153, 153));
-            mTvDayTypeHoliDay.setBackgroundResource(2130838011);
+            mTvDayTypeHoliDay.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvDayTypeHoliDay.setTextColor(Color.WHITE);
         } else if (partTimeStatus == 3) {//所有天
-            mTvDayTypeAllDay.setBackgroundResource(2130838011);
+            mTvDayTypeAllDay.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvDayTypeAllDay.setTextColor(Color.WHITE);
             mTvDayTypeWorkDay.setBackgroundColor(Color.TRANSPARENT);
             mTvDayTypeWorkDay.setTextColor(Color.rgb(153, 153, 153));
@@ -420,25 +420,25 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
     private void setSelectedTab(int i) {
         selectedTab = i;
         if (selectedTab == 0) {
-            mLlDayLow.setBackgroundResource(2130837933);
-            mLlDayHigh.setBackgroundResource(2130837980);
-            mLlTimeLow.setBackgroundResource(2130837980);
-            mLlTimeHigh.setBackgroundResource(2130837980);
+            mLlDayLow.setBackgroundResource(R.drawable.bg_work_time_tab_selected);
+            mLlDayHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
         } else if (selectedTab == 1) {
-            mLlDayLow.setBackgroundResource(2130837980);
-            mLlDayHigh.setBackgroundResource(2130837933);
-            mLlTimeLow.setBackgroundResource(2130837980);
-            mLlTimeHigh.setBackgroundResource(2130837980);
+            mLlDayLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlDayHigh.setBackgroundResource(R.drawable.bg_work_time_tab_selected);
+            mLlTimeLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
         } else if (selectedTab == 2) {
-            mLlDayLow.setBackgroundResource(2130837980);
-            mLlDayHigh.setBackgroundResource(2130837980);
-            mLlTimeLow.setBackgroundResource(2130837933);
-            mLlTimeHigh.setBackgroundResource(2130837980);
+            mLlDayLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlDayHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeLow.setBackgroundResource(R.drawable.bg_work_time_tab_selected);
+            mLlTimeHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
         } else if (selectedTab == 3) {
-            mLlDayLow.setBackgroundResource(2130837980);
-            mLlDayHigh.setBackgroundResource(2130837980);
-            mLlTimeLow.setBackgroundResource(2130837980);
-            mLlTimeHigh.setBackgroundResource(2130837933);
+            mLlDayLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlDayHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeLow.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
+            mLlTimeHigh.setBackgroundResource(R.drawable.bg_work_time_tab_selected);
         }
     }
 
@@ -617,9 +617,9 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
     public void setPartTimeType(int type) {
         if (type == 2) {//短期
             postJobTimeType = 2;
-            mIvPartTimeShort.setImageResource(2130903709);
+            mIvPartTimeShort.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPartTimeShort.setTextColor(Color.rgb(51, 51, 51));
-            mIvPartTimeLong.setImageResource(2130903708);
+            mIvPartTimeLong.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPartTimeLong.setTextColor(Color.rgb(153, 153, 153));
             mTvLongTip.setVisibility(View.GONE);
             mTvLongTip1.setVisibility(View.GONE);
@@ -637,9 +637,9 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
             }
         } else if (type == 1) {//长期
             postJobTimeType = 1;
-            mIvPartTimeLong.setImageResource(2130903709);
+            mIvPartTimeLong.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPartTimeLong.setTextColor(Color.rgb(51, 51, 51));
-            mIvPartTimeShort.setImageResource(2130903708);
+            mIvPartTimeShort.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPartTimeShort.setTextColor(Color.rgb(153, 153, 153));
             mTvLongTip.setVisibility(View.VISIBLE);
             mTvLongTip1.setVisibility(View.VISIBLE);

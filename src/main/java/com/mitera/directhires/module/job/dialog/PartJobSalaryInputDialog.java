@@ -86,7 +86,7 @@ public class PartJobSalaryInputDialog extends Dialog {
      * not bound before then.
      */
     public PartJobSalaryInputDialog(@NonNull Activity context, int presetUnit, String presetSalary, int payType, SalarySelectListener listener) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.listener = listener;
         this.salaryUnit = presetUnit;
@@ -183,53 +183,53 @@ public class PartJobSalaryInputDialog extends Dialog {
         // runs. Other unknown codes change nothing.
         if (payType == -1) {
             this.payType = 1;
-            mIvPayTypeDay.setImageResource(2130903709);
+            mIvPayTypeDay.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPayTypeDay.setTextColor(Color.rgb(51, 51, 51));
-            mIvPayTypeWeek.setImageResource(2130903708);
+            mIvPayTypeWeek.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeWeek.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeMonth.setImageResource(2130903708);
+            mIvPayTypeMonth.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeMonth.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeFinish.setImageResource(2130903708);
+            mIvPayTypeFinish.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeFinish.setTextColor(Color.rgb(153, 153, 153));
         } else if (payType == 1) {
             this.payType = 1;
-            mIvPayTypeDay.setImageResource(2130903709);
+            mIvPayTypeDay.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPayTypeDay.setTextColor(Color.rgb(51, 51, 51));
-            mIvPayTypeWeek.setImageResource(2130903708);
+            mIvPayTypeWeek.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeWeek.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeMonth.setImageResource(2130903708);
+            mIvPayTypeMonth.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeMonth.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeFinish.setImageResource(2130903708);
+            mIvPayTypeFinish.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeFinish.setTextColor(Color.rgb(153, 153, 153));
         } else if (payType == 2) {
             this.payType = 2;
-            mIvPayTypeDay.setImageResource(2130903708);
+            mIvPayTypeDay.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeDay.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeWeek.setImageResource(2130903709);
+            mIvPayTypeWeek.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPayTypeWeek.setTextColor(Color.rgb(51, 51, 51));
-            mIvPayTypeMonth.setImageResource(2130903708);
+            mIvPayTypeMonth.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeMonth.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeFinish.setImageResource(2130903708);
+            mIvPayTypeFinish.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeFinish.setTextColor(Color.rgb(153, 153, 153));
         } else if (payType == 3) {
             this.payType = 3;
-            mIvPayTypeDay.setImageResource(2130903708);
+            mIvPayTypeDay.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeDay.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeWeek.setImageResource(2130903708);
+            mIvPayTypeWeek.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeWeek.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeMonth.setImageResource(2130903709);
+            mIvPayTypeMonth.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPayTypeMonth.setTextColor(Color.rgb(51, 51, 51));
-            mIvPayTypeFinish.setImageResource(2130903708);
+            mIvPayTypeFinish.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeFinish.setTextColor(Color.rgb(153, 153, 153));
         } else if (payType == 0) {
             this.payType = 0;
-            mIvPayTypeDay.setImageResource(2130903708);
+            mIvPayTypeDay.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeDay.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeWeek.setImageResource(2130903708);
+            mIvPayTypeWeek.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeWeek.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeMonth.setImageResource(2130903708);
+            mIvPayTypeMonth.setImageResource(R.mipmap.ic_part_time_unchecked);
             mTvPayTypeMonth.setTextColor(Color.rgb(153, 153, 153));
-            mIvPayTypeFinish.setImageResource(2130903709);
+            mIvPayTypeFinish.setImageResource(R.mipmap.ic_part_time_checked);
             mTvPayTypeFinish.setTextColor(Color.rgb(51, 51, 51));
         }
     }
@@ -242,7 +242,7 @@ public class PartJobSalaryInputDialog extends Dialog {
         // highlight unchanged.
         this.salaryUnit = salaryUnit;
         if (this.salaryUnit == 1) {//天
-            mTvSalaryTypeDay.setBackgroundResource(2130838011);
+            mTvSalaryTypeDay.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvSalaryTypeDay.setTextColor(Color.WHITE);
             mTvSalaryTypeHour.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeHour.setTextColor(Color.rgb(153, 153, 153));
@@ -253,7 +253,7 @@ public class PartJobSalaryInputDialog extends Dialog {
         } else if (this.salaryUnit == 2) {//小时
             mTvSalaryTypeDay.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeDay.setTextColor(Color.rgb(153, 153, 153));
-            mTvSalaryTypeHour.setBackgroundResource(2130838011);
+            mTvSalaryTypeHour.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvSalaryTypeHour.setTextColor(Color.WHITE);
             mTvSalaryTypeDan.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeDan.setTextColor(Color.rgb(153, 153, 153));
@@ -264,7 +264,7 @@ public class PartJobSalaryInputDialog extends Dialog {
             mTvSalaryTypeDay.setTextColor(Color.rgb(153, 153, 153));
             mTvSalaryTypeHour.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeHour.setTextColor(Color.rgb(153, 153, 153));
-            mTvSalaryTypeDan.setBackgroundResource(2130838011);
+            mTvSalaryTypeDan.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvSalaryTypeDan.setTextColor(Color.WHITE);
             mTvSalaryTypeGe.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeGe.setTextColor(Color.rgb(153, 153, 153));
@@ -275,7 +275,7 @@ public class PartJobSalaryInputDialog extends Dialog {
             mTvSalaryTypeHour.setTextColor(Color.rgb(153, 153, 153));
             mTvSalaryTypeDan.setBackgroundColor(Color.TRANSPARENT);
             mTvSalaryTypeDan.setTextColor(Color.rgb(153, 153, 153));
-            mTvSalaryTypeGe.setBackgroundResource(2130838011);
+            mTvSalaryTypeGe.setBackgroundResource(R.drawable.bg_work_day_type_selected);
             mTvSalaryTypeGe.setTextColor(Color.WHITE);
         }
     }
@@ -294,7 +294,7 @@ public class PartJobSalaryInputDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The start point for the durations sent on confirm, skip and back.
         openTime = System.currentTimeMillis();
-        setContentView(2130968886);
+        setContentView(R.layout.dialog_part_job_salary_input);
         // This must precede every view access below, since the fields are null until bound.
         ButterKnife.bind(this);
         mEtSalary.addTextChangedListener(new TextWatcher() {

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.job.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -38,8 +39,8 @@ public class PostedPartJobListDialog$$ViewBinder<T extends PostedPartJobListDial
             View view;
             // findRequiredView throws if the layout lacks this id. The description string names
             // the field and method in that error.
-            view = finder.findRequiredView(source, 2131755599, "field 'mIvClose' and method 'onClick'");
-            target.mIvClose = finder.castView(view, 2131755599, "field 'mIvClose'");
+            view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+            target.mIvClose = finder.castView(view, R.id.iv_close, "field 'mIvClose'");
             closeView = view;
             // DebouncingOnClickListener ignores further taps until the current one has been
             // handled and the next main-loop pass runs. A double tap therefore cannot open the
@@ -50,9 +51,9 @@ public class PostedPartJobListDialog$$ViewBinder<T extends PostedPartJobListDial
                     target.onClick(p0);
                 }
             });
-            target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", TextView.class);
-            view = finder.findRequiredView(source, 2131757163, "field 'mRlJob1' and method 'onClick'");
-            target.mRlJob1 = finder.castView(view, 2131757163, "field 'mRlJob1'");
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_job1, "field 'mRlJob1' and method 'onClick'");
+            target.mRlJob1 = finder.castView(view, R.id.rl_job1, "field 'mRlJob1'");
             // Kept so unbind can detach the listener.
             job1View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,10 +62,10 @@ public class PostedPartJobListDialog$$ViewBinder<T extends PostedPartJobListDial
                     target.onClick(p0);
                 }
             });
-            target.mTvJob1 = finder.findRequiredViewAsType(source, 2131757164, "field 'mTvJob1'", TextView.class);
-            target.mTvSalary1 = finder.findRequiredViewAsType(source, 2131757165, "field 'mTvSalary1'", TextView.class);
-            view = finder.findRequiredView(source, 2131757166, "field 'mRlJob2' and method 'onClick'");
-            target.mRlJob2 = finder.castView(view, 2131757166, "field 'mRlJob2'");
+            target.mTvJob1 = finder.findRequiredViewAsType(source, R.id.tv_job1, "field 'mTvJob1'", TextView.class);
+            target.mTvSalary1 = finder.findRequiredViewAsType(source, R.id.tv_salary1, "field 'mTvSalary1'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_job2, "field 'mRlJob2' and method 'onClick'");
+            target.mRlJob2 = finder.castView(view, R.id.rl_job2, "field 'mRlJob2'");
             job2View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -72,10 +73,10 @@ public class PostedPartJobListDialog$$ViewBinder<T extends PostedPartJobListDial
                     target.onClick(p0);
                 }
             });
-            target.mTvJob2 = finder.findRequiredViewAsType(source, 2131757167, "field 'mTvJob2'", TextView.class);
-            target.mTvSalary2 = finder.findRequiredViewAsType(source, 2131757168, "field 'mTvSalary2'", TextView.class);
-            view = finder.findRequiredView(source, 2131757169, "field 'mRlJob3' and method 'onClick'");
-            target.mRlJob3 = finder.castView(view, 2131757169, "field 'mRlJob3'");
+            target.mTvJob2 = finder.findRequiredViewAsType(source, R.id.tv_job2, "field 'mTvJob2'", TextView.class);
+            target.mTvSalary2 = finder.findRequiredViewAsType(source, R.id.tv_salary2, "field 'mTvSalary2'", TextView.class);
+            view = finder.findRequiredView(source, R.id.rl_job3, "field 'mRlJob3' and method 'onClick'");
+            target.mRlJob3 = finder.castView(view, R.id.rl_job3, "field 'mRlJob3'");
             job3View = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -83,10 +84,10 @@ public class PostedPartJobListDialog$$ViewBinder<T extends PostedPartJobListDial
                     target.onClick(p0);
                 }
             });
-            target.mTvJob3 = finder.findRequiredViewAsType(source, 2131757170, "field 'mTvJob3'", TextView.class);
-            target.mTvSalary3 = finder.findRequiredViewAsType(source, 2131757171, "field 'mTvSalary3'", TextView.class);
+            target.mTvJob3 = finder.findRequiredViewAsType(source, R.id.tv_job3, "field 'mTvJob3'", TextView.class);
+            target.mTvSalary3 = finder.findRequiredViewAsType(source, R.id.tv_salary3, "field 'mTvSalary3'", TextView.class);
             // Skip has no field. The view is held only so its listener can be removed later.
-            view = finder.findRequiredView(source, 2131757172, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.tv_skip, "method 'onClick'");
             skipView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.job.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -31,8 +32,8 @@ public class SuperRefreshCountdownDialog$$ViewBinder<T extends SuperRefreshCount
             View view;
             // Throws if the layout lacks this id. The string names the field and method in the
             // error.
-            view = finder.findRequiredView(source, 2131755599, "field 'mIvClose' and method 'onClick'");
-            target.mIvClose = finder.castView(view, 2131755599, "field 'mIvClose'");
+            view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+            target.mIvClose = finder.castView(view, R.id.iv_close, "field 'mIvClose'");
             closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -41,12 +42,12 @@ public class SuperRefreshCountdownDialog$$ViewBinder<T extends SuperRefreshCount
                 }
             });
             // Display-only views: bound but given no listener.
-            target.mTvHour = finder.findRequiredViewAsType(source, 2131757216, "field 'mTvHour'", TextView.class);
-            target.mTvMin = finder.findRequiredViewAsType(source, 2131757217, "field 'mTvMin'", TextView.class);
-            target.mTvSecond = finder.findRequiredViewAsType(source, 2131757218, "field 'mTvSecond'", TextView.class);
-            target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", TextView.class);
-            view = finder.findRequiredView(source, 2131755259, "field 'mTvOk' and method 'onClick'");
-            target.mTvOk = finder.castView(view, 2131755259, "field 'mTvOk'");
+            target.mTvHour = finder.findRequiredViewAsType(source, R.id.tv_hour, "field 'mTvHour'", TextView.class);
+            target.mTvMin = finder.findRequiredViewAsType(source, R.id.tv_min, "field 'mTvMin'", TextView.class);
+            target.mTvSecond = finder.findRequiredViewAsType(source, R.id.tv_second, "field 'mTvSecond'", TextView.class);
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            view = finder.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
+            target.mTvOk = finder.castView(view, R.id.tv_ok, "field 'mTvOk'");
             okView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.job.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -32,8 +33,8 @@ public class SuperRefreshDialog1$$ViewBinder<T extends SuperRefreshDialog1> impl
 
             View view;
             // A missing id throws, naming the field and method in the message.
-            view = finder.findRequiredView(source, 2131755599, "field 'mIvClose' and method 'onClick'");
-            target.mIvClose = finder.castView(view, 2131755599, "field 'mIvClose'");
+            view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+            target.mIvClose = finder.castView(view, R.id.iv_close, "field 'mIvClose'");
             closeView = view;
             // Debounced so a quick double tap delivers only one onClick, and with it one callback
             // and one dismiss.
@@ -44,10 +45,10 @@ public class SuperRefreshDialog1$$ViewBinder<T extends SuperRefreshDialog1> impl
                 }
             });
             // Title and count views are bound for display only and get no listener.
-            target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", TextView.class);
-            target.mTvNum = finder.findRequiredViewAsType(source, 2131755236, "field 'mTvNum'", TextView.class);
-            view = finder.findRequiredView(source, 2131757212, "field 'mTvRefresh' and method 'onClick'");
-            target.mTvRefresh = finder.castView(view, 2131757212, "field 'mTvRefresh'");
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            target.mTvNum = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+            view = finder.findRequiredView(source, R.id.tv_refresh, "field 'mTvRefresh' and method 'onClick'");
+            target.mTvRefresh = finder.castView(view, R.id.tv_refresh, "field 'mTvRefresh'");
             refreshView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -55,8 +56,8 @@ public class SuperRefreshDialog1$$ViewBinder<T extends SuperRefreshDialog1> impl
                     target.onClick(p0);
                 }
             });
-            view = finder.findRequiredView(source, 2131757211, "field 'mRlBtn' and method 'onClick'");
-            target.mRlBtn = finder.castView(view, 2131757211, "field 'mRlBtn'");
+            view = finder.findRequiredView(source, R.id.rl_btn, "field 'mRlBtn' and method 'onClick'");
+            target.mRlBtn = finder.castView(view, R.id.rl_btn, "field 'mRlBtn'");
             // Held so unbind can detach the listener.
             btnView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {

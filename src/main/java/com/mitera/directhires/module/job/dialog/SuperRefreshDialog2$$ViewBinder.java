@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -32,8 +33,8 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
          View view;
          // The description string names the field and method in the error raised when the view is
          // missing.
-         view = finder.findRequiredView(source, 2131755599, "field \'mIvClose\' and method \'onClick\'");
-         target.mIvClose = (ImageView)finder.castView(view, 2131755599, "field \'mIvClose\'");
+         view = finder.findRequiredView(source, R.id.iv_close, "field \'mIvClose\' and method \'onClick\'");
+         target.mIvClose = (ImageView)finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
          this.closeView = view;
          // Rapid repeat taps are filtered here before they reach the dialog's onClick.
          view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,23 +43,23 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
             }
          });
          // These are display-only views: the lookup is type-checked and no listener is attached.
-         target.mTvJobTitle = (TextView)finder.findRequiredViewAsType(source, 2131755563, "field \'mTvJobTitle\'", TextView.class);
-         target.mTvSubTitle = (TextView)finder.findRequiredViewAsType(source, 2131757093, "field \'mTvSubTitle\'", TextView.class);
+         target.mTvJobTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_job_title, "field \'mTvJobTitle\'", TextView.class);
+         target.mTvSubTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field \'mTvSubTitle\'", TextView.class);
 
          View tvOk;
-         tvOk = finder.findRequiredView(source, 2131755259, "field \'mTvOk\' and method \'onClick\'");
-         target.mTvOk = (TextView)finder.castView(tvOk, 2131755259, "field \'mTvOk\'");
+         tvOk = finder.findRequiredView(source, R.id.tv_ok, "field \'mTvOk\' and method \'onClick\'");
+         target.mTvOk = (TextView)finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
          this.okView = tvOk;
          tvOk.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                target.onClick(v);
             }
          });
-         target.mLlTwoBtn = (LinearLayout)finder.findRequiredViewAsType(source, 2131756530, "field \'mLlTwoBtn\'", LinearLayout.class);
+         target.mLlTwoBtn = (LinearLayout)finder.findRequiredViewAsType(source, R.id.ll_two_btn, "field \'mLlTwoBtn\'", LinearLayout.class);
 
          View tvLeftBtn;
-         tvLeftBtn = finder.findRequiredView(source, 2131757213, "field \'mTvLeftBtn\' and method \'onClick\'");
-         target.mTvLeftBtn = (TextView)finder.castView(tvLeftBtn, 2131757213, "field \'mTvLeftBtn\'");
+         tvLeftBtn = finder.findRequiredView(source, R.id.tv_left_btn, "field \'mTvLeftBtn\' and method \'onClick\'");
+         target.mTvLeftBtn = (TextView)finder.castView(tvLeftBtn, R.id.tv_left_btn, "field \'mTvLeftBtn\'");
          this.leftBtnView = tvLeftBtn;
          tvLeftBtn.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -67,8 +68,8 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
          });
 
          View tvRightBtn;
-         tvRightBtn = finder.findRequiredView(source, 2131757214, "field \'mTvRightBtn\' and method \'onClick\'");
-         target.mTvRightBtn = (TextView)finder.castView(tvRightBtn, 2131757214, "field \'mTvRightBtn\'");
+         tvRightBtn = finder.findRequiredView(source, R.id.tv_right_btn, "field \'mTvRightBtn\' and method \'onClick\'");
+         target.mTvRightBtn = (TextView)finder.castView(tvRightBtn, R.id.tv_right_btn, "field \'mTvRightBtn\'");
          this.rightBtnView = tvRightBtn;
          tvRightBtn.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -28,21 +28,21 @@ public class SuperRefreshDialog3 extends Dialog {
 
     private Context context;
 
-    @BindView(2131755599)
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView(2131755563)
+    @BindView(R.id.tv_job_title)
     public TextView mTvJobTitle;
-    @BindView(2131757093)
+    @BindView(R.id.tv_sub_title)
     public TextView mTvSubTitle;
-    @BindView(2131757215)
+    @BindView(R.id.tv_up)
     public TextView mTvUp;
-    @BindView(2131755259)
+    @BindView(R.id.tv_ok)
     public TextView mTvOk;
-    @BindView(2131756530)
+    @BindView(R.id.ll_two_btn)
     public LinearLayout mLlTwoBtn;
-    @BindView(2131757213)
+    @BindView(R.id.tv_left_btn)
     public TextView mTvLeftBtn;
-    @BindView(2131757214)
+    @BindView(R.id.tv_right_btn)
     public TextView mTvRightBtn;
 
     DialogCallback listener;
@@ -50,7 +50,7 @@ public class SuperRefreshDialog3 extends Dialog {
     private boolean reported;
 
     public SuperRefreshDialog3(@NonNull Activity context, DialogCallback listener) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.listener = listener;
     }
@@ -91,7 +91,7 @@ public class SuperRefreshDialog3 extends Dialog {
         // This must come before setContentView, because Android rejects window features requested
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968930);
+        setContentView(R.layout.dialog_super_refresh3);
         // Binding needs the views from setContentView, so it must follow it.
         ButterKnife.bind(this);
         setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -27,8 +28,8 @@ public class SuperRefreshDialog4$$ViewBinder<T extends SuperRefreshDialog4> impl
          this.target = target;
          View view;
          // findRequiredView throws with this description if the layout lacks the view.
-         view = finder.findRequiredView(source, 2131755599, "field \'mIvClose\' and method \'onClick\'");
-         target.mIvClose = (ImageView)finder.castView(view, 2131755599, "field \'mIvClose\'");
+         view = finder.findRequiredView(source, R.id.iv_close, "field \'mIvClose\' and method \'onClick\'");
+         target.mIvClose = (ImageView)finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
          this.closeView = view;
          // Rapid repeat taps are filtered here before they reach onClick.
          view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,11 +38,11 @@ public class SuperRefreshDialog4$$ViewBinder<T extends SuperRefreshDialog4> impl
             }
          });
          // The title is display only, so it gets a type-checked lookup and no listener.
-         target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, 2131755955, "field \'mTvTitle\'", TextView.class);
+         target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
 
          View tvOk;
-         tvOk = finder.findRequiredView(source, 2131755259, "field \'mTvOk\' and method \'onClick\'");
-         target.mTvOk = (TextView)finder.castView(tvOk, 2131755259, "field \'mTvOk\'");
+         tvOk = finder.findRequiredView(source, R.id.tv_ok, "field \'mTvOk\' and method \'onClick\'");
+         target.mTvOk = (TextView)finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
          this.okView = tvOk;
          tvOk.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

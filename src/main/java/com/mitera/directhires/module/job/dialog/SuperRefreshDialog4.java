@@ -27,17 +27,17 @@ public class SuperRefreshDialog4 extends Dialog {
 
     private Context context;
 
-    @BindView(2131755599)
+    @BindView(R.id.iv_close)
     public ImageView mIvClose;
-    @BindView(2131755955)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(2131755259)
+    @BindView(R.id.tv_ok)
     public TextView mTvOk;
 
     DialogCallback listener;
 
     public SuperRefreshDialog4(@NonNull Activity context, DialogCallback listener) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.listener = listener;
     }
@@ -66,7 +66,7 @@ public class SuperRefreshDialog4 extends Dialog {
         // This must come before setContentView, because Android rejects window features requested
         // after content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968931);
+        setContentView(R.layout.dialog_super_refresh4);
         // Binding needs the views from setContentView, so it must follow it.
         ButterKnife.bind(this);
         setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.login.activity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -31,8 +32,8 @@ public class IdentityChangeAct$$ViewBinder<T extends IdentityChangeAct> implemen
 
       View view;
       // findRequiredView fails with this description if the layout lacks the view.
-      view = finder.findRequiredView(source, 2131755986, "field 'mIvGeek' and method 'onClick'");
-      target.mIvGeek = (ImageView) finder.castView(view, 2131755986, "field 'mIvGeek'");
+      view = finder.findRequiredView(source, R.id.iv_geek, "field 'mIvGeek' and method 'onClick'");
+      target.mIvGeek = (ImageView) finder.castView(view, R.id.iv_geek, "field 'mIvGeek'");
       geekView = view;
       // The debouncing listener drops rapid repeat taps before they reach onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,8 +42,8 @@ public class IdentityChangeAct$$ViewBinder<T extends IdentityChangeAct> implemen
           target.onClick(clicked);
         }
       });
-      view = finder.findRequiredView(source, 2131755985, "field 'mIvBoss' and method 'onClick'");
-      target.mIvBoss = (ImageView) finder.castView(view, 2131755985, "field 'mIvBoss'");
+      view = finder.findRequiredView(source, R.id.iv_boss, "field 'mIvBoss' and method 'onClick'");
+      target.mIvBoss = (ImageView) finder.castView(view, R.id.iv_boss, "field 'mIvBoss'");
       bossView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -51,7 +52,7 @@ public class IdentityChangeAct$$ViewBinder<T extends IdentityChangeAct> implemen
         }
       });
       // The logout view is bound only for clicks and has no field.
-      view = finder.findRequiredView(source, 2131755987, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_logout, "method 'onClick'");
       logoutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.login.activity;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -19,7 +20,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
 
     protected ClickUnbinder(final T target, final Finder finder, Object source) {
       this.target = target;
-      View view = finder.findRequiredView(source, 2131755962, "method 'onClick'");
+      View view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
       clickView2131755962 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -12,6 +12,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.interviewman.interviewee.view.HorizontalListView;
 import com.mitera.directhires.views.KeywordView;
 import com.mitera.directhires.views.MListView;
@@ -90,12 +91,12 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
 
       // The description string is used only in the exception message when the view is absent or
       // has the wrong type.
-      target.mIvUnfoldArrow = finder.findRequiredViewAsType(source, 2131755564, "field 'mIvUnfoldArrow'", ImageView.class);
+      target.mIvUnfoldArrow = finder.findRequiredViewAsType(source, R.id.iv_unfold_arrow, "field 'mIvUnfoldArrow'", ImageView.class);
       View view;
       // This view fills relGuide and also routes clicks to onGuideClide. The guide background
       // bound further down calls the same method.
-      view = finder.findRequiredView(source, 2131755585, "field 'relGuide' and method 'onGuideClide'");
-      target.relGuide = finder.castView(view, 2131755585, "field 'relGuide'");
+      view = finder.findRequiredView(source, R.id.rel_guide, "field 'relGuide' and method 'onGuideClide'");
+      target.relGuide = finder.castView(view, R.id.rel_guide, "field 'relGuide'");
       relGuideView = view;
       // The listener captures the target directly and stays attached until unbind removes it.
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -104,13 +105,13 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onGuideClide(p0);
         }
       });
-      target.ivVip = finder.findRequiredViewAsType(source, 2131755556, "field 'ivVip'", ImageView.class);
-      target.rlPayExpireTip = finder.findRequiredViewAsType(source, 2131755587, "field 'rlPayExpireTip'", RelativeLayout.class);
-      target.tvPayExpireTip = finder.findRequiredViewAsType(source, 2131755589, "field 'tvPayExpireTip'", TextView.class);
-      target.tvUpdateTime = finder.findRequiredViewAsType(source, 2131755536, "field 'tvUpdateTime'", TextView.class);
+      target.ivVip = finder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", ImageView.class);
+      target.rlPayExpireTip = finder.findRequiredViewAsType(source, R.id.rl_pay_expire_tip, "field 'rlPayExpireTip'", RelativeLayout.class);
+      target.tvPayExpireTip = finder.findRequiredViewAsType(source, R.id.tv_pay_expire_tip, "field 'tvPayExpireTip'", TextView.class);
+      target.tvUpdateTime = finder.findRequiredViewAsType(source, R.id.tv_update_time, "field 'tvUpdateTime'", TextView.class);
       // mTvSend dispatches to the shared onClick, which has to tell its sources apart by view id.
-      view = finder.findRequiredView(source, 2131755576, "field 'mTvSend' and method 'onClick'");
-      target.mTvSend = finder.castView(view, 2131755576, "field 'mTvSend'");
+      view = finder.findRequiredView(source, R.id.tv_job_send, "field 'mTvSend' and method 'onClick'");
+      target.mTvSend = finder.castView(view, R.id.tv_job_send, "field 'mTvSend'");
       sendView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -120,10 +121,10 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // Fields bound without a type argument are plain View references, so no cast check happens
       // for them.
-      target.mRlHasSend = finder.findRequiredView(source, 2131755529, "field 'mRlHasSend'");
-      target.mLinSuitStatus = finder.findRequiredView(source, 2131755525, "field 'mLinSuitStatus'");
-      view = finder.findRequiredView(source, 2131755528, "field 'mTvSuitStatus' and method 'onClick'");
-      target.mTvSuitStatus = finder.castView(view, 2131755528, "field 'mTvSuitStatus'");
+      target.mRlHasSend = finder.findRequiredView(source, R.id.rl_has_send, "field 'mRlHasSend'");
+      target.mLinSuitStatus = finder.findRequiredView(source, R.id.lin_suit_status, "field 'mLinSuitStatus'");
+      view = finder.findRequiredView(source, R.id.tv_suit_status, "field 'mTvSuitStatus' and method 'onClick'");
+      target.mTvSuitStatus = finder.castView(view, R.id.tv_suit_status, "field 'mTvSuitStatus'");
       suitStatusView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -131,22 +132,22 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      target.mTvSuitStatusContent = finder.findRequiredViewAsType(source, 2131755527, "field 'mTvSuitStatusContent'", TextView.class);
-      target.mTvSuitStatusTip = finder.findRequiredViewAsType(source, 2131755526, "field 'mTvSuitStatusTip'", TextView.class);
-      target.mTvSendHour = finder.findRequiredViewAsType(source, 2131755531, "field 'mTvSendHour'", TextView.class);
-      target.mTvRoadDesc = finder.findRequiredViewAsType(source, 2131755551, "field 'mTvRoadDesc'", TextView.class);
-      target.lineBelowResumeStatus = finder.findRequiredView(source, 2131755532, "field 'lineBelowResumeStatus'");
-      target.rlGoAddress = finder.findRequiredViewAsType(source, 2131755549, "field 'rlGoAddress'", RelativeLayout.class);
-      target.tvScore = finder.findRequiredViewAsType(source, 2131755508, "field 'tvScore'", TextView.class);
+      target.mTvSuitStatusContent = finder.findRequiredViewAsType(source, R.id.tv_suit_status_content, "field 'mTvSuitStatusContent'", TextView.class);
+      target.mTvSuitStatusTip = finder.findRequiredViewAsType(source, R.id.tv_suit_status_tip, "field 'mTvSuitStatusTip'", TextView.class);
+      target.mTvSendHour = finder.findRequiredViewAsType(source, R.id.tv_send_hour, "field 'mTvSendHour'", TextView.class);
+      target.mTvRoadDesc = finder.findRequiredViewAsType(source, R.id.tv_road_desc, "field 'mTvRoadDesc'", TextView.class);
+      target.lineBelowResumeStatus = finder.findRequiredView(source, R.id.line_below_resume_status, "field 'lineBelowResumeStatus'");
+      target.rlGoAddress = finder.findRequiredViewAsType(source, R.id.rl_go_address, "field 'rlGoAddress'", RelativeLayout.class);
+      target.tvScore = finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
       // The layout must declare XLHRatingBarV1 here, or the typed lookup throws.
-      target.viewRatingbar = finder.findRequiredViewAsType(source, 2131755512, "field 'viewRatingbar'", XLHRatingBarV1.class);
-      target.tvCommentNum = finder.findRequiredViewAsType(source, 2131755507, "field 'tvCommentNum'", TextView.class);
-      target.mTvCommentScoreNumber = finder.findRequiredViewAsType(source, 2131755511, "field 'mTvCommentScoreNumber'", TextView.class);
-      target.lvComments = finder.findRequiredViewAsType(source, 2131755513, "field 'lvComments'", MListView.class);
-      target.tvCommentTitle = finder.findRequiredViewAsType(source, 2131755505, "field 'tvCommentTitle'", TextView.class);
-      target.tvScoreTitle = finder.findRequiredViewAsType(source, 2131755509, "field 'tvScoreTitle'", TextView.class);
-      view = finder.findRequiredView(source, 2131755514, "field 'tvMoreComment' and method 'onClick'");
-      target.tvMoreComment = finder.castView(view, 2131755514, "field 'tvMoreComment'");
+      target.viewRatingbar = finder.findRequiredViewAsType(source, R.id.view_ratingbar, "field 'viewRatingbar'", XLHRatingBarV1.class);
+      target.tvCommentNum = finder.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+      target.mTvCommentScoreNumber = finder.findRequiredViewAsType(source, R.id.tv_comment_score_number, "field 'mTvCommentScoreNumber'", TextView.class);
+      target.lvComments = finder.findRequiredViewAsType(source, R.id.lv_comments, "field 'lvComments'", MListView.class);
+      target.tvCommentTitle = finder.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvCommentTitle'", TextView.class);
+      target.tvScoreTitle = finder.findRequiredViewAsType(source, R.id.tv_score_title, "field 'tvScoreTitle'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_more_comment, "field 'tvMoreComment' and method 'onClick'");
+      target.tvMoreComment = finder.castView(view, R.id.tv_more_comment, "field 'tvMoreComment'");
       moreCommentView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -154,17 +155,17 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      target.rlNotHotJobInfo = finder.findRequiredViewAsType(source, 2131755533, "field 'rlNotHotJobInfo'", RelativeLayout.class);
-      target.llPartJobWorkDate = finder.findRequiredViewAsType(source, 2131755538, "field 'llPartJobWorkDate'", LinearLayout.class);
-      target.tvPartJobDate = finder.findRequiredViewAsType(source, 2131755539, "field 'tvPartJobDate'", TextView.class);
-      target.llPartJobWorkTime = finder.findRequiredViewAsType(source, 2131755540, "field 'llPartJobWorkTime'", LinearLayout.class);
-      target.tvPartJobTime = finder.findRequiredViewAsType(source, 2131755541, "field 'tvPartJobTime'", TextView.class);
-      target.ivNotHotJobStatus = finder.findRequiredViewAsType(source, 2131755546, "field 'ivNotHotJobStatus'", ImageView.class);
-      target.tvPhotosTitle = finder.findRequiredViewAsType(source, 2131755552, "field 'tvPhotosTitle'", TextView.class);
-      target.tvOtherJobsTitle = finder.findRequiredViewAsType(source, 2131755567, "field 'tvOtherJobsTitle'", TextView.class);
-      target.ivBossArrow = finder.findRequiredViewAsType(source, 2131755560, "field 'ivBossArrow'", ImageView.class);
-      view = finder.findRequiredView(source, 2131755574, "field 'mTvPhone' and method 'onClick'");
-      target.mTvPhone = finder.castView(view, 2131755574, "field 'mTvPhone'");
+      target.rlNotHotJobInfo = finder.findRequiredViewAsType(source, R.id.rl_not_hot_job_info, "field 'rlNotHotJobInfo'", RelativeLayout.class);
+      target.llPartJobWorkDate = finder.findRequiredViewAsType(source, R.id.ll_part_job_work_date, "field 'llPartJobWorkDate'", LinearLayout.class);
+      target.tvPartJobDate = finder.findRequiredViewAsType(source, R.id.tv_part_job_date, "field 'tvPartJobDate'", TextView.class);
+      target.llPartJobWorkTime = finder.findRequiredViewAsType(source, R.id.ll_part_job_work_time, "field 'llPartJobWorkTime'", LinearLayout.class);
+      target.tvPartJobTime = finder.findRequiredViewAsType(source, R.id.tv_part_job_time, "field 'tvPartJobTime'", TextView.class);
+      target.ivNotHotJobStatus = finder.findRequiredViewAsType(source, R.id.iv_not_hot_job_status, "field 'ivNotHotJobStatus'", ImageView.class);
+      target.tvPhotosTitle = finder.findRequiredViewAsType(source, R.id.tv_photos_title, "field 'tvPhotosTitle'", TextView.class);
+      target.tvOtherJobsTitle = finder.findRequiredViewAsType(source, R.id.tv_other_jobs_title, "field 'tvOtherJobsTitle'", TextView.class);
+      target.ivBossArrow = finder.findRequiredViewAsType(source, R.id.iv_boss_arrow, "field 'ivBossArrow'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.tv_job_phone, "field 'mTvPhone' and method 'onClick'");
+      target.mTvPhone = finder.castView(view, R.id.tv_job_phone, "field 'mTvPhone'");
       phoneView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -173,9 +174,9 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
         }
       });
       // tvTitle is checked as MTextView, so the layout view must be of that type.
-      target.tvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'tvTitle'", MTextView.class);
-      view = finder.findRequiredView(source, 2131755908, "field 'icShare' and method 'onClick'");
-      target.icShare = finder.castView(view, 2131755908, "field 'icShare'");
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", MTextView.class);
+      view = finder.findRequiredView(source, R.id.ic_share, "field 'icShare' and method 'onClick'");
+      target.icShare = finder.castView(view, R.id.ic_share, "field 'icShare'");
       shareView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -185,8 +186,8 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // The fire-storm share view and the regular share view go to the same onClick. Both must
       // exist in the layout because both lookups are required.
-      view = finder.findRequiredView(source, 2131758359, "field 'ivFireStormShare' and method 'onClick'");
-      target.ivFireStormShare = finder.castView(view, 2131758359, "field 'ivFireStormShare'");
+      view = finder.findRequiredView(source, R.id.iv_fire_storm_share, "field 'ivFireStormShare' and method 'onClick'");
+      target.ivFireStormShare = finder.castView(view, R.id.iv_fire_storm_share, "field 'ivFireStormShare'");
       fireStormShareView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -194,9 +195,9 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      target.mTvCompanyName = finder.findRequiredViewAsType(source, 2131755227, "field 'mTvCompanyName'", TextView.class);
-      view = finder.findRequiredView(source, 2131758235, "field 'mTvCollect' and method 'onClick'");
-      target.mTvCollect = finder.castView(view, 2131758235, "field 'mTvCollect'");
+      target.mTvCompanyName = finder.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.tv_job_collect, "field 'mTvCollect' and method 'onClick'");
+      target.mTvCollect = finder.castView(view, R.id.tv_job_collect, "field 'mTvCollect'");
       collectView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -206,8 +207,8 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // The fire-storm collect view and the regular collect view also share onClick and are both
       // required.
-      view = finder.findRequiredView(source, 2131758360, "field 'mIvFireStormJobCollect' and method 'onClick'");
-      target.mIvFireStormJobCollect = finder.castView(view, 2131758360, "field 'mIvFireStormJobCollect'");
+      view = finder.findRequiredView(source, R.id.iv_fire_storm_job_collect, "field 'mIvFireStormJobCollect' and method 'onClick'");
+      target.mIvFireStormJobCollect = finder.castView(view, R.id.iv_fire_storm_job_collect, "field 'mIvFireStormJobCollect'");
       fireStormCollectView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -215,8 +216,8 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755495, "field 'mTvReport' and method 'onClick'");
-      target.mTvReport = finder.castView(view, 2131755495, "field 'mTvReport'");
+      view = finder.findRequiredView(source, R.id.tv_job_report, "field 'mTvReport' and method 'onClick'");
+      target.mTvReport = finder.castView(view, R.id.tv_job_report, "field 'mTvReport'");
       reportView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -226,22 +227,22 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // The map area is bound as a SimpleDraweeView, which is an image view rather than a map
       // widget.
-      target.mMapView = finder.findRequiredViewAsType(source, 2131755548, "field 'mMapView'", SimpleDraweeView.class);
-      target.mClEvaluation = finder.findRequiredViewAsType(source, 2131755565, "field 'mClEvaluation'", ConstraintLayout.class);
-      target.mTvInterviewAssist = finder.findRequiredViewAsType(source, 2131755561, "field 'mTvInterviewAssist'", TextView.class);
-      target.mHorizontalLv = finder.findRequiredViewAsType(source, 2131755562, "field 'mHorizontalLv'", HorizontalListView.class);
-      target.mViewPhoneLine = finder.findRequiredView(source, 2131755575, "field 'mViewPhoneLine'");
-      target.mLlTitle = finder.findRequiredViewAsType(source, 2131755583, "field 'mLlTitle'", LinearLayout.class);
-      target.mLlFireStormJobTitle = finder.findRequiredViewAsType(source, 2131755584, "field 'mLlFireStormJobTitle'", LinearLayout.class);
-      target.mIvFireStormJob = finder.findRequiredViewAsType(source, 2131755524, "field 'mIvFireStormJob'", ImageView.class);
-      target.mTvCollectCount = finder.findRequiredViewAsType(source, 2131758236, "field 'mTvCollectCount'", TextView.class);
-      target.mTvFireStormJobCollectCount = finder.findRequiredViewAsType(source, 2131758361, "field 'mTvFireStormJobCollectCount'", TextView.class);
-      target.mKvJobInfo = finder.findRequiredViewAsType(source, 2131755535, "field 'mKvJobInfo'", KeywordView.class);
-      target.mViewLineV = finder.findRequiredView(source, 2131755566, "field 'mViewLineV'");
-      target.mTvShopManagerName = finder.findRequiredViewAsType(source, 2131755559, "field 'mTvShopManagerName'", TextView.class);
+      target.mMapView = finder.findRequiredViewAsType(source, R.id.map_view_p8, "field 'mMapView'", SimpleDraweeView.class);
+      target.mClEvaluation = finder.findRequiredViewAsType(source, R.id.cl_evaluation, "field 'mClEvaluation'", ConstraintLayout.class);
+      target.mTvInterviewAssist = finder.findRequiredViewAsType(source, R.id.tv_interview_assist, "field 'mTvInterviewAssist'", TextView.class);
+      target.mHorizontalLv = finder.findRequiredViewAsType(source, R.id.horizontal_lv, "field 'mHorizontalLv'", HorizontalListView.class);
+      target.mViewPhoneLine = finder.findRequiredView(source, R.id.view_phone_line, "field 'mViewPhoneLine'");
+      target.mLlTitle = finder.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+      target.mLlFireStormJobTitle = finder.findRequiredViewAsType(source, R.id.ll_fire_storm_job_title, "field 'mLlFireStormJobTitle'", LinearLayout.class);
+      target.mIvFireStormJob = finder.findRequiredViewAsType(source, R.id.iv_fire_storm_job, "field 'mIvFireStormJob'", ImageView.class);
+      target.mTvCollectCount = finder.findRequiredViewAsType(source, R.id.tv_collect_count, "field 'mTvCollectCount'", TextView.class);
+      target.mTvFireStormJobCollectCount = finder.findRequiredViewAsType(source, R.id.tv_fire_storm_job_collect_count, "field 'mTvFireStormJobCollectCount'", TextView.class);
+      target.mKvJobInfo = finder.findRequiredViewAsType(source, R.id.kv_job_info, "field 'mKvJobInfo'", KeywordView.class);
+      target.mViewLineV = finder.findRequiredView(source, R.id.view_line_v, "field 'mViewLineV'");
+      target.mTvShopManagerName = finder.findRequiredViewAsType(source, R.id.tv_shop_manager_name, "field 'mTvShopManagerName'", TextView.class);
       // Delete and modify-online also dispatch to the shared onClick.
-      view = finder.findRequiredView(source, 2131755580, "field 'mTvDelete' and method 'onClick'");
-      target.mTvDelete = finder.castView(view, 2131755580, "field 'mTvDelete'");
+      view = finder.findRequiredView(source, R.id.tv_job_delete, "field 'mTvDelete' and method 'onClick'");
+      target.mTvDelete = finder.castView(view, R.id.tv_job_delete, "field 'mTvDelete'");
       deleteView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -249,9 +250,9 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      target.mLineDelete = finder.findRequiredView(source, 2131755581, "field 'mLineDelete'");
-      view = finder.findRequiredView(source, 2131755582, "field 'mTvCanModifyOnline' and method 'onClick'");
-      target.mTvCanModifyOnline = finder.castView(view, 2131755582, "field 'mTvCanModifyOnline'");
+      target.mLineDelete = finder.findRequiredView(source, R.id.line_delete, "field 'mLineDelete'");
+      view = finder.findRequiredView(source, R.id.tv_can_modify_online, "field 'mTvCanModifyOnline' and method 'onClick'");
+      target.mTvCanModifyOnline = finder.castView(view, R.id.tv_can_modify_online, "field 'mTvCanModifyOnline'");
       canModifyOnlineView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -261,7 +262,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // Views bound only for a click handler have no target field. They are kept only so unbind
       // can remove their listener.
-      view = finder.findRequiredView(source, 2131755586, "method 'onGuideClide'");
+      view = finder.findRequiredView(source, R.id.view_guide_bg, "method 'onGuideClide'");
       guideBackgroundView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -270,7 +271,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
         }
       });
       // The following views carry only onClick and are tracked by fields named after their ids.
-      view = finder.findRequiredView(source, 2131755491, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.rl_job_desc_unfold, "method 'onClick'");
       view2131755491 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -278,7 +279,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755573, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_contact_boss, "method 'onClick'");
       view2131755573 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -286,7 +287,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755518, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_chat, "method 'onClick'");
       view2131755518 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -294,7 +295,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755577, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_interview_apply, "method 'onClick'");
       view2131755577 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -302,7 +303,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131758358, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.iv_fire_storm_back, "method 'onClick'");
       view2131758358 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -310,7 +311,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755907, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ic_back, "method 'onClick'");
       view2131755907 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -318,7 +319,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755553, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.rl_job_photos, "method 'onClick'");
       view2131755553 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -326,7 +327,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755481, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.rl_boss_info, "method 'onClick'");
       view2131755481 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -334,7 +335,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, 2131755489, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.rl_job_address, "method 'onClick'");
       view2131755489 = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override

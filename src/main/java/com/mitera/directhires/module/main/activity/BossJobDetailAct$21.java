@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.activity;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
@@ -64,11 +65,11 @@ protected void onComplete(Object... data) {
 				if (activity.job.boom == 1) {
 					activity.mTvFireStormJobCollectCount.setText(
 							String.format("%s人收藏", activity.job.geekFollowJobCount == 0 ? 0 : --activity.job.geekFollowJobCount));
-					activity.mIvFireStormJobCollect.setImageResource(2130903477);
+					activity.mIvFireStormJobCollect.setImageResource(R.mipmap.ic_fire_storm_collect_unselect);
 				} else {
 					activity.mTvCollectCount.setText(
 							String.format("%s人收藏", activity.job.geekFollowJobCount == 0 ? 0 : --activity.job.geekFollowJobCount));
-					activity.mTvCollect.setImageResource(2130903333);
+					activity.mTvCollect.setImageResource(R.mipmap.ic_job_collect_unselect);
 				}
 
 				BossJobDetailAct.updateCollectIcon(activity, false);
@@ -91,11 +92,11 @@ protected void onComplete(Object... data) {
 				if (activity.job.boom == 1) {
 					activity.mTvFireStormJobCollectCount.setText(
 							String.format("%s人收藏", ++activity.job.geekFollowJobCount));
-					activity.mIvFireStormJobCollect.setImageResource(2130903476);
+					activity.mIvFireStormJobCollect.setImageResource(R.mipmap.ic_fire_storm_collect_select);
 				} else {
 					activity.mTvCollectCount.setText(
 							String.format("%s人收藏", ++activity.job.geekFollowJobCount));
-					activity.mTvCollect.setImageResource(2130903935);
+					activity.mTvCollect.setImageResource(R.mipmap.ic_job_collect_select);
 				}
 
 				BossJobDetailAct.updateCollectIcon(activity, true);

@@ -24,13 +24,13 @@ public void onClick(View v) {
 		// The apply button reports, opens the apply page and dismisses the dialog. The close icon
 		// only dismisses, and other ids are ignored.
 		switch (v.getId()) {
-			case 2131756261: // the dialog's apply button
+			case R.id.tv_submit: // the dialog's apply button
 				ActionReporter.postActionWithThreeParamsNoLog("popul_quickview_click",  "" + BossJobDetailAct.getJobId(activity),
 						"" + BossJobDetailAct.getBossId(activity), "" + position);
 				GeekInterviewApplyAct.start(activity,  BossJobDetailAct.getBossInfo(activity).getUserId(), activity.job.jobId, BossJobDetailAct.getAssistCollection(activity), false, "detail");
 				BossJobDetailAct.getTopSpeedDialog(activity).dismiss();
 				break;
-			case 2131756768: // the dialog's close icon
+			case R.id.iv_helper_complete_close: // the dialog's close icon
 				BossJobDetailAct.getTopSpeedDialog(activity).dismiss();
 				break;
 		}

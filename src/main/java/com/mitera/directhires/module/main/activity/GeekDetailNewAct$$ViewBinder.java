@@ -66,8 +66,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
             View view;
             // The view is stored twice: typed on the target, and untyped here for listener removal
             // in unbind().
-            view = finder.findRequiredView(source, 2131755907, "field 'mIcBack' and method 'onClick'");
-            target.mIcBack = finder.castView(view, 2131755907, "field 'mIcBack'");
+            view = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method 'onClick'");
+            target.mIcBack = finder.castView(view, R.id.ic_back, "field 'mIcBack'");
             icBackView = view;
             // All eleven click targets route to the same target.onClick(v), which has to tell them
             // apart by view id. The debouncing listener drops clicks that arrive before the
@@ -78,8 +78,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755908, "field 'mIcShare' and method 'onClick'");
-            target.mIcShare = finder.castView(view, 2131755908, "field 'mIcShare'");
+            view = finder.findRequiredView(source, R.id.ic_share, "field 'mIcShare' and method 'onClick'");
+            target.mIcShare = finder.castView(view, R.id.ic_share, "field 'mIcShare'");
             icShareView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -87,8 +87,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755909, "field 'mTvFeedBack' and method 'onClick'");
-            target.mTvFeedBack = finder.castView(view, 2131755909, "field 'mTvFeedBack'");
+            view = finder.findRequiredView(source, R.id.tv_feed_back, "field 'mTvFeedBack' and method 'onClick'");
+            target.mTvFeedBack = finder.castView(view, R.id.tv_feed_back, "field 'mTvFeedBack'");
             tvFeedBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -98,13 +98,13 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
             });
             // Views without a click handler are looked up and type-checked in one call. A view of
             // another class makes the bind fail.
-            target.mTvName = finder.findRequiredViewAsType(source, 2131755265, "field 'mTvName'", TextView.class);
-            target.mTvTag = finder.findRequiredViewAsType(source, 2131755915, "field 'mTvTag'", TextView.class);
-            target.mTvJobKind = finder.findRequiredViewAsType(source, 2131755916, "field 'mTvJobKind'", TextView.class);
-            target.mIvLocation = finder.findRequiredViewAsType(source, 2131755917, "field 'mIvLocation'", ImageView.class);
-            target.mTvLocation = finder.findRequiredViewAsType(source, 2131755482, "field 'mTvLocation'", TextView.class);
-            view = finder.findRequiredView(source, 2131755262, "field 'mIvAvatar' and method 'onClick'");
-            target.mIvAvatar = finder.castView(view, 2131755262, "field 'mIvAvatar'");
+            target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+            target.mTvTag = finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+            target.mTvJobKind = finder.findRequiredViewAsType(source, R.id.tv_job_kind, "field 'mTvJobKind'", TextView.class);
+            target.mIvLocation = finder.findRequiredViewAsType(source, R.id.iv_location, "field 'mIvLocation'", ImageView.class);
+            target.mTvLocation = finder.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+            view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
+            target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
             ivAvatarView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -112,16 +112,16 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            target.mIvAvatarGod = finder.findRequiredViewAsType(source, 2131755918, "field 'mIvAvatarGod'", SimpleDraweeView.class);
-            target.mTvGender = finder.findRequiredViewAsType(source, 2131755268, "field 'mTvGender'", TextView.class);
-            target.mTvEdu = finder.findRequiredViewAsType(source, 2131755869, "field 'mTvEdu'", TextView.class);
-            target.mTvExp = finder.findRequiredViewAsType(source, 2131755353, "field 'mTvExp'", TextView.class);
-            target.mTvAge = finder.findRequiredViewAsType(source, 2131755359, "field 'mTvAge'", TextView.class);
-            target.mTvHometown = finder.findRequiredViewAsType(source, 2131755274, "field 'mTvHometown'", TextView.class);
+            target.mIvAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'mIvAvatarGod'", SimpleDraweeView.class);
+            target.mTvGender = finder.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+            target.mTvEdu = finder.findRequiredViewAsType(source, R.id.tv_edu, "field 'mTvEdu'", TextView.class);
+            target.mTvExp = finder.findRequiredViewAsType(source, R.id.tv_exp, "field 'mTvExp'", TextView.class);
+            target.mTvAge = finder.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+            target.mTvHometown = finder.findRequiredViewAsType(source, R.id.tv_hometown, "field 'mTvHometown'", TextView.class);
             // Bound as a plain View, so no cast is checked for this field.
-            target.mDividerLine1 = finder.findRequiredView(source, 2131755919, "field 'mDividerLine1'");
-            view = finder.findRequiredView(source, 2131755920, "field 'mTv2Buy' and method 'onClick'");
-            target.mTv2Buy = finder.castView(view, 2131755920, "field 'mTv2Buy'");
+            target.mDividerLine1 = finder.findRequiredView(source, R.id.divider_line1, "field 'mDividerLine1'");
+            view = finder.findRequiredView(source, R.id.tv_2_buy, "field 'mTv2Buy' and method 'onClick'");
+            target.mTv2Buy = finder.castView(view, R.id.tv_2_buy, "field 'mTv2Buy'");
             tv2BuyView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -129,8 +129,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755921, "field 'mTvTelTip' and method 'onClick'");
-            target.mTvTelTip = finder.castView(view, 2131755921, "field 'mTvTelTip'");
+            view = finder.findRequiredView(source, R.id.tv_tel_tip, "field 'mTvTelTip' and method 'onClick'");
+            target.mTvTelTip = finder.castView(view, R.id.tv_tel_tip, "field 'mTvTelTip'");
             tvTelTipView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -138,19 +138,19 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            target.mDividerLine2 = finder.findRequiredView(source, 2131755922, "field 'mDividerLine2'");
-            target.mTvJobWantTip = finder.findRequiredViewAsType(source, 2131755923, "field 'mTvJobWantTip'", TextView.class);
-            target.mTvJobWant = finder.findRequiredViewAsType(source, 2131755924, "field 'mTvJobWant'", TextView.class);
-            target.mTvWantSalaryTip = finder.findRequiredViewAsType(source, 2131755925, "field 'mTvWantSalaryTip'", TextView.class);
-            target.mTvWantSalary = finder.findRequiredViewAsType(source, 2131755926, "field 'mTvWantSalary'", TextView.class);
-            target.mTvWantJobTip = finder.findRequiredViewAsType(source, 2131755927, "field 'mTvWantJobTip'", TextView.class);
-            target.mTvWantJob = finder.findRequiredViewAsType(source, 2131755928, "field 'mTvWantJob'", TextView.class);
-            target.mTvJobExpTip = finder.findRequiredViewAsType(source, 2131755929, "field 'mTvJobExpTip'", TextView.class);
-            target.mTvJobDoneTip = finder.findRequiredViewAsType(source, 2131755930, "field 'mTvJobDoneTip'", TextView.class);
-            target.mKvJobDone = finder.findRequiredViewAsType(source, 2131755931, "field 'mKvJobDone'", KeywordView.class);
-            target.mTvSelfIntroTip = finder.findRequiredViewAsType(source, 2131755933, "field 'mTvSelfIntroTip'", TextView.class);
-            view = finder.findRequiredView(source, 2131755934, "field 'mTvSelfIntro' and method 'onClick'");
-            target.mTvSelfIntro = finder.castView(view, 2131755934, "field 'mTvSelfIntro'");
+            target.mDividerLine2 = finder.findRequiredView(source, R.id.divider_line2, "field 'mDividerLine2'");
+            target.mTvJobWantTip = finder.findRequiredViewAsType(source, R.id.tv_job_want_tip, "field 'mTvJobWantTip'", TextView.class);
+            target.mTvJobWant = finder.findRequiredViewAsType(source, R.id.tv_job_want, "field 'mTvJobWant'", TextView.class);
+            target.mTvWantSalaryTip = finder.findRequiredViewAsType(source, R.id.tv_want_salary_tip, "field 'mTvWantSalaryTip'", TextView.class);
+            target.mTvWantSalary = finder.findRequiredViewAsType(source, R.id.tv_want_salary, "field 'mTvWantSalary'", TextView.class);
+            target.mTvWantJobTip = finder.findRequiredViewAsType(source, R.id.tv_want_job_tip, "field 'mTvWantJobTip'", TextView.class);
+            target.mTvWantJob = finder.findRequiredViewAsType(source, R.id.tv_want_job, "field 'mTvWantJob'", TextView.class);
+            target.mTvJobExpTip = finder.findRequiredViewAsType(source, R.id.tv_job_exp_tip, "field 'mTvJobExpTip'", TextView.class);
+            target.mTvJobDoneTip = finder.findRequiredViewAsType(source, R.id.tv_job_done_tip, "field 'mTvJobDoneTip'", TextView.class);
+            target.mKvJobDone = finder.findRequiredViewAsType(source, R.id.kv_job_done, "field 'mKvJobDone'", KeywordView.class);
+            target.mTvSelfIntroTip = finder.findRequiredViewAsType(source, R.id.tv_self_intro_tip, "field 'mTvSelfIntroTip'", TextView.class);
+            view = finder.findRequiredView(source, R.id.tv_self_intro, "field 'mTvSelfIntro' and method 'onClick'");
+            target.mTvSelfIntro = finder.castView(view, R.id.tv_self_intro, "field 'mTvSelfIntro'");
             tvSelfIntroView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -158,15 +158,15 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            target.mGvPhotos = finder.findRequiredViewAsType(source, 2131755503, "field 'mGvPhotos'", NoScrollGridView.class);
-            target.mTvEduExpTip = finder.findRequiredViewAsType(source, 2131755936, "field 'mTvEduExpTip'", TextView.class);
-            target.mSvParent = finder.findRequiredViewAsType(source, 2131755226, "field 'mSvParent'", ScrollView.class);
-            target.mLoadingView = finder.findRequiredViewAsType(source, 2131755461, "field 'mLoadingView'", LoadingLayout.class);
+            target.mGvPhotos = finder.findRequiredViewAsType(source, R.id.gv_photos, "field 'mGvPhotos'", NoScrollGridView.class);
+            target.mTvEduExpTip = finder.findRequiredViewAsType(source, R.id.tv_edu_exp_tip, "field 'mTvEduExpTip'", TextView.class);
+            target.mSvParent = finder.findRequiredViewAsType(source, R.id.sv_parent, "field 'mSvParent'", ScrollView.class);
+            target.mLoadingView = finder.findRequiredViewAsType(source, R.id.loading_view, "field 'mLoadingView'", LoadingLayout.class);
             // This is the only id taken from an R class rather than a literal. It must exist in
             // com.lordera.http.R's resources.
             target.mContainer = finder.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", LinearLayout.class);
-            view = finder.findRequiredView(source, 2131755910, "field 'mTvCollect' and method 'onClick'");
-            target.mTvCollect = finder.castView(view, 2131755910, "field 'mTvCollect'");
+            view = finder.findRequiredView(source, R.id.tv_geek_collect, "field 'mTvCollect' and method 'onClick'");
+            target.mTvCollect = finder.castView(view, R.id.tv_geek_collect, "field 'mTvCollect'");
             tvCollectView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -174,8 +174,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755866, "field 'mTvSpeed' and method 'onClick'");
-            target.mTvSpeed = finder.castView(view, 2131755866, "field 'mTvSpeed'");
+            view = finder.findRequiredView(source, R.id.tv_speed, "field 'mTvSpeed' and method 'onClick'");
+            target.mTvSpeed = finder.castView(view, R.id.tv_speed, "field 'mTvSpeed'");
             tvSpeedView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -183,8 +183,8 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131755518, "field 'mTvChat' and method 'onClick'");
-            target.mTvChat = finder.castView(view, 2131755518, "field 'mTvChat'");
+            view = finder.findRequiredView(source, R.id.tv_chat, "field 'mTvChat' and method 'onClick'");
+            target.mTvChat = finder.castView(view, R.id.tv_chat, "field 'mTvChat'");
             tvChatView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -192,9 +192,9 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            target.mBottomView = finder.findRequiredView(source, 2131755865, "field 'mBottomView'");
-            view = finder.findRequiredView(source, 2131755935, "field 'mTvIntroExpand' and method 'onClick'");
-            target.mTvIntroExpand = finder.castView(view, 2131755935, "field 'mTvIntroExpand'");
+            target.mBottomView = finder.findRequiredView(source, R.id.bottom_view, "field 'mBottomView'");
+            view = finder.findRequiredView(source, R.id.tv_intro_expand, "field 'mTvIntroExpand' and method 'onClick'");
+            target.mTvIntroExpand = finder.castView(view, R.id.tv_intro_expand, "field 'mTvIntroExpand'");
             tvIntroExpandView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -202,15 +202,15 @@ public class GeekDetailNewAct$$ViewBinder<T extends GeekDetailNewAct> implements
                     target.onClick(v);
                 }
             });
-            target.mRlResumeTip = finder.findRequiredView(source, 2131755911, "field 'mRlResumeTip'");
-            target.mTvResumeTip = finder.findRequiredViewAsType(source, 2131755912, "field 'mTvResumeTip'", TextView.class);
-            target.mTvDeliverDealWith = finder.findRequiredViewAsType(source, 2131755914, "field 'mTvDeliverDealWith'", TextView.class);
-            target.mTvDeliverTimeOut = finder.findRequiredViewAsType(source, 2131755913, "field 'mTvDeliverTimeOut'", TextView.class);
-            target.lvDidJob = finder.findRequiredViewAsType(source, 2131755932, "field 'lvDidJob'", MListView.class);
-            target.lvEdu = finder.findRequiredViewAsType(source, 2131755898, "field 'lvEdu'", MListView.class);
-            target.mFeeBackTip = finder.findRequiredView(source, 2131755937, "field 'mFeeBackTip'");
-            target.mTip = finder.findRequiredView(source, 2131755638, "field 'mTip'");
-            target.mIvShadow = finder.findRequiredView(source, 2131755867, "field 'mIvShadow'");
+            target.mRlResumeTip = finder.findRequiredView(source, R.id.rl_resume_tip, "field 'mRlResumeTip'");
+            target.mTvResumeTip = finder.findRequiredViewAsType(source, R.id.tv_resume_tip, "field 'mTvResumeTip'", TextView.class);
+            target.mTvDeliverDealWith = finder.findRequiredViewAsType(source, R.id.tv_deliver_deal_with, "field 'mTvDeliverDealWith'", TextView.class);
+            target.mTvDeliverTimeOut = finder.findRequiredViewAsType(source, R.id.tv_deliver_time_out, "field 'mTvDeliverTimeOut'", TextView.class);
+            target.lvDidJob = finder.findRequiredViewAsType(source, R.id.lv_did_job, "field 'lvDidJob'", MListView.class);
+            target.lvEdu = finder.findRequiredViewAsType(source, R.id.lv_edu, "field 'lvEdu'", MListView.class);
+            target.mFeeBackTip = finder.findRequiredView(source, R.id.fee_back_tip, "field 'mFeeBackTip'");
+            target.mTip = finder.findRequiredView(source, R.id.tv_tip, "field 'mTip'");
+            target.mIvShadow = finder.findRequiredView(source, R.id.iv_shadow, "field 'mIvShadow'");
         }
 
         /**

@@ -29,11 +29,11 @@ public class GuideAct$$ViewBinder<T extends GuideAct> implements ViewBinder<T> {
 
       View view;
       target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-      target.indicator = finder.findRequiredViewAsType(source, 2131756502, "field 'indicator'", CircleIndicator.class);
+      target.indicator = finder.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
       // The same view is both the surfNow field and the click target; it is kept in clickView so
       // unbind can detach the listener.
-      view = finder.findRequiredView(source, 2131756503, "field 'surfNow' and method 'onClick'");
-      target.surfNow = finder.castView(view, 2131756503, "field 'surfNow'");
+      view = finder.findRequiredView(source, R.id.surf_now, "field 'surfNow' and method 'onClick'");
+      target.surfNow = finder.castView(view, R.id.surf_now, "field 'surfNow'");
       clickView = view;
       // Rapid repeated taps are dropped, so onClick does not start navigation twice.
       view.setOnClickListener(new DebouncingOnClickListener() {

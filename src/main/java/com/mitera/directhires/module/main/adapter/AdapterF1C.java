@@ -74,7 +74,7 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
 
     @Override
     protected int getLayoutId() {
-        return 2130969081;
+        return R.layout.item_f1c_job;
     }
 
     @Override
@@ -83,11 +83,11 @@ public class AdapterF1C extends BaseListAdapter<Job, BaseViewHolder<Job>> {
         // any other type share the other.
         switch (viewType) {
             case 0:
-                return 2130969081;
+                return R.layout.item_f1c_job;
             case 1:
-                return 2130969079;
+                return R.layout.item_boss_adv;
             default:
-                return 2130969081;
+                return R.layout.item_f1c_job;
 
         }
     }

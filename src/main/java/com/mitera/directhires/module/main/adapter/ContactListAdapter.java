@@ -202,19 +202,19 @@ public class ContactListAdapter extends BaseAdapter{
 			}
 			switch (status) {
 				case 0:
-					viewHolder.tagIcon.setImageResource(2130903847);
+					viewHolder.tagIcon.setImageResource(R.mipmap.ic_contact_status_0);
 					break;
 				case 1:
-					viewHolder.tagIcon.setImageResource(2130903848);
+					viewHolder.tagIcon.setImageResource(R.mipmap.ic_contact_status_1);
 					break;
 				case 2:
-					viewHolder.tagIcon.setImageResource(2130903849);
+					viewHolder.tagIcon.setImageResource(R.mipmap.ic_contact_status_2);
 					break;
 				case 3:
-					viewHolder.tagIcon.setImageResource(2130903846);
+					viewHolder.tagIcon.setImageResource(R.mipmap.ic_contact_status_3);
 					break;
 				case 4:
-					viewHolder.tagIcon.setImageResource(2130903845);
+					viewHolder.tagIcon.setImageResource(R.mipmap.ic_contact_status_4);
 					break;
 				default:
 					viewHolder.tagIcon.setVisibility(View.GONE);
@@ -240,9 +240,9 @@ public class ContactListAdapter extends BaseAdapter{
 		// The select icon is always visible. Its image reflects isDeleteSelected.
 		viewHolder.selectIcon.setVisibility(View.VISIBLE);
 		if (bean.isDeleteSelected) {
-			viewHolder.selectIcon.setImageResource(2130903705);
+			viewHolder.selectIcon.setImageResource(R.mipmap.ic_contact_selected);
 		} else {
-			viewHolder.selectIcon.setImageResource(2130903704);
+			viewHolder.selectIcon.setImageResource(R.mipmap.ic_contact_unselected);
 		}
 
 		return convertView;

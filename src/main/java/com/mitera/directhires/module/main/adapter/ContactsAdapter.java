@@ -172,7 +172,7 @@ public class ContactsAdapter extends BaseAdapter {
         final ContactViewHolder holder;
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(2130969066, null);
+            view = inflater.inflate(R.layout.item_contact_boss, null);
             holder = new ContactViewHolder(view);
             view.setTag(holder);
         } else {
@@ -180,11 +180,11 @@ public class ContactsAdapter extends BaseAdapter {
         }
         // 置顶会话使用不同背景
         if (bean.isTop) {
-            holder.parent.setBackgroundResource(2130837687);
-            holder.divider.setBackgroundColor(context.getResources().getColor(2131689530));
+            holder.parent.setBackgroundResource(R.drawable.bg_boss_contact_item_top);
+            holder.divider.setBackgroundColor(context.getResources().getColor(R.color.app_color_E0E5E8));
         } else {
-            holder.parent.setBackgroundResource(2130837688);
-            holder.divider.setBackgroundColor(context.getResources().getColor(2131689510));
+            holder.parent.setBackgroundResource(R.drawable.bg_boss_contact_item_normal);
+            holder.divider.setBackgroundColor(context.getResources().getColor(R.color.app_color_ECF3F7));
         }
 
         if (TextUtils.isEmpty(bean.friendPhone)) {
@@ -261,11 +261,11 @@ public class ContactsAdapter extends BaseAdapter {
         MessageBodyPhoneInfo phoneInfo = ShopZpUtil.parsePhoneMessage(bean.lastChatText);
         if (phoneInfo != null) {
             if (!LText.empty(bean.RoughDraft)) {
-                holder.content.setTextColor(context.getResources().getColor(2131689585));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_ffc128));
                 holder.content.setText(bean.RoughDraft);
             } else {
                 holder.content.setText(phoneInfo.messageContent);
-                holder.content.setTextColor(context.getResources().getColor(2131689593));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_47484D));
             }
         } else {
             if (LText.empty(bean.RoughDraft)) {
@@ -281,7 +281,7 @@ public class ContactsAdapter extends BaseAdapter {
                     bean.lastChatText = bean.lastChatText.replace("</copy>", "");
                 }
 
-                holder.content.setTextColor(context.getResources().getColor(2131689593));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_47484D));
                 holder.content.setText(bean.lastChatText);
 
                 final MTextView content = holder.content;
@@ -295,7 +295,7 @@ public class ContactsAdapter extends BaseAdapter {
                 };
                 holder.content.setText(Html.fromHtml(bean.lastChatText, imageGetter, null));
             } else {
-                holder.content.setTextColor(context.getResources().getColor(2131689585));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_ffc128));
                 holder.content.setText(bean.RoughDraft);
             }
         }
@@ -314,19 +314,19 @@ public class ContactsAdapter extends BaseAdapter {
             // Only these five labels pick an image.
             switch (bean.tagDesc) {
                 case "面完待考虑":
-                    holder.ivTag.setImageResource(2130903846);
+                    holder.ivTag.setImageResource(R.mipmap.ic_contact_status_3);
                     break;
                 case "不合适":
-                    holder.ivTag.setImageResource(2130903847);
+                    holder.ivTag.setImageResource(R.mipmap.ic_contact_status_0);
                     break;
                 case "入职了":
-                    holder.ivTag.setImageResource(2130903845);
+                    holder.ivTag.setImageResource(R.mipmap.ic_contact_status_4);
                     break;
                 case "后续跟进":
-                    holder.ivTag.setImageResource(2130903848);
+                    holder.ivTag.setImageResource(R.mipmap.ic_contact_status_1);
                     break;
                 case "待约面试":
-                    holder.ivTag.setImageResource(2130903849);
+                    holder.ivTag.setImageResource(R.mipmap.ic_contact_status_2);
                     break;
                 default:
                     holder.ivTag.setVisibility(View.GONE);
@@ -387,10 +387,10 @@ public class ContactsAdapter extends BaseAdapter {
                 holder.ivVip.setVisibility(View.GONE);
                 break;
             case 2:
-                holder.ivVip.setImageResource(2130903893);
+                holder.ivVip.setImageResource(R.mipmap.ic_auth_boss_2);
                 break;
             case 3:
-                holder.ivVip.setImageResource(2130903891);
+                holder.ivVip.setImageResource(R.mipmap.ic_auth_boss_3);
                 break;
             case 4:
                 //官方认证账号不显示认证图标
@@ -398,7 +398,7 @@ public class ContactsAdapter extends BaseAdapter {
                     holder.ivVip.setVisibility(View.GONE);
                 } else {
                     holder.ivVip.setVisibility(View.VISIBLE);
-                    holder.ivVip.setImageResource(2130903761);
+                    holder.ivVip.setImageResource(R.mipmap.ic_auth_boss_4);
                 }
                 break;
             default:

@@ -9,6 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 public class ContactsAdapterG$ContactViewHolder$$ViewBinder<T extends ContactsAdapterG.ContactViewHolder>
@@ -30,52 +31,52 @@ public class ContactsAdapterG$ContactViewHolder$$ViewBinder<T extends ContactsAd
         protected ContactViewHolderUnbinder(T target, Finder finder, Object source) {
             this.holder = target;
             target.parent =
-                    finder.findRequiredViewAsType(source, 2131755061, "field 'parent'",
+                    finder.findRequiredViewAsType(source, R.id.parent, "field 'parent'",
                             RelativeLayout.class);
             target.avatar =
-                    finder.findRequiredViewAsType(source, 2131757540, "field 'avatar'",
+                    finder.findRequiredViewAsType(source, R.id.avatar, "field 'avatar'",
                             SimpleDraweeView.class);
             target.avatarGod =
-                    finder.findRequiredViewAsType(source, 2131757541, "field 'avatarGod'",
+                    finder.findRequiredViewAsType(source, R.id.avatarGod, "field 'avatarGod'",
                             SimpleDraweeView.class);
             target.redCount =
-                    finder.findRequiredViewAsType(source, 2131757805, "field 'redCount'",
+                    finder.findRequiredViewAsType(source, R.id.redCount, "field 'redCount'",
                             MTextView.class);
             target.name =
-                    finder.findRequiredViewAsType(source, 2131755265, "field 'name'",
+                    finder.findRequiredViewAsType(source, R.id.tv_name, "field 'name'",
                             MTextView.class);
             target.mJobDesc =
-                    finder.findRequiredViewAsType(source, 2131755591, "field 'mJobDesc'",
+                    finder.findRequiredViewAsType(source, R.id.tv_job_desc, "field 'mJobDesc'",
                             TextView.class);
             target.date =
-                    finder.findRequiredViewAsType(source, 2131756260, "field 'date'",
+                    finder.findRequiredViewAsType(source, R.id.tv_date, "field 'date'",
                             MTextView.class);
             target.content =
-                    finder.findRequiredViewAsType(source, 2131755950, "field 'content'",
+                    finder.findRequiredViewAsType(source, R.id.tv_content, "field 'content'",
                             MTextView.class);
             // The divider is bound as a plain View, so no type is checked.
             target.divider =
-                    finder.findRequiredView(source, 2131757544, "field 'divider'");
+                    finder.findRequiredView(source, R.id.divider, "field 'divider'");
             target.iv_item_select =
-                    finder.findRequiredViewAsType(source, 2131757803, "field 'iv_item_select'",
+                    finder.findRequiredViewAsType(source, R.id.iv_item_select, "field 'iv_item_select'",
                             ImageView.class);
             target.tv_boss_job =
-                    finder.findRequiredViewAsType(source, 2131755299, "field 'tv_boss_job'",
+                    finder.findRequiredViewAsType(source, R.id.tv_boss_job, "field 'tv_boss_job'",
                             MTextView.class);
             target.ivVip =
-                    finder.findRequiredViewAsType(source, 2131755556, "field 'ivVip'",
+                    finder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'",
                             ImageView.class);
             target.tvLineV =
-                    finder.findRequiredViewAsType(source, 2131757807, "field 'tvLineV'",
+                    finder.findRequiredViewAsType(source, R.id.tvLineV, "field 'tvLineV'",
                             TextView.class);
             target.mTvTagDesc =
-                    finder.findRequiredViewAsType(source, 2131757809, "field 'mTvTagDesc'",
+                    finder.findRequiredViewAsType(source, R.id.tv_tag_desc, "field 'mTvTagDesc'",
                             TextView.class);
             target.mIvTag =
-                    finder.findRequiredViewAsType(source, 2131757810, "field 'mIvTag'",
+                    finder.findRequiredViewAsType(source, R.id.iv_tag, "field 'mIvTag'",
                             SimpleDraweeView.class);
             target.tvEvaluateUndo =
-                    finder.findRequiredViewAsType(source, 2131757808, "field 'tvEvaluateUndo'",
+                    finder.findRequiredViewAsType(source, R.id.tv_close_evaluate, "field 'tvEvaluateUndo'",
                             TextView.class);
         }
 

@@ -74,7 +74,7 @@ public class ContactsAdapterG extends BaseAdapter {
         if (null == convertView) {
             LayoutInflater inflate = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflate.inflate(2130969065, null);
+            convertView = inflate.inflate(R.layout.item_contact_geek, null);
             holder = new ContactViewHolder(convertView);
             // Visibility is fixed only when the row is inflated; a reused row keeps whatever
             // selectMode was when it was created.
@@ -86,11 +86,11 @@ public class ContactsAdapterG extends BaseAdapter {
 
         //是否置顶
         if (contact.isTop) {
-            holder.parent.setBackgroundResource(2130837687);
-            holder.divider.setBackgroundColor(context.getResources().getColor(2131689530));
+            holder.parent.setBackgroundResource(R.drawable.bg_boss_contact_item_top);
+            holder.divider.setBackgroundColor(context.getResources().getColor(R.color.app_color_E0E5E8));
         } else {
-            holder.parent.setBackgroundResource(2130837688);
-            holder.divider.setBackgroundColor(context.getResources().getColor(2131689510));
+            holder.parent.setBackgroundResource(R.drawable.bg_boss_contact_item_normal);
+            holder.divider.setBackgroundColor(context.getResources().getColor(R.color.app_color_ECF3F7));
         }
 
         //设置联系人头像friendDefaultAvatar
@@ -147,16 +147,16 @@ public class ContactsAdapterG extends BaseAdapter {
             // A non-empty draft always wins over the last message and uses the draft colour, in
             // both branches.
             if (!LText.empty(contact.RoughDraft)) {
-                holder.content.setTextColor(context.getResources().getColor(2131689585));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_ffc128));
                 holder.content.setText(contact.RoughDraft);
             } else {
                 holder.content.setText(mTempPhoneInfo.messageContent);
-                holder.content.setTextColor(context.getResources().getColor(2131689593));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_47484D));
             }
         } else {
             //草稿
             if (!LText.empty(contact.RoughDraft)) {
-                holder.content.setTextColor(context.getResources().getColor(2131689585));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_ffc128));
                 holder.content.setText(contact.RoughDraft);
             } else {
                 if (LText.empty(contact.lastChatText)) {
@@ -171,7 +171,7 @@ public class ContactsAdapterG extends BaseAdapter {
                     contact.lastChatText = contact.lastChatText.replace("</copy>", "");
                 }
 
-                holder.content.setTextColor(context.getResources().getColor(2131689593));
+                holder.content.setTextColor(context.getResources().getColor(R.color.app_color_47484D));
                 // Replaced right away by the HTML-parsed version below.
                 holder.content.setText(contact.lastChatText);
 
@@ -274,20 +274,20 @@ public class ContactsAdapterG extends BaseAdapter {
             case 1:
                 if (contact.friendId == 1000) { // 客服认证，客服图片在此固定写死
                     holder.ivVip.setVisibility(View.VISIBLE);
-                    holder.ivVip.setImageResource(2130903764);
+                    holder.ivVip.setImageResource(R.mipmap.ic_auth_service);
                 } else {
                     holder.ivVip.setVisibility(View.GONE);
                 }
 
                 break;
             case 2:
-                holder.ivVip.setImageResource(2130903894);
+                holder.ivVip.setImageResource(R.mipmap.ic_auth_geek_2);
                 break;
             case 3:
-                holder.ivVip.setImageResource(2130903892);
+                holder.ivVip.setImageResource(R.mipmap.ic_auth_geek_3);
                 break;
             case 4:
-                holder.ivVip.setImageResource(2130903762);
+                holder.ivVip.setImageResource(R.mipmap.ic_auth_geek_4);
                 break;
             default:
                 holder.ivVip.setVisibility(View.GONE);
@@ -297,9 +297,9 @@ public class ContactsAdapterG extends BaseAdapter {
         // The select icon follows isDeleteSelected only in select mode.
         if (selectMode) {
             if (contact.isDeleteSelected) {
-                holder.iv_item_select.setImageResource(2130903705);
+                holder.iv_item_select.setImageResource(R.mipmap.ic_contact_selected);
             } else {
-                holder.iv_item_select.setImageResource(2130903704);
+                holder.iv_item_select.setImageResource(R.mipmap.ic_contact_unselected);
             }
         }
 

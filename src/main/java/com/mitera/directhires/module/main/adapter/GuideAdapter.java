@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.main.fragment.guide.GuideFragment;
 
 public class GuideAdapter extends FragmentPagerAdapter {
@@ -12,9 +13,9 @@ public class GuideAdapter extends FragmentPagerAdapter {
      * One page per entry; the page count and order follow this array.
      */
     private final int[] guideImages = {
-            2130903979,
-            2130903980,
-            2130903981
+            R.mipmap.ic_guide_1,
+            R.mipmap.ic_guide_2,
+            R.mipmap.ic_guide_3
     };
 
     public GuideAdapter(FragmentManager fm) {

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.main.adapter;
 import android.support.constraint.ConstraintLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -26,19 +27,19 @@ public class InterviewAssistAdapter$InterviewAssistTimeViewHolder$$ViewBinder<T 
         protected TimeViewHolderUnbinder(T target, Finder finder, Object source) {
             this.holder = target;
             target.mTvDate =
-                    finder.findRequiredViewAsType(source, 2131756260, "field 'mTvDate'",
+                    finder.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'",
                             TextView.class);
             target.mTvDefiniteTime =
-                    finder.findRequiredViewAsType(source, 2131757660, "field 'mTvDefiniteTime'",
+                    finder.findRequiredViewAsType(source, R.id.tv_definite_time, "field 'mTvDefiniteTime'",
                             TextView.class);
             target.mClInterviewTime =
-                    finder.findRequiredViewAsType(source, 2131757916, "field 'mClInterviewTime'",
+                    finder.findRequiredViewAsType(source, R.id.cl_interview_time, "field 'mClInterviewTime'",
                             ConstraintLayout.class);
             target.mTvWeek =
-                    finder.findRequiredViewAsType(source, 2131757917, "field 'mTvWeek'",
+                    finder.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'",
                             TextView.class);
             target.mClOtherInterviewTime =
-                    finder.findRequiredViewAsType(source, 2131757918, "field 'mClOtherInterviewTime'",
+                    finder.findRequiredViewAsType(source, R.id.cl_other_interview_time, "field 'mClOtherInterviewTime'",
                             ConstraintLayout.class);
         }
 

@@ -33,7 +33,7 @@ public class InterviewAssistAdapter extends BaseListAdapter<InterviewAssist, Int
 
     @Override
     protected int getLayoutId() {
-        return 2130969112;
+        return R.layout.item_interview_assist_time;
     }
 
     class InterviewAssistTimeViewHolder extends BaseViewHolder<InterviewAssist> {

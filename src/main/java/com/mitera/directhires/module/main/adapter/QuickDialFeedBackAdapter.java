@@ -43,9 +43,9 @@ public class QuickDialFeedBackAdapter extends BaseHolderAdapter<String, QuickDia
         // Both branches set the right-hand drawable, so a recycled row never keeps the icon of the
         // previously selected position.
         if (selectedPosition == position){
-            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903783, 0);
+            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_check_selected, 0);
         }else {
-            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903784, 0);
+            holder.tvReason.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_check_unselected, 0);
         }
     }
 

@@ -58,22 +58,22 @@ public class SearchSuggestAdapter extends BaseHolderAdapter<SearchSuggestData.Su
         holder.mTvType.setText(item.tag);
         // Name, type and lid are stored on the root view. The one click listener set in
         // createViewHolder then reads the current item, even after the row is recycled.
-        holder.mViewItem.setTag(2131755021, item.highlightVO.name);
+        holder.mViewItem.setTag(R.id.item_company_search_suggest_name, item.highlightVO.name);
         holder.mViewItem.setTag(R.id.item_company_search_suggest_root_type, item.type);
         holder.mViewItem.setTag(R.id.item_company_search_suggest_id, item.lid);
         // Types 1, 2 and 3 each get their own left icon. Any other type clears it, so a recycled
         // row keeps no earlier icon.
         switch (item.type){
             case 1:
-                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(2130903695, 0,
+                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_suggest_type_1, 0,
                         0, 0);
                 break;
             case 2:
-                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(2130903699, 0, 0,
+                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_suggest_type_2, 0, 0,
                         0);
                 break;
             case 3:
-                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(2130903694, 0, 0, 0);
+                holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_suggest_type_3, 0, 0, 0);
                 break;
             default:
                 holder.mTvContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -102,7 +102,7 @@ public class SearchSuggestAdapter extends BaseHolderAdapter<SearchSuggestData.Su
         viewHolder.mViewItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Object name = v.getTag(2131755021);
+                Object name = v.getTag(R.id.item_company_search_suggest_name);
                 Object type = v.getTag(R.id.item_company_search_suggest_root_type);
                 Object lid = v.getTag(R.id.item_company_search_suggest_id);
                 // Rows with no name or type are ignored. type is parsed back with

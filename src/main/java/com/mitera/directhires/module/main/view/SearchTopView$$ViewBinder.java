@@ -23,12 +23,12 @@ public class SearchTopView$$ViewBinder<T extends SearchTopView> implements ViewB
     protected ViewBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mEtSearchKey = finder.findRequiredViewAsType(source, 2131758071, "field 'mEtSearchKey'", EditText.class);
-      target.mIvCancel = finder.findRequiredViewAsType(source, 2131756192, "field 'mIvCancel'", ImageView.class);
+      target.mEtSearchKey = finder.findRequiredViewAsType(source, R.id.et_search_key, "field 'mEtSearchKey'", EditText.class);
+      target.mIvCancel = finder.findRequiredViewAsType(source, R.id.iv_cancel, "field 'mIvCancel'", ImageView.class);
       target.mTop = finder.findRequiredViewAsType(source, R.id.top, "field 'mTop'", LinearLayout.class);
-      target.mTvResultEmpty = finder.findRequiredViewAsType(source, 2131758072, "field 'mTvResultEmpty'", TextView.class);
-      target.mLinAnim = finder.findRequiredViewAsType(source, 2131758073, "field 'mLinAnim'", LinearLayout.class);
-      target.mEtTip = finder.findRequiredViewAsType(source, 2131756972, "field 'mEtTip'", EditText.class);
+      target.mTvResultEmpty = finder.findRequiredViewAsType(source, R.id.tv_result_empty, "field 'mTvResultEmpty'", TextView.class);
+      target.mLinAnim = finder.findRequiredViewAsType(source, R.id.lin_anim, "field 'mLinAnim'", LinearLayout.class);
+      target.mEtTip = finder.findRequiredViewAsType(source, R.id.et_tip, "field 'mEtTip'", EditText.class);
     }
 
     @Override

@@ -48,7 +48,7 @@ public  class SearchTopView extends RelativeLayout implements View.OnClickListen
 	}
 
 	private void initView(Context context){
-		View view = LayoutInflater.from(context).inflate(2130969196,this);
+		View view = LayoutInflater.from(context).inflate(R.layout.v_search_top,this);
 		ButterKnife.bind(view,this);
 		mEtSearchKey.setOnClickListener(this);
 		mEtTip.setOnClickListener(this);
@@ -61,7 +61,7 @@ public  class SearchTopView extends RelativeLayout implements View.OnClickListen
 		}
 		mEtSearchKey.setOnClickListener(null);
 		mEtTip.setOnClickListener(null);
-		final Animation animation = AnimationUtils.loadAnimation(getContext(), 2131034159);
+		final Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.search_top_enter);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation)
@@ -76,7 +76,7 @@ public  class SearchTopView extends RelativeLayout implements View.OnClickListen
 				mLinAnim.setVisibility(View.GONE);
 				mIvCancel.setOnClickListener(SearchTopView.this);
 				mEtSearchKey.setHint("搜索");
-				mEtSearchKey.setCompoundDrawablesWithIntrinsicBounds(2130903860, 0, 0, 0);
+				mEtSearchKey.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_search_gray, 0, 0, 0);
 				listener.onSearchEnter();
 				mIvCancel.setVisibility(View.VISIBLE);
 				mIvCancel.setOnClickListener(SearchTopView.this);
@@ -103,7 +103,7 @@ public  class SearchTopView extends RelativeLayout implements View.OnClickListen
 		mEtSearchKey.setHint("");
 		mEtSearchKey.setText("");
 		mEtSearchKey.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-		final Animation animation = AnimationUtils.loadAnimation(getContext(), 2131034160);
+		final Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.search_top_exit);
 		animation.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation)

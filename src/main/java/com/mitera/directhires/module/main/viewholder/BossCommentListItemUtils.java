@@ -38,7 +38,7 @@ public class BossCommentListItemUtils {
         }
         holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.sv_avator);
         holder.dateView = (TextView) view.findViewById(R.id.tv_date);
-        holder.nameView = (TextView) view.findViewById(2131755265);
+        holder.nameView = (TextView) view.findViewById(R.id.tv_name);
         holder.evaluationView = (TextView) view.findViewById(R.id.tv_evaluation);
         holder.ratingBar = (XLHRatingBarV1) view.findViewById(R.id.ratingBar);
         holder.contentView = (TextView) view.findViewById(R.id.tv_content);
@@ -50,7 +50,7 @@ public class BossCommentListItemUtils {
         holder.tagView5 = (TextView) view.findViewById(R.id.tv_tag5);
         holder.tagView6 = (TextView) view.findViewById(R.id.tv_tag6);
 
-        holder.divider = view.findViewById(2131757620);
+        holder.divider = view.findViewById(R.id.divider_2);
 
         return view;
     }

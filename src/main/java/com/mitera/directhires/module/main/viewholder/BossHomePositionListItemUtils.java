@@ -25,11 +25,11 @@ public class BossHomePositionListItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.titleView = (TextView) view.findViewById(2131756193);
+        holder.titleView = (TextView) view.findViewById(R.id.title_view);
         holder.kindView = (MTextView) view.findViewById(R.id.tv_kind);
         holder.salaryView = (MTextView) view.findViewById(R.id.tv_salary);
         holder.companyView = (MTextView) view.findViewById(R.id.tv_company);
-        holder.distanceView = (MTextView) view.findViewById(2131757626);
+        holder.distanceView = (MTextView) view.findViewById(R.id.distance_view);
         holder.keywordView = (MTextView) view.findViewById(R.id.tv_search_kw);
 
         holder.container = view.findViewById(R.id.ll_container);

@@ -31,9 +31,9 @@ public class BossShopAddressItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.titleView = (TextView) view.findViewById(2131755465);
+        holder.titleView = (TextView) view.findViewById(R.id.title_view_2);
         holder.iconView = (ImageView) view.findViewById(R.id.iv_icon);
-        holder.linkView = (TextView) view.findViewById(2131756983);
+        holder.linkView = (TextView) view.findViewById(R.id.tv_distance);
         holder.addressView = (TextView) view.findViewById(R.id.tv_address);
         holder.authView = (TextView) view.findViewById(R.id.tv_auth_state);
         holder.editIcon = (ImageView) view.findViewById(R.id.iv_edit);

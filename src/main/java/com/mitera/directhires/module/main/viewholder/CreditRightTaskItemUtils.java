@@ -29,7 +29,7 @@ public class CreditRightTaskItemUtils {
             return view;
         }
         holder.imageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-        holder.titleView = (MTextView) view.findViewById(2131755955);
+        holder.titleView = (MTextView) view.findViewById(R.id.tv_title);
         holder.subtitleView = (MTextView) view.findViewById(R.id.tv_subtitle);
         holder.actionView = view.findViewById(R.id.ll_action);
 

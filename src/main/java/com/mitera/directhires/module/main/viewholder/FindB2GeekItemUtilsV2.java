@@ -51,14 +51,14 @@ public class FindB2GeekItemUtilsV2 {
         }
         holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.iv_avator);
         holder.coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-        holder.distanceView = (MTextView) view.findViewById(2131755479);
+        holder.distanceView = (MTextView) view.findViewById(R.id.distance_view_2);
 
         holder.nameView = (MTextView) view.findViewById(R.id.tv_name);
         holder.helperBadge = (ImageView) view.findViewById(R.id.img_helper);
         holder.considerBadge = (ImageView) view.findViewById(R.id.iv_consider_icon);
         holder.wantJobView = (MTextView) view.findViewById(R.id.tv_want_job);
         holder.infoView = (MTextView) view.findViewById(R.id.tv_personal_info);
-        holder.didJobView = (MTextView) view.findViewById(2131757784);
+        holder.didJobView = (MTextView) view.findViewById(R.id.did_job_view);
         holder.contactView = (TextView) view.findViewById(R.id.tv_connect);
         holder.contactView.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         holder.extraView = view.findViewById(R.id.ll_connect_action);

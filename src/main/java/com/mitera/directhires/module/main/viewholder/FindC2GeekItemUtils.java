@@ -36,13 +36,13 @@ public class FindC2GeekItemUtils {
         }
         holder.avatarImage = (SimpleDraweeView) view.findViewById(R.id.iv_avator);
         holder.logoImage = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-        holder.secondText = (MTextView) view.findViewById(2131755479);
+        holder.secondText = (MTextView) view.findViewById(R.id.distance_view_2);
         holder.firstText = (MTextView) view.findViewById(R.id.tv_name);
         holder.thirdText = (MTextView) view.findViewById(R.id.tv_age);
-        holder.fifthText = (MTextView) view.findViewById(2131757888);
+        holder.fifthText = (MTextView) view.findViewById(R.id.fifth_text);
         holder.iconImage = (ImageView) view.findViewById(R.id.iv_sex);
         holder.fourthText = (MTextView) view.findViewById(R.id.tv_personal_info);
-        holder.keywordView = (KeywordView) view.findViewById(2131757784);
+        holder.keywordView = (KeywordView) view.findViewById(R.id.did_job_view);
 
         return view;
     }

@@ -43,7 +43,7 @@ public class NormalMemberBuyFragment extends MemberBuyBaseFragment {
     /**
      * Three entries, one for each position that onPageSelected handles (0 to 2).
      */
-    private int[] pageIconIds = {2130903394, 2130903392, 2130903393};
+    private int[] pageIconIds = {R.mipmap.ic_normal_member_page_3, R.mipmap.ic_normal_member_page_1, R.mipmap.ic_normal_member_page_2};
 
     /**
      * The list goes into the arguments as is. The cast throws ClassCastException if the list type
@@ -221,7 +221,7 @@ public class NormalMemberBuyFragment extends MemberBuyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130968985, container, false);
+        View view = inflater.inflate(R.layout.fragment_normal_member_buy, container, false);
 
         // Views must be bound before initViewPager and selectCurrentPage use them.
         ButterKnife.bind(this, view);

@@ -63,7 +63,7 @@ public class SuperMemberBuyFragment extends MemberBuyBaseFragment {
     /**
      * Three entries, one for each position that onPageSelected handles (0 to 2).
      */
-    private int[] pageIconIds = {2130903461, 2130903459, 2130903460};
+    private int[] pageIconIds = {R.mipmap.ic_super_member_page_3, R.mipmap.ic_super_member_page_1, R.mipmap.ic_super_member_page_2};
 
     MemberGradeViewPageAdapter adapter;
 
@@ -266,7 +266,7 @@ public class SuperMemberBuyFragment extends MemberBuyBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2130969001, container, false);
+        View view = inflater.inflate(R.layout.fragment_super_member_buy, container, false);
 
         // Views must be bound before initViewPager and selectCurrentPage use them.
         ButterKnife.bind(this, view);

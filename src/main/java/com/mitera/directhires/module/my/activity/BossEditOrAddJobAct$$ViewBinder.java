@@ -15,6 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
@@ -84,13 +85,13 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
 
       View view;
       // A missing view throws at the point it is looked up, so every field after it stays unset.
-      target.mTitleBar = finder.findRequiredViewAsType(source, 2131755388, "field 'mTitleBar'", GCommonTitleBar.class);
+      target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", GCommonTitleBar.class);
       // The description string names both the field and the method. It only shows up in the
       // exception when the view is missing.
-      view = finder.findRequiredView(source, 2131755324, "field 'mTvPositionHy' and method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_position_hy, "field 'mTvPositionHy' and method 'onClick'");
       // castView throws if the found view is not the field's declared type, so changing a field
       // type means changing the view in the layout too.
-      target.mTvPositionHy = finder.castView(view, 2131755324, "field 'mTvPositionHy'");
+      target.mTvPositionHy = finder.castView(view, R.id.tv_position_hy, "field 'mTvPositionHy'");
       view2131755324 = view;
       // DebouncingOnClickListener drops clicks that follow one another too quickly, so a double
       // tap reaches onClick once.
@@ -102,11 +103,11 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
       });
       // Views bound without a click handler are not stored in the unbinder. Unbind only nulls
       // their field.
-      target.mEdtPosition = finder.findRequiredViewAsType(source, 2131755392, "field 'mEdtPosition'", EditText.class);
-      target.mTvPosition = finder.findRequiredViewAsType(source, 2131755393, "field 'mTvPosition'", TextView.class);
-      target.mEdtSalary = finder.findRequiredViewAsType(source, 2131755400, "field 'mEdtSalary'", EditText.class);
-      view = finder.findRequiredView(source, 2131755399, "field 'mTvSalaryType' and method 'onClick'");
-      target.mTvSalaryType = finder.castView(view, 2131755399, "field 'mTvSalaryType'");
+      target.mEdtPosition = finder.findRequiredViewAsType(source, R.id.edt_position, "field 'mEdtPosition'", EditText.class);
+      target.mTvPosition = finder.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+      target.mEdtSalary = finder.findRequiredViewAsType(source, R.id.edt_salary, "field 'mEdtSalary'", EditText.class);
+      view = finder.findRequiredView(source, R.id.tv_salary_type, "field 'mTvSalaryType' and method 'onClick'");
+      target.mTvSalaryType = finder.castView(view, R.id.tv_salary_type, "field 'mTvSalaryType'");
       view2131755399 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -114,8 +115,8 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755401, "field 'mClPaytypePart' and method 'onClick'");
-      target.mClPaytypePart = finder.castView(view, 2131755401, "field 'mClPaytypePart'");
+      view = finder.findRequiredView(source, R.id.cl_paytype_part, "field 'mClPaytypePart' and method 'onClick'");
+      target.mClPaytypePart = finder.castView(view, R.id.cl_paytype_part, "field 'mClPaytypePart'");
       view2131755401 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -123,9 +124,9 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mTvPaytypePart = finder.findRequiredViewAsType(source, 2131755403, "field 'mTvPaytypePart'", MTextView.class);
-      view = finder.findRequiredView(source, 2131755404, "field 'mClPartWorkTime' and method 'onClick'");
-      target.mClPartWorkTime = finder.castView(view, 2131755404, "field 'mClPartWorkTime'");
+      target.mTvPaytypePart = finder.findRequiredViewAsType(source, R.id.tv_paytype_part, "field 'mTvPaytypePart'", MTextView.class);
+      view = finder.findRequiredView(source, R.id.cl_part_work_time, "field 'mClPartWorkTime' and method 'onClick'");
+      target.mClPartWorkTime = finder.castView(view, R.id.cl_part_work_time, "field 'mClPartWorkTime'");
       view2131755404 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -133,13 +134,13 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mTvPartWorkTime = finder.findRequiredViewAsType(source, 2131755406, "field 'mTvPartWorkTime'", MTextView.class);
-      target.mClPeopleCount = finder.findRequiredViewAsType(source, 2131755407, "field 'mClPeopleCount'", ConstraintLayout.class);
-      target.mEdtPeopleCount = finder.findRequiredViewAsType(source, 2131755409, "field 'mEdtPeopleCount'", EditText.class);
-      target.mEdtAgeLow = finder.findRequiredViewAsType(source, 2131755412, "field 'mEdtAgeLow'", EditText.class);
-      target.mEdtAgeHigh = finder.findRequiredViewAsType(source, 2131755413, "field 'mEdtAgeHigh'", EditText.class);
-      view = finder.findRequiredView(source, 2131755414, "field 'mClDegree' and method 'onClick'");
-      target.mClDegree = finder.castView(view, 2131755414, "field 'mClDegree'");
+      target.mTvPartWorkTime = finder.findRequiredViewAsType(source, R.id.tv_part_work_time, "field 'mTvPartWorkTime'", MTextView.class);
+      target.mClPeopleCount = finder.findRequiredViewAsType(source, R.id.cl_people_count, "field 'mClPeopleCount'", ConstraintLayout.class);
+      target.mEdtPeopleCount = finder.findRequiredViewAsType(source, R.id.edt_people_count, "field 'mEdtPeopleCount'", EditText.class);
+      target.mEdtAgeLow = finder.findRequiredViewAsType(source, R.id.edt_age_low, "field 'mEdtAgeLow'", EditText.class);
+      target.mEdtAgeHigh = finder.findRequiredViewAsType(source, R.id.edt_age_high, "field 'mEdtAgeHigh'", EditText.class);
+      view = finder.findRequiredView(source, R.id.cl_degree, "field 'mClDegree' and method 'onClick'");
+      target.mClDegree = finder.castView(view, R.id.cl_degree, "field 'mClDegree'");
       view2131755414 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -147,9 +148,9 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mTvDegree = finder.findRequiredViewAsType(source, 2131755356, "field 'mTvDegree'", MTextView.class);
-      view = finder.findRequiredView(source, 2131755415, "field 'mClWelfare' and method 'onClick'");
-      target.mClWelfare = finder.castView(view, 2131755415, "field 'mClWelfare'");
+      target.mTvDegree = finder.findRequiredViewAsType(source, R.id.tv_degree, "field 'mTvDegree'", MTextView.class);
+      view = finder.findRequiredView(source, R.id.cl_welfare, "field 'mClWelfare' and method 'onClick'");
+      target.mClWelfare = finder.castView(view, R.id.cl_welfare, "field 'mClWelfare'");
       view2131755415 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -157,9 +158,9 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mTvWelfare = finder.findRequiredViewAsType(source, 2131755343, "field 'mTvWelfare'", MTextView.class);
-      view = finder.findRequiredView(source, 2131755416, "field 'mClBranchShopAddress' and method 'onClick'");
-      target.mClBranchShopAddress = finder.castView(view, 2131755416, "field 'mClBranchShopAddress'");
+      target.mTvWelfare = finder.findRequiredViewAsType(source, R.id.tv_welfare, "field 'mTvWelfare'", MTextView.class);
+      view = finder.findRequiredView(source, R.id.cl_branch_shop_address, "field 'mClBranchShopAddress' and method 'onClick'");
+      target.mClBranchShopAddress = finder.castView(view, R.id.cl_branch_shop_address, "field 'mClBranchShopAddress'");
       view2131755416 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -167,15 +168,15 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mTvBranchShopAddressName = finder.findRequiredViewAsType(source, 2131755330, "field 'mTvBranchShopAddressName'", MTextView.class);
-      target.mEtContact = finder.findRequiredViewAsType(source, 2131755419, "field 'mEtContact'", EditText.class);
-      target.mSbHideContact = finder.findRequiredViewAsType(source, 2131755418, "field 'mSbHideContact'", MSwitchButton.class);
-      target.mClSyncPartCheckbox = finder.findRequiredViewAsType(source, 2131755420, "field 'mClSyncPartCheckbox'", ConstraintLayout.class);
-      target.mSbHidePartJobSync = finder.findRequiredViewAsType(source, 2131755378, "field 'mSbHidePartJobSync'", MSwitchButton.class);
-      target.mClSalaryPart = finder.findRequiredViewAsType(source, 2131755422, "field 'mClSalaryPart'", ConstraintLayout.class);
-      target.mEdtSalarPart = finder.findRequiredViewAsType(source, 2131755425, "field 'mEdtSalarPart'", EditText.class);
-      view = finder.findRequiredView(source, 2131755424, "field 'mTvSalaryPartTypeSync' and method 'onClick'");
-      target.mTvSalaryPartTypeSync = finder.castView(view, 2131755424, "field 'mTvSalaryPartTypeSync'");
+      target.mTvBranchShopAddressName = finder.findRequiredViewAsType(source, R.id.tv_branch_shop_address_name, "field 'mTvBranchShopAddressName'", MTextView.class);
+      target.mEtContact = finder.findRequiredViewAsType(source, R.id.et_contact, "field 'mEtContact'", EditText.class);
+      target.mSbHideContact = finder.findRequiredViewAsType(source, R.id.sb_hide_contact, "field 'mSbHideContact'", MSwitchButton.class);
+      target.mClSyncPartCheckbox = finder.findRequiredViewAsType(source, R.id.cl_sync_part_checkbox, "field 'mClSyncPartCheckbox'", ConstraintLayout.class);
+      target.mSbHidePartJobSync = finder.findRequiredViewAsType(source, R.id.sb_hide_part_job_sync, "field 'mSbHidePartJobSync'", MSwitchButton.class);
+      target.mClSalaryPart = finder.findRequiredViewAsType(source, R.id.cl_salary_part, "field 'mClSalaryPart'", ConstraintLayout.class);
+      target.mEdtSalarPart = finder.findRequiredViewAsType(source, R.id.edt_salar_part, "field 'mEdtSalarPart'", EditText.class);
+      view = finder.findRequiredView(source, R.id.tv_salary_part_type_sync, "field 'mTvSalaryPartTypeSync' and method 'onClick'");
+      target.mTvSalaryPartTypeSync = finder.castView(view, R.id.tv_salary_part_type_sync, "field 'mTvSalaryPartTypeSync'");
       view2131755424 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -183,8 +184,8 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755428, "field 'mTvViewFull' and method 'onClick'");
-      target.mTvViewFull = finder.castView(view, 2131755428, "field 'mTvViewFull'");
+      view = finder.findRequiredView(source, R.id.tv_view_full, "field 'mTvViewFull' and method 'onClick'");
+      target.mTvViewFull = finder.castView(view, R.id.tv_view_full, "field 'mTvViewFull'");
       view2131755428 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -192,8 +193,8 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755429, "field 'mTvChangePart' and method 'onClick'");
-      target.mTvChangePart = finder.castView(view, 2131755429, "field 'mTvChangePart'");
+      view = finder.findRequiredView(source, R.id.tv_change_part, "field 'mTvChangePart' and method 'onClick'");
+      target.mTvChangePart = finder.castView(view, R.id.tv_change_part, "field 'mTvChangePart'");
       view2131755429 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -201,8 +202,8 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755430, "field 'mTvClearPart' and method 'onClick'");
-      target.mTvClearPart = finder.castView(view, 2131755430, "field 'mTvClearPart'");
+      view = finder.findRequiredView(source, R.id.tv_clear_part, "field 'mTvClearPart' and method 'onClick'");
+      target.mTvClearPart = finder.castView(view, R.id.tv_clear_part, "field 'mTvClearPart'");
       view2131755430 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -210,13 +211,13 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mEtJobDesc = finder.findRequiredViewAsType(source, 2131755431, "field 'mEtJobDesc'", EditText.class);
-      target.mCbAnonymityShare = finder.findRequiredViewAsType(source, 2131755432, "field 'mCbAnonymityShare'", CheckBox.class);
-      target.mTvTextNum = finder.findRequiredViewAsType(source, 2131755433, "field 'mTvTextNum'", TextView.class);
+      target.mEtJobDesc = finder.findRequiredViewAsType(source, R.id.et_job_desc, "field 'mEtJobDesc'", EditText.class);
+      target.mCbAnonymityShare = finder.findRequiredViewAsType(source, R.id.cb_anonymity_share, "field 'mCbAnonymityShare'", CheckBox.class);
+      target.mTvTextNum = finder.findRequiredViewAsType(source, R.id.tv_text_num, "field 'mTvTextNum'", TextView.class);
       // mTvPubJob and mTvPubJobPro both reach the same onClick. Which one was tapped is known only
       // from v.
-      view = finder.findRequiredView(source, 2131755384, "field 'mTvPubJob' and method 'onClick'");
-      target.mTvPubJob = finder.castView(view, 2131755384, "field 'mTvPubJob'");
+      view = finder.findRequiredView(source, R.id.tv_pub_job, "field 'mTvPubJob' and method 'onClick'");
+      target.mTvPubJob = finder.castView(view, R.id.tv_pub_job, "field 'mTvPubJob'");
       view2131755384 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -224,13 +225,13 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mIvBranchShopAddressNameArrow = finder.findRequiredViewAsType(source, 2131755417, "field 'mIvBranchShopAddressNameArrow'", ImageView.class);
-      target.mTvPartJobPayTypeTip = finder.findRequiredViewAsType(source, 2131755426, "field 'mTvPartJobPayTypeTip'", TextView.class);
-      target.mLlDelSave = finder.findRequiredViewAsType(source, 2131755385, "field 'mLlDelSave'", LinearLayout.class);
-      target.mSlMain = finder.findRequiredViewAsType(source, 2131755389, "field 'mSlMain'", ScrollView.class);
-      target.mFlTipTop = finder.findRequiredViewAsType(source, 2131755390, "field 'mFlTipTop'", FrameLayout.class);
-      view = finder.findRequiredView(source, 2131755396, "field 'mTvFullSalary' and method 'onClick'");
-      target.mTvFullSalary = finder.castView(view, 2131755396, "field 'mTvFullSalary'");
+      target.mIvBranchShopAddressNameArrow = finder.findRequiredViewAsType(source, R.id.iv_branch_shop_address_name_arrow, "field 'mIvBranchShopAddressNameArrow'", ImageView.class);
+      target.mTvPartJobPayTypeTip = finder.findRequiredViewAsType(source, R.id.tv_part_job_pay_type_tip, "field 'mTvPartJobPayTypeTip'", TextView.class);
+      target.mLlDelSave = finder.findRequiredViewAsType(source, R.id.ll_del_save, "field 'mLlDelSave'", LinearLayout.class);
+      target.mSlMain = finder.findRequiredViewAsType(source, R.id.sl_main, "field 'mSlMain'", ScrollView.class);
+      target.mFlTipTop = finder.findRequiredViewAsType(source, R.id.fl_tip_top, "field 'mFlTipTop'", FrameLayout.class);
+      view = finder.findRequiredView(source, R.id.tv_full_salary, "field 'mTvFullSalary' and method 'onClick'");
+      target.mTvFullSalary = finder.castView(view, R.id.tv_full_salary, "field 'mTvFullSalary'");
       view2131755396 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -238,8 +239,8 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755394, "field 'mClFullSalary' and method 'onClick'");
-      target.mClFullSalary = finder.castView(view, 2131755394, "field 'mClFullSalary'");
+      view = finder.findRequiredView(source, R.id.cl_full_salary, "field 'mClFullSalary' and method 'onClick'");
+      target.mClFullSalary = finder.castView(view, R.id.cl_full_salary, "field 'mClFullSalary'");
       view2131755394 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -247,10 +248,10 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      target.mClPartSalaryTop = finder.findRequiredViewAsType(source, 2131755397, "field 'mClPartSalaryTop'", ConstraintLayout.class);
-      target.mTvFlagTitle = finder.findRequiredViewAsType(source, 2131755318, "field 'mTvFlagTitle'", MarqueeTextView.class);
-      view = finder.findRequiredView(source, 2131755434, "field 'mTvPubJobPro' and method 'onClick'");
-      target.mTvPubJobPro = finder.castView(view, 2131755434, "field 'mTvPubJobPro'");
+      target.mClPartSalaryTop = finder.findRequiredViewAsType(source, R.id.cl_part_salary_top, "field 'mClPartSalaryTop'", ConstraintLayout.class);
+      target.mTvFlagTitle = finder.findRequiredViewAsType(source, R.id.tv_flag_title, "field 'mTvFlagTitle'", MarqueeTextView.class);
+      view = finder.findRequiredView(source, R.id.tv_pub_job_pro, "field 'mTvPubJobPro' and method 'onClick'");
+      target.mTvPubJobPro = finder.castView(view, R.id.tv_pub_job_pro, "field 'mTvPubJobPro'");
       view2131755434 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -260,7 +261,7 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
       });
       // These two views are bound only for their click and have no field on the activity. They
       // therefore appear in the listener cleanup in unbind but not in the field reset.
-      view = finder.findRequiredView(source, 2131755386, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_edit_job_delete, "method 'onClick'");
       view2131755386 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -268,7 +269,7 @@ public class BossEditOrAddJobAct$$ViewBinder<T extends BossEditOrAddJobAct> impl
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755387, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.tv_edit_job_save, "method 'onClick'");
       view2131755387 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.RelativeLayout;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
@@ -50,10 +51,10 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
     private GCommonTitleBar titleBar;
 
     private void initViews() {
-        this.refreshListView = (SwipeRefreshListView) findViewById(2131755519);
+        this.refreshListView = (SwipeRefreshListView) findViewById(R.id.lv_refresh_list);
         this.refreshListView.setOnPullRefreshListener(this);
-        this.emptyView = (RelativeLayout) findViewById(2131755520);
-        this.titleBar = (GCommonTitleBar) findViewById(2131755388);
+        this.emptyView = (RelativeLayout) findViewById(R.id.rl_nodata);
+        this.titleBar = (GCommonTitleBar) findViewById(R.id.title_bar);
         this.titleBar.getCenterTextView().setText("职位模板");
     }
 
@@ -158,7 +159,7 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130968616);
+        setContentView(R.layout.act_boss_job_template_list);
         initViews();
         // Binding before the first load leaves auto-loading off, because hasNextPage starts false.
         bindAdapter();

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.my.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -33,8 +34,8 @@ public class BossMapShow$$ViewBinder<T extends BossMapShow> implements ViewBinde
       this.target = target;
 
       View view;
-      view = finder.findRequiredView(source, 2131755610, "field 'mRadioBus' and method 'onClick'");
-      target.mRadioBus = finder.castView(view, 2131755610, "field 'mRadioBus'");
+      view = finder.findRequiredView(source, R.id.radio_bus, "field 'mRadioBus' and method 'onClick'");
+      target.mRadioBus = finder.castView(view, R.id.radio_bus, "field 'mRadioBus'");
       radioBusView = view;
       // The debouncing listener drops rapid repeat clicks, so a double tap does not redraw the
       // same route twice.
@@ -44,8 +45,8 @@ public class BossMapShow$$ViewBinder<T extends BossMapShow> implements ViewBinde
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755609, "field 'mRadioCar' and method 'onClick'");
-      target.mRadioCar = finder.castView(view, 2131755609, "field 'mRadioCar'");
+      view = finder.findRequiredView(source, R.id.radio_car, "field 'mRadioCar' and method 'onClick'");
+      target.mRadioCar = finder.castView(view, R.id.radio_car, "field 'mRadioCar'");
       radioCarView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -53,8 +54,8 @@ public class BossMapShow$$ViewBinder<T extends BossMapShow> implements ViewBinde
           target.onClick(v);
         }
       });
-      view = finder.findRequiredView(source, 2131755611, "field 'mRadioWalk' and method 'onClick'");
-      target.mRadioWalk = finder.castView(view, 2131755611, "field 'mRadioWalk'");
+      view = finder.findRequiredView(source, R.id.radio_walk, "field 'mRadioWalk' and method 'onClick'");
+      target.mRadioWalk = finder.castView(view, R.id.radio_walk, "field 'mRadioWalk'");
       radioWalkView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -62,8 +63,8 @@ public class BossMapShow$$ViewBinder<T extends BossMapShow> implements ViewBinde
           target.onClick(v);
         }
       });
-      target.mTvShopInfo = finder.findRequiredViewAsType(source, 2131755613, "field 'mTvShopInfo'", TextView.class);
-      view = finder.findRequiredView(source, 2131755607, "method 'onClick'");
+      target.mTvShopInfo = finder.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'mTvShopInfo'", TextView.class);
+      view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
       backView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.my.activity;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -24,7 +25,7 @@ public class BossPubPostsAct$$ViewBinder<T extends BossPubPostsAct> implements V
 
             // ButterKnife's required lookup throws if the view is absent, so binding never leaves
             // the field null.
-            target.mLoadingView = finder.findRequiredViewAsType(source, 2131755719, "field 'mLoadingView'", SimpleDraweeView.class);
+            target.mLoadingView = finder.findRequiredViewAsType(source, R.id.iv_pub_posts_loading, "field 'mLoadingView'", SimpleDraweeView.class);
         }
 
         @Override

@@ -135,7 +135,7 @@ public class GeekEditInfoMyAct$$ViewBinder<T extends GeekEditInfoMyAct> implemen
                     target.onClick(p0);
                 }
             });
-            view = finder.findRequiredView(source, 2131755891, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.rl_part_time_switch, "method 'onClick'");
             view2131755891 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

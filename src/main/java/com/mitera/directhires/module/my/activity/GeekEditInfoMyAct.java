@@ -861,7 +861,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
     private void initViews() {
         salaryView = (MTextView) findViewById(R.id.expect_salary);
         declarationView = (MTextView) findViewById(R.id.declaration);
-        tipView = (MTextView)findViewById(2131755869);
+        tipView = (MTextView)findViewById(R.id.tv_edu);
 
         expectView = (MTextView) findViewById(R.id.expect_info);
 
@@ -985,23 +985,23 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         // does the same for education.
         if (loginUser.firstWork) {
             if (geekInfo.workExperienceList == null || geekInfo.workExperienceList.size() == 0) {
-                mTvWorkExpAdd.setText(2131361911);
+                mTvWorkExpAdd.setText(R.string.work_exp_add_first);
             } else {
-                mTvWorkExpAdd.setText(2131361910);
+                mTvWorkExpAdd.setText(R.string.work_exp_add_more);
             }
 
         } else {
-            mTvWorkExpAdd.setText(2131361912);
+            mTvWorkExpAdd.setText(R.string.work_exp_add);
         }
 
         if (loginUser.firstEdu) {
             if (geekInfo.eduExperienceList == null || geekInfo.eduExperienceList.size() == 0) {
-                mTvEduExpAdd.setText(2131361904);
+                mTvEduExpAdd.setText(R.string.edu_exp_add_first);
             } else {
-                mTvEduExpAdd.setText(2131361903);
+                mTvEduExpAdd.setText(R.string.edu_exp_add_more);
             }
         } else {
-            mTvEduExpAdd.setText(2131361905);
+            mTvEduExpAdd.setText(R.string.edu_exp_add);
         }
 
         setWeixinText(loginUser.weixin);
@@ -1529,18 +1529,18 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
     @OnClick({
             R.id.tv_done,
             R.id.tv_want,
-            2131755899,
-            2131755897,
-            2131755884,
-            2131755892,
-            2131755903,
-            2131755891,
-            2131755888,
-            2131755879,
-            2131755306,
-            2131755887,
-            2131755905,
-            2131755902
+            R.id.tv_edu_exp_add,
+            R.id.tv_work_exp_add,
+            R.id.tv_status,
+            R.id.cl_edit_part_time_resume,
+            R.id.rl_detail,
+            R.id.rl_part_time_switch,
+            R.id.tv_part_time_resume_create,
+            R.id.rl_basic,
+            R.id.edit_photo,
+            R.id.rl_expect,
+            R.id.iv_tip_close,
+            R.id.tv_intro
     }
     )
     @Override
@@ -1554,41 +1554,41 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 editPresenter.editWantedJob(geekInfo);
                 EventTracker.track("F3_c_profile_want_edit", null, null);
                 break;
-            case 2131755879:
+            case R.id.rl_basic:
                 GeekBaseInfoAct.launch(GeekEditInfoMyAct.this);
                 EventTracker.track("F3_c_profile_basic", null, null);
                 break;
-            case 2131755884:
+            case R.id.tv_status:
                 showWorkStatusPicker();
                 break;
-            case 2131755810:
+            case R.id.ll_work_status:
                 showWorkStatusPicker();
                 break;
-            case 2131755888:
+            case R.id.tv_part_time_resume_create:
                 if (partTimeIntent == null || !partTimeIntent.isCompletedFlag()) {
                     PartTimeJobResumeCreateActivity.launch(this, "1");
                     ActionReporter.postAction("i-part-resume-create");
                 }
                 break;
-            case 2131755892:
+            case R.id.cl_edit_part_time_resume:
                 ActionReporter.postAction("i-part-resume-edit");
                 PartTimeJobResumeCreateActivity.launch(this, "2");
                 break;
-            case 2131755897:
+            case R.id.tv_work_exp_add:
                 editPresenter.addWorkExperience();
                 EventTracker.track("F3_c_profile_add_workexperience", null, null);
                 break;
-            case 2131755899:
+            case R.id.tv_edu_exp_add:
                 editPresenter.addEduExperience();
                 EventTracker.track("F3_c_profile_add_schoolexperience", null, null);
                 break;
-            case 2131755902:
+            case R.id.tv_intro:
                 new DialogBtnMax2(this, null).setTitle("说明")
                         .setContent("开启闪电求职，您的简历主页将显示联系方式。有意向店长直接拨打您的电话进行沟通。")
                         .setConfirmText("确定")
                         .show();
                 break;
-            case 2131755891:
+            case R.id.rl_part_time_switch:
                 // Toggle area. Without a completed resume it opens creation. With part-time on it
                 // confirms and switches to full-time only. With part-time off it opens the
                 // part-time intent picker.
@@ -1649,10 +1649,10 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                     }
                 }
                 break;
-            case 2131755306:
+            case R.id.edit_photo:
                 editPresenter.editSelfDescription(geekInfo, declarationView);
                 break;
-            case 2131755903:
+            case R.id.rl_detail:
                 Intent intent = new Intent(GeekEditInfoMyAct.this, GeekDetailNewAct.class);
                 intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", UserSession.getUid());
                 intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
@@ -1660,12 +1660,12 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 break;
             // Hides the tip and clears the per-uid flag, so refreshCompleteTip keeps the tip
             // hidden.
-            case 2131755905:
+            case R.id.iv_tip_close:
                 if (mLLTip != null)
                     this.mLLTip.setVisibility(View.GONE);
                 SP.get().putBoolean("edit_info_geek" + UserSession.getUid(), false);
                 break;
-            case 2131755887:
+            case R.id.rl_expect:
                 editPresenter.editSalaryRange(geekInfo, salaryView);
                 break;
 
@@ -1681,7 +1681,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         editPresenter = new GeekInfoEditorImpl(this);
-        setContentView(2130968650);
+        setContentView(R.layout.act_geek_edit_info_my);
 
         ButterKnife.bind(this);
         completeType = getIntent().getIntExtra("complete_type", 0);

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 /**
@@ -24,8 +25,8 @@ public class GeekFavJobFrag$$ViewBinder<T extends GeekFavJobFrag> implements Vie
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, 2131755519, "field 'listView'", SwipeRefreshListView.class);
-      target.rl_nodata = (RelativeLayout) finder.findRequiredViewAsType(source, 2131755520, "field 'rl_nodata'", RelativeLayout.class);
+      target.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'listView'", SwipeRefreshListView.class);
+      target.rl_nodata = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
     }
 
     @Override

@@ -40,29 +40,29 @@ public class GeekIWantNewAct$$ViewBinder<T extends com.mitera.directhires.module
     protected Binding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", TextView.class);
-      view2131755908 = finder.findRequiredView(source, 2131755908, "field 'mTvSave' and method 'onClick'");
-      target.mTvSave = (TextView) finder.castView(view2131755908, 2131755908, "field 'mTvSave'");
+      target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+      view2131755908 = finder.findRequiredView(source, R.id.ic_share, "field 'mTvSave' and method 'onClick'");
+      target.mTvSave = (TextView) finder.castView(view2131755908, R.id.ic_share, "field 'mTvSave'");
       ((View) view2131755908).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
         }
       });
-      target.mEtSearchKey = finder.findRequiredViewAsType(source, 2131758071, "field 'mEtSearchKey'", EditText.class);
-      target.mLvSearchResult = finder.findRequiredViewAsType(source, 2131755606, "field 'mLvSearchResult'", ListView.class);
-      target.mTvResultEmpty = finder.findRequiredViewAsType(source, 2131758072, "field 'mTvResultEmpty'", TextView.class);
-      target.mSearchTopView = finder.findRequiredViewAsType(source, 2131755600, "field 'mSearchTopView'", SearchTopView.class);
+      target.mEtSearchKey = finder.findRequiredViewAsType(source, R.id.et_search_key, "field 'mEtSearchKey'", EditText.class);
+      target.mLvSearchResult = finder.findRequiredViewAsType(source, R.id.lv_search_result, "field 'mLvSearchResult'", ListView.class);
+      target.mTvResultEmpty = finder.findRequiredViewAsType(source, R.id.tv_result_empty, "field 'mTvResultEmpty'", TextView.class);
+      target.mSearchTopView = finder.findRequiredViewAsType(source, R.id.search_top_view, "field 'mSearchTopView'", SearchTopView.class);
       // This id comes from com.lordera.http.R, unlike the numeric ids used for the other views.
       target.mCheckBox = finder.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-      view2131755907 = finder.findRequiredView(source, 2131755907, "method 'onClick'");
+      view2131755907 = finder.findRequiredView(source, R.id.ic_back, "method 'onClick'");
       ((View) view2131755907).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {
           target.onClick(view);
         }
       });
-      view2131755603 = finder.findRequiredView(source, 2131755603, "method 'onClick'");
+      view2131755603 = finder.findRequiredView(source, R.id.hint, "method 'onClick'");
       ((View) view2131755603).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.LoadingLayout;
 import com.mitera.directhires.views.PagerSlidingTabStrip;
 
@@ -25,9 +26,9 @@ public class GeekMyFavouriteAct$$ViewBinder<T extends com.mitera.directhires.mod
         protected Binding(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.ptTabs = finder.findRequiredViewAsType(source, 2131755952, "field 'ptTabs'", PagerSlidingTabStrip.class);
-            target.vpFragmentTabs = finder.findRequiredViewAsType(source, 2131755953, "field 'vpFragmentTabs'", ViewPager.class);
-            target.loadingLayout = finder.findRequiredViewAsType(source, 2131755624, "field 'loadingLayout'", LoadingLayout.class);
+            target.ptTabs = finder.findRequiredViewAsType(source, R.id.pt_tabs, "field 'ptTabs'", PagerSlidingTabStrip.class);
+            target.vpFragmentTabs = finder.findRequiredViewAsType(source, R.id.vp_fragment_tabs, "field 'vpFragmentTabs'", ViewPager.class);
+            target.loadingLayout = finder.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LoadingLayout.class);
         }
 
         @Override

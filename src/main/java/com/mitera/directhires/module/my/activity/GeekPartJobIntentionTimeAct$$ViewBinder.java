@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -40,8 +41,8 @@ public class GeekPartJobIntentionTimeAct$$ViewBinder<T extends GeekPartJobIntent
             this.target = target;
             // findRequiredView throws if the layout lacks the id. The description string names the
             // field and method in that error.
-            View view = finder.findRequiredView(source, 2131755907, "field 'mIcBack' and method 'onClick'");
-            target.mIcBack = finder.castView(view, 2131755907, "field 'mIcBack'");
+            View view = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method 'onClick'");
+            target.mIcBack = finder.castView(view, R.id.ic_back, "field 'mIcBack'");
             this.view2131755907 = view;
             // DebouncingOnClickListener drops a second click that arrives before the first has
             // been handled, then forwards to the activity's onClick.
@@ -51,31 +52,31 @@ public class GeekPartJobIntentionTimeAct$$ViewBinder<T extends GeekPartJobIntent
                 }
             });
             // Views without click handlers are found and cast in one step and are not kept here.
-            target.mTvTitle = finder.findRequiredViewAsType(source, 2131755955, "field 'mTvTitle'", MTextView.class);
-            view = finder.findRequiredView(source, 2131755908, "field 'mIcShare' and method 'onClick'");
-            target.mIcShare = finder.castView(view, 2131755908, "field 'mIcShare'");
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
+            view = finder.findRequiredView(source, R.id.ic_share, "field 'mIcShare' and method 'onClick'");
+            target.mIcShare = finder.castView(view, R.id.ic_share, "field 'mIcShare'");
             this.view2131755908 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {
                     target.onClick(p0);
                 }
             });
-            target.mTvCollect1 = finder.findRequiredViewAsType(source, 2131758364, "field 'mTvCollect1'", ImageView.class);
-            target.mFlParent = finder.findRequiredViewAsType(source, 2131755728, "field 'mFlParent'", RelativeLayout.class);
-            target.mRbAny = finder.findRequiredViewAsType(source, 2131756455, "field 'mRbAny'", RadioButton.class);
-            target.mRbWorkday = finder.findRequiredViewAsType(source, 2131756456, "field 'mRbWorkday'", RadioButton.class);
-            target.mRbWeekend = finder.findRequiredViewAsType(source, 2131756457, "field 'mRbWeekend'", RadioButton.class);
-            target.mRgTime = finder.findRequiredViewAsType(source, 2131756454, "field 'mRgTime'", RadioGroup.class);
-            view = finder.findRequiredView(source, 2131756121, "field 'mTimeStart' and method 'onClick'");
-            target.mTimeStart = finder.castView(view, 2131756121, "field 'mTimeStart'");
+            target.mTvCollect1 = finder.findRequiredViewAsType(source, R.id.iv_collect1, "field 'mTvCollect1'", ImageView.class);
+            target.mFlParent = finder.findRequiredViewAsType(source, R.id.fl_filter, "field 'mFlParent'", RelativeLayout.class);
+            target.mRbAny = finder.findRequiredViewAsType(source, R.id.rb_any, "field 'mRbAny'", RadioButton.class);
+            target.mRbWorkday = finder.findRequiredViewAsType(source, R.id.rb_workday, "field 'mRbWorkday'", RadioButton.class);
+            target.mRbWeekend = finder.findRequiredViewAsType(source, R.id.rb_weekend, "field 'mRbWeekend'", RadioButton.class);
+            target.mRgTime = finder.findRequiredViewAsType(source, R.id.rg_time, "field 'mRgTime'", RadioGroup.class);
+            view = finder.findRequiredView(source, R.id.time_start, "field 'mTimeStart' and method 'onClick'");
+            target.mTimeStart = finder.castView(view, R.id.time_start, "field 'mTimeStart'");
             this.view2131756121 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {
                     target.onClick(p0);
                 }
             });
-            view = finder.findRequiredView(source, 2131756122, "field 'mTimeEnd' and method 'onClick'");
-            target.mTimeEnd = finder.castView(view, 2131756122, "field 'mTimeEnd'");
+            view = finder.findRequiredView(source, R.id.time_end, "field 'mTimeEnd' and method 'onClick'");
+            target.mTimeEnd = finder.castView(view, R.id.time_end, "field 'mTimeEnd'");
             this.view2131756122 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {

@@ -29,27 +29,27 @@ import java.util.Date;
 
 public class GeekPartJobIntentionTimeAct extends BaseActivity implements OnDateSetListener {
 
-    @BindView(2131755907)
+    @BindView(R.id.ic_back)
     ImageView mIcBack;
-    @BindView(2131755955)
+    @BindView(R.id.tv_title)
     MTextView mTvTitle;
-    @BindView(2131755908)
+    @BindView(R.id.ic_share)
     TextView mIcShare;
-    @BindView(2131758364)
+    @BindView(R.id.iv_collect1)
     ImageView mTvCollect1;
-    @BindView(2131755728)
+    @BindView(R.id.fl_filter)
     RelativeLayout mFlParent;
-    @BindView(2131756455)
+    @BindView(R.id.rb_any)
     RadioButton mRbAny;
-    @BindView(2131756456)
+    @BindView(R.id.rb_workday)
     RadioButton mRbWorkday;
-    @BindView(2131756457)
+    @BindView(R.id.rb_weekend)
     RadioButton mRbWeekend;
-    @BindView(2131756454)
+    @BindView(R.id.rg_time)
     RadioGroup mRgTime;
-    @BindView(2131756121)
+    @BindView(R.id.time_start)
     TextView mTimeStart;
-    @BindView(2131756122)
+    @BindView(R.id.time_end)
     TextView mTimeEnd;
     public long startMillis;
     public long endMillis;

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -24,10 +25,10 @@ public class ModifyPhoneActivity$$ViewBinder<T extends com.mitera.directhires.mo
         protected ActivityUnbinder(T activity, Finder finder, Object source) {
             this.activity = activity;
 
-            activity.tvGetCode = finder.findRequiredViewAsType(source, 2131756575, "field 'tvGetCode'", MTextView.class);
-            activity.etPhoneNumber = finder.findRequiredViewAsType(source, 2131756573, "field 'etPhoneNumber'", EditText.class);
-            activity.etCode = finder.findRequiredViewAsType(source, 2131756574, "field 'etCode'", EditText.class);
-            activity.tvVoiceCode = finder.findRequiredViewAsType(source, 2131756576, "field 'tvVoiceCode'", MTextView.class);
+            activity.tvGetCode = finder.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", MTextView.class);
+            activity.etPhoneNumber = finder.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+            activity.etCode = finder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+            activity.tvVoiceCode = finder.findRequiredViewAsType(source, R.id.tv_voice_code, "field 'tvVoiceCode'", MTextView.class);
         }
 
         @Override

@@ -53,8 +53,8 @@ public class PartJobRequireAct extends BaseActivity implements View.OnClickListe
         experienceDes = getIntent().getStringExtra("experienceDes");
         highAge = getIntent().getIntExtra("highAge", 0);
         lowAge = getIntent().getIntExtra("lowAge", 0);
-        setContentView(2130968687);
-        initTitle("工作要求", true, null, 2130903317, new OnClickListener() {
+        setContentView(R.layout.act_part_job_require);
+        initTitle("工作要求", true, null, R.mipmap.ic_title_bar_sure, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitRequirements();

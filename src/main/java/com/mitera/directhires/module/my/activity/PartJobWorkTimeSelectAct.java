@@ -74,7 +74,7 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
         timeEndInt = getIntent().getStringExtra("time_end_int");
         partTimeStatus = getIntent().getIntExtra("partimeStatus", 0);
 
-        setContentView(2130968688);
+        setContentView(R.layout.act_part_job_work_time_select);
         ButterKnife.bind(this);
         initTitle("兼职时间", true, null, 0, null, 0, null, "保存", new OnClickListener() {
             @Override
@@ -177,23 +177,23 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
      */
     private void updateWeekButtons(int code) {
         if (code == 1) {
-            this.tvAnytime.setBackgroundResource(2130837988);
-            this.tvWorkday.setBackgroundResource(2130837994);
-            this.tvWeekend.setBackgroundResource(2130837988);
+            this.tvAnytime.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
+            this.tvWorkday.setBackgroundResource(R.drawable.bg_part_time_btn_selected);
+            this.tvWeekend.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
             this.tvAnytime.setTextColor(Color.rgb(255, 81, 81));
             this.tvWorkday.setTextColor(Color.rgb(255, 255, 255));
             this.tvWeekend.setTextColor(Color.rgb(255, 81, 81));
         } else if (code == 2) {
-            this.tvAnytime.setBackgroundResource(2130837988);
-            this.tvWorkday.setBackgroundResource(2130837988);
-            this.tvWeekend.setBackgroundResource(2130837994);
+            this.tvAnytime.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
+            this.tvWorkday.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
+            this.tvWeekend.setBackgroundResource(R.drawable.bg_part_time_btn_selected);
             this.tvAnytime.setTextColor(Color.rgb(255, 81, 81));
             this.tvWorkday.setTextColor(Color.rgb(255, 81, 81));
             this.tvWeekend.setTextColor(Color.rgb(255, 255, 255));
         } else if (code == 3) {
-            this.tvAnytime.setBackgroundResource(2130837994);
-            this.tvWorkday.setBackgroundResource(2130837988);
-            this.tvWeekend.setBackgroundResource(2130837988);
+            this.tvAnytime.setBackgroundResource(R.drawable.bg_part_time_btn_selected);
+            this.tvWorkday.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
+            this.tvWeekend.setBackgroundResource(R.drawable.bg_part_time_btn_normal);
             this.tvAnytime.setTextColor(Color.rgb(255, 255, 255));
             this.tvWorkday.setTextColor(Color.rgb(255, 81, 81));
             this.tvWeekend.setTextColor(Color.rgb(255, 81, 81));

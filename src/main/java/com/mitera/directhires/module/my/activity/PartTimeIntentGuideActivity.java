@@ -20,7 +20,7 @@ public class PartTimeIntentGuideActivity extends BaseActivity {
         Intent intent = new Intent(context, PartTimeIntentGuideActivity.class);
         if (context instanceof Activity){
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(2131034141,2131034142);
+            ((Activity) context).overridePendingTransition(R.anim.in_from_bottom,R.anim.keep);
         }
 
     }
@@ -28,7 +28,7 @@ public class PartTimeIntentGuideActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968775);
+        setContentView(R.layout.act_part_time_intent_guide);
         ButterKnife.bind(this);
     }
 
@@ -36,6 +36,6 @@ public class PartTimeIntentGuideActivity extends BaseActivity {
     public void onViewClicked() {
         // Finishing uses the same transition pair as launch.
         PartTimeIntentGuideActivity.this.finish();
-        PartTimeIntentGuideActivity.this.overridePendingTransition(2131034141,2131034142);
+        PartTimeIntentGuideActivity.this.overridePendingTransition(R.anim.in_from_bottom,R.anim.keep);
     }
 }

@@ -42,7 +42,7 @@ public class PartTimeJobResumeCreateActivity$$ViewBinder<T extends PartTimeJobRe
       target.mTvPartTimeJobTime = finder.findRequiredViewAsType(source, R.id.tv_part_time_job_time, "field 'mTvPartTimeJobTime'", TextView.class);
       target.mTvWantDo = finder.findRequiredViewAsType(source, R.id.tv_want_do, "field 'mTvWantDo'", TextView.class);
       // These ids must match the literals in onViewClicked, or clicks fall to its default branch.
-      viewPartTimeJobTime = finder.findRequiredView(source, 2131756666, "method 'onViewClicked'");
+      viewPartTimeJobTime = finder.findRequiredView(source, R.id.rl_part_time_job_time, "method 'onViewClicked'");
       // The debouncing listener drops a repeated click that arrives before it re-enables, so a
       // double tap runs one click.
       viewPartTimeJobTime.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class PartTimeJobResumeCreateActivity$$ViewBinder<T extends PartTimeJobRe
           target.onViewClicked(p0);
         }
       });
-      viewWantDo = finder.findRequiredView(source, 2131756670, "method 'onViewClicked'");
+      viewWantDo = finder.findRequiredView(source, R.id.rl_want_do, "method 'onViewClicked'");
       viewWantDo.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {

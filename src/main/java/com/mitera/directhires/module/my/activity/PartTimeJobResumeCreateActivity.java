@@ -271,10 +271,10 @@ public class PartTimeJobResumeCreateActivity extends BaseActivity {
      * These literal ids must stay identical to the ones the ViewBinder attaches listeners to and
      * to the case labels below.
      */
-    @OnClick({2131756666, 2131756670, R.id.tv_submit})
+    @OnClick({R.id.rl_part_time_job_time, R.id.rl_want_do, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131756666://兼职时间
+            case R.id.rl_part_time_job_time://兼职时间
 
                 // The dialog and its listener are built once and reused on later clicks.
                 if (timeDialog == null) {
@@ -335,7 +335,7 @@ public class PartTimeJobResumeCreateActivity extends BaseActivity {
                     timeDialog.showDialog();
                 }
                 break;
-            case 2131756670:
+            case R.id.rl_want_do:
 
                 // Only lid "1" selects the first source tag. Null, empty or any other lid uses the
                 // second.

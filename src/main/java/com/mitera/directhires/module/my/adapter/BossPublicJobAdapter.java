@@ -107,7 +107,7 @@ public class BossPublicJobAdapter extends BaseAdapter {
         // the clicked view's tag instead of capturing it, so a recycled row acts on whichever job
         // it is currently bound to.
         if (convertView == null) {
-            view = LayoutInflater.from(activity).inflate(2130969027, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.item_boss_public_job, null);
             holder = new ViewHolder(view);
             holder.iv_refresh_able.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -439,30 +439,30 @@ public class BossPublicJobAdapter extends BaseAdapter {
         // whether online or not.
         if (job.status == 0) { //线上职位
             if (job.boom == 1) {
-                holder.iv_hot_job_tag.setImageResource(2130903669);
+                holder.iv_hot_job_tag.setImageResource(R.mipmap.ic_hot_job_online);
             } else {
-                holder.iv_hot_job_tag.setImageResource(2130903757);
+                holder.iv_hot_job_tag.setImageResource(R.mipmap.ic_hot_job_none);
             }
         } else { //线下职位
             if (job.boom == 1) {
-                holder.iv_hot_job_tag.setImageResource(2130903675);
+                holder.iv_hot_job_tag.setImageResource(R.mipmap.ic_hot_job_offline);
             } else {
-                holder.iv_hot_job_tag.setImageResource(2130903757);
+                holder.iv_hot_job_tag.setImageResource(R.mipmap.ic_hot_job_none);
             }
         }
         // Kinds 1 and 2 each have an online and an offline icon. Any other kind keeps the icon of
         // the reused view.
         if (job.status == 0) { //线上职位
             if (job.getKind() == 1) {
-                holder.iv_job_kind.setImageResource(2130903651);
+                holder.iv_job_kind.setImageResource(R.mipmap.ic_job_kind_full);
             } else if (job.getKind() == 2) {
-                holder.iv_job_kind.setImageResource(2130903795);
+                holder.iv_job_kind.setImageResource(R.mipmap.ic_job_kind_part);
             }
         } else { //线下职位
             if (job.getKind() == 1) {
-                holder.iv_job_kind.setImageResource(2130903650);
+                holder.iv_job_kind.setImageResource(R.mipmap.ic_job_kind_full_gray);
             } else if (job.getKind() == 2) {
-                holder.iv_job_kind.setImageResource(2130903794);
+                holder.iv_job_kind.setImageResource(R.mipmap.ic_job_kind_part_gray);
             }
         }
         // Exposure and view counts are hidden when zero. When jobStatistics is null none of these

@@ -71,7 +71,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
             convertView = this.inflater.inflate(R.layout.item_level, parent, false);
             holder = new LevelViewHolder();
             holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_root);
-            holder.divider = convertView.findViewById(2131757927);
+            holder.divider = convertView.findViewById(R.id.v_level_divider);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
             convertView.setTag(holder);
         } else {
@@ -90,11 +90,11 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
         // another row's highlight.
         if (position == selectedIndex) {
             holder.nameView.setTextColor(activity.getResources().getColor(R.color.app_orange));
-            holder.container.setBackgroundResource(2131689491);
+            holder.container.setBackgroundResource(R.color.level_item_selected);
             holder.divider.setVisibility(View.GONE);
         } else {
             holder.nameView.setTextColor(activity.getResources().getColor(R.color.app_def_uiline_color));
-            holder.container.setBackgroundResource(2131689488);
+            holder.container.setBackgroundResource(R.color.level_item_normal);
             holder.divider.setVisibility(View.VISIBLE);
         }
 

@@ -45,7 +45,7 @@ public class LevelListAdapter extends BaseAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_level_list, null);
             holder = new LevelRowHolder();
             holder.container = (ViewGroup) convertView.findViewById(R.id.rl_level_holder);
-            holder.nameView = (TextView) convertView.findViewById(2131758012);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_level_list_name);
             holder.topDivider = convertView.findViewById(R.id.vFirstRowDivider);
             holder.bottomDivider = convertView.findViewById(R.id.vSecondRowDivider);
 

@@ -4,6 +4,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -23,7 +24,7 @@ public class ScoreItemAdapter$DateHolder$$ViewBinder<T extends ScoreItemAdapter.
             this.target = target;
             // This is a required lookup. The field description labels the error raised when the
             // view is missing or is not an MTextView.
-            target.tvTime = (MTextView) finder.findRequiredViewAsType(source, 2131758202, "field 'tvTime'", MTextView.class);
+            target.tvTime = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_score_date, "field 'tvTime'", MTextView.class);
         }
 
         @Override

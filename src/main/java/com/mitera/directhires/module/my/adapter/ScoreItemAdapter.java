@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.my.entity.ScoreItem;
 import com.mitera.directhires.views.MTextView;
 
@@ -29,7 +30,7 @@ public class ScoreItemAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         if (holder == null) {
-            convertView = inflater.inflate(2130969149, null);
+            convertView = inflater.inflate(R.layout.item_score_record, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -51,7 +52,7 @@ public class ScoreItemAdapter extends BaseAdapter {
 
         if (holder == null) {
             convertView = inflater.inflate(
-                    2130969245, null);
+                    R.layout.item_score_date, null);
             holder = new DateHolder(convertView);
             convertView.setTag(holder);
         }
@@ -60,9 +61,9 @@ public class ScoreItemAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(2131755508)
+        @BindView(R.id.tv_score)
         MTextView tvScore;
-        @BindView(2131757988)
+        @BindView(R.id.tv_task_name)
         MTextView tvTaskName;
 
         ViewHolder(View view) {
@@ -71,7 +72,7 @@ public class ScoreItemAdapter extends BaseAdapter {
     }
 
     static class DateHolder {
-        @BindView(2131758202)
+        @BindView(R.id.tv_score_date)
         MTextView tvTime;
 
         DateHolder(View view) {

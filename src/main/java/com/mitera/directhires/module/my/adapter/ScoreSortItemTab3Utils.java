@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.my.entity.RankItem;
 import com.mitera.directhires.utils.image.ImageUrlHelper;
@@ -34,19 +35,19 @@ public class ScoreSortItemTab3Utils {
      * holder field is taken from this view.
      */
     public View inflateRankView(final ScoreSortViewHolder holder) {
-        View view = inflater.inflate(2130969150, null);
+        View view = inflater.inflate(R.layout.item_score_rank, null);
         if (holder == null) {
             return view;
         }
 
-        holder.iconView = (ImageView) view.findViewById(2131757990);
-        holder.photoView = (SimpleDraweeView) view.findViewById(2131757540);
-        holder.badgeView = (SimpleDraweeView) view.findViewById(2131757541);
-        holder.scoreText = (MTextView) view.findViewById(2131757989);
-        holder.nameText = (MTextView) view.findViewById(2131755265);
-        holder.rankText = (MTextView) view.findViewById(2131755508);
-        holder.tagText = (MTextView) view.findViewById(2131757991);
-        holder.avatarView = (SimpleDraweeView) view.findViewById(2131755556);
+        holder.iconView = (ImageView) view.findViewById(R.id.iv_rank_icon);
+        holder.photoView = (SimpleDraweeView) view.findViewById(R.id.avatar);
+        holder.badgeView = (SimpleDraweeView) view.findViewById(R.id.avatarGod);
+        holder.scoreText = (MTextView) view.findViewById(R.id.tv_rank_score);
+        holder.nameText = (MTextView) view.findViewById(R.id.tv_name);
+        holder.rankText = (MTextView) view.findViewById(R.id.tv_score);
+        holder.tagText = (MTextView) view.findViewById(R.id.tv_rank_tag);
+        holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.ivVip);
         return view;
     }
 
@@ -65,17 +66,17 @@ public class ScoreSortItemTab3Utils {
         // the first three places (0-based here) show a medal icon instead of the number
         if (rank == 0) {
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(2130903662);
+            holder.iconView.setImageResource(R.mipmap.ic_rank_first);
             holder.scoreText.setVisibility(View.GONE);
         }
         else if (rank == 1) {
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(2130903904);
+            holder.iconView.setImageResource(R.mipmap.ic_rank_second);
             holder.scoreText.setVisibility(View.GONE);
         }
         else if (rank == 2) {
             holder.iconView.setVisibility(View.VISIBLE);
-            holder.iconView.setImageResource(2130903574);
+            holder.iconView.setImageResource(R.mipmap.ic_rank_third);
             holder.scoreText.setVisibility(View.GONE);
         } else {
             holder.iconView.setVisibility(View.GONE);
@@ -90,9 +91,9 @@ public class ScoreSortItemTab3Utils {
                         if (UserSession.getUid() == item.uid) {
                             // The user's own row, matched by uid, gets a separate badge
                             // background.
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText("999+");
                     } else {
@@ -101,9 +102,9 @@ public class ScoreSortItemTab3Utils {
                         String score = item.integralRank + "";
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText(score);
                     }
@@ -111,18 +112,18 @@ public class ScoreSortItemTab3Utils {
                     if (item.integralRank > 999) {
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText("999+");
                     } else {
                         String score = item.integralRank + "";
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText(score);
                     }
@@ -132,18 +133,18 @@ public class ScoreSortItemTab3Utils {
                     if (item.integralRank > 999) {
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText("999+");
                     } else {
                         String score = item.integralRank + "";
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText(score);
                     }
@@ -151,9 +152,9 @@ public class ScoreSortItemTab3Utils {
                     if (item.integralRank > 999) {
                         // 判断是否是自己
                         if (UserSession.getUid() == item.uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText("999+");
                     } else {
@@ -161,9 +162,9 @@ public class ScoreSortItemTab3Utils {
                         // 判断是否是自己
                         if (UserSession.getUid() == item
                                 .uid) {
-                            holder.scoreText.setBackgroundResource(2130837677);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_mine);
                         } else {
-                            holder.scoreText.setBackgroundResource(2130837673);
+                            holder.scoreText.setBackgroundResource(R.drawable.bg_rank_score_other);
                         }
                         holder.scoreText.setText(score);
                     }
@@ -183,9 +184,9 @@ public class ScoreSortItemTab3Utils {
                 if (UserSession.getUid() == item.uid) {
                     // The highlight color is set only for the user's own row; other rows keep
                     // whatever text color their views already had.
-                    holder.tagText.setTextColor(context.getResources().getColor(2131689600));
+                    holder.tagText.setTextColor(context.getResources().getColor(R.color.text_rank_mine));
                     holder.nameText
-                            .setTextColor(context.getResources().getColor(2131689600));
+                            .setTextColor(context.getResources().getColor(R.color.text_rank_mine));
                 }
                 holder.tagText.setText(item.cityName);
                 holder.nameText.setText(item.name);
@@ -194,9 +195,9 @@ public class ScoreSortItemTab3Utils {
                 holder.rankText.setText(score);
                 // 判断是否是自己
                 if (UserSession.getUid() == item.uid) {
-                    holder.tagText.setTextColor(context.getResources().getColor(2131689600));
+                    holder.tagText.setTextColor(context.getResources().getColor(R.color.text_rank_mine));
                     holder.nameText
-                            .setTextColor(context.getResources().getColor(2131689600));
+                            .setTextColor(context.getResources().getColor(R.color.text_rank_mine));
                 }
                 // For example, a name "Name" and a title "Title" display as "Name/Title".
                 holder.nameText.setText(item.name + "/" + item.jobTitle);

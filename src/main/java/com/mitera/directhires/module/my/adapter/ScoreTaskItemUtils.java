@@ -44,7 +44,7 @@ public class ScoreTaskItemUtils {
 
         holder.container = (LinearLayout) view.findViewById(R.id.ll_task_container);
         holder.titleView = (MTextView) view.findViewById(R.id.tv_task_title);
-        holder.divider=view.findViewById(2131755820);
+        holder.divider=view.findViewById(R.id.line);
 
         return view;
     }

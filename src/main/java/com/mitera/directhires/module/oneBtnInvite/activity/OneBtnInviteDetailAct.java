@@ -49,29 +49,29 @@ import net.callback.ApiCallback;
  * copy of the header's tab row, shown once that row scrolls under the title bar.
  */
 public class OneBtnInviteDetailAct extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnPullRefreshListener2, SwipeRefreshListView.OnAutoLoadingListener, SwipeRefreshListView.OnAutoLoadingListener2 {
-    @BindView(2131755519)
+    @BindView(R.id.lv_refresh_list)
     SwipeRefreshListView lvList;
-    @BindView(2131756094)
+    @BindView(R.id.tv_my_one_btn_invite)
     TextView tvMyOneBtnInvite;
-    @BindView(2131756108)
+    @BindView(R.id.ll_all_out)
     LinearLayout llAllOut;
-    @BindView(2131755955)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131756079)
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
-    @BindView(2131756093)
+    @BindView(R.id.rl_title_background)
     RelativeLayout rlTitleBackground;
-    @BindView(2131756109)
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView(2131756111)
+    @BindView(R.id.tv_chating)
     TextView tvChating;
-    @BindView(2131756110)
+    @BindView(R.id.line_all)
     View lineAll;
-    @BindView(2131756112)
+    @BindView(R.id.line_chating)
     View lineChating;
-    @BindView(2131756113)
+    @BindView(R.id.tv_go_invite_more)
     TextView tvGoInviteMore;
-    @BindView(2131756092)
+    @BindView(R.id.iv_empty_tip)
     ImageView ivEmpty;
 
     private OneBtnInviteDetailAdapter adapter;

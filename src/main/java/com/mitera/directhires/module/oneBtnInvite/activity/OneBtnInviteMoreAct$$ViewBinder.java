@@ -7,6 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 /**
@@ -28,9 +29,9 @@ public class OneBtnInviteMoreAct$$ViewBinder<T extends OneBtnInviteMoreAct> impl
 
       // Throws if the layout lacks this view, so onCreate fails at once instead of leaving lvList
       // null.
-      target.lvList = finder.findRequiredViewAsType(source, 2131755519, "field 'lvList'", SwipeRefreshListView.class);
+      target.lvList = finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'lvList'", SwipeRefreshListView.class);
       View view;
-      view = finder.findRequiredView(source, 2131755962, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.back_img, "method 'onClick'");
       clickView = view;
       // The debouncing listener drops a repeat click that arrives before the previous one is
       // handled, so back is not handled twice.

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -23,11 +24,11 @@ public class MyOneBtnInviteViewHolderData$$ViewBinder<T extends MyOneBtnInviteVi
     protected MyOneBtnInviteViewHolderDataBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTvJobTitle = finder.findRequiredViewAsType(source, 2131755563, "field 'mTvJobTitle'", TextView.class);
-      target.mTvTime = finder.findRequiredViewAsType(source, 2131755947, "field 'mTvTime'", TextView.class);
-      target.mTvPersonNum = finder.findRequiredViewAsType(source, 2131755474, "field 'mTvPersonNum'", TextView.class);
-      target.mTvBranchShopName = finder.findRequiredViewAsType(source, 2131755630, "field 'mTvBranchShopName'", TextView.class);
-      target.ivArrowRight = finder.findRequiredViewAsType(source, 2131755297, "field 'ivArrowRight'", ImageView.class);
+      target.mTvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'mTvJobTitle'", TextView.class);
+      target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+      target.mTvPersonNum = finder.findRequiredViewAsType(source, R.id.tv_person_num_my_one_btn_invite, "field 'mTvPersonNum'", TextView.class);
+      target.mTvBranchShopName = finder.findRequiredViewAsType(source, R.id.tv_branch_shop_name_my_one_btn_invite, "field 'mTvBranchShopName'", TextView.class);
+      target.ivArrowRight = finder.findRequiredViewAsType(source, R.id.iv_arrow_right_my_one_btn_invite, "field 'ivArrowRight'", ImageView.class);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 import android.app.Activity;
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 
@@ -25,7 +26,7 @@ public class OneBtnInviteAdapter extends BaseListAdapter<FindBossGeekV2, OneBtnI
 
     @Override
     protected int getLayoutId() {
-        return 2130969130;
+        return R.layout.item_one_btn_invite;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 
@@ -18,7 +19,7 @@ public class OneBtnInviteDetailAdapter extends BaseListAdapter<FindBossGeekV2, O
 
     @Override
     protected int getLayoutId() {
-        return 2130969129;
+        return R.layout.item_one_btn_invite_detail;
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.KeywordViewSingleLine;
 
 /**
@@ -26,20 +27,20 @@ public class OneBtnInviteDetailViewHolderData$$ViewBinder<T extends OneBtnInvite
     protected OneBtnInviteDetailViewHolderDataBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mIvAvatar = finder.findRequiredViewAsType(source, 2131755262, "field 'mIvAvatar'", SimpleDraweeView.class);
-      target.mIvGender = finder.findRequiredViewAsType(source, 2131757736, "field 'mIvGender'", ImageView.class);
-      target.mTvName = finder.findRequiredViewAsType(source, 2131755265, "field 'mTvName'", TextView.class);
-      target.mTvBaseInfo = finder.findRequiredViewAsType(source, 2131756234, "field 'mTvBaseInfo'", TextView.class);
-      target.mTvDoneTip = finder.findRequiredViewAsType(source, 2131757738, "field 'mTvDoneTip'", TextView.class);
-      target.mKvWorkDone = finder.findRequiredViewAsType(source, 2131757855, "field 'mKvWorkDone'", KeywordViewSingleLine.class);
-      target.mTvTag = finder.findRequiredViewAsType(source, 2131755915, "field 'mTvTag'", TextView.class);
-      target.mTvDistanceDesc = finder.findRequiredViewAsType(source, 2131757856, "field 'mTvDistanceDesc'", TextView.class);
-      target.mTvCanDial = finder.findRequiredViewAsType(source, 2131757857, "field 'mTvCanDial'", TextView.class);
+      target.mIvAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", SimpleDraweeView.class);
+      target.mIvGender = finder.findRequiredViewAsType(source, R.id.iv_gender, "field 'mIvGender'", ImageView.class);
+      target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+      target.mTvBaseInfo = finder.findRequiredViewAsType(source, R.id.tv_base_info_b_my_send_new_item, "field 'mTvBaseInfo'", TextView.class);
+      target.mTvDoneTip = finder.findRequiredViewAsType(source, R.id.tv_done_tip, "field 'mTvDoneTip'", TextView.class);
+      target.mKvWorkDone = finder.findRequiredViewAsType(source, R.id.kv_work_done, "field 'mKvWorkDone'", KeywordViewSingleLine.class);
+      target.mTvTag = finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+      target.mTvDistanceDesc = finder.findRequiredViewAsType(source, R.id.tv_distance_desc_one_btn_invite, "field 'mTvDistanceDesc'", TextView.class);
+      target.mTvCanDial = finder.findRequiredViewAsType(source, R.id.tv_can_dial, "field 'mTvCanDial'", TextView.class);
       // Looked up as a plain View, so any view type in the layout is accepted here.
-      target.mIvTel = finder.findRequiredView(source, 2131757858, "field 'mIvTel'");
-      target.mIvAvatarGod = finder.findRequiredViewAsType(source, 2131755918, "field 'mIvAvatarGod'", SimpleDraweeView.class);
-      target.mIvSelect = finder.findRequiredViewAsType(source, 2131757732, "field 'mIvSelect'", ImageView.class);
-      target.mTvViewStatus = finder.findRequiredViewAsType(source, 2131757944, "field 'mTvViewStatus'", TextView.class);
+      target.mIvTel = finder.findRequiredView(source, R.id.iv_tel, "field 'mIvTel'");
+      target.mIvAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'mIvAvatarGod'", SimpleDraweeView.class);
+      target.mIvSelect = finder.findRequiredViewAsType(source, R.id.iv_select_2, "field 'mIvSelect'", ImageView.class);
+      target.mTvViewStatus = finder.findRequiredViewAsType(source, R.id.tv_view_status, "field 'mTvViewStatus'", TextView.class);
     }
 
     @Override

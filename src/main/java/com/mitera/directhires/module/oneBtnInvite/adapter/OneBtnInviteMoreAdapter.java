@@ -3,6 +3,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 import android.app.Activity;
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.main.adapter.f1bholder.ViewHolderAdv;
@@ -51,11 +52,11 @@ public class OneBtnInviteMoreAdapter extends BaseListAdapter<Object, BaseViewHol
         // Only 0 and 1 occur, so default only falls back to the Job layout.
         switch (viewType) {
             case 0:
-                return 2130969131;
+                return R.layout.item_one_btn_invite_more;
             case 1:
-                return 2130969079;
+                return R.layout.item_boss_adv;
             default:
-                return 2130969131;
+                return R.layout.item_one_btn_invite_more;
         }
     }
 

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -22,9 +23,9 @@ public class OneBtnInviteMoreViewHolderData$$ViewBinder<T extends OneBtnInviteMo
     protected OneBtnInviteMoreViewHolderDataBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTvJobTitle = finder.findRequiredViewAsType(source, 2131755563, "field 'mTvJobTitle'", TextView.class);
-      target.mTvSalary = finder.findRequiredViewAsType(source, 2131755537, "field 'mTvSalary'", TextView.class);
-      target.mTvGoInvite = finder.findRequiredViewAsType(source, 2131757946, "field 'mTvGoInvite'", TextView.class);
+      target.mTvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'mTvJobTitle'", TextView.class);
+      target.mTvSalary = finder.findRequiredViewAsType(source, R.id.tv_salary, "field 'mTvSalary'", TextView.class);
+      target.mTvGoInvite = finder.findRequiredViewAsType(source, R.id.tv_go_invite, "field 'mTvGoInvite'", TextView.class);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.oneBtnInvite.adapter;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseListAdapter;
 import net.api.InviteHistoryResponse;
 
@@ -11,7 +12,7 @@ import net.api.InviteHistoryResponse;
 public class OneBtnInviteMyAdapter extends BaseListAdapter<InviteHistoryResponse.InviteHistoryItem, MyOneBtnInviteViewHolderData> {
     @Override
     protected int getLayoutId() {
-        return 2130969127;
+        return R.layout.item_my_one_btn_invite;
     }
 
     @Override

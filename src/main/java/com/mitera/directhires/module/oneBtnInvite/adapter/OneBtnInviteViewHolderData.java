@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseViewHolder;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
 import com.mitera.directhires.module.main.entity.GeekBottomDescBean;
@@ -26,33 +27,33 @@ import java.util.List;
  * pass the same item to the listener.
  */
 public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
-    @BindView(2131755262)
+    @BindView(R.id.iv_avatar)
     SimpleDraweeView mIvAvatar;
-    @BindView(2131757736)
+    @BindView(R.id.iv_gender)
     ImageView mIvGender;
-    @BindView(2131755265)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(2131756234)
+    @BindView(R.id.tv_base_info_b_my_send_new_item)
     TextView mTvBaseInfo;
-    @BindView(2131757738)
+    @BindView(R.id.tv_done_tip)
     TextView mTvDoneTip;
-    @BindView(2131757855)
+    @BindView(R.id.kv_work_done)
     KeywordViewSingleLine mKvWorkDone;
-    @BindView(2131755915)
+    @BindView(R.id.tv_tag)
     TextView mTvTag;
-    @BindView(2131757856)
+    @BindView(R.id.tv_distance_desc_one_btn_invite)
     TextView mTvDistanceDesc;
-    @BindView(2131757857)
+    @BindView(R.id.tv_can_dial)
     TextView mTvCanDial;
-    @BindView(2131757858)
+    @BindView(R.id.iv_tel)
     View mIvTel;
-    @BindView(2131755918)
+    @BindView(R.id.iv_avatar_god)
     SimpleDraweeView mIvAvatarGod;
-    @BindView(2131757732)
+    @BindView(R.id.iv_select_2)
     ImageView mIvSelect;
-    @BindView(2131757945)
+    @BindView(R.id.ll_select)
     LinearLayout mLlSelect;
-    @BindView(2131757944)
+    @BindView(R.id.tv_view_status)
     TextView mTvViewStatus;
 
     private OnInviteClickListener listener;
@@ -84,9 +85,9 @@ public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
 
         mTvName.setText(item.name);
         if (item.gender == 1) {
-            mIvGender.setBackgroundResource(2130903960);
+            mIvGender.setBackgroundResource(R.mipmap.ic_gender_male);
         } else if (item.gender == 2) {
-            mIvGender.setBackgroundResource(2130903739);
+            mIvGender.setBackgroundResource(R.mipmap.ic_gender_female);
         } else {
             // Resource 0 clears the background, so a reused row does not keep the previous gender
             // icon.
@@ -141,9 +142,9 @@ public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
         }
 
         if (item.isSelected) {
-            mIvSelect.setImageResource(2130903770);
+            mIvSelect.setImageResource(R.mipmap.ic_invite_selected);
         } else {
-            mIvSelect.setImageResource(2130903774);
+            mIvSelect.setImageResource(R.mipmap.ic_invite_unselected);
         }
 
         mTvDoneTip.setText(item.bottomDescLabel);

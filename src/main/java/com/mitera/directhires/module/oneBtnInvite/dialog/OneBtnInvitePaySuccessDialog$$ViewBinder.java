@@ -3,6 +3,7 @@ package com.mitera.directhires.module.oneBtnInvite.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -28,16 +29,16 @@ public class OneBtnInvitePaySuccessDialog$$ViewBinder<T extends OneBtnInvitePayS
 
         protected OneBtnInvitePaySuccessDialogBinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, 2131755950, "field 'mTvContent'", TextView.class);
+            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
             // "method 'onClick'" names the handler in the error if the view is missing.
-            detailView = finder.findRequiredView(source, 2131756261, "method 'onClick'");
+            detailView = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
             detailView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     target.onClick(view);
                 }
             });
-            closeView = finder.findRequiredView(source, 2131756768, "method 'onClick'");
+            closeView = finder.findRequiredView(source, R.id.iv_helper_complete_close, "method 'onClick'");
             closeView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
 import com.mitera.directhires.module.oneBtnInvite.activity.OneBtnInviteDetailAct;
 import com.mitera.directhires.utils.ActionReporter;
@@ -22,7 +23,7 @@ import com.mitera.directhires.utils.ActionReporter;
  * geekId, and close only dismisses. Both report the tap first.
  */
 public class OneBtnInvitePaySuccessDialog extends Dialog implements View.OnClickListener {
-    @BindView(2131755950)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
     private Activity activity;
@@ -33,7 +34,7 @@ public class OneBtnInvitePaySuccessDialog extends Dialog implements View.OnClick
     private String sourcePage;
 
     public OneBtnInvitePaySuccessDialog(@NonNull Activity context, long geekId, long inviteCount, String source, String sourcePage) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.activity = context;
         this.geekId = geekId;
         this.inviteCount = inviteCount;
@@ -44,7 +45,7 @@ public class OneBtnInvitePaySuccessDialog extends Dialog implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968898);
+        setContentView(R.layout.dialog_one_btn_invite_pay_success);
         // Binding must follow setContentView, or mTvContent is not in the window yet.
         ButterKnife.bind(this);
 
@@ -57,11 +58,11 @@ public class OneBtnInvitePaySuccessDialog extends Dialog implements View.OnClick
     public void onClick(View v) {
         // These ids are the two views the binder wires to onClick: close and detail.
         switch (v.getId()) {
-            case 2131756768:
+            case R.id.iv_helper_complete_close:
                 ActionReporter.postActionWithParam("onekey_pay_popup_click", "2");
                 dismiss();
                 break;
-            case 2131756261:
+            case R.id.tv_submit:
                 ActionReporter.postActionWithParam("onekey_pay_popup_click", "1");
                 ActionReporter.postActionWithTwoParams("sc_my_invitehis", geekId + "", "1");
                 // Reporting happens before the activity starts, and dismiss comes last.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -36,31 +37,31 @@ public class MyPayOrderListAct$$ViewBinder<T extends MyPayOrderListAct> implemen
             View view;
             // findRequiredView variants throw when the id is absent or the type does not match.
             // The quoted text names the field in that error.
-            target.mViewPager = finder.findRequiredViewAsType(source, 2131755980,
+            target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager_2,
                     "field 'mViewPager'", ViewPager.class);
-            target.llAll = finder.findRequiredViewAsType(source, 2131756599, "field 'llAll'",
+            target.llAll = finder.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'",
                     LinearLayout.class);
-            target.llReback = finder.findRequiredViewAsType(source, 2131756604,
+            target.llReback = finder.findRequiredViewAsType(source, R.id.ll_reback,
                     "field 'llReback'", LinearLayout.class);
-            target.llPayed = finder.findRequiredViewAsType(source, 2131756601,
+            target.llPayed = finder.findRequiredViewAsType(source, R.id.ll_payed,
                     "field 'llPayed'", LinearLayout.class);
-            target.tvAll = finder.findRequiredViewAsType(source, 2131756109,
+            target.tvAll = finder.findRequiredViewAsType(source, R.id.tv_all,
                     "field 'tvAll'", TextView.class);
-            target.tvReback = finder.findRequiredViewAsType(source, 2131756605,
+            target.tvReback = finder.findRequiredViewAsType(source, R.id.tv_reback,
                     "field 'tvReback'", TextView.class);
-            target.tvPayed = finder.findRequiredViewAsType(source, 2131756602,
+            target.tvPayed = finder.findRequiredViewAsType(source, R.id.tv_payed,
                     "field 'tvPayed'", TextView.class);
-            target.indicatorAll = finder.findRequiredView(source, 2131756600,
+            target.indicatorAll = finder.findRequiredView(source, R.id.indicator_all,
                     "field 'indicatorAll'");
-            target.indicatorReback = finder.findRequiredView(source, 2131756606,
+            target.indicatorReback = finder.findRequiredView(source, R.id.indicator_reback,
                     "field 'indicatorReback'");
-            target.indicatorPayed = finder.findRequiredView(source, 2131756603,
+            target.indicatorPayed = finder.findRequiredView(source, R.id.indicator_payed,
                     "field 'indicatorPayed'");
             // This one view fills a field and also gets a click handler, so the error text names
             // both uses.
-            view = finder.findRequiredView(source, 2131756598,
+            view = finder.findRequiredView(source, R.id.tv_fapiao,
                     "field 'tvFapiao' and method 'onClick'");
-            target.tvFapiao = finder.castView(view, 2131756598, "field 'tvFapiao'");
+            target.tvFapiao = finder.castView(view, R.id.tv_fapiao, "field 'tvFapiao'");
             this.fapiaoView = view;
             // DebouncingOnClickListener drops quick repeated clicks before they reach onClick.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,10 +71,10 @@ public class MyPayOrderListAct$$ViewBinder<T extends MyPayOrderListAct> implemen
                 }
             });
 
-            view = finder.findRequiredView(source, 2131756607,
+            view = finder.findRequiredView(source, R.id.rl_go_unpay_list,
                     "field 'mRlGoUnpayList' and method 'onClick'");
             target.mRlGoUnpayList = finder.castView(view,
-                    2131756607, "field 'mRlGoUnpayList'");
+                    R.id.rl_go_unpay_list, "field 'mRlGoUnpayList'");
             this.goUnpayListView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -82,11 +83,11 @@ public class MyPayOrderListAct$$ViewBinder<T extends MyPayOrderListAct> implemen
                 }
             });
 
-            target.tvTipTop = finder.findRequiredViewAsType(source, 2131756608, "field 'tvTipTop'",
+            target.tvTipTop = finder.findRequiredViewAsType(source, R.id.tv_tip_top, "field 'tvTipTop'",
                     TextView.class);
 
             // The back button is looked up only for its click handler and is stored in no field.
-            view = finder.findRequiredView(source, 2131755607, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.title_back, "method 'onClick'");
             this.backView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -41,31 +41,31 @@ public class MyPayOrderListAct extends BaseActivity implements OnPageChangeListe
     private String whichFragment = "";
     private String lid = "";
     private String lid2 = "";
-    @BindView(2131755980)
+    @BindView(R.id.view_pager_2)
     ViewPager mViewPager;
-    @BindView(2131756599)
+    @BindView(R.id.ll_all)
     LinearLayout llAll;
-    @BindView(2131756604)
+    @BindView(R.id.ll_reback)
     LinearLayout llReback;
-    @BindView(2131756601)
+    @BindView(R.id.ll_payed)
     LinearLayout llPayed;
-    @BindView(2131756109)
+    @BindView(R.id.tv_all)
     TextView tvAll;
-    @BindView(2131756605)
+    @BindView(R.id.tv_reback)
     TextView tvReback;
-    @BindView(2131756602)
+    @BindView(R.id.tv_payed)
     TextView tvPayed;
-    @BindView(2131756600)
+    @BindView(R.id.indicator_all)
     View indicatorAll;
-    @BindView(2131756606)
+    @BindView(R.id.indicator_reback)
     View indicatorReback;
-    @BindView(2131756603)
+    @BindView(R.id.indicator_payed)
     View indicatorPayed;
-    @BindView(2131756598)
+    @BindView(R.id.tv_fapiao)
     TextView tvFapiao;
-    @BindView(2131756607)
+    @BindView(R.id.rl_go_unpay_list)
     RelativeLayout mRlGoUnpayList;
-    @BindView(2131756608)
+    @BindView(R.id.tv_tip_top)
     TextView tvTipTop;
 
     /**

@@ -28,9 +28,9 @@ public class MyUnPayOrderListAct$$ViewBinder<T extends MyUnPayOrderListAct> impl
             this.target = target;
             
             // Required lookups throw when the id is missing or the type does not match.
-            View view = finder.findRequiredView(source, 2131756798,
+            View view = finder.findRequiredView(source, R.id.ll_no_pay_data,
                     "field 'mLlNoPayData' and method 'onClick'");
-            target.mLlNoPayData = finder.castView(view, 2131756798,
+            target.mLlNoPayData = finder.castView(view, R.id.ll_no_pay_data,
                     "field 'mLlNoPayData'");
             this.noPayDataView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class MyUnPayOrderListAct$$ViewBinder<T extends MyUnPayOrderListAct> impl
                     target.onClick(v);
                 }
             });
-            target.mLvListview = finder.findRequiredViewAsType(source, 2131755519, "field 'mLvListview'",
+            target.mLvListview = finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'mLvListview'",
                     SwipeRefreshListView.class);
             // The title id comes from com.lordera.http.R, not the app's R class.
             target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'",

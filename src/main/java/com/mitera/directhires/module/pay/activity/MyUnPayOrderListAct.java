@@ -41,9 +41,9 @@ import net.api.OrderListResponse;
  */
 public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickListener,AbsListView.OnScrollListener,OnItemClickListener,SwipeRefreshListView.OnPullRefreshListener, SwipeRefreshListView.OnAutoLoadingListener, SwipeLayout.OnRefreshListener {
 
-    @BindView(2131756798)
+    @BindView(R.id.ll_no_pay_data)
     LinearLayout mLlNoPayData;
-    @BindView(2131755519)
+    @BindView(R.id.lv_refresh_list)
     SwipeRefreshListView mLvListview;
     @BindView(R.id.title)
     GCommonTitleBar mTitle;

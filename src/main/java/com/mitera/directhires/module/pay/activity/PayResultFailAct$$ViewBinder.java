@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -33,8 +34,8 @@ public class PayResultFailAct$$ViewBinder<T extends PayResultFailAct> implements
             this.target = target;
             // The click listener forwards the view itself, so the activity's onClick must
             // recognise this same id.
-            View view = finder.findRequiredView(source, 2131755962, "field 'ivBack' and method 'onClick'");
-            target.ivBack = (ImageView) finder.castView(view, 2131755962, "field 'ivBack'");
+            View view = finder.findRequiredView(source, R.id.back_img, "field 'ivBack' and method 'onClick'");
+            target.ivBack = (ImageView) finder.castView(view, R.id.back_img, "field 'ivBack'");
             this.backView = view;
             // DebouncingOnClickListener ignores further clicks until it re-enables itself, so a
             // quick double tap does not run onClick twice.
@@ -43,26 +44,26 @@ public class PayResultFailAct$$ViewBinder<T extends PayResultFailAct> implements
                     target.onClick(v);
                 }
             });
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, 2131755955, "field 'tvTitle'", TextView.class);
-            target.ivIcon = (ImageView) finder.findRequiredViewAsType(source, 2131756611, "field 'ivIcon'", ImageView.class);
-            target.tvTip = (TextView) finder.findRequiredViewAsType(source, 2131755638, "field 'tvTip'", TextView.class);
-            view = finder.findRequiredView(source, 2131756619, "field 'tvRepay' and method 'onClick'");
-            target.tvRepay = (TextView) finder.castView(view, 2131756619, "field 'tvRepay'");
+            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.ivIcon = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'ivIcon'", ImageView.class);
+            target.tvTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+            view = finder.findRequiredView(source, R.id.tv_repay, "field 'tvRepay' and method 'onClick'");
+            target.tvRepay = (TextView) finder.castView(view, R.id.tv_repay, "field 'tvRepay'");
             this.repayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {
                     target.onClick(v);
                 }
             });
-            view = finder.findRequiredView(source, 2131756623, "field 'tvSecondPay' and method 'onClick'");
-            target.tvSecondPay = (TextView) finder.castView(view, 2131756623, "field 'tvSecondPay'");
+            view = finder.findRequiredView(source, R.id.tv_second_pay, "field 'tvSecondPay' and method 'onClick'");
+            target.tvSecondPay = (TextView) finder.castView(view, R.id.tv_second_pay, "field 'tvSecondPay'");
             this.secondPayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {
                     target.onClick(v);
                 }
             });
-            target.tvHelp = (TextView) finder.findRequiredViewAsType(source, 2131756641, "field 'tvHelp'", TextView.class);
+            target.tvHelp = (TextView) finder.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
         }
 
         @Override

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
 import com.mitera.directhires.core.ActionTracker;
 import com.mitera.directhires.module.giftpacks.entity.PackDecrVO;
@@ -34,45 +35,45 @@ import com.mitera.directhires.views.MTextView;
  * it broadcasts the result and finishes, going to MainActivity in one case.
  */
 public class PayResultSuccessAct extends BaseActivity implements OnClickListener {
-    @BindView(2131755962)
+    @BindView(R.id.back_img)
     ImageView ivBack;
-    @BindView(2131756611)
+    @BindView(R.id.iv_icon_2)
     SimpleDraweeView ivIcon;
-    @BindView(2131756630)
+    @BindView(R.id.ll_order_line2)
     LinearLayout llOrderLine2;
     public PackDecrVO messageVo;
     public MemberPaySuccessBean memberPaySuccess;
     public PayFinishOrderInfo orderInfo;
     public String orderNum;
-    @BindView(2131755225)
+    @BindView(R.id.tv_btn)
     TextView tvBtn;
-    @BindView(2131756633)
+    @BindView(R.id.tv_discount_price)
     TextView tvDiscountPrice;
-    @BindView(2131756632)
+    @BindView(R.id.tv_discount_tip)
     TextView tvDiscountTip;
-    @BindView(2131755563)
+    @BindView(R.id.tv_job_title)
     TextView tvJobTitle;
-    @BindView(2131756629)
+    @BindView(R.id.tv_order_line1)
     TextView tvOrderLine1;
-    @BindView(2131756631)
+    @BindView(R.id.tv_order_line3)
     TextView tvOrderLine3;
-    @BindView(2131756636)
+    @BindView(R.id.tv_order_no)
     TextView tvOrderNo;
-    @BindView(2131756638)
+    @BindView(R.id.tv_order_pay_mode)
     TextView tvOrderPayMode;
-    @BindView(2131756637)
+    @BindView(R.id.tv_order_time)
     TextView tvOrderTime;
-    @BindView(2131756103)
+    @BindView(R.id.tv_price)
     TextView tvPrice;
-    @BindView(2131756635)
+    @BindView(R.id.tv_price_final)
     TextView tvPriceFinal;
-    @BindView(2131756677)
+    @BindView(R.id.tv_result_line1)
     TextView tvResultLine1;
-    @BindView(2131756678)
+    @BindView(R.id.tv_result_line2)
     TextView tvResultLine2;
-    @BindView(2131756679)
+    @BindView(R.id.tv_result_line3)
     TextView tvResultLine3;
-    @BindView(2131755955)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     /**
@@ -97,7 +98,7 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968779);
+        setContentView(R.layout.act_pay_result_success);
         // Binding must come before fillViews, which writes to the bound views.
         ButterKnife.bind(this);
         this.orderInfo = (PayFinishOrderInfo) getIntent().getSerializableExtra("payFinishOrderInfo");
@@ -160,11 +161,11 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
     }
 
     @Override
-    @OnClick({2131755962, 2131755225})
+    @OnClick({R.id.back_img, R.id.tv_btn})
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131755225:
-            case 2131755962:
+            case R.id.tv_btn:
+            case R.id.back_img:
                 // The back icon and the button behave the same. Only afterCompleteFlag 2 or 3 with
                 // productType 102 leads to MainActivity's tab "0"; otherwise the screen just
                 // finishes.

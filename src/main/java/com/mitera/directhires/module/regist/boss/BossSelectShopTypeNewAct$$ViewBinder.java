@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 
 /**
@@ -26,11 +27,11 @@ public class BossSelectShopTypeNewAct$$ViewBinder<T extends BossSelectShopTypeNe
     protected ActBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitleBar = finder.findRequiredViewAsType(source, 2131755388, "field 'mTitleBar'", GCommonTitleBar.class);
-      target.mTvTipOne = finder.findRequiredViewAsType(source, 2131755740, "field 'mTvTipOne'", TextView.class);
-      target.mTvTipTwo = finder.findRequiredViewAsType(source, 2131755741, "field 'mTvTipTwo'", TextView.class);
-      target.mRvShopType = finder.findRequiredViewAsType(source, 2131755742, "field 'mRvShopType'", RecyclerView.class);
-      target.mScrollView = finder.findRequiredViewAsType(source, 2131755435, "field 'mScrollView'", NestedScrollView.class);
+      target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title_bar, "field 'mTitleBar'", GCommonTitleBar.class);
+      target.mTvTipOne = finder.findRequiredViewAsType(source, R.id.tv_tip_one, "field 'mTvTipOne'", TextView.class);
+      target.mTvTipTwo = finder.findRequiredViewAsType(source, R.id.tv_tip_two, "field 'mTvTipTwo'", TextView.class);
+      target.mRvShopType = finder.findRequiredViewAsType(source, R.id.rv_shop_type, "field 'mRvShopType'", RecyclerView.class);
+      target.mScrollView = finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
     }
 
     /**

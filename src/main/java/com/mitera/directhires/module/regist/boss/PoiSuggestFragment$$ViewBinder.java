@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -28,14 +29,14 @@ public class PoiSuggestFragment$$ViewBinder<T extends PoiSuggestFragment> implem
     protected FragmentBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mEtWord = finder.findRequiredViewAsType(source, 2131757483, "field 'mEtWord'", EditText.class);
-      target.mLvSuggest = finder.findRequiredViewAsType(source, 2131755830, "field 'mLvSuggest'", ListView.class);
-      target.mIvEmpty = finder.findRequiredView(source, 2131756092, "field 'mIvEmpty'");
-      target.mTvEmpty = finder.findRequiredView(source, 2131756264, "field 'mTvEmpty'");
-      target.mTvTip = finder.findRequiredView(source, 2131755638, "field 'mTvTip'");
+      target.mEtWord = finder.findRequiredViewAsType(source, R.id.et_search_word, "field 'mEtWord'", EditText.class);
+      target.mLvSuggest = finder.findRequiredViewAsType(source, R.id.lv_search_suggests, "field 'mLvSuggest'", ListView.class);
+      target.mIvEmpty = finder.findRequiredView(source, R.id.iv_empty_tip, "field 'mIvEmpty'");
+      target.mTvEmpty = finder.findRequiredView(source, R.id.tv_empty_tip, "field 'mTvEmpty'");
+      target.mTvTip = finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");
       // The cancel view is kept in its own field so unbind can still detach its listener after
       // target's fields are cleared.
-      View view = finder.findRequiredView(source, 2131756006, "field 'mTvCancel' and method 'onClick'");
+      View view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
       target.mTvCancel = view;
       cancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

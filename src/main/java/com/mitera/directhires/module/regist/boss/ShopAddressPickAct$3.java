@@ -2,6 +2,7 @@ package com.mitera.directhires.module.regist.boss;
 
 import android.text.Html;
 
+import com.mitera.directhires.R;
 import com.techwolf.lib.tlog.Logger;
 import com.yanzhenjie.permission.PermissionListener;
 
@@ -21,7 +22,7 @@ class ShopAddressPickAct$3 implements PermissionListener {
         Logger.info(ShopAddressPickAct.TAG, "PermissionListener---onFailed()");
 
         // The hint is parsed as HTML and set before onPermissionDenied runs.
-        activity.tvGoSetPermission.setText(Html.fromHtml(activity.getString(2131362138)));
+        activity.tvGoSetPermission.setText(Html.fromHtml(activity.getString(R.string.location_permission_set)));
         ShopAddressPickAct.onPermissionDenied(activity);
     }
 

@@ -9,6 +9,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.CusProgressBar;
 
 /**
@@ -32,30 +33,30 @@ public class BMySendNewAdapter$ViewHolder$$ViewBinder<T extends BMySendNewAdapte
          */
         protected ViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.tvJobTitle = finder.findRequiredViewAsType(source, 2131755563, "field 'tvJobTitle'", TextView.class);
-            target.ivPic = finder.findRequiredViewAsType(source, 2131757587, "field 'ivPic'", SimpleDraweeView.class);
-            target.tvName = finder.findRequiredViewAsType(source, 2131755265, "field 'tvName'", TextView.class);
-            target.tvBaseInfo = finder.findRequiredViewAsType(source, 2131756234, "field 'tvBaseInfo'", TextView.class);
-            target.tvResumeSendTime = finder.findRequiredViewAsType(source, 2131757588, "field 'tvResumeSendTime'", TextView.class);
-            target.tvDistance = finder.findRequiredViewAsType(source, 2131756983, "field 'tvDistance'", TextView.class);
-            target.rlUndo = finder.findRequiredViewAsType(source, 2131757598, "field 'rlUndo'", RelativeLayout.class);
-            target.rlEpired = finder.findRequiredViewAsType(source, 2131757602, "field 'rlEpired'", RelativeLayout.class);
-            target.rlDoneOk = finder.findRequiredViewAsType(source, 2131757591, "field 'rlDoneOk'", RelativeLayout.class);
-            target.rlDoneNotOk = finder.findRequiredViewAsType(source, 2131757595, "field 'rlDoneNotOk'", RelativeLayout.class);
-            target.rlDeblock = finder.findRequiredViewAsType(source, 2131757606, "field 'rlDeblock'", RelativeLayout.class);
-            target.tvTimeSurplus = finder.findRequiredViewAsType(source, 2131756519, "field 'tvTimeSurplus'", TextView.class);
-            target.tvGoDial = finder.findRequiredViewAsType(source, 2131757594, "field 'tvGoDial'", TextView.class);
-            target.tvGoInterview = finder.findRequiredViewAsType(source, 2131757593, "field 'tvGoInterview'", TextView.class);
-            target.tvGoDeal = finder.findRequiredViewAsType(source, 2131757601, "field 'tvGoDeal'", TextView.class);
-            target.seekBarUndo = finder.findRequiredViewAsType(source, 2131757599, "field 'seekBarUndo'", CusProgressBar.class);
-            target.seekBarExpired = finder.findRequiredViewAsType(source, 2131757603, "field 'seekBarExpired'", CusProgressBar.class);
-            target.tvSendInterviewTip = finder.findRequiredViewAsType(source, 2131757589, "field 'tvSendInterviewTip'", TextView.class);
-            target.tvDelockTagTop = finder.findRequiredViewAsType(source, 2131757586, "field 'tvDelockTagTop'", TextView.class);
-            target.tvGoDealDeblock = finder.findRequiredViewAsType(source, 2131757610, "field 'tvGoDealDeblock'", TextView.class);
-            target.tvTimeOverDeblock = finder.findRequiredViewAsType(source, 2131757609, "field 'tvTimeOverDeblock'", TextView.class);
-            target.ivCheckbox = finder.findRequiredViewAsType(source, 2131757611, "field 'ivCheckbox'", ImageView.class);
-            target.seekBarDeblock = finder.findRequiredViewAsType(source, 2131757607, "field 'seekBarDeblock'", CusProgressBar.class);
-            target.tvDelockTimeTip = finder.findRequiredViewAsType(source, 2131757590, "field 'tvDelockTimeTip'", TextView.class);
+            target.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+            target.ivPic = finder.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+            target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+            target.tvBaseInfo = finder.findRequiredViewAsType(source, R.id.tv_base_info_b_my_send_new_item, "field 'tvBaseInfo'", TextView.class);
+            target.tvResumeSendTime = finder.findRequiredViewAsType(source, R.id.tv_resume_send_time, "field 'tvResumeSendTime'", TextView.class);
+            target.tvDistance = finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+            target.rlUndo = finder.findRequiredViewAsType(source, R.id.rl_undo, "field 'rlUndo'", RelativeLayout.class);
+            target.rlEpired = finder.findRequiredViewAsType(source, R.id.rl_epired, "field 'rlEpired'", RelativeLayout.class);
+            target.rlDoneOk = finder.findRequiredViewAsType(source, R.id.rl_done_ok, "field 'rlDoneOk'", RelativeLayout.class);
+            target.rlDoneNotOk = finder.findRequiredViewAsType(source, R.id.rl_done_not_ok, "field 'rlDoneNotOk'", RelativeLayout.class);
+            target.rlDeblock = finder.findRequiredViewAsType(source, R.id.rl_deblock, "field 'rlDeblock'", RelativeLayout.class);
+            target.tvTimeSurplus = finder.findRequiredViewAsType(source, R.id.tv_time_surplus_b_my_send_new_item, "field 'tvTimeSurplus'", TextView.class);
+            target.tvGoDial = finder.findRequiredViewAsType(source, R.id.tv_go_dial, "field 'tvGoDial'", TextView.class);
+            target.tvGoInterview = finder.findRequiredViewAsType(source, R.id.tv_go_interview, "field 'tvGoInterview'", TextView.class);
+            target.tvGoDeal = finder.findRequiredViewAsType(source, R.id.tv_go_deal, "field 'tvGoDeal'", TextView.class);
+            target.seekBarUndo = finder.findRequiredViewAsType(source, R.id.seek_bar_undo, "field 'seekBarUndo'", CusProgressBar.class);
+            target.seekBarExpired = finder.findRequiredViewAsType(source, R.id.seek_bar_expired, "field 'seekBarExpired'", CusProgressBar.class);
+            target.tvSendInterviewTip = finder.findRequiredViewAsType(source, R.id.tv_send_interview_tip, "field 'tvSendInterviewTip'", TextView.class);
+            target.tvDelockTagTop = finder.findRequiredViewAsType(source, R.id.tv_delock_tag_top, "field 'tvDelockTagTop'", TextView.class);
+            target.tvGoDealDeblock = finder.findRequiredViewAsType(source, R.id.tv_go_deal_deblock, "field 'tvGoDealDeblock'", TextView.class);
+            target.tvTimeOverDeblock = finder.findRequiredViewAsType(source, R.id.tv_time_over_deblock, "field 'tvTimeOverDeblock'", TextView.class);
+            target.ivCheckbox = finder.findRequiredViewAsType(source, R.id.iv_checkbox, "field 'ivCheckbox'", ImageView.class);
+            target.seekBarDeblock = finder.findRequiredViewAsType(source, R.id.seek_bar_deblock, "field 'seekBarDeblock'", CusProgressBar.class);
+            target.tvDelockTimeTip = finder.findRequiredViewAsType(source, R.id.tv_delock_time_tip, "field 'tvDelockTimeTip'", TextView.class);
         }
 
         @Override

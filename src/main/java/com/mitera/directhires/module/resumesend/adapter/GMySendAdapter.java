@@ -50,7 +50,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
             case 1:
                 holder.showResultState();
                 //合适
-                holder.mIvStatus.setImageResource(2130903851);
+                holder.mIvStatus.setImageResource(R.mipmap.ic_send_result_suitable);
                 holder.mTvStatus.setText("合适");
                 holder.mTvStatus.setTextColor(Color.parseColor("#7ED321"));
                 holder.mTvTip.setText("主动联系招聘方更容易获得面试机会");
@@ -58,7 +58,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
             case 2:
                 holder.showResultState();
                 //不合适
-                holder.mIvStatus.setImageResource(2130903752);
+                holder.mIvStatus.setImageResource(R.mipmap.ic_send_result_unsuitable);
                 holder.mTvStatus.setText("不合适");
                 holder.mTvStatus.setTextColor(Color.parseColor("#ff5151"));
                 holder.mTvTip.setText("别灰心，继续加油！更好的工作在等你");
@@ -130,7 +130,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
 
     @Override
     protected int getLayoutId() {
-        return 2130969106;
+        return R.layout.item_g_my_send;
     }
 
     /**
@@ -181,7 +181,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
             // Shows the progress bar and the countdown (mTv1, mTv2) and hides every result view.
             mProgressBar.setVisibility(View.VISIBLE);
             mTvTimeStatus.setVisibility(View.VISIBLE);
-            mTvTimeStatus.setBackgroundResource(2130837997);
+            mTvTimeStatus.setBackgroundResource(R.drawable.bg_send_status_waiting);
             mTvTimeStatus.setText("等待回应");
             mIvStatus.setVisibility(View.GONE);
             mTv.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
             mTvTimeStatus.setVisibility(View.GONE);
             // Resets the time-status label to its waiting look even though it is hidden, so the
             // label stays consistent across recycled rows.
-            mTvTimeStatus.setBackgroundResource(2130837997);
+            mTvTimeStatus.setBackgroundResource(R.drawable.bg_send_status_waiting);
             mTvTimeStatus.setText("等待回应");
 
             mLinExpired.setVisibility(View.GONE);
@@ -217,7 +217,7 @@ public class GMySendAdapter extends BaseHolderAdapter<SendListResponse.SendItem,
          * 过期
          */
         public void showExpiredState() {
-            mTvTimeStatus.setBackgroundResource(2130837934);
+            mTvTimeStatus.setBackgroundResource(R.drawable.bg_send_status_expired);
             mTvTimeStatus.setText("已过期");
             mTvTimeStatus.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.VISIBLE);

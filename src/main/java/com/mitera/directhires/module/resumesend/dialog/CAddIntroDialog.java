@@ -62,7 +62,7 @@ public class CAddIntroDialog extends Dialog implements TextWatcher, View.OnClick
     Activity ownerActivity;
 
     public CAddIntroDialog(@NonNull Activity context, List<String> introList, long jobId, long geekId) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.introList = introList;
         this.jobId = jobId;
         ownerActivity = context;
@@ -72,7 +72,7 @@ public class CAddIntroDialog extends Dialog implements TextWatcher, View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968835);
+        setContentView(R.layout.dialog_c_add_intro);
         ButterKnife.bind(this);
         // The 140 shown here must match the cap enforced in afterTextChanged.
         mTvCountTip.setText("/140");

@@ -53,9 +53,9 @@ public class AdapterEmployOrder extends BaseHolderAdapter<EmployOrderResponse.Da
         // Type 0 (status 2) gets the done layout and any other type the in-progress one. Keep this
         // in step with createViewHolderForType.
         if (itemViewType == 0) {
-            return 2130969159;
+            return R.layout.item_employ_order_ing;
         } else {
-            return 2130969160;
+            return R.layout.item_employ_order_done;
         }
     }
 
@@ -124,13 +124,13 @@ public class AdapterEmployOrder extends BaseHolderAdapter<EmployOrderResponse.Da
             // Only types 1 to 3 set an icon. Any other type leaves the image the view already had.
             switch (model.type) {
                 case 1:
-                    mIvType.setImageResource(2130903857);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type1);
                     break;
                 case 2:
-                    mIvType.setImageResource(2130903859);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type2);
                     break;
                 case 3:
-                    mIvType.setImageResource(2130903858);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type3);
                     break;
             }
         }
@@ -159,13 +159,13 @@ public class AdapterEmployOrder extends BaseHolderAdapter<EmployOrderResponse.Da
             mTvCheck.setTag(model.url);
             switch (model.type) {
                 case 1:
-                    mIvType.setImageResource(2130903857);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type1);
                     break;
                 case 2:
-                    mIvType.setImageResource(2130903859);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type2);
                     break;
                 case 3:
-                    mIvType.setImageResource(2130903858);
+                    mIvType.setImageResource(R.mipmap.ic_employ_order_type3);
                     break;
             }
         }

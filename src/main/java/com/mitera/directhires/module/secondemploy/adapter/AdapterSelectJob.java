@@ -18,7 +18,7 @@ public class AdapterSelectJob extends BaseHolderAdapter<Job, AdapterSelectJob.Vi
 
     @Override
     protected int getLayoutId() {
-        return 2130969117;
+        return R.layout.item_select_job;
     }
 
     @Override
@@ -38,23 +38,23 @@ public class AdapterSelectJob extends BaseHolderAdapter<Job, AdapterSelectJob.Vi
             case 0:
                 // Only kinds 1 and 2 get a badge. Other kinds keep whatever drawable the view had.
                 if (job.kind == 1) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903650, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_full_gray, 0);
                 } else if (job.kind == 2) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903794, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_part_gray, 0);
                 }
                 holder.mTvStatus.setVisibility(View.VISIBLE);
                 holder.mTvStatus.setText("不可用");
                 holder.mTvStatus.setTextColor(Color.parseColor("#a3a3a3"));
-                holder.mTvStatus.setBackgroundResource(2130837935);
+                holder.mTvStatus.setBackgroundResource(R.drawable.bg_select_job_status_unusable);
                 holder.mTvArrow.setVisibility(View.GONE);
                 holder.mTvJobTitle.setTextColor(Color.parseColor("#a3a3a3"));
                 holder.mTvSalary.setTextColor(Color.parseColor("#a3a3a3"));
                 break;
             case 1:
                 if (job.kind == 1) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903651, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_full, 0);
                 } else if (job.kind == 2) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903795, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_part, 0);
                 }
                 holder.mTvStatus.setVisibility(View.GONE);
                 // Background and text are cleared as well as hidden, so nothing left over from
@@ -66,13 +66,13 @@ public class AdapterSelectJob extends BaseHolderAdapter<Job, AdapterSelectJob.Vi
             case 2:
                 holder.mTvStatus.setVisibility(View.VISIBLE);
                 if (job.kind == 1) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903651, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_full, 0);
                 } else if (job.kind == 2) {
-                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130903795, 0);
+                    holder.mTvJobTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_job_kind_part, 0);
                 }
                 holder.mTvStatus.setText("正在置顶");
                 holder.mTvStatus.setTextColor(Color.parseColor("#4a90e2"));
-                holder.mTvStatus.setBackgroundResource(2130837971);
+                holder.mTvStatus.setBackgroundResource(R.drawable.bg_select_job_status_topping);
                 holder.mTvArrow.setVisibility(View.GONE);
                 break;
         }

@@ -41,7 +41,7 @@ public class SecondEmployF1Dialog extends Dialog implements View.OnClickListener
      * clicked.
      */
     public SecondEmployF1Dialog(@NonNull Activity context, String title, String tip, String goSecondText, String pageId, ActionCallback callback) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.callback = callback;
         this.title = title;
@@ -71,7 +71,7 @@ public class SecondEmployF1Dialog extends Dialog implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968914);
+        setContentView(R.layout.dialog_second_employ_f1);
         ButterKnife.bind(this);
         tvTitle.setText(title);
         tvTip.setText(tip);

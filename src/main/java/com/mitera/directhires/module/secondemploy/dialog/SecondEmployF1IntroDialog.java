@@ -40,7 +40,7 @@ public class SecondEmployF1IntroDialog extends Dialog implements View.OnClickLis
      * callback must be non-null, because the action click calls it without a check.
      */
     public SecondEmployF1IntroDialog(@NonNull Activity context, IntroActionCallback callback) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.callback = callback;
     }
@@ -67,7 +67,7 @@ public class SecondEmployF1IntroDialog extends Dialog implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968914);
+        setContentView(R.layout.dialog_second_employ_f1);
         ButterKnife.bind(this);
 
 

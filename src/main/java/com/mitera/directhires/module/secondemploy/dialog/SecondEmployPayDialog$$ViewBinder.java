@@ -42,7 +42,7 @@ public class SecondEmployPayDialog$$ViewBinder<T extends SecondEmployPayDialog> 
             });
             // The second clickable view, kept as cancelView. It shares onClick, so the listener
             // tells the two apart by the view passed in.
-            view = finder.findRequiredView(source, 2131756768, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.iv_helper_complete_close, "method 'onClick'");
             this.cancelView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.config.ScreenConfig;
 import com.mitera.directhires.module.giftpacks.entity.PackDecrVO;
 import com.mitera.directhires.utils.StringUtils;
@@ -44,7 +45,7 @@ public class SecondEmployPayDialog extends Dialog implements View.OnClickListene
      * dialogs apart.
      */
     public SecondEmployPayDialog(@NonNull Activity context, boolean showTitle, PackDecrVO pack, int index,String confirmText) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.showTitle = showTitle;
         this.pack = pack;
         this.index = index;
@@ -52,7 +53,7 @@ public class SecondEmployPayDialog extends Dialog implements View.OnClickListene
     }
 
     public SecondEmployPayDialog(@NonNull Activity context, boolean showTitle, String tipText, int index,String confirmText) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.showTitle = showTitle;
         this.tipText = tipText;
         this.index = index;
@@ -77,7 +78,7 @@ public class SecondEmployPayDialog extends Dialog implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968916);
+        setContentView(R.layout.dialog_second_employ_pay);
         ButterKnife.bind(this);
         if (showTitle) {
             tv_title.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class SecondEmployUseDialog extends Dialog {
      * shown entries for the dialog's whole life.
      */
     public SecondEmployUseDialog(@NonNull Activity context,  List<PackListResponse.PackItem> packs,PackSelectCallback callback) {
-        super(context, 2131427752);
+        super(context, R.style.CenterDialog);
         this.context = context;
         this.callback = callback;
         this.packs = packs;
@@ -76,10 +76,10 @@ public class SecondEmployUseDialog extends Dialog {
                 // they are in the layout.
                 if (packs.get(0).type == 1){
                     mTvType1.setText("企业版");
-                    mTvUse1.setBackgroundResource(2130837889);
+                    mTvUse1.setBackgroundResource(R.drawable.bg_second_employ_use_enterprise);
                 } else if (packs.get(0).type == 2){
                     mTvType1.setText("普通版");
-                    mTvUse1.setBackgroundResource(2130837890);
+                    mTvUse1.setBackgroundResource(R.drawable.bg_second_employ_use_normal);
                 }
                 // An empty packType hides the subtitle instead of showing a blank line.
                 if (!TextUtils.isEmpty(packs.get(0).packType)){
@@ -95,10 +95,10 @@ public class SecondEmployUseDialog extends Dialog {
                 mIv1.setImageURI(ImageUrlHelper.toUri(packs.get(0).url));
                 if (packs.get(0).type == 1){
                     mTvType1.setText("企业版");
-                    mTvUse1.setBackgroundResource(2130837889);
+                    mTvUse1.setBackgroundResource(R.drawable.bg_second_employ_use_enterprise);
                 } else if (packs.get(0).type == 2){
                     mTvType1.setText("普通版");
-                    mTvUse1.setBackgroundResource(2130837890);
+                    mTvUse1.setBackgroundResource(R.drawable.bg_second_employ_use_normal);
                 }
                 if (!TextUtils.isEmpty(packs.get(0).packType)){
                     mTvPacktype1.setVisibility(View.VISIBLE);
@@ -109,10 +109,10 @@ public class SecondEmployUseDialog extends Dialog {
                 mIv2.setImageURI(ImageUrlHelper.toUri(packs.get(1).url));
                 if (packs.get(1).type == 1){
                     mTvType2.setText("企业版");
-                    mTvUse2.setBackgroundResource(2130837889);
+                    mTvUse2.setBackgroundResource(R.drawable.bg_second_employ_use_enterprise);
                 } else if (packs.get(1).type == 2){
                     mTvType2.setText("普通版");
-                    mTvUse2.setBackgroundResource(2130837890);
+                    mTvUse2.setBackgroundResource(R.drawable.bg_second_employ_use_normal);
                 }
                 if (!TextUtils.isEmpty(packs.get(1).packType)){
                     mTvPacktype2.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class SecondEmployUseDialog extends Dialog {
         // Must come before setContentView, since requesting a window feature after content is set
         // throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130968917);
+        setContentView(R.layout.dialog_second_employ_use);
         ButterKnife.bind(this);
         // Binding has to happen first, because refreshPacks writes to the bound views.
         refreshPacks();

@@ -99,7 +99,7 @@ public class BossInterviewScheduleAdapter extends BaseAdapter {
         Object item = getItem(position);
         if (convertView == null) {
             // schedule item layout
-            convertView = LayoutInflater.from(App.get()).inflate(2130969026, parent, false);
+            convertView = LayoutInflater.from(App.get()).inflate(R.layout.item_boss_interview_schedule, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -8,6 +8,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.MTextView;
 
 /**
@@ -29,19 +30,19 @@ public class BaseInterviewAdapter$InterviewHolder$$ViewBinder<T extends BaseInte
        */
       protected InterviewHolderBinding(T holder, Finder finder, Object source) {
          this.target = holder;
-         holder.ivAvatar = (SimpleDraweeView)finder.findRequiredViewAsType(source, 2131755262, "field 'ivAvatar'", SimpleDraweeView.class);
-         holder.tvName = (TextView)finder.findRequiredViewAsType(source, 2131755265, "field 'tvName'", TextView.class);
-         holder.tvAge = (TextView)finder.findRequiredViewAsType(source, 2131755359, "field 'tvAge'", TextView.class);
-         holder.tvJobTitle = (TextView)finder.findRequiredViewAsType(source, 2131755563, "field 'tvJobTitle'", TextView.class);
-         holder.tvComment = (TextView)finder.findRequiredViewAsType(source, 2131757619, "field 'tvComment'", TextView.class);
-         holder.tvTime = (TextView)finder.findRequiredViewAsType(source, 2131755947, "field 'tvTime'", TextView.class);
-         holder.tvAddress = (TextView)finder.findRequiredViewAsType(source, 2131756418, "field 'tvAddress'", TextView.class);
-         holder.tvThink = (MTextView)finder.findRequiredViewAsType(source, 2131757894, "field 'tvThink'", MTextView.class);
-         holder.tvWantToGo = (MTextView)finder.findRequiredViewAsType(source, 2131757896, "field 'tvWantToGo'", MTextView.class);
-         holder.llHandle = finder.findRequiredView(source, 2131757893, "field 'llHandle'");
-         holder.llRoot = (LinearLayout)finder.findRequiredViewAsType(source, 2131757892, "field 'llRoot'", LinearLayout.class);
-         holder.vCenterLine = finder.findRequiredView(source, 2131757895, "field 'vCenterLine'");
-         holder.ivVip = (SimpleDraweeView)finder.findRequiredViewAsType(source, 2131755556, "field 'ivVip'", SimpleDraweeView.class);
+         holder.ivAvatar = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+         holder.tvName = (TextView)finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+         holder.tvAge = (TextView)finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+         holder.tvJobTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+         holder.tvComment = (TextView)finder.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+         holder.tvTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+         holder.tvAddress = (TextView)finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+         holder.tvThink = (MTextView)finder.findRequiredViewAsType(source, R.id.tvThink, "field 'tvThink'", MTextView.class);
+         holder.tvWantToGo = (MTextView)finder.findRequiredViewAsType(source, R.id.tvWantToGo, "field 'tvWantToGo'", MTextView.class);
+         holder.llHandle = finder.findRequiredView(source, R.id.llHandle, "field 'llHandle'");
+         holder.llRoot = (LinearLayout)finder.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+         holder.vCenterLine = finder.findRequiredView(source, R.id.vCenterLine, "field 'vCenterLine'");
+         holder.ivVip = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", SimpleDraweeView.class);
       }
 
       @Override

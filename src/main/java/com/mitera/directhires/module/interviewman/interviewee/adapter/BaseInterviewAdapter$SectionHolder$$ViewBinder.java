@@ -2,6 +2,7 @@ package com.mitera.directhires.module.interviewman.interviewee.adapter;
 
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -24,7 +25,7 @@ public class BaseInterviewAdapter$SectionHolder$$ViewBinder<T extends BaseInterv
        */
       protected SectionHolderBinding(T holder, Finder finder, Object source) {
          this.target = holder;
-         holder.tvSection = (TextView)finder.findRequiredViewAsType(source, 2131757920, "field 'tvSection'", TextView.class);
+         holder.tvSection = (TextView)finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
       }
 
       @Override

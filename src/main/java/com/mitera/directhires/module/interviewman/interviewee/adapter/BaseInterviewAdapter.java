@@ -112,7 +112,7 @@ public abstract class BaseInterviewAdapter extends BaseAdapter {
         // layout is inflated and tagged.
         InterviewHolder holder = view != null && view.getTag() instanceof InterviewHolder ? (InterviewHolder) view.getTag() : null;
         if (holder == null) {
-            view = View.inflate(context, 2130969097, null);
+            view = View.inflate(context, R.layout.item_interview_geek_dated, null);
             holder = new InterviewHolder(view);
             view.setTag(holder);
         }
@@ -124,11 +124,11 @@ public abstract class BaseInterviewAdapter extends BaseAdapter {
     private View bindSectionView(Context context, InterviewDate item, View view, int position) {
         SectionHolder holder = view != null && view.getTag() instanceof SectionHolder ? (SectionHolder) view.getTag() : null;
         if (holder == null) {
-            view = View.inflate(context, 2130969114, null);
+            view = View.inflate(context, R.layout.item_interview_date_section, null);
             holder = new SectionHolder(view);
             view.setTag(holder);
         }
-        int padding = App.get().getResources().getDimensionPixelOffset(2131296356);
+        int padding = App.get().getResources().getDimensionPixelOffset(R.dimen.interview_section_padding);
         if (position == 0) {
             view.setPadding(padding, padding, padding, 0);
         } else {

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.interviewman.interviewee.adapter;
 
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -24,7 +25,7 @@ public class GeekInterviewCommonAdapter$ViewHolderSection$$ViewBinder<T extends 
        */
       protected ViewHolderSectionBinding(T section, Finder finder, Object source) {
          this.target = section;
-         section.tvSection = (TextView)finder.findRequiredViewAsType(source, 2131757920, "field 'tvSection'", TextView.class);
+         section.tvSection = (TextView)finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
       }
 
       @Override

@@ -84,7 +84,7 @@ public class GeekInterviewCommonAdapter extends BaseAdapter {
         // Views are recycled. Any field below that is set only under some condition keeps the text
         // or visibility from the row this view showed before.
         if (convertView == null) {
-            convertView = LayoutInflater.from(App.get()).inflate(2130969098, parent, false);
+            convertView = LayoutInflater.from(App.get()).inflate(R.layout.item_interview_geek_common, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

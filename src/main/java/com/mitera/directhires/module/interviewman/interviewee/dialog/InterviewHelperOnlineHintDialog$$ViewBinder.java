@@ -3,6 +3,7 @@ package com.mitera.directhires.module.interviewman.interviewee.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -32,13 +33,13 @@ public class InterviewHelperOnlineHintDialog$$ViewBinder<T extends InterviewHelp
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvContent = (TextView)finder.findRequiredViewAsType(source, 2131755950, "field \'mTvContent\'", TextView.class);
-            target.mIvIcon = (SimpleDraweeView)finder.findRequiredViewAsType(source, 2131756611, "field \'mIvIcon\'", SimpleDraweeView.class);
-            target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, 2131755955, "field \'mTvTitle\'", TextView.class);
+            target.mTvContent = (TextView)finder.findRequiredViewAsType(source, R.id.tv_content, "field \'mTvContent\'", TextView.class);
+            target.mIvIcon = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field \'mIvIcon\'", SimpleDraweeView.class);
+            target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
             // The confirm view is both a field and a click source, so it is looked up once and
             // then cast.
-            View view = finder.findRequiredView(source, 2131756261, "field \'mTvConfirm\' and method \'onClick\'");
-            target.mTvConfirm = (TextView)finder.castView(view, 2131756261, "field \'mTvConfirm\'");
+            View view = finder.findRequiredView(source, R.id.tv_submit, "field \'mTvConfirm\' and method \'onClick\'");
+            target.mTvConfirm = (TextView)finder.castView(view, R.id.tv_submit, "field \'mTvConfirm\'");
             this.confirmView = view;
             // The debouncing listener drops a repeat click that arrives before the previous one is
             // handled, so a fast double tap calls onClick once.
@@ -48,7 +49,7 @@ public class InterviewHelperOnlineHintDialog$$ViewBinder<T extends InterviewHelp
                     target.onClick(p1);
                 }
             });
-            view = finder.findRequiredView(source, 2131756768, "method \'onClick\'");
+            view = finder.findRequiredView(source, R.id.iv_helper_complete_close, "method \'onClick\'");
             this.closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 

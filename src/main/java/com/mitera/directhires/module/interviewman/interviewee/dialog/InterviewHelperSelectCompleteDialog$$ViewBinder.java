@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -31,9 +32,9 @@ public class InterviewHelperSelectCompleteDialog$$ViewBinder<T extends Interview
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvSetTime = (TextView)finder.findRequiredViewAsType(source, 2131757011, "field \'mTvSetTime\'", TextView.class);
-            target.mCbIsOpenVoiceHelper = (CheckBox)finder.findRequiredViewAsType(source, 2131757077, "field \'mCbIsOpenVoiceHelper\'", CheckBox.class);
-            View view = finder.findRequiredView(source, 2131756261, "method \'onClick\'");
+            target.mTvSetTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_set_time, "field \'mTvSetTime\'", TextView.class);
+            target.mCbIsOpenVoiceHelper = (CheckBox)finder.findRequiredViewAsType(source, R.id.cb_is_open_voice_helper, "field \'mCbIsOpenVoiceHelper\'", CheckBox.class);
+            View view = finder.findRequiredView(source, R.id.tv_submit, "method \'onClick\'");
             this.confirmView = view;
             // A repeat click that arrives before the first is handled is dropped.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +43,7 @@ public class InterviewHelperSelectCompleteDialog$$ViewBinder<T extends Interview
                     target.onClick(p1);
                 }
             });
-            view = finder.findRequiredView(source, 2131756768, "method \'onClick\'");
+            view = finder.findRequiredView(source, R.id.iv_helper_complete_close, "method \'onClick\'");
             this.closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 

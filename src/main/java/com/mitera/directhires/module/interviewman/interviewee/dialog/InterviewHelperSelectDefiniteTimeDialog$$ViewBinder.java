@@ -3,6 +3,7 @@ package com.mitera.directhires.module.interviewman.interviewee.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -33,11 +34,11 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvSelectTime = (TextView)finder.findRequiredViewAsType(source, 2131757078, "field \'mTvSelectTime\'", TextView.class); // tv_select_time
+            target.mTvSelectTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_select_time, "field \'mTvSelectTime\'", TextView.class); // tv_select_time
             // This view is looked up once, then cast, because it is both a field and a click
             // source.
-            View view = finder.findRequiredView(source, 2131757066, "field \'mTvStartTime\' and method \'onClick\'"); // tv_start_time
-            target.mTvStartTime = (TextView)finder.castView(view, 2131757066, "field \'mTvStartTime\'"); // tv_start_time
+            View view = finder.findRequiredView(source, R.id.tv_start_time, "field \'mTvStartTime\' and method \'onClick\'"); // tv_start_time
+            target.mTvStartTime = (TextView)finder.castView(view, R.id.tv_start_time, "field \'mTvStartTime\'"); // tv_start_time
             this.startTimeView = view;
             // Debounced listeners drop a repeat click that comes before the previous one is
             // handled. All four forward to the same onClick, and the callback tells them apart by
@@ -48,8 +49,8 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
                     target.onClick(p1);
                 }
             });
-            view = finder.findRequiredView(source, 2131757067, "field \'mTvEndTime\' and method \'onClick\'"); // tv_end_time
-            target.mTvEndTime = (TextView)finder.castView(view, 2131757067, "field \'mTvEndTime\'"); // tv_end_time
+            view = finder.findRequiredView(source, R.id.tv_end_time, "field \'mTvEndTime\' and method \'onClick\'"); // tv_end_time
+            target.mTvEndTime = (TextView)finder.castView(view, R.id.tv_end_time, "field \'mTvEndTime\'"); // tv_end_time
             this.endTimeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -57,7 +58,7 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
                     target.onClick(p1);
                 }
             });
-            view = finder.findRequiredView(source, 2131756261, "method \'onClick\'");
+            view = finder.findRequiredView(source, R.id.tv_submit, "method \'onClick\'");
             this.confirmView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -67,7 +68,7 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
             });
             // This is the numeric id listed in onClick's annotation. It is kept as closeView and
             // released with the others in unbind.
-            view = finder.findRequiredView(source, 2131756006, "method \'onClick\'");
+            view = finder.findRequiredView(source, R.id.tv_cancel, "method \'onClick\'");
             this.closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 

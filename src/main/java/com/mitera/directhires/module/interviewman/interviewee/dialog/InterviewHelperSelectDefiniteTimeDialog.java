@@ -23,7 +23,7 @@ import com.mitera.directhires.R;
 public class InterviewHelperSelectDefiniteTimeDialog extends Dialog implements View.OnClickListener {
 
     @Override
-    @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_confirm, 2131756006})
+    @OnClick({R.id.tv_start_time, R.id.tv_end_time, R.id.tv_confirm, R.id.tv_cancel})
     public void onClick(View view) {
         // Without a callback all four clicks are ignored.
         if (clickCallback == null) return;

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.interviewman.interviewee.dialog;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -27,7 +28,7 @@ public class TopSpeedInterviewDialog$$ViewBinder<T extends TopSpeedInterviewDial
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            View view = finder.findRequiredView(source, 2131756261, "method \'onClick\'");
+            View view = finder.findRequiredView(source, R.id.tv_submit, "method \'onClick\'");
             this.confirmView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -35,7 +36,7 @@ public class TopSpeedInterviewDialog$$ViewBinder<T extends TopSpeedInterviewDial
                     target.onClick(p1);
                 }
             });
-            view = finder.findRequiredView(source, 2131756768, "method \'onClick\'");
+            view = finder.findRequiredView(source, R.id.iv_helper_complete_close, "method \'onClick\'");
             this.closeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 

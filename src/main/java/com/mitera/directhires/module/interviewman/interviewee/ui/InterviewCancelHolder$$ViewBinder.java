@@ -3,6 +3,7 @@ package com.mitera.directhires.module.interviewman.interviewee.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -24,8 +25,8 @@ public class InterviewCancelHolder$$ViewBinder<T extends InterviewCancelHolder> 
 
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            View view = finder.findRequiredView(source, 2131756006, "field 'mTvCancel' and method 'onClick'");
-            target.mTvCancel = (TextView) finder.castView(view, 2131756006, "field 'mTvCancel'");
+            View view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
+            target.mTvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
             this.clickedView = view;
             // Debouncing drops rapid repeat taps, so one tap cannot open the reason picker twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,8 +34,8 @@ public class InterviewCancelHolder$$ViewBinder<T extends InterviewCancelHolder> 
                     target.onClick(v);
                 }
             });
-            target.mTvTip = (TextView) finder.findRequiredViewAsType(source, 2131755638, "field 'mTvTip'", TextView.class);
-            target.mLayoutCancel = finder.findRequiredView(source, 2131758069, "field 'mLayoutCancel'");
+            target.mTvTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+            target.mLayoutCancel = finder.findRequiredView(source, R.id.layout_cancel, "field 'mLayoutCancel'");
         }
 
         @Override

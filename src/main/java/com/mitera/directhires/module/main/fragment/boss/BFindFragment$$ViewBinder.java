@@ -169,7 +169,7 @@ public class BFindFragment$$ViewBinder<T extends BFindFragment> implements ViewB
       });
             // This lookup uses a literal id rather than an R constant; like the other title views
             // it routes to onClick.
-            view = finder.findRequiredView(source, 2131757342, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.view_title_interview, "method 'onClick'");
             this.viewTitleInterview = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
         public void doClick(View v) {

@@ -11,6 +11,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.main.fragment.common.weight.AdViewPage;
 import com.mitera.directhires.views.MListView;
 import com.mitera.directhires.views.MScrollView;
@@ -65,12 +66,12 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 
 			// findRequiredViewAsType also checks the view's class. A layout change that swaps the
 			// widget type fails here, not later in the fragment.
-			target.mSwipeRefreshLayout = (SwipeLayout) finder.findRequiredViewAsType(source, 2131757301, "field 'mSwipeRefreshLayout'", SwipeLayout.class);
-			target.rlTitle = (RelativeLayout) finder.findRequiredViewAsType(source, 2131756079, "field 'rlTitle'", RelativeLayout.class);
+			target.mSwipeRefreshLayout = (SwipeLayout) finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeLayout.class);
+			target.rlTitle = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
 			// The field and the click handler share this view. So it is found once, cast for the
 			// field, and kept in pubJobsView for unbinding.
-			View tvPubJobsView = finder.findRequiredView(source, 2131756353, "field 'tvPubJobs' and method 'onClick'");
-			target.tvPubJobs = (TextView) finder.castView(tvPubJobsView, 2131756353, "field 'tvPubJobs'");
+			View tvPubJobsView = finder.findRequiredView(source, R.id.tv_pub_jobs, "field 'tvPubJobs' and method 'onClick'");
+			target.tvPubJobs = (TextView) finder.castView(tvPubJobsView, R.id.tv_pub_jobs, "field 'tvPubJobs'");
 			pubJobsView = tvPubJobsView;
 			// The debouncing listener drops rapid repeat clicks. Every listener here calls the
 			// same target.onClick(v), so the fragment must tell the views apart by v's id.
@@ -80,12 +81,12 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.ivAvatarTitle = (SimpleDraweeView) finder.findRequiredViewAsType(source, 2131757462, "field 'ivAvatarTitle'", SimpleDraweeView.class);
-			target.ivAvatarHeader = (SimpleDraweeView) finder.findRequiredViewAsType(source, 2131757425, "field 'ivAvatarHeader'", SimpleDraweeView.class);
-			target.tvBossName = (TextView) finder.findRequiredViewAsType(source, 2131755296, "field 'tvBossName'", TextView.class);
-			target.ivAuthTagTop = (ImageView) finder.findRequiredViewAsType(source, 2131757426, "field 'ivAuthTagTop'", ImageView.class);
-			View tvBossDetailView = finder.findRequiredView(source, 2131757428, "field 'tvBossDetail' and method 'onClick'");
-			target.tvBossDetail = (TextView) finder.castView(tvBossDetailView, 2131757428, "field 'tvBossDetail'");
+			target.ivAvatarTitle = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_title, "field 'ivAvatarTitle'", SimpleDraweeView.class);
+			target.ivAvatarHeader = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_header, "field 'ivAvatarHeader'", SimpleDraweeView.class);
+			target.tvBossName = (TextView) finder.findRequiredViewAsType(source, R.id.tvBossName, "field 'tvBossName'", TextView.class);
+			target.ivAuthTagTop = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_auth_tag_top, "field 'ivAuthTagTop'", ImageView.class);
+			View tvBossDetailView = finder.findRequiredView(source, R.id.tv_boss_detail, "field 'tvBossDetail' and method 'onClick'");
+			target.tvBossDetail = (TextView) finder.castView(tvBossDetailView, R.id.tv_boss_detail, "field 'tvBossDetail'");
 			bossDetailView = tvBossDetailView;
 			tvBossDetailView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -93,8 +94,8 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View tvSignView = finder.findRequiredView(source, 2131755309, "field 'tvSign' and method 'onClick'");
-			target.tvSign = (TextView) finder.castView(tvSignView, 2131755309, "field 'tvSign'");
+			View tvSignView = finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
+			target.tvSign = (TextView) finder.castView(tvSignView, R.id.tv_sign, "field 'tvSign'");
 			signView = tvSignView;
 			tvSignView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -102,14 +103,14 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.tvDCoinNum = (TextView) finder.findRequiredViewAsType(source, 2131757431, "field 'tvDCoinNum'", TextView.class);
-			target.tvTaskNum = (TextView) finder.findRequiredViewAsType(source, 2131757434, "field 'tvTaskNum'", TextView.class);
-			target.tvCreditScore = (TextView) finder.findRequiredViewAsType(source, 2131757437, "field 'tvCreditScore'", TextView.class);
-			target.rlAuth = (RelativeLayout) finder.findRequiredViewAsType(source, 2131757440, "field 'rlAuth'", RelativeLayout.class);
-			target.ivIconAuthStatus = (ImageView) finder.findRequiredViewAsType(source, 2131757441, "field 'ivIconAuthStatus'", ImageView.class);
-			target.tvIconAuthTip = (TextView) finder.findRequiredViewAsType(source, 2131757442, "field 'tvIconAuthTip'", TextView.class);
-			View tvNoAuthView = finder.findRequiredView(source, 2131757443, "field 'tvNoAuth' and method 'onClick'");
-			target.tvNoAuth = (TextView) finder.castView(tvNoAuthView, 2131757443, "field 'tvNoAuth'");
+			target.tvDCoinNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_dcoin_num, "field 'tvDCoinNum'", TextView.class);
+			target.tvTaskNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+			target.tvCreditScore = (TextView) finder.findRequiredViewAsType(source, R.id.tv_credit_score, "field 'tvCreditScore'", TextView.class);
+			target.rlAuth = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_auth, "field 'rlAuth'", RelativeLayout.class);
+			target.ivIconAuthStatus = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_icon_auth_status, "field 'ivIconAuthStatus'", ImageView.class);
+			target.tvIconAuthTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_icon_auth_tip, "field 'tvIconAuthTip'", TextView.class);
+			View tvNoAuthView = finder.findRequiredView(source, R.id.tv_no_auth, "field 'tvNoAuth' and method 'onClick'");
+			target.tvNoAuth = (TextView) finder.castView(tvNoAuthView, R.id.tv_no_auth, "field 'tvNoAuth'");
 			noAuthView = tvNoAuthView;
 			tvNoAuthView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -117,8 +118,8 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View tvAuthIngView = finder.findRequiredView(source, 2131757444, "field 'tvAuthIng' and method 'onClick'");
-			target.tvAuthIng = (TextView) finder.castView(tvAuthIngView, 2131757444, "field 'tvAuthIng'");
+			View tvAuthIngView = finder.findRequiredView(source, R.id.tv_auth_ing, "field 'tvAuthIng' and method 'onClick'");
+			target.tvAuthIng = (TextView) finder.castView(tvAuthIngView, R.id.tv_auth_ing, "field 'tvAuthIng'");
 			authIngView = tvAuthIngView;
 			tvAuthIngView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -126,16 +127,16 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.tvPubJobNum = (TextView) finder.findRequiredViewAsType(source, 2131755500, "field 'tvPubJobNum'", TextView.class);
-			target.lvSort = (MListView) finder.findRequiredViewAsType(source, 2131755734, "field 'lvSort'", MListView.class);
-			target.slMain = (MScrollView) finder.findRequiredViewAsType(source, 2131755389, "field 'slMain'", MScrollView.class);
-			target.tvGonnaInvalid = (TextView) finder.findRequiredViewAsType(source, 2131757450, "field 'tvGonnaInvalid'", TextView.class);
-			target.mtvHintResumeManagement = (TextView) finder.findRequiredViewAsType(source, 2131757453, "field 'mtvHintResumeManagement'", TextView.class);
-			target.mTvInterviewHint = (TextView) finder.findRequiredViewAsType(source, 2131757457, "field 'mTvInterviewHint'", TextView.class);
-			target.mTvCreditChangeTip = (TextView) finder.findRequiredViewAsType(source, 2131757464, "field 'mTvCreditChangeTip'", TextView.class);
-			target.mViewPager = (AdViewPage) finder.findRequiredViewAsType(source, 2131757461, "field 'mViewPager'", AdViewPage.class);
-			View ivToOpenMemberView = finder.findRequiredView(source, 2131757427, "field 'mIvToOpenMember' and method 'onClick'");
-			target.mIvToOpenMember = (ImageView) finder.castView(ivToOpenMemberView, 2131757427, "field 'mIvToOpenMember'");
+			target.tvPubJobNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pub_job_num, "field 'tvPubJobNum'", TextView.class);
+			target.lvSort = (MListView) finder.findRequiredViewAsType(source, R.id.lv_sort, "field 'lvSort'", MListView.class);
+			target.slMain = (MScrollView) finder.findRequiredViewAsType(source, R.id.sl_main, "field 'slMain'", MScrollView.class);
+			target.tvGonnaInvalid = (TextView) finder.findRequiredViewAsType(source, R.id.tv_gonna_invalid, "field 'tvGonnaInvalid'", TextView.class);
+			target.mtvHintResumeManagement = (TextView) finder.findRequiredViewAsType(source, R.id.mtv_hint_resume_management, "field 'mtvHintResumeManagement'", TextView.class);
+			target.mTvInterviewHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_hint, "field 'mTvInterviewHint'", TextView.class);
+			target.mTvCreditChangeTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_credit_change_tip, "field 'mTvCreditChangeTip'", TextView.class);
+			target.mViewPager = (AdViewPage) finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", AdViewPage.class);
+			View ivToOpenMemberView = finder.findRequiredView(source, R.id.iv_to_open_member, "field 'mIvToOpenMember' and method 'onClick'");
+			target.mIvToOpenMember = (ImageView) finder.castView(ivToOpenMemberView, R.id.iv_to_open_member, "field 'mIvToOpenMember'");
 			openMemberView = ivToOpenMemberView;
 			ivToOpenMemberView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -143,8 +144,8 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View rlCreditFloatingView = finder.findRequiredView(source, 2131757463, "field 'mRlCreditFloatingLayer' and method 'onClick'");
-			target.mRlCreditFloatingLayer = (RelativeLayout) finder.castView(rlCreditFloatingView, 2131757463, "field 'mRlCreditFloatingLayer'");
+			View rlCreditFloatingView = finder.findRequiredView(source, R.id.rl_credit_floating_layer, "field 'mRlCreditFloatingLayer' and method 'onClick'");
+			target.mRlCreditFloatingLayer = (RelativeLayout) finder.castView(rlCreditFloatingView, R.id.rl_credit_floating_layer, "field 'mRlCreditFloatingLayer'");
 			creditFloatingView = rlCreditFloatingView;
 			rlCreditFloatingView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -152,12 +153,12 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.mTvEmail = (TextView) finder.findRequiredViewAsType(source, 2131758095, "field 'mTvEmail'", TextView.class);
-			target.mTvHotLine = (TextView) finder.findRequiredViewAsType(source, 2131758096, "field 'mTvHotLine'", TextView.class);
-			target.mTvTime = (TextView) finder.findRequiredViewAsType(source, 2131755947, "field 'mTvTime'", TextView.class);
+			target.mTvEmail = (TextView) finder.findRequiredViewAsType(source, R.id.tv_email, "field 'mTvEmail'", TextView.class);
+			target.mTvHotLine = (TextView) finder.findRequiredViewAsType(source, R.id.tv_hotline, "field 'mTvHotLine'", TextView.class);
+			target.mTvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
 			// From here on, the rows only take clicks and have no field on the target. The local
 			// field is the only handle unbind() has to detach their listeners.
-			View taskRow = finder.findRequiredView(source, 2131757433, "method 'onClick'");
+			View taskRow = finder.findRequiredView(source, R.id.task_row, "method 'onClick'");
 			taskRowView = taskRow;
 			taskRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -165,7 +166,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View dCoinRow = finder.findRequiredView(source, 2131757430, "method 'onClick'");
+			View dCoinRow = finder.findRequiredView(source, R.id.d_coin_row, "method 'onClick'");
 			dCoinRowView = dCoinRow;
 			dCoinRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -173,7 +174,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View creditScoreRow = finder.findRequiredView(source, 2131757436, "method 'onClick'");
+			View creditScoreRow = finder.findRequiredView(source, R.id.credit_score_row, "method 'onClick'");
 			creditScoreRowView = creditScoreRow;
 			creditScoreRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -181,7 +182,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View resumeRow = finder.findRequiredView(source, 2131757448, "method 'onClick'");
+			View resumeRow = finder.findRequiredView(source, R.id.resume_row, "method 'onClick'");
 			resumeRowView = resumeRow;
 			resumeRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -189,7 +190,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View hintRow = finder.findRequiredView(source, 2131757455, "method 'onClick'");
+			View hintRow = finder.findRequiredView(source, R.id.hint_row, "method 'onClick'");
 			hintRowView = hintRow;
 			hintRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -197,7 +198,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View interviewHintRow = finder.findRequiredView(source, 2131757458, "method 'onClick'");
+			View interviewHintRow = finder.findRequiredView(source, R.id.interview_hint_row, "method 'onClick'");
 			interviewHintRowView = interviewHintRow;
 			interviewHintRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -205,7 +206,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			View gonnaInvalidRow = finder.findRequiredView(source, 2131757451, "method 'onClick'");
+			View gonnaInvalidRow = finder.findRequiredView(source, R.id.gonna_invalid_row, "method 'onClick'");
 			gonnaInvalidRowView = gonnaInvalidRow;
 			gonnaInvalidRow.setOnClickListener(new DebouncingOnClickListener() {
 				@Override

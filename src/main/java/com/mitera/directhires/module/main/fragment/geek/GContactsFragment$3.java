@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.quickHandleMessage.activity.QuickHandleMessageAct;
 import com.mitera.directhires.module.quickHandleMessage.data.QuickHandleCallback;
 import com.mitera.directhires.module.quickHandleMessage.entity.QuickHandleMessageBean;
@@ -33,7 +34,7 @@ class GContactsFragment$3 implements QuickHandleCallback {
     // If the fragment has been detached when the result arrives, no screen is opened.
     if(this.fragment.getActivity() != null) {
       QuickHandleMessageAct.start(this.fragment.getActivity(), list);
-      this.fragment.getActivity().overridePendingTransition(2131034141, 0);
+      this.fragment.getActivity().overridePendingTransition(R.anim.in_from_bottom, 0);
     }
 
   }

@@ -11,6 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.f1JobTabLayout.F1JobTabLayout;
 
 /**
@@ -48,33 +49,33 @@ public class GFindFragentNew$$ViewBinder<T extends GFindFragentNew>
 
       // The id passed as the container for the filter fragments elsewhere is the same id bound
       // here to linFilterContainer.
-      target.linEmpty = finder.findRequiredViewAsType(source, 2131756484, "field 'linEmpty'", LinearLayout.class);
-      target.viewTitleHolder2 = finder.findRequiredView(source, 2131757335, "field 'viewTitleHolder2'");
-      target.rlTitleNoticeOuter = finder.findRequiredViewAsType(source, 2131757348, "field 'rlTitleNoticeOuter'", RelativeLayout.class);
-      target.f1JobTabLayoutOuter = finder.findRequiredViewAsType(source, 2131757359, "field 'f1JobTabLayoutOuter'", F1JobTabLayout.class);
-      target.viewPaddingBelowAd = finder.findRequiredView(source, 2131757368, "field 'viewPaddingBelowAd'");
-      target.rlSearchC = finder.findRequiredViewAsType(source, 2131757378, "field 'rlSearchC'", RelativeLayout.class);
-      target.llFilter_c = finder.findRequiredViewAsType(source, 2131757369, "field 'llFilter_c'", LinearLayout.class);
-      target.tvCityChangeOuter = finder.findRequiredViewAsType(source, 2131755818, "field 'tvCityChangeOuter'", TextView.class);
-      target.tvSearchTip = finder.findRequiredViewAsType(source, 2131757382, "field 'tvSearchTip'", TextView.class);
-      target.ivArrowCOuter = finder.findRequiredViewAsType(source, 2131757380, "field 'ivArrowCOuter'", ImageView.class);
-      target.llChangeCity = finder.findRequiredViewAsType(source, 2131757379, "field 'llChangeCity'", LinearLayout.class);
-      target.llBusinessArea = finder.findRequiredViewAsType(source, 2131757370, "field 'llBusinessArea'", LinearLayout.class);
-      target.llSalaryOuter = finder.findRequiredViewAsType(source, 2131756023, "field 'llSalaryOuter'", LinearLayout.class);
-      target.llSortOuter = finder.findRequiredViewAsType(source, 2131757375, "field 'llSortOuter'", LinearLayout.class);
-      target.linFilterContainer = finder.findRequiredViewAsType(source, 2131757383, "field 'linFilterContainer'", LinearLayout.class);
-      target.tvBusinessAreaFilterTitle = finder.findRequiredViewAsType(source, 2131757371, "field 'tvBusinessAreaFilterTitle'", TextView.class);
-      target.tvSalaryFilterTitle = finder.findRequiredViewAsType(source, 2131757373, "field 'tvSalaryFilterTitle'", TextView.class);
-      target.tvSortFilterTitle = finder.findRequiredViewAsType(source, 2131757376, "field 'tvSortFilterTitle'", TextView.class);
-      target.ivBusinessArrow = finder.findRequiredViewAsType(source, 2131757372, "field 'ivBusinessArrow'", ImageView.class);
-      target.ivSalaryArrow = finder.findRequiredViewAsType(source, 2131757374, "field 'ivSalaryArrow'", ImageView.class);
-      target.ivSortArrow = finder.findRequiredViewAsType(source, 2131757377, "field 'ivSortArrow'", ImageView.class);
-      target.mToastText = finder.findRequiredViewAsType(source, 2131757364, "field 'mToastText'", TextView.class);
+      target.linEmpty = finder.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
+      target.viewTitleHolder2 = finder.findRequiredView(source, R.id.view_holder_title2, "field 'viewTitleHolder2'");
+      target.rlTitleNoticeOuter = finder.findRequiredViewAsType(source, R.id.rl_title_notice, "field 'rlTitleNoticeOuter'", RelativeLayout.class);
+      target.f1JobTabLayoutOuter = finder.findRequiredViewAsType(source, R.id.f1JobTabLayout, "field 'f1JobTabLayoutOuter'", F1JobTabLayout.class);
+      target.viewPaddingBelowAd = finder.findRequiredView(source, R.id.view_padding_below_ad, "field 'viewPaddingBelowAd'");
+      target.rlSearchC = finder.findRequiredViewAsType(source, R.id.rl_search_c, "field 'rlSearchC'", RelativeLayout.class);
+      target.llFilter_c = finder.findRequiredViewAsType(source, R.id.ll_filter_c, "field 'llFilter_c'", LinearLayout.class);
+      target.tvCityChangeOuter = finder.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCityChangeOuter'", TextView.class);
+      target.tvSearchTip = finder.findRequiredViewAsType(source, R.id.tv_search_tip, "field 'tvSearchTip'", TextView.class);
+      target.ivArrowCOuter = finder.findRequiredViewAsType(source, R.id.iv_arrow_c, "field 'ivArrowCOuter'", ImageView.class);
+      target.llChangeCity = finder.findRequiredViewAsType(source, R.id.ll_change_city, "field 'llChangeCity'", LinearLayout.class);
+      target.llBusinessArea = finder.findRequiredViewAsType(source, R.id.ll_business_area, "field 'llBusinessArea'", LinearLayout.class);
+      target.llSalaryOuter = finder.findRequiredViewAsType(source, R.id.ll_salary, "field 'llSalaryOuter'", LinearLayout.class);
+      target.llSortOuter = finder.findRequiredViewAsType(source, R.id.ll_sort, "field 'llSortOuter'", LinearLayout.class);
+      target.linFilterContainer = finder.findRequiredViewAsType(source, R.id.lin_filter_container, "field 'linFilterContainer'", LinearLayout.class);
+      target.tvBusinessAreaFilterTitle = finder.findRequiredViewAsType(source, R.id.tv_business_area_filter_title, "field 'tvBusinessAreaFilterTitle'", TextView.class);
+      target.tvSalaryFilterTitle = finder.findRequiredViewAsType(source, R.id.tv_salary_filter_title, "field 'tvSalaryFilterTitle'", TextView.class);
+      target.tvSortFilterTitle = finder.findRequiredViewAsType(source, R.id.tv_sort_filter_title, "field 'tvSortFilterTitle'", TextView.class);
+      target.ivBusinessArrow = finder.findRequiredViewAsType(source, R.id.iv_business_arrow, "field 'ivBusinessArrow'", ImageView.class);
+      target.ivSalaryArrow = finder.findRequiredViewAsType(source, R.id.iv_salary_arrow, "field 'ivSalaryArrow'", ImageView.class);
+      target.ivSortArrow = finder.findRequiredViewAsType(source, R.id.iv_sort_arrow, "field 'ivSortArrow'", ImageView.class);
+      target.mToastText = finder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mToastText'", TextView.class);
 
         // This view is both a field and a click source, so its description names the field and the
         // handler method.
-        View viewMRlPerfectSalary = finder.findRequiredView(source, 2131757384, "field 'mRlPerfectSalary' and method 'onViewClicked'");
-        target.mRlPerfectSalary = finder.castView(viewMRlPerfectSalary, 2131757384, "field 'mRlPerfectSalary'");
+        View viewMRlPerfectSalary = finder.findRequiredView(source, R.id.rl_perfect_salary, "field 'mRlPerfectSalary' and method 'onViewClicked'");
+        target.mRlPerfectSalary = finder.castView(viewMRlPerfectSalary, R.id.rl_perfect_salary, "field 'mRlPerfectSalary'");
         perfectSalaryView = viewMRlPerfectSalary;
         // The debouncing listener filters rapid repeat clicks; both views forward to the same
         // onViewClicked, which must tell them apart by the view passed in.
@@ -85,8 +86,8 @@ public class GFindFragentNew$$ViewBinder<T extends GFindFragentNew>
             }
         });
 
-        View viewMIvPerfectSalaryClose = finder.findRequiredView(source, 2131757386, "field 'mIvPerfectSalaryClose' and method 'onViewClicked'");
-        target.mIvPerfectSalaryClose = finder.castView(viewMIvPerfectSalaryClose, 2131757386, "field 'mIvPerfectSalaryClose'");
+        View viewMIvPerfectSalaryClose = finder.findRequiredView(source, R.id.iv_perfect_salary_close, "field 'mIvPerfectSalaryClose' and method 'onViewClicked'");
+        target.mIvPerfectSalaryClose = finder.castView(viewMIvPerfectSalaryClose, R.id.iv_perfect_salary_close, "field 'mIvPerfectSalaryClose'");
         perfectSalaryCloseView = viewMIvPerfectSalaryClose;
         viewMIvPerfectSalaryClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override

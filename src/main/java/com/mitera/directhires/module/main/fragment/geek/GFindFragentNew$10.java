@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.exception.EventTracker;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.event.JobFilterEvent;
 import com.mitera.directhires.module.my.entity.LevelBean;
@@ -147,7 +148,7 @@ class GFindFragentNew$10 extends BroadcastReceiver {
                             // An empty area name falls back to a string resource for the label,
                             // while the area code is still taken from the event.
                             if (TextUtils.isEmpty(jobFilterEvent.areaName)) {
-                                GFindFragentNew.setStringValue(this.fragment, this.fragment.getString(2131361916));
+                                GFindFragentNew.setStringValue(this.fragment, this.fragment.getString(R.string.string_cityarea_filter_all));
                             }
                             else {
                                 GFindFragentNew.setStringValue(this.fragment, jobFilterEvent.areaName);

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.main.fragment.geek.filter.BusinessAreaF1Fragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.Area;
@@ -58,7 +59,7 @@ class GFindFragentNew$17 implements View.OnClickListener {
             GFindFragentNew.setBusinessAreaFragment(this.fragment, BusinessAreaF1Fragment.newInstance(this.fragment.districts, this.fragment.cityCode));
             // Added with the back-stack name "filter"; commitAllowingStateLoss lets the commit go
             // through even after state has been saved.
-            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131757383, GFindFragentNew.getBusinessAreaFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
+            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.lin_filter_container, GFindFragentNew.getBusinessAreaFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
         }
         else if (GFindFragentNew.getBusinessAreaFragment(this.fragment).isVisible()) {
             GFindFragentNew.setFilterTabState(this.fragment, 0, false);

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.GF1FilterFragment;
 
@@ -36,7 +37,7 @@ class GFindFragentNew$2 implements View.OnClickListener {
         if (GFindFragentNew.getSalaryFilterFragment(this.fragment) == null || !GFindFragentNew.getSalaryFilterFragment(this.fragment).isAdded()) {
             GFindFragentNew.setFilterTabState(this.fragment, 1, true);
             GFindFragentNew.setSalaryFilterFragment(this.fragment, GF1FilterFragment.newInstance(3, GFindFragentNew.getSalaryFilterParam(this.fragment)));
-            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131757383, GFindFragentNew.getSalaryFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
+            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.lin_filter_container, GFindFragentNew.getSalaryFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
         }
         else if (GFindFragentNew.getSalaryFilterFragment(this.fragment).isVisible()) {
             GFindFragentNew.setFilterTabState(this.fragment, 1, false);

@@ -2,6 +2,7 @@ package com.mitera.directhires.module.main.fragment.geek;
 
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.GF1FilterFragment;
 
@@ -35,7 +36,7 @@ class GFindFragentNew$3 implements View.OnClickListener {
         if (GFindFragentNew.getSortFilterFragment(this.fragment) == null || !GFindFragentNew.getSortFilterFragment(this.fragment).isAdded()) {
             GFindFragentNew.setFilterTabState(this.fragment, 2, true);
             GFindFragentNew.setSortFilterFragment(this.fragment, GF1FilterFragment.newInstance(4, GFindFragentNew.getSortFilterParam(this.fragment)));
-            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131757383, GFindFragentNew.getSortFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
+            this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.lin_filter_container, GFindFragentNew.getSortFilterFragment(this.fragment)).addToBackStack("filter").commitAllowingStateLoss();
         }
         else if (GFindFragentNew.getSortFilterFragment(this.fragment).isVisible()) {
             GFindFragentNew.setFilterTabState(this.fragment, 2, false);

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.fragment.geek;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.PartJobFindFragment;
 import com.mitera.directhires.module.main.fragment.geek.parttimejob.entity.WantsJob;
@@ -73,7 +74,7 @@ class GFindPartJobFragment$13 implements OnMoreClickListener {
                 this.fragment.jobFindFragment = PartJobFindFragment.newInstance(jobs, exceptJobs, this.fragment.wantsJobResponse.userGeekExtra, this.fragment.mTvCity.getText().toString());
                 // Added on the "filter" back stack so Back removes it. The state-loss commit still
                 // runs after state is saved.
-                this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(2131756659, this.fragment.jobFindFragment).addToBackStack("filter").commitAllowingStateLoss();
+                this.fragment.getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_find_filter, this.fragment.jobFindFragment).addToBackStack("filter").commitAllowingStateLoss();
             }
 
         } else {

@@ -31,11 +31,11 @@ public class GInviteFriendFragment extends Fragment {
      */
     private void initView() {
         mTvInfoComplete.setVisibility(View.GONE);
-        mIvTipGo.setImageResource(2130903070);
-        mIvTip.setImageResource(2130903660);
+        mIvTipGo.setImageResource(R.mipmap.ic_invite_tip_go);
+        mIvTip.setImageResource(R.mipmap.ic_invite_tip);
         mTvCompleteTip.setText("邀请好友赚");
         mTvFindTip.setText("不设上限，邀多少赚多少");
-        mIvGodTip.setImageResource(2130903598);
+        mIvGodTip.setImageResource(R.mipmap.ic_invite_god_tip);
     }
 
     /**
@@ -62,7 +62,7 @@ public class GInviteFriendFragment extends Fragment {
             @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false, because the fragment manager attaches the returned
         // view itself.
-        View rootView = inflater.inflate(2130968963, container, false);
+        View rootView = inflater.inflate(R.layout.f_geek_invite_friend, container, false);
         mUnbinder = ButterKnife.bind(this, rootView);
         initView();
         return rootView;

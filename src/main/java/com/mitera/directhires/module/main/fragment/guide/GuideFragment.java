@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.mitera.directhires.R;
 
 /**
  * 显示引导图的fragment
@@ -28,7 +29,7 @@ public class GuideFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        imageView = (ImageView) inflater.inflate(2130968976, container, false);
+        imageView = (ImageView) inflater.inflate(R.layout.f_guide_image, container, false);
         return imageView;
     }
 

@@ -33,7 +33,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
 	public int selectedPosition;
 
 	public LevelAdapter(Activity activity, List<LevelBean> items) {
-		super(activity, 2130969122, items);
+		super(activity, R.layout.item_level, items);
 		this.activity = activity;
 		this.items = items;
 		this.inflater = (LayoutInflater) activity
@@ -63,7 +63,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
 		// A holder is made once per inflated row and kept in the view's tag for reuse.
 		if (view == null) {
 
-			view = inflater.inflate(2130969122, parent, false);
+			view = inflater.inflate(R.layout.item_level, parent, false);
 
 			holder = new LevelItemHolder();
 
@@ -89,7 +89,7 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
 			if (position == selectedPosition) {
 
 				holder.root
-						.setBackgroundResource(2131689491);
+						.setBackgroundResource(R.color.level_item_selected);
 				holder.check.setVisibility(View.VISIBLE);
 
 			} else {

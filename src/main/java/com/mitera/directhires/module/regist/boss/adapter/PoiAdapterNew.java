@@ -21,7 +21,7 @@ public class PoiAdapterNew extends BaseListAdapter<PoiEntry, PoiAdapterNew.PoiHo
 
     @Override
     protected int getLayoutId() {
-        return 2130969251;
+        return R.layout.item_poi_new;
     }
 
     /**
@@ -66,10 +66,10 @@ public class PoiAdapterNew extends BaseListAdapter<PoiEntry, PoiAdapterNew.PoiHo
             // across rows.
             if (poiEntry.isCheck) {
                 mIvCheck.setVisibility(View.VISIBLE);
-                mViewCheck.setBackgroundResource(2130837912);
+                mViewCheck.setBackgroundResource(R.drawable.bg_poi_item_checked);
             } else {
                 mIvCheck.setVisibility(View.GONE);
-                mViewCheck.setBackgroundResource(2130837965);
+                mViewCheck.setBackgroundResource(R.drawable.bg_poi_item_unchecked);
             }
         }
     }

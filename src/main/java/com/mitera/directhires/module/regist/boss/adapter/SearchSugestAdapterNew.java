@@ -23,7 +23,7 @@ public class SearchSugestAdapterNew extends BaseListAdapter<Tip, SearchSugestAda
 
     @Override
     protected int getLayoutId() {
-        return 2130969215;
+        return R.layout.item_search_suggest;
     }
 
     static class SearchSuggestHolder extends BaseViewHolder<Tip> {

@@ -40,7 +40,7 @@ public class SelectShopTypeAdapter extends RecyclerView.Adapter<SelectShopTypeAd
     @NonNull
     @Override
     public SelectShopTypeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(2130969165, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_select_shop_type, parent, false));
     }
 
     @Override

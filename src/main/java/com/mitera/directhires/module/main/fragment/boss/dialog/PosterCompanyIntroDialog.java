@@ -30,7 +30,7 @@ public class PosterCompanyIntroDialog extends Dialog {
         this.introText = introText;
     }
 
-    @BindView(2131755950)
+    @BindView(R.id.tv_content)
     EditText mTvContent;
 
     SubmitTextListener listener;

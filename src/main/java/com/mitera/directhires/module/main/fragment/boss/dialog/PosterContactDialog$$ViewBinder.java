@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -31,11 +32,11 @@ public class PosterContactDialog$$ViewBinder<T extends PosterContactDialog> impl
         protected ContactDialogBinding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mEtName = finder.findRequiredViewAsType(source, 2131756231, "field 'mEtName'", EditText.class);
-            target.mEtTell = finder.findRequiredViewAsType(source, 2131757174, "field 'mEtTell'", EditText.class);
-            target.mTvNameWrongTip = finder.findRequiredViewAsType(source, 2131757173, "field 'mTvNameWrongTip'", TextView.class);
-            target.mTvTellWrongTip = finder.findRequiredViewAsType(source, 2131757175, "field 'mTvTellWrongTip'", TextView.class);
-            View view = finder.findRequiredView(source, 2131756006, "method 'onClick'");
+            target.mEtName = finder.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+            target.mEtTell = finder.findRequiredViewAsType(source, R.id.et_tell, "field 'mEtTell'", EditText.class);
+            target.mTvNameWrongTip = finder.findRequiredViewAsType(source, R.id.tv_name_wrong_tip, "field 'mTvNameWrongTip'", TextView.class);
+            target.mTvTellWrongTip = finder.findRequiredViewAsType(source, R.id.tv_tell_wrong_tip, "field 'mTvTellWrongTip'", TextView.class);
+            View view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
             this.view2131756006 = view;
             // The debouncing listener ignores a repeated tap that arrives before clicks are
             // re-enabled, so a double tap cannot validate or dismiss twice.
@@ -45,7 +46,7 @@ public class PosterContactDialog$$ViewBinder<T extends PosterContactDialog> impl
                     target.onClick(v);
                 }
             });
-            View view2 = finder.findRequiredView(source, 2131756261, "method 'onClick'");
+            View view2 = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
             this.view2131756261 = view2;
             view2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -32,16 +32,16 @@ public class PosterContactDialog extends Dialog {
     }
 
 
-    @BindView(2131756231)
+    @BindView(R.id.et_name)
     EditText mEtName;
 
-    @BindView(2131757174)
+    @BindView(R.id.et_tell)
     EditText mEtTell;
 
-    @BindView(2131757173)
+    @BindView(R.id.tv_name_wrong_tip)
     TextView mTvNameWrongTip;
 
-    @BindView(2131757175)
+    @BindView(R.id.tv_tell_wrong_tip)
     TextView mTvTellWrongTip;
 
     private String initialName;

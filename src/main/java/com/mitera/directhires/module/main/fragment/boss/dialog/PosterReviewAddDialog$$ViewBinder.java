@@ -3,6 +3,7 @@ package com.mitera.directhires.module.main.fragment.boss.dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -29,8 +30,8 @@ public class PosterReviewAddDialog$$ViewBinder<T extends PosterReviewAddDialog> 
         protected ReviewAddDialogBinding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mTvContent = finder.findRequiredViewAsType(source, 2131755950, "field 'mTvContent'", EditText.class);
-            View view = finder.findRequiredView(source, 2131756006, "method 'onClick'");
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", EditText.class);
+            View view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
             this.view2131756006 = view;
             // The debouncing listener ignores a repeated tap that arrives before clicks are
             // re-enabled, so a double tap does not submit twice.
@@ -40,7 +41,7 @@ public class PosterReviewAddDialog$$ViewBinder<T extends PosterReviewAddDialog> 
                     target.onClick(v);
                 }
             });
-            View view2 = finder.findRequiredView(source, 2131756261, "method 'onClick'");
+            View view2 = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
             this.view2131756261 = view2;
             view2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -31,7 +31,7 @@ public class PosterReviewAddDialog extends Dialog {
     }
 
 
-    @BindView(2131755950)
+    @BindView(R.id.tv_content)
     EditText mTvContent;
 
     SubmitTextListener listener;

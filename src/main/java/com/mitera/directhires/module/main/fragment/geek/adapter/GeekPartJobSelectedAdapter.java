@@ -26,7 +26,7 @@ public class GeekPartJobSelectedAdapter
 
     @Override
     protected int getLayoutId() {
-        return 2130969099;
+        return R.layout.item_geek_part_job_selected;
     }
 
     public void setOnDeleteListener(OnDeleteListener listener) {

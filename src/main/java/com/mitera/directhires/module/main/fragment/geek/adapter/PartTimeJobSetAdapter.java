@@ -42,7 +42,7 @@ public class PartTimeJobSetAdapter extends RecyclerView.Adapter<PartTimeJobSetAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(
-                2130969136, parent, false));
+                R.layout.item_part_time_job_set, parent, false));
     }
 
     @Override

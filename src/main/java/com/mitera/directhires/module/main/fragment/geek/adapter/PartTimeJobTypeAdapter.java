@@ -43,7 +43,7 @@ public class PartTimeJobTypeAdapter extends RecyclerView.Adapter<PartTimeJobType
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(2130969137, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_part_time_job_type, parent, false));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class ExposePhoneDialog extends Dialog implements View.OnClickListener {
     private TextView cancelButton;
 
     public ExposePhoneDialog(@NonNull Activity activity) {
-        super(activity, 2131427752);
+        super(activity, R.style.CenterDialog);
         this.activity = activity;
     }
 

@@ -42,7 +42,7 @@ public class GetGodAvatarDialog extends Dialog {
     OnTakeListener listener;
 
     public GetGodAvatarDialog(Context context) {
-        super(context, 2131427735);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 
@@ -61,7 +61,7 @@ public class GetGodAvatarDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968868);
+        setContentView(R.layout.dlg_get_god_avatar);
         // Precondition: a logged-in user must exist. A null bean throws on the next line.
         UserBean bean = UserBean.getLoginUser(UserSession.getUid());
         String headerLarge = bean.headerLarge;

@@ -30,7 +30,7 @@ public class InterViewResultDialog extends Dialog {
     MTextView tvDialogRow3;
 
     public InterViewResultDialog(MainActivity activity) {
-        super(activity, 2131427735);
+        super(activity, R.style.common_dialog);
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ public class InterViewResultDialog extends Dialog {
         // The back key cancels and dismisses the dialog, but a touch outside does not.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        setContentView(2130968939);
+        setContentView(R.layout.dlg_interview_result);
         unbinder = ButterKnife.bind(this);
         MTextView2.setText("亲，经过" + interviewCount + "次面试，你找到工作了么？");
         // Row 1 marks the job as found and reports result 0. Rows 2 and 3 both report result 1.

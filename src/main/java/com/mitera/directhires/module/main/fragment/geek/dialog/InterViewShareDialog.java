@@ -58,7 +58,7 @@ public class InterViewShareDialog extends Dialog {
     MTextView tvShareWeibo;
 
     public InterViewShareDialog(MainActivity activity) {
-        super(activity, 2131427735);
+        super(activity, R.style.common_dialog);
         this.activity = activity;
         this.tencentApi = Tencent.createInstance("YOUR_QQ_APP_ID", App.get());
     }
@@ -143,7 +143,7 @@ public class InterViewShareDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // A touch outside dismisses the dialog, which also unbinds the views.
         setCanceledOnTouchOutside(true);
-        setContentView(2130968878);
+        setContentView(R.layout.dlg_interview_share);
         unbinder = ButterKnife.bind(this);
         tvShareWechat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class InterViewShareDialog extends Dialog {
                             // When the loader returns null, the bundled resource is compressed
                             // instead. If decoding that also gives null, nothing is shared.
                             if (bytes == null) {
-                                Bitmap thumbnail = BitmapFactory.decodeResource(InterViewShareDialog.this.activity.getResources(), 2130903994);
+                                Bitmap thumbnail = BitmapFactory.decodeResource(InterViewShareDialog.this.activity.getResources(), R.mipmap.ic_share_thumb);
                                 if (thumbnail != null) {
                                     InterViewShareDialog.this.thumbnailData = ShareHelper.compressBitmap(thumbnail, 31);
                                     InterViewShareDialog.this.shareToWechat();

@@ -32,7 +32,7 @@ public class InviteSuccessDialog extends Dialog {
 
 
     public InviteSuccessDialog(Context context) {
-        super(context, 2131427735);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 
@@ -48,7 +48,7 @@ public class InviteSuccessDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130969015);
+        setContentView(R.layout.dlg_invite_success);
         // Binding must follow setContentView, because the text views are looked up in that layout.
         unbinder = ButterKnife.bind(this);
         tvTitle.setText(defaultTitle);

@@ -46,7 +46,7 @@ public class JobStatusDialog extends Dialog implements View.OnClickListener{
     }
 
     public JobStatusDialog(@NonNull Activity activity, ChoiceListener callback) {
-        super(activity, 2131427752);
+        super(activity, R.style.CenterDialog);
         this.activity = activity;
         this.callback = callback;
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -67,10 +68,10 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
     protected ViewBinding(final T paramT, Finder paramFinder, Object paramObject)
     {
       this.target = paramT;
-      View localView = paramFinder.findRequiredView(paramObject, 2131755599, "field 'ivClose' and method 'onClick'");
+      View localView = paramFinder.findRequiredView(paramObject, R.id.iv_close, "field 'ivClose' and method 'onClick'");
       // castView fails with the field name in its message if the view has another type. ivClose
       // must be an ImageView, llMain a LinearLayout, and all the others TextViews.
-      paramT.ivClose = ((ImageView)paramFinder.castView(localView, 2131755599, "field 'ivClose'"));
+      paramT.ivClose = ((ImageView)paramFinder.castView(localView, R.id.iv_close, "field 'ivClose'"));
       // Kept so unbind can release this listener.
       this.view2131755599 = localView;
       // The debouncing listener drops a click that arrives before the main thread has handled the
@@ -85,8 +86,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758288, "field 'tvAge1' and method 'onClick'");
-      paramT.tvAge1 = ((TextView)paramFinder.castView(localView, 2131758288, "field 'tvAge1'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_1, "field 'tvAge1' and method 'onClick'");
+      paramT.tvAge1 = ((TextView)paramFinder.castView(localView, R.id.tv_age_1, "field 'tvAge1'"));
       this.view2131758288 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -95,8 +96,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758289, "field 'tvAge2' and method 'onClick'");
-      paramT.tvAge2 = ((TextView)paramFinder.castView(localView, 2131758289, "field 'tvAge2'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_2, "field 'tvAge2' and method 'onClick'");
+      paramT.tvAge2 = ((TextView)paramFinder.castView(localView, R.id.tv_age_2, "field 'tvAge2'"));
       this.view2131758289 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -105,8 +106,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758290, "field 'tvAge3' and method 'onClick'");
-      paramT.tvAge3 = ((TextView)paramFinder.castView(localView, 2131758290, "field 'tvAge3'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_3, "field 'tvAge3' and method 'onClick'");
+      paramT.tvAge3 = ((TextView)paramFinder.castView(localView, R.id.tv_age_3, "field 'tvAge3'"));
       this.view2131758290 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -115,8 +116,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758291, "field 'tvAge4' and method 'onClick'");
-      paramT.tvAge4 = ((TextView)paramFinder.castView(localView, 2131758291, "field 'tvAge4'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_4, "field 'tvAge4' and method 'onClick'");
+      paramT.tvAge4 = ((TextView)paramFinder.castView(localView, R.id.tv_age_4, "field 'tvAge4'"));
       this.view2131758291 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -125,8 +126,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758292, "field 'tvAge5' and method 'onClick'");
-      paramT.tvAge5 = ((TextView)paramFinder.castView(localView, 2131758292, "field 'tvAge5'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_5, "field 'tvAge5' and method 'onClick'");
+      paramT.tvAge5 = ((TextView)paramFinder.castView(localView, R.id.tv_age_5, "field 'tvAge5'"));
       this.view2131758292 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -135,8 +136,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758293, "field 'tvAge6' and method 'onClick'");
-      paramT.tvAge6 = ((TextView)paramFinder.castView(localView, 2131758293, "field 'tvAge6'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_6, "field 'tvAge6' and method 'onClick'");
+      paramT.tvAge6 = ((TextView)paramFinder.castView(localView, R.id.tv_age_6, "field 'tvAge6'"));
       this.view2131758293 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -145,8 +146,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758294, "field 'tvAge7' and method 'onClick'");
-      paramT.tvAge7 = ((TextView)paramFinder.castView(localView, 2131758294, "field 'tvAge7'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_7, "field 'tvAge7' and method 'onClick'");
+      paramT.tvAge7 = ((TextView)paramFinder.castView(localView, R.id.tv_age_7, "field 'tvAge7'"));
       this.view2131758294 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -155,8 +156,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758296, "field 'tvSex1' and method 'onClick'");
-      paramT.tvSex1 = ((TextView)paramFinder.castView(localView, 2131758296, "field 'tvSex1'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_1, "field 'tvSex1' and method 'onClick'");
+      paramT.tvSex1 = ((TextView)paramFinder.castView(localView, R.id.tv_sex_1, "field 'tvSex1'"));
       this.view2131758296 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -165,8 +166,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758297, "field 'tvSexMale' and method 'onClick'");
-      paramT.tvSexMale = ((TextView)paramFinder.castView(localView, 2131758297, "field 'tvSexMale'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_male, "field 'tvSexMale' and method 'onClick'");
+      paramT.tvSexMale = ((TextView)paramFinder.castView(localView, R.id.tv_sex_male, "field 'tvSexMale'"));
       this.view2131758297 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -175,8 +176,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758298, "field 'tvSexFemale' and method 'onClick'");
-      paramT.tvSexFemale = ((TextView)paramFinder.castView(localView, 2131758298, "field 'tvSexFemale'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_female, "field 'tvSexFemale' and method 'onClick'");
+      paramT.tvSexFemale = ((TextView)paramFinder.castView(localView, R.id.tv_sex_female, "field 'tvSexFemale'"));
       this.view2131758298 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -185,8 +186,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758300, "field 'tvWorkExperience1' and method 'onClick'");
-      paramT.tvWorkExperience1 = ((TextView)paramFinder.castView(localView, 2131758300, "field 'tvWorkExperience1'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_1, "field 'tvWorkExperience1' and method 'onClick'");
+      paramT.tvWorkExperience1 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_1, "field 'tvWorkExperience1'"));
       this.view2131758300 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -195,8 +196,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758301, "field 'tvWorkExperience2' and method 'onClick'");
-      paramT.tvWorkExperience2 = ((TextView)paramFinder.castView(localView, 2131758301, "field 'tvWorkExperience2'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_2, "field 'tvWorkExperience2' and method 'onClick'");
+      paramT.tvWorkExperience2 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_2, "field 'tvWorkExperience2'"));
       this.view2131758301 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -205,8 +206,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758302, "field 'tvWorkExperience3' and method 'onClick'");
-      paramT.tvWorkExperience3 = ((TextView)paramFinder.castView(localView, 2131758302, "field 'tvWorkExperience3'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_3, "field 'tvWorkExperience3' and method 'onClick'");
+      paramT.tvWorkExperience3 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_3, "field 'tvWorkExperience3'"));
       this.view2131758302 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -215,8 +216,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758303, "field 'tvWorkExperience4' and method 'onClick'");
-      paramT.tvWorkExperience4 = ((TextView)paramFinder.castView(localView, 2131758303, "field 'tvWorkExperience4'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_4, "field 'tvWorkExperience4' and method 'onClick'");
+      paramT.tvWorkExperience4 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_4, "field 'tvWorkExperience4'"));
       this.view2131758303 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -225,8 +226,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758304, "field 'tvWorkExperience5' and method 'onClick'");
-      paramT.tvWorkExperience5 = ((TextView)paramFinder.castView(localView, 2131758304, "field 'tvWorkExperience5'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_5, "field 'tvWorkExperience5' and method 'onClick'");
+      paramT.tvWorkExperience5 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_5, "field 'tvWorkExperience5'"));
       this.view2131758304 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -235,8 +236,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758305, "field 'tvWorkExperience6' and method 'onClick'");
-      paramT.tvWorkExperience6 = ((TextView)paramFinder.castView(localView, 2131758305, "field 'tvWorkExperience6'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_6, "field 'tvWorkExperience6' and method 'onClick'");
+      paramT.tvWorkExperience6 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_6, "field 'tvWorkExperience6'"));
       this.view2131758305 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -245,8 +246,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758308, "field 'tvSort1' and method 'onClick'");
-      paramT.tvSort1 = ((TextView)paramFinder.castView(localView, 2131758308, "field 'tvSort1'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_1, "field 'tvSort1' and method 'onClick'");
+      paramT.tvSort1 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_1, "field 'tvSort1'"));
       this.view2131758308 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -255,8 +256,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758309, "field 'tvSort2' and method 'onClick'");
-      paramT.tvSort2 = ((TextView)paramFinder.castView(localView, 2131758309, "field 'tvSort2'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_2, "field 'tvSort2' and method 'onClick'");
+      paramT.tvSort2 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_2, "field 'tvSort2'"));
       this.view2131758309 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -265,8 +266,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758310, "field 'tvSort3' and method 'onClick'");
-      paramT.tvSort3 = ((TextView)paramFinder.castView(localView, 2131758310, "field 'tvSort3'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_3, "field 'tvSort3' and method 'onClick'");
+      paramT.tvSort3 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_3, "field 'tvSort3'"));
       this.view2131758310 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -275,8 +276,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131758311, "field 'tvReset' and method 'onClick'");
-      paramT.tvReset = ((TextView)paramFinder.castView(localView, 2131758311, "field 'tvReset'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_reset, "field 'tvReset' and method 'onClick'");
+      paramT.tvReset = ((TextView)paramFinder.castView(localView, R.id.tv_reset, "field 'tvReset'"));
       this.view2131758311 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -285,8 +286,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
           paramT.onClick(paramAnonymousView);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, 2131755259, "field 'tvOk' and method 'onClick'");
-      paramT.tvOk = ((TextView)paramFinder.castView(localView, 2131755259, "field 'tvOk'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
+      paramT.tvOk = ((TextView)paramFinder.castView(localView, R.id.tv_ok, "field 'tvOk'"));
       this.view2131755259 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -297,8 +298,8 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
       });
       // The root layout is bound for clicks as well; onClick treats a tap on it like close and
       // posts action 1.
-      localView = paramFinder.findRequiredView(paramObject, 2131757185, "field 'llMain' and method 'onClick'");
-      paramT.llMain = ((LinearLayout)paramFinder.castView(localView, 2131757185, "field 'llMain'"));
+      localView = paramFinder.findRequiredView(paramObject, R.id.ll_main, "field 'llMain' and method 'onClick'");
+      paramT.llMain = ((LinearLayout)paramFinder.castView(localView, R.id.ll_main, "field 'llMain'"));
       this.view2131757185 = localView;
       localView.setOnClickListener(new DebouncingOnClickListener()
       {

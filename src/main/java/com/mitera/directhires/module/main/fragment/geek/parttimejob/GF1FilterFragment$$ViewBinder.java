@@ -3,6 +3,7 @@ package com.mitera.directhires.module.main.fragment.geek.parttimejob;
 import android.view.View;
 import android.widget.ListView;
 
+import com.mitera.directhires.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
@@ -24,20 +25,20 @@ public class GF1FilterFragment$$ViewBinder<T extends GF1FilterFragment>
             this.target = target;
             // Optional lookups leave the field null when the inflated layout lacks the view; the
             // salary layout has no district or area lists.
-            View listView = finder.findOptionalViewAsType(source, 2131756182, "field 'listView'", ListView.class);
+            View listView = finder.findOptionalViewAsType(source, R.id.list_view_standby1, "field 'listView'", ListView.class);
             target.listView = (ListView) listView;
-            View listViewDistrict = finder.findOptionalViewAsType(source, 2131756396, "field 'listViewDistrict'", ListView.class);
+            View listViewDistrict = finder.findOptionalViewAsType(source, R.id.list_view_district, "field 'listViewDistrict'", ListView.class);
             target.listViewDistrict = (ListView) listViewDistrict;
-            View listViewArea = finder.findOptionalViewAsType(source, 2131756397, "field 'listViewArea'", ListView.class);
+            View listViewArea = finder.findOptionalViewAsType(source, R.id.list_view_area, "field 'listViewArea'", ListView.class);
             target.listViewArea = (ListView) listViewArea;
-            View mViewParent = finder.findOptionalView(source, 2131755728);
+            View mViewParent = finder.findOptionalView(source, R.id.fl_filter);
             target.mViewParent = mViewParent;
-            View mViewCity = finder.findOptionalView(source, 2131756393);
+            View mViewCity = finder.findOptionalView(source, R.id.ll_city);
             target.mViewCity = mViewCity;
             View view;
             // Required in every layout this fragment inflates; the lookup throws if the view is
             // missing.
-            view = finder.findRequiredView(source, 2131756392, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.tv_confirm_filter, "method 'onClick'");
             confirmView = view;
             // The debouncing listener drops rapid repeated clicks, so one tap cannot post the
             // confirm event twice.

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GF1FilterFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     @Nullable
-    @BindView(2131756182)
+    @BindView(R.id.list_view_standby1)
     ListView listView;
     int fragmentType;//1:区域  3:工资 4:排序
     private FilterAdapter districtAdapter;
@@ -42,16 +42,16 @@ public class GF1FilterFragment extends Fragment implements AdapterView.OnItemCli
     private FilterAdapter payTypeAdapter;
     private FilterAdapter sortAdapter;
     @Nullable
-    @BindView(2131755728)
+    @BindView(R.id.fl_filter)
     View mViewParent;
     @Nullable
-    @BindView(2131756393)
+    @BindView(R.id.ll_city)
     View mViewCity;
     @Nullable
-    @BindView(2131756396)
+    @BindView(R.id.list_view_district)
     ListView listViewDistrict;
     @Nullable
-    @BindView(2131756397)
+    @BindView(R.id.list_view_area)
     ListView listViewArea;
     LinkedHashMap<String, ArrayList<Area>> areasByDistrict = new LinkedHashMap<>();
     ArrayList<District> districts;

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.views.KeywordView;
 
 public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
@@ -31,8 +32,8 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
             View view;
             // Every lookup here is required, so a missing view or the wrong view type throws while
             // binding.
-            view = finder.findRequiredView(source, 2131757474, "field 'ivUpArrow' and method 'onClick'");
-            target.ivUpArrow = (ImageView) finder.castView(view, 2131757474, "field 'ivUpArrow'");
+            view = finder.findRequiredView(source, R.id.iv_up_arrow, "field 'ivUpArrow' and method 'onClick'");
+            target.ivUpArrow = (ImageView) finder.castView(view, R.id.iv_up_arrow, "field 'ivUpArrow'");
             upArrowView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -40,10 +41,10 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
                     target.onClick(v);
                 }
             });
-            target.kvKeywords = (KeywordView) finder.findRequiredViewAsType(source, 2131756001, "field 'kvKeywords'", KeywordView.class);
+            target.kvKeywords = (KeywordView) finder.findRequiredViewAsType(source, R.id.kv_keywords, "field 'kvKeywords'", KeywordView.class);
             // This view has two handlers.
-            view = finder.findRequiredView(source, 2131757476, "field 'mAlertExpectJob', method 'onClick', and method 'onViewClicked'");
-            target.mAlertExpectJob = (TextView) finder.castView(view, 2131757476, "field 'mAlertExpectJob'");
+            view = finder.findRequiredView(source, R.id.alert_expect_job, "field 'mAlertExpectJob', method 'onClick', and method 'onViewClicked'");
+            target.mAlertExpectJob = (TextView) finder.castView(view, R.id.alert_expect_job, "field 'mAlertExpectJob'");
             alertExpectJobView = view;
             // onClick runs before onViewClicked on each click; the two calls must keep this order.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,12 +54,12 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
                     target.onViewClicked();
                 }
             });
-            target.mKvExpectKeywords = (KeywordView) finder.findRequiredViewAsType(source, 2131757477, "field 'mKvExpectKeywords'", KeywordView.class);
-            target.mRvJobType = (RecyclerView) finder.findRequiredViewAsType(source, 2131757479, "field 'mRvJobType'", RecyclerView.class);
-            target.mTvJobIntentionHint = (TextView) finder.findRequiredViewAsType(source, 2131757475, "field 'mTvJobIntentionHint'", TextView.class);
-            target.mTvJobTitle = (TextView) finder.findRequiredViewAsType(source, 2131755563, "field 'mTvJobTitle'", TextView.class);
+            target.mKvExpectKeywords = (KeywordView) finder.findRequiredViewAsType(source, R.id.kv_expect_keywords, "field 'mKvExpectKeywords'", KeywordView.class);
+            target.mRvJobType = (RecyclerView) finder.findRequiredViewAsType(source, R.id.rv_job_type, "field 'mRvJobType'", RecyclerView.class);
+            target.mTvJobIntentionHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_intention_hint, "field 'mTvJobIntentionHint'", TextView.class);
+            target.mTvJobTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'mTvJobTitle'", TextView.class);
             // This view binds only the click handler and has no field.
-            view = finder.findRequiredView(source, 2131757480, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.other_click_view, "method 'onClick'");
             otherClickView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
