@@ -43,7 +43,7 @@ public class GiftOrderAct$$ViewBinder<T extends GiftOrderAct> implements ViewBin
 
       View view;
       view = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method 'onClick'");
-      target.mIcBack = (ImageView) finder.castView(view, R.id.ic_back, "field 'mIcBack'");
+      target.mIcBack = finder.castView(view, R.id.ic_back, "field 'mIcBack'");
       viewIcBack = view;
       // ButterKnife's DebouncingOnClickListener drops clicks that arrive while one click is
       // already being handled. This guards against double payment or double cancellation from
@@ -54,9 +54,9 @@ public class GiftOrderAct$$ViewBinder<T extends GiftOrderAct> implements ViewBin
           target.onClick(v);
         }
       });
-      target.mTvTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
+      target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
       view = finder.findRequiredView(source, R.id.ic_title_right_iv, "field 'mIcShare' and method 'onClick'");
-      target.mIcShare = (TextView) finder.castView(view, R.id.ic_title_right_iv, "field 'mIcShare'");
+      target.mIcShare = finder.castView(view, R.id.ic_title_right_iv, "field 'mIcShare'");
       viewIcShare = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,16 +64,16 @@ public class GiftOrderAct$$ViewBinder<T extends GiftOrderAct> implements ViewBin
           target.onClick(v);
         }
       });
-      target.mFlParent = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.fl_parent, "field 'mFlParent'", RelativeLayout.class);
-      target.mTvCountdown1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_countdown1, "field 'mTvCountdown1'", TextView.class);
-      target.mTvCountdown2 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_countdown2, "field 'mTvCountdown2'", TextView.class);
-      target.mTvCountdown3 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_countdown3, "field 'mTvCountdown3'", TextView.class);
-      target.mTvCountdown4 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_countdown4, "field 'mTvCountdown4'", TextView.class);
-      target.mTvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-      target.mTvCount = (TextView) finder.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
-      target.mTvNameTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name_tip, "field 'mTvNameTip'", TextView.class);
+      target.mFlParent = finder.findRequiredViewAsType(source, R.id.fl_parent, "field 'mFlParent'", RelativeLayout.class);
+      target.mTvCountdown1 = finder.findRequiredViewAsType(source, R.id.tv_countdown1, "field 'mTvCountdown1'", TextView.class);
+      target.mTvCountdown2 = finder.findRequiredViewAsType(source, R.id.tv_countdown2, "field 'mTvCountdown2'", TextView.class);
+      target.mTvCountdown3 = finder.findRequiredViewAsType(source, R.id.tv_countdown3, "field 'mTvCountdown3'", TextView.class);
+      target.mTvCountdown4 = finder.findRequiredViewAsType(source, R.id.tv_countdown4, "field 'mTvCountdown4'", TextView.class);
+      target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+      target.mTvCount = finder.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+      target.mTvNameTip = finder.findRequiredViewAsType(source, R.id.tv_name_tip, "field 'mTvNameTip'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_2pay, "field 'mTv2Pay' and method 'onClick'");
-      target.mTv2Pay = (TextView) finder.castView(view, R.id.tv_2pay, "field 'mTv2Pay'");
+      target.mTv2Pay = finder.castView(view, R.id.tv_2pay, "field 'mTv2Pay'");
       viewTv2Pay = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -81,7 +81,7 @@ public class GiftOrderAct$$ViewBinder<T extends GiftOrderAct> implements ViewBin
           target.onClick(v);
         }
       });
-      target.mIvTip = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_tip, "field 'mIvTip'", SimpleDraweeView.class);
+      target.mIvTip = finder.findRequiredViewAsType(source, R.id.iv_tip, "field 'mIvTip'", SimpleDraweeView.class);
       // tv_help has no field, only a click handler. Its view is kept in viewTvHelp so unbind can
       // remove the listener.
       view = finder.findRequiredView(source, R.id.tv_help, "method 'onClick'");

@@ -42,12 +42,12 @@ public class SignUpJobWanted$$ViewBinder<T extends SignUpJobWanted> implements V
       this.target = target;
 
       View view;
-      target.titleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", MTextView.class);
-      target.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", SwipeRefreshListView.class);
-      target.tvPeopleCount = (TextView) finder.findRequiredViewAsType(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
-      target.loadingView = (LoadingLayout) finder.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingLayout.class);
-      target.relEmpty = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rel_empty, "field 'relEmpty'", RelativeLayout.class);
-      target.mLinObtainJobApply = (LinearLayout) finder.findRequiredViewAsType(source, R.id.tv_obtain_job_apply, "field 'mLinObtainJobApply'", LinearLayout.class);
+      target.titleTvText = finder.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", MTextView.class);
+      target.listView = finder.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", SwipeRefreshListView.class);
+      target.tvPeopleCount = finder.findRequiredViewAsType(source, R.id.tv_people_count, "field 'tvPeopleCount'", TextView.class);
+      target.loadingView = finder.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LoadingLayout.class);
+      target.relEmpty = finder.findRequiredViewAsType(source, R.id.rel_empty, "field 'relEmpty'", RelativeLayout.class);
+      target.mLinObtainJobApply = finder.findRequiredViewAsType(source, R.id.tv_obtain_job_apply, "field 'mLinObtainJobApply'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
       backView = view;
       // Debouncing drops a second click that arrives before the first is handled, so a quick

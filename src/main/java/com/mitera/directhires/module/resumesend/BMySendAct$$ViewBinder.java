@@ -32,13 +32,13 @@ public class BMySendAct$$ViewBinder<T extends BMySendAct> implements ViewBinder<
             this.target = target;
             // findRequiredViewAsType throws if the id is missing or the view is not of the given
             // class, so a layout change fails here at bind time.
-            target.lvList = (SwipeRefreshListView) finder.findRequiredViewAsType(source,
+            target.lvList = finder.findRequiredViewAsType(source,
                     R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
-            target.llNodata = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_nodata,
+            target.llNodata = finder.findRequiredViewAsType(source, R.id.ll_nodata,
                     "field 'llNodata'", LinearLayout.class);
-            target.mTitleTxt = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title,
+            target.mTitleTxt = finder.findRequiredViewAsType(source, R.id.tv_title,
                     "field 'mTitleTxt'", MTextView.class);
-            target.icShare = (TextView) finder.findRequiredViewAsType(source, R.id.ic_share,
+            target.icShare = finder.findRequiredViewAsType(source, R.id.ic_share,
                     "field 'icShare'", TextView.class);
             // ic_back is both a field and a click target, so it is found once and then cast.
             View view = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method " +
@@ -50,7 +50,7 @@ public class BMySendAct$$ViewBinder<T extends BMySendAct> implements ViewBinder<
                     target.onClick(v);
                 }
             });
-            target.tvGoF1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_go_f1,
+            target.tvGoF1 = finder.findRequiredViewAsType(source, R.id.tv_go_f1,
                     "field 'tvGoF1'", TextView.class);
         }
 

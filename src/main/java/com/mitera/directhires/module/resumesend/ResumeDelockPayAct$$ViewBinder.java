@@ -44,12 +44,12 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
          */
         protected Binding(T t, Finder finder, Object obj) {
             this.target = t;
-            t.mTvTitle = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-            t.mListView = (ListView) finder.findRequiredViewAsType(obj, R.id.listView, "field 'mListView'", ListView.class);
+            t.mTvTitle = finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            t.mListView = finder.findRequiredViewAsType(obj, R.id.listView, "field 'mListView'", ListView.class);
             // This view is both stored in a field and clicked, so it is found once and then cast,
             // not looked up twice.
             View buyButton = finder.findRequiredView(obj, R.id.tv2_buy, "field 'mTv2Buy' and method 'onClick'");
-            t.mTv2Buy = (TextView) finder.castView(buyButton, R.id.tv2_buy, "field 'mTv2Buy'");
+            t.mTv2Buy = finder.castView(buyButton, R.id.tv2_buy, "field 'mTv2Buy'");
             this.tv2BuyView = buyButton;
             // The debouncing listener drops a click that follows another too quickly, so a fast
             // double tap on buy reaches onClick only once.
@@ -59,13 +59,13 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.mScrollView = (MScrollView) finder.findRequiredViewAsType(obj, R.id.scrollView, "field 'mScrollView'", MScrollView.class);
-            t.mTvTipSub = (TextView) finder.findRequiredViewAsType(obj, R.id.tvTipSub, "field 'mTvTipSub'", TextView.class);
+            t.mScrollView = finder.findRequiredViewAsType(obj, R.id.scrollView, "field 'mScrollView'", MScrollView.class);
+            t.mTvTipSub = finder.findRequiredViewAsType(obj, R.id.tvTipSub, "field 'mTvTipSub'", TextView.class);
             t.mViewTitleBg = finder.findRequiredView(obj, R.id.view_title_bg, "field 'mViewTitleBg'");
             t.mViewTitleP = finder.findRequiredView(obj, R.id.view_title_p, "field 'mViewTitleP'");
-            t.mLoadingView = (SimpleDraweeView) finder.findRequiredViewAsType(obj, R.id.progress_loading, "field 'mLoadingView'", SimpleDraweeView.class);
+            t.mLoadingView = finder.findRequiredViewAsType(obj, R.id.progress_loading, "field 'mLoadingView'", SimpleDraweeView.class);
             View backButton = finder.findRequiredView(obj, R.id.title_iv_back, "field 'mTitleIvBack' and method 'onClick'");
-            t.mTitleIvBack = (ImageView) finder.castView(backButton, R.id.title_iv_back, "field 'mTitleIvBack'");
+            t.mTitleIvBack = finder.castView(backButton, R.id.title_iv_back, "field 'mTitleIvBack'");
             this.titleBackView = backButton;
             backButton.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -73,16 +73,16 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.mIvTopIcon = (SimpleDraweeView) finder.findRequiredViewAsType(obj, R.id.ivTopIcon, "field 'mIvTopIcon'", SimpleDraweeView.class);
-            t.mLinFouth = (LinearLayout) finder.findRequiredViewAsType(obj, R.id.linFouth, "field 'mLinFouth'", LinearLayout.class);
-            t.mIv1 = (ImageView) finder.findRequiredViewAsType(obj, R.id.iv1, "field 'mIv1'", ImageView.class);
-            t.mIv2 = (ImageView) finder.findRequiredViewAsType(obj, R.id.iv2, "field 'mIv2'", ImageView.class);
-            t.mRelAgreement = (RelativeLayout) finder.findRequiredViewAsType(obj, R.id.rlAgreement, "field 'mRelAgreement'", RelativeLayout.class);
-            t.tvTitlePrice1 = (TextView) finder.findRequiredViewAsType(obj, R.id.tvTitlePrice1, "field 'tvTitlePrice1'", TextView.class);
-            t.tvTitlePrice2 = (MTextView) finder.findRequiredViewAsType(obj, R.id.tvTitlePrice2, "field 'tvTitlePrice2'", MTextView.class);
-            t.tvTipTop = (TextView) finder.findRequiredViewAsType(obj, R.id.tvTipTop, "field 'tvTipTop'", TextView.class);
+            t.mIvTopIcon = finder.findRequiredViewAsType(obj, R.id.ivTopIcon, "field 'mIvTopIcon'", SimpleDraweeView.class);
+            t.mLinFouth = finder.findRequiredViewAsType(obj, R.id.linFouth, "field 'mLinFouth'", LinearLayout.class);
+            t.mIv1 = finder.findRequiredViewAsType(obj, R.id.iv1, "field 'mIv1'", ImageView.class);
+            t.mIv2 = finder.findRequiredViewAsType(obj, R.id.iv2, "field 'mIv2'", ImageView.class);
+            t.mRelAgreement = finder.findRequiredViewAsType(obj, R.id.rlAgreement, "field 'mRelAgreement'", RelativeLayout.class);
+            t.tvTitlePrice1 = finder.findRequiredViewAsType(obj, R.id.tvTitlePrice1, "field 'tvTitlePrice1'", TextView.class);
+            t.tvTitlePrice2 = finder.findRequiredViewAsType(obj, R.id.tvTitlePrice2, "field 'tvTitlePrice2'", MTextView.class);
+            t.tvTipTop = finder.findRequiredViewAsType(obj, R.id.tvTipTop, "field 'tvTipTop'", TextView.class);
             View selectAllButton = finder.findRequiredView(obj, R.id.ivSelectAll, "field 'ivSelectAll' and method 'onClick'");
-            t.ivSelectAll = (ImageView) finder.castView(selectAllButton, R.id.ivSelectAll, "field 'ivSelectAll'");
+            t.ivSelectAll = finder.castView(selectAllButton, R.id.ivSelectAll, "field 'ivSelectAll'");
             this.selectAllView = selectAllButton;
             selectAllButton.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -90,7 +90,7 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.tvTotalPrice = (TextView) finder.findRequiredViewAsType(obj, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+            t.tvTotalPrice = finder.findRequiredViewAsType(obj, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
             // footer_click has no field on the target. Only this binding keeps it, so its listener
             // can be removed later.
             View footerButton = finder.findRequiredView(obj, R.id.footer_click, "method 'onClick'");

@@ -29,11 +29,11 @@ public class SecondEmployCardOrderAB$$ViewBinder<T extends SecondEmployCardOrder
 
         protected CardOrderBinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mSwipeRefreshListView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.srlv_card_order, "field 'mSwipeRefreshListView'", SwipeRefreshListView.class);
+            target.mSwipeRefreshListView = finder.findRequiredViewAsType(source, R.id.srlv_card_order, "field 'mSwipeRefreshListView'", SwipeRefreshListView.class);
             // iv_question is both a field and a click target, so its view is also kept in
             // questionView for unbind to clear its listener.
             View view = finder.findRequiredView(source, R.id.iv_question, "field 'iv_question' and method 'onClick'");
-            target.iv_question = (ImageView) finder.castView(view, R.id.iv_question, "field 'iv_question'");
+            target.iv_question = finder.castView(view, R.id.iv_question, "field 'iv_question'");
             this.questionView = view;
             // DebouncingOnClickListener drops a repeat click that arrives before the first one is
             // handled.

@@ -33,7 +33,7 @@ public class SelectCouponsAdapter$MyCouponsViewHolder$$ViewBinder<T extends Sele
          */
         protected CouponViewHolderBinding(T t, Finder finder, Object obj) {
             this.target = t;
-            t.mTvCouponsLimitDes = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_limit_des, "field 'mTvCouponsLimitDes'", TextView.class);
+            t.mTvCouponsLimitDes = finder.findRequiredViewAsType(obj, R.id.tv_coupons_limit_des, "field 'mTvCouponsLimitDes'", TextView.class);
             // The icon is both cast into the field and kept in limitView, so unbind can detach its
             // listener.
             View view = finder.findRequiredView(obj, R.id.iv_coupons_limit, "field 'mIvCouponsLimit' and method 'onclick'");
@@ -47,16 +47,16 @@ public class SelectCouponsAdapter$MyCouponsViewHolder$$ViewBinder<T extends Sele
                     t.onclick(view);
                 }
             });
-            t.mTvNewIc = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_new_show, "field 'mTvNewIc'", TextView.class);
-            t.mTvCouponsAlreadyUse = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_already_use, "field 'mTvCouponsAlreadyUse'", TextView.class);
-            t.mTvCouponsName = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
-            t.mTvCouponsDes = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
-            t.mTvCouponsValidity = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_validity, "field 'mTvCouponsValidity'", TextView.class);
-            t.mClCouponsTop = (ConstraintLayout) finder.findRequiredViewAsType(obj, R.id.cl_coupons_top, "field 'mClCouponsTop'", ConstraintLayout.class);
-            t.mIvCouponsDiscount = (SimpleDraweeView) finder.findRequiredViewAsType(obj, R.id.iv_coupons_discount, "field 'mIvCouponsDiscount'", SimpleDraweeView.class);
-            t.mTvCouponsDiscount = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_discount, "field 'mTvCouponsDiscount'", TextView.class);
-            t.mIvCouponsSelected = (ImageView) finder.findRequiredViewAsType(obj, R.id.iv_coupons_selected, "field 'mIvCouponsSelected'", ImageView.class);
-            t.mTvCouponsUser = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_user, "field 'mTvCouponsUser'", TextView.class);
+            t.mTvNewIc = finder.findRequiredViewAsType(obj, R.id.tv_new_show, "field 'mTvNewIc'", TextView.class);
+            t.mTvCouponsAlreadyUse = finder.findRequiredViewAsType(obj, R.id.tv_coupons_already_use, "field 'mTvCouponsAlreadyUse'", TextView.class);
+            t.mTvCouponsName = finder.findRequiredViewAsType(obj, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
+            t.mTvCouponsDes = finder.findRequiredViewAsType(obj, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
+            t.mTvCouponsValidity = finder.findRequiredViewAsType(obj, R.id.tv_coupons_validity, "field 'mTvCouponsValidity'", TextView.class);
+            t.mClCouponsTop = finder.findRequiredViewAsType(obj, R.id.cl_coupons_top, "field 'mClCouponsTop'", ConstraintLayout.class);
+            t.mIvCouponsDiscount = finder.findRequiredViewAsType(obj, R.id.iv_coupons_discount, "field 'mIvCouponsDiscount'", SimpleDraweeView.class);
+            t.mTvCouponsDiscount = finder.findRequiredViewAsType(obj, R.id.tv_coupons_discount, "field 'mTvCouponsDiscount'", TextView.class);
+            t.mIvCouponsSelected = finder.findRequiredViewAsType(obj, R.id.iv_coupons_selected, "field 'mIvCouponsSelected'", ImageView.class);
+            t.mTvCouponsUser = finder.findRequiredViewAsType(obj, R.id.tv_coupons_user, "field 'mTvCouponsUser'", TextView.class);
         }
 
         /**

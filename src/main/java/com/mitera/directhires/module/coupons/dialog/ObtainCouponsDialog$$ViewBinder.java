@@ -32,8 +32,8 @@ public class ObtainCouponsDialog$$ViewBinder<T extends ObtainCouponsDialog> impl
          */
         protected ObtainCouponsDialogBinding(T t, Finder finder, Object obj) {
             this.target = t;
-            t.mEtCouponsCode = (EditText) finder.findRequiredViewAsType(obj, R.id.et_coupons_code, "field 'mEtCouponsCode'", EditText.class);
-            t.mTvNoCoupons = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_no_coupons, "field 'mTvNoCoupons'", TextView.class);
+            t.mEtCouponsCode = finder.findRequiredViewAsType(obj, R.id.et_coupons_code, "field 'mEtCouponsCode'", EditText.class);
+            t.mTvNoCoupons = finder.findRequiredViewAsType(obj, R.id.tv_no_coupons, "field 'mTvNoCoupons'", TextView.class);
             this.firstView = (View) finder.findRequiredView(obj, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

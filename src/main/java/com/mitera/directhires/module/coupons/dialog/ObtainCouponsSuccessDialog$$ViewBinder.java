@@ -31,7 +31,7 @@ public class ObtainCouponsSuccessDialog$$ViewBinder<T extends ObtainCouponsSucce
          */
         protected ObtainCouponsSuccessDialogBinding(T t, Finder finder, Object obj) {
             this.target = t;
-            t.mTvCouponsCode = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_coupons_code, "field 'mTvCouponsCode'", TextView.class);
+            t.mTvCouponsCode = finder.findRequiredViewAsType(obj, R.id.tv_coupons_code, "field 'mTvCouponsCode'", TextView.class);
             this.firstView = (View) finder.findRequiredView(obj, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

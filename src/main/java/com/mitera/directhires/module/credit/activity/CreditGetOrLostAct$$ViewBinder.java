@@ -34,7 +34,7 @@ public class CreditGetOrLostAct$$ViewBinder<T extends CreditGetOrLostAct> implem
             // One lookup serves both the field and the click listener. A required lookup fails
             // bind if the id is not in the layout.
             view = finder.findRequiredView(source, R.id.back_img, "field 'mIvBack' and method 'onClick'");
-            target.mIvBack = (ImageView) finder.castView(view, R.id.back_img, "field 'mIvBack'");
+            target.mIvBack = finder.castView(view, R.id.back_img, "field 'mIvBack'");
             // Kept so unbind can detach the listener.
             this.backView = view;
             // DebouncingOnClickListener drops rapid repeat taps before they reach onClick.
@@ -43,10 +43,10 @@ public class CreditGetOrLostAct$$ViewBinder<T extends CreditGetOrLostAct> implem
                     target.onClick(clickedView);
                 }
             });
-            target.mTvTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
-            target.mTvRight = (TextView) finder.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-            target.mFlParent = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.fl_filter, "field 'mFlParent'", ConstraintLayout.class);
-            target.mSpListView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.sp_list_view, "field 'mSpListView'", SwipeRefreshListView.class);
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", MTextView.class);
+            target.mTvRight = finder.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+            target.mFlParent = finder.findRequiredViewAsType(source, R.id.fl_filter, "field 'mFlParent'", ConstraintLayout.class);
+            target.mSpListView = finder.findRequiredViewAsType(source, R.id.sp_list_view, "field 'mSpListView'", SwipeRefreshListView.class);
         }
 
         @Override

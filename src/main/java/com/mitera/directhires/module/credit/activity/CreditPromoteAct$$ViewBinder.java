@@ -40,22 +40,22 @@ public class CreditPromoteAct$$ViewBinder<T extends CreditPromoteAct> implements
             this.target = target;
             // Every lookup here is required, so an id missing from the layout makes bind fail
             // before any listener is set.
-            target.tvLevelCurrentTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_current_title, "field 'tvLevelCurrentTitle'", TextView.class);
-            target.tvLevelCurrent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_current, "field 'tvLevelCurrent'", TextView.class);
-            target.tvLevelNextTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_next_title, "field 'tvLevelNextTitle'", TextView.class);
-            target.tvLevelNext = (TextView) finder.findRequiredViewAsType(source, R.id.tv_level_next, "field 'tvLevelNext'", TextView.class);
-            target.tvNextTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_next_time, "field 'tvNextTime'", TextView.class);
-            target.viewPager = (ViewPagerForScrollView) finder.findRequiredViewAsType(source, R.id.view_pager_3, "field 'viewPager'", ViewPagerForScrollView.class);
-            target.tv_authentication = (TextView) finder.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tv_authentication'", TextView.class);
+            target.tvLevelCurrentTitle = finder.findRequiredViewAsType(source, R.id.tv_level_current_title, "field 'tvLevelCurrentTitle'", TextView.class);
+            target.tvLevelCurrent = finder.findRequiredViewAsType(source, R.id.tv_level_current, "field 'tvLevelCurrent'", TextView.class);
+            target.tvLevelNextTitle = finder.findRequiredViewAsType(source, R.id.tv_level_next_title, "field 'tvLevelNextTitle'", TextView.class);
+            target.tvLevelNext = finder.findRequiredViewAsType(source, R.id.tv_level_next, "field 'tvLevelNext'", TextView.class);
+            target.tvNextTime = finder.findRequiredViewAsType(source, R.id.tv_next_time, "field 'tvNextTime'", TextView.class);
+            target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager_3, "field 'viewPager'", ViewPagerForScrollView.class);
+            target.tv_authentication = finder.findRequiredViewAsType(source, R.id.tv_authentication, "field 'tv_authentication'", TextView.class);
             // The indicator fields are plain Views, so no cast or type check is done for them.
             target.indicator_authentication = finder.findRequiredView(source, R.id.indicator_authentication, "field 'indicator_authentication'");
-            target.tv_punch_card = (TextView) finder.findRequiredViewAsType(source, R.id.tv_punch_card, "field 'tv_punch_card'", TextView.class);
+            target.tv_punch_card = finder.findRequiredViewAsType(source, R.id.tv_punch_card, "field 'tv_punch_card'", TextView.class);
             target.indicator_punch_card = finder.findRequiredView(source, R.id.indicator_punch_card, "field 'indicator_punch_card'");
-            target.tv_behavior = (TextView) finder.findRequiredViewAsType(source, R.id.tv_behavior, "field 'tv_behavior'", TextView.class);
+            target.tv_behavior = finder.findRequiredViewAsType(source, R.id.tv_behavior, "field 'tv_behavior'", TextView.class);
             target.indicator_behavior = finder.findRequiredView(source, R.id.indicator_behavior, "field 'indicator_behavior'");
-            target.mScrollView = (MScrollView) finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", MScrollView.class);
-            target.mLlNextIndicate = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_next_indicate, "field 'mLlNextIndicate'", LinearLayout.class);
-            target.mLlLevelNext = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_level_next, "field 'mLlLevelNext'", LinearLayout.class);
+            target.mScrollView = finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", MScrollView.class);
+            target.mLlNextIndicate = finder.findRequiredViewAsType(source, R.id.ll_next_indicate, "field 'mLlNextIndicate'", LinearLayout.class);
+            target.mLlLevelNext = finder.findRequiredViewAsType(source, R.id.ll_level_next, "field 'mLlLevelNext'", LinearLayout.class);
             // The same local variable is reused for each clickable view. The holder field assigned
             // next is the only lasting reference to it.
             View view = finder.findRequiredView(source, R.id.tv_pub_jobs, "method 'onClick'");

@@ -25,7 +25,7 @@ public class JobSelectAdapter$JobHolderView$$ViewBinder<T extends JobSelectAdapt
 
       // findRequiredViewAsType throws if tv_name is absent or not a TextView, so a layout mismatch
       // fails at bind time.
-      target.mTvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+      target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     }
 
     @Override

@@ -25,13 +25,13 @@ public class PhoneGiftPackPurchaseHistoryAdapter$ViewHolder$$ViewBinder<T extend
          */
         protected ViewBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.tvGiftPackName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_name, "field 'tvGiftPackName'", TextView.class);
-            target.tvGiftPackOldPrice = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_old_price, "field 'tvGiftPackOldPrice'", MTextView.class);
-            target.ivPhoneGiftPackLeft = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_phone_gift_pack_left, "field 'ivPhoneGiftPackLeft'", SimpleDraweeView.class);
-            target.tvGiftPackNewPrice = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_gift_pack_new_price, "field 'tvGiftPackNewPrice'", MTextView.class);
-            target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-            target.tvUseTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_use_tip, "field 'tvUseTip'", TextView.class);
-            target.ivArrow = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_arrow_2, "field 'ivArrow'", ImageView.class);
+            target.tvGiftPackName = finder.findRequiredViewAsType(source, R.id.tv_gift_pack_name, "field 'tvGiftPackName'", TextView.class);
+            target.tvGiftPackOldPrice = finder.findRequiredViewAsType(source, R.id.tv_gift_pack_old_price, "field 'tvGiftPackOldPrice'", MTextView.class);
+            target.ivPhoneGiftPackLeft = finder.findRequiredViewAsType(source, R.id.iv_phone_gift_pack_left, "field 'ivPhoneGiftPackLeft'", SimpleDraweeView.class);
+            target.tvGiftPackNewPrice = finder.findRequiredViewAsType(source, R.id.tv_gift_pack_new_price, "field 'tvGiftPackNewPrice'", MTextView.class);
+            target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+            target.tvUseTip = finder.findRequiredViewAsType(source, R.id.tv_use_tip, "field 'tvUseTip'", TextView.class);
+            target.ivArrow = finder.findRequiredViewAsType(source, R.id.iv_arrow_2, "field 'ivArrow'", ImageView.class);
         }
 
         /**

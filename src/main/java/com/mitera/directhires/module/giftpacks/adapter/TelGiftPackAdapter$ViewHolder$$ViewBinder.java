@@ -22,14 +22,14 @@ public class TelGiftPackAdapter$ViewHolder$$ViewBinder<T extends TelGiftPackAdap
          */
         protected ViewBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mIvIcon = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'mIvIcon'", ImageView.class);
-            target.mTvPackTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pack_title, "field 'mTvPackTitle'", TextView.class);
-            target.mTvPackDesc = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pack_desc, "field 'mTvPackDesc'", TextView.class);
-            target.mTvPackPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pack_price, "field 'mTvPackPrice'", TextView.class);
-            target.mTvPackOriginPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pack_origin_price, "field 'mTvPackOriginPrice'", TextView.class);
-            target.mTvPackShortPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pack_short_price, "field 'mTvPackShortPrice'", TextView.class);
-            target.ivSelect = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_select_2, "field 'ivSelect'", ImageView.class);
-            target.tvSellout = (TextView) finder.findRequiredViewAsType(source, R.id.tv_sellout, "field 'tvSellout'", TextView.class);
+            target.mIvIcon = finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'mIvIcon'", ImageView.class);
+            target.mTvPackTitle = finder.findRequiredViewAsType(source, R.id.tv_pack_title, "field 'mTvPackTitle'", TextView.class);
+            target.mTvPackDesc = finder.findRequiredViewAsType(source, R.id.tv_pack_desc, "field 'mTvPackDesc'", TextView.class);
+            target.mTvPackPrice = finder.findRequiredViewAsType(source, R.id.tv_pack_price, "field 'mTvPackPrice'", TextView.class);
+            target.mTvPackOriginPrice = finder.findRequiredViewAsType(source, R.id.tv_pack_origin_price, "field 'mTvPackOriginPrice'", TextView.class);
+            target.mTvPackShortPrice = finder.findRequiredViewAsType(source, R.id.tv_pack_short_price, "field 'mTvPackShortPrice'", TextView.class);
+            target.ivSelect = finder.findRequiredViewAsType(source, R.id.iv_select_2, "field 'ivSelect'", ImageView.class);
+            target.tvSellout = finder.findRequiredViewAsType(source, R.id.tv_sellout, "field 'tvSellout'", TextView.class);
         }
 
         /**

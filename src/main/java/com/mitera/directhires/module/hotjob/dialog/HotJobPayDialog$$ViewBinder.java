@@ -35,7 +35,7 @@ public class HotJobPayDialog$$ViewBinder<T extends HotJobPayDialog> implements V
             this.target = target;
             // Every findRequired call throws if the id is absent or has the wrong type, so the
             // dialog's layout must contain all five views.
-            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
             View view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onclick'");
             target.mTvConfirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
             this.mTvConfirm = view;
@@ -47,7 +47,7 @@ public class HotJobPayDialog$$ViewBinder<T extends HotJobPayDialog> implements V
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_free, "field 'mTvFree' and method 'onclick'");
-            target.mTvFree = (TextView) finder.castView(view, R.id.tv_free, "field 'mTvFree'");
+            target.mTvFree = finder.castView(view, R.id.tv_free, "field 'mTvFree'");
             this.mTvFree = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
@@ -62,7 +62,7 @@ public class HotJobPayDialog$$ViewBinder<T extends HotJobPayDialog> implements V
                     target.onclick(view);
                 }
             });
-            target.mIvSuccess = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
+            target.mIvSuccess = finder.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
         }
 
         @Override

@@ -34,9 +34,9 @@ public class HotJobWarningDialog$$ViewBinder<T extends HotJobWarningDialog> impl
             this.target = target;
             // Each required lookup throws when the id is missing or mistyped, so the layout must
             // provide all five views.
-            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
             View view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-            target.mTvConfirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
+            target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
             this.mTvConfirm = view;
             // Debouncing drops repeat clicks until the main thread has handled the first, so
             // onClick, which dismisses and may launch an activity, runs once per tap burst.
@@ -46,7 +46,7 @@ public class HotJobWarningDialog$$ViewBinder<T extends HotJobWarningDialog> impl
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_next_confirm, "field 'mTvNextConfirm' and method 'onClick'");
-            target.mTvNextConfirm = (TextView) finder.castView(view, R.id.tv_next_confirm, "field 'mTvNextConfirm'");
+            target.mTvNextConfirm = finder.castView(view, R.id.tv_next_confirm, "field 'mTvNextConfirm'");
             this.mTvNextConfirm = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
@@ -54,14 +54,14 @@ public class HotJobWarningDialog$$ViewBinder<T extends HotJobWarningDialog> impl
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_never, "field 'mTvNever' and method 'onClick'");
-            target.mTvNever = (TextView) finder.castView(view, R.id.tv_never, "field 'mTvNever'");
+            target.mTvNever = finder.castView(view, R.id.tv_never, "field 'mTvNever'");
             this.mTvNever = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
                     target.onClick(view);
                 }
             });
-            target.mIvSuccess = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
+            target.mIvSuccess = finder.findRequiredViewAsType(source, R.id.iv_success, "field 'mIvSuccess'", ImageView.class);
         }
 
         @Override

@@ -33,8 +33,8 @@ public class UserContactPayDialog$$ViewBinder<T extends UserContactPayDialog> im
             this.target = target;
             // Required lookups throw if the layout lacks any of these ids or a view is not a
             // TextView.
-            target.tvTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+            target.tvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
             View view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onclick'");
             target.mTvConfirm = (TextView) finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
             this.mTvConfirm = view;

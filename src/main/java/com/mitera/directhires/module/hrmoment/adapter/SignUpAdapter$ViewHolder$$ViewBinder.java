@@ -25,12 +25,12 @@ public class SignUpAdapter$ViewHolder$$ViewBinder<T extends SignUpAdapter.ViewHo
             this.target = target;
             // findRequiredViewAsType throws if the view is missing or has another type, so a
             // layout must contain all six ids.
-            target.tvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-            target.tvInfo = (TextView) finder.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-            target.tvPhone = (TextView) finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-            target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-            target.ivTel = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_tel, "field 'ivTel'", ImageView.class);
+            target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+            target.tvInfo = finder.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+            target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+            target.ivTel = finder.findRequiredViewAsType(source, R.id.iv_tel, "field 'ivTel'", ImageView.class);
         }
 
         /**

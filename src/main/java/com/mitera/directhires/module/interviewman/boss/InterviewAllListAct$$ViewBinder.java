@@ -21,9 +21,9 @@ public class InterviewAllListAct$$ViewBinder<T extends InterviewAllListAct> impl
 
         protected ActViewUnbinder(T t, Finder finder, Object obj) {
             this.target = t;
-            t.titleTvText = (MTextView) finder.findRequiredViewAsType(obj, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
-            t.titleIvBack = (ImageView) finder.findRequiredViewAsType(obj, R.id.title_back, "field 'titleIvBack'", ImageView.class);
-            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
+            t.titleTvText = finder.findRequiredViewAsType(obj, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+            t.titleIvBack = finder.findRequiredViewAsType(obj, R.id.title_back, "field 'titleIvBack'", ImageView.class);
+            t.listView = finder.findRequiredViewAsType(obj, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

@@ -61,25 +61,25 @@ public class Wait4InterviewAct$$ViewBinder<T extends Wait4InterviewAct> implemen
           target.onClick(v);
         }
       });
-      target.tvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_name, "field 'tvName'", TextView.class);
-      target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_time, "field 'tvTime'", TextView.class);
-      target.tvAddress = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_address, "field 'tvAddress'", TextView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_common_name, "field 'tvName'", TextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_common_time, "field 'tvTime'", TextView.class);
+      target.tvAddress = finder.findRequiredViewAsType(source, R.id.tv_common_address, "field 'tvAddress'", TextView.class);
       _found = finder.findRequiredView(source, R.id.ivBack, "field 'titleIvBack' and method 'onClick'");
-      target.titleIvBack = (ImageView) finder.castView(_found, R.id.ivBack, "field 'titleIvBack'");
+      target.titleIvBack = finder.castView(_found, R.id.ivBack, "field 'titleIvBack'");
       titleBackView = _found;
       _found.setOnClickListener(new DebouncingOnClickListener() {
         public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.titleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.tvText, "field 'titleTvText'", MTextView.class);
+      target.titleTvText = finder.findRequiredViewAsType(source, R.id.tvText, "field 'titleTvText'", MTextView.class);
       target.rlInterviewTip = finder.findRequiredView(source, R.id.rl_interview_tip, "field 'rlInterviewTip'");
-      target.ivInterviewStatusLeft = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_interview_status_left, "field 'ivInterviewStatusLeft'", ImageView.class);
-      target.tvInterviewTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_tip, "field 'tvInterviewTip'", TextView.class);
-      target.mTvJobName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_job_name, "field 'mTvJobName'", TextView.class);
-      target.mTvTelTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_tel_tip, "field 'mTvTelTip'", TextView.class);
+      target.ivInterviewStatusLeft = finder.findRequiredViewAsType(source, R.id.iv_interview_status_left, "field 'ivInterviewStatusLeft'", ImageView.class);
+      target.tvInterviewTip = finder.findRequiredViewAsType(source, R.id.tv_interview_tip, "field 'tvInterviewTip'", TextView.class);
+      target.mTvJobName = finder.findRequiredViewAsType(source, R.id.tv_common_job_name, "field 'mTvJobName'", TextView.class);
+      target.mTvTelTip = finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_tel_tip, "field 'mTvTelTip'", TextView.class);
       _found = finder.findRequiredView(source, R.id.tv_interview_tel, "field 'mTvTel' and method 'onClick'");
-      target.mTvTel = (TextView) finder.castView(_found, R.id.tv_interview_tel, "field 'mTvTel'");
+      target.mTvTel = finder.castView(_found, R.id.tv_interview_tel, "field 'mTvTel'");
       telView = _found;
       _found.setOnClickListener(new DebouncingOnClickListener() {
         public void doClick(View v) {
@@ -94,19 +94,19 @@ public class Wait4InterviewAct$$ViewBinder<T extends Wait4InterviewAct> implemen
           target.onClick(v);
         }
       });
-      target.mTvReason = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_job_reason, "field 'mTvReason'", TextView.class);
-      target.mLoadingLayout = (LoadingLayout) finder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
+      target.mTvReason = finder.findRequiredViewAsType(source, R.id.tv_common_job_reason, "field 'mTvReason'", TextView.class);
+      target.mLoadingLayout = finder.findRequiredViewAsType(source, R.id.loadingLayout, "field 'mLoadingLayout'", LoadingLayout.class);
       // mLinOperate is bound as a plain View, so any view type under this id is accepted.
       target.mLinOperate = finder.findRequiredView(source, R.id.linActionTwo, "field 'mLinOperate'");
-      target.mTvJobTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_job_tip, "field 'mTvJobTip'", TextView.class);
-      target.mAvatarGod = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.tv_interview_avatar_bg, "field 'mAvatarGod'", SimpleDraweeView.class);
-      target.mTvYueShopName = (TextView) finder.findRequiredViewAsType(source, R.id.vd_view_v_tip, "field 'mTvYueShopName'", TextView.class);
+      target.mTvJobTip = finder.findRequiredViewAsType(source, R.id.tv_interview_job_tip, "field 'mTvJobTip'", TextView.class);
+      target.mAvatarGod = finder.findRequiredViewAsType(source, R.id.tv_interview_avatar_bg, "field 'mAvatarGod'", SimpleDraweeView.class);
+      target.mTvYueShopName = finder.findRequiredViewAsType(source, R.id.vd_view_v_tip, "field 'mTvYueShopName'", TextView.class);
       // A ViewStub is replaced in the hierarchy once it is inflated, so these two fields point at
       // the stub, not at the inflated content.
-      target.mViewStub = (ViewStub) finder.findRequiredViewAsType(source, R.id.vsTelBottomGod, "field 'mViewStub'", ViewStub.class);
-      target.mVsInterviewCancel = (ViewStub) finder.findRequiredViewAsType(source, R.id.vsInterviewCancel, "field 'mVsInterviewCancel'", ViewStub.class);
-      target.tvJobKind = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_kind, "field 'tvJobKind'", TextView.class);
-      target.mTvMoney = (TextView) finder.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
+      target.mViewStub = finder.findRequiredViewAsType(source, R.id.vsTelBottomGod, "field 'mViewStub'", ViewStub.class);
+      target.mVsInterviewCancel = finder.findRequiredViewAsType(source, R.id.vsInterviewCancel, "field 'mVsInterviewCancel'", ViewStub.class);
+      target.tvJobKind = finder.findRequiredViewAsType(source, R.id.tv_common_kind, "field 'tvJobKind'", TextView.class);
+      target.mTvMoney = finder.findRequiredViewAsType(source, R.id.mTvMoney, "field 'mTvMoney'", TextView.class);
       // These three ids only get a click handler. No field of the target holds them.
       _found = finder.findRequiredView(source, R.id.agreeActionOne, "method 'onClick'");
       actionViewOne = _found;

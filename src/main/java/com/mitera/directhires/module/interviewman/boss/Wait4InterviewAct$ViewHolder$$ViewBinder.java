@@ -29,15 +29,15 @@ public class Wait4InterviewAct$ViewHolder$$ViewBinder<T extends Wait4InterviewAc
       this.target = target;
 
       target.mLine = finder.findRequiredView(source, R.id.line, "field 'mLine'");
-      target.mTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTip'", TextView.class);
-      target.mTvTimeTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_time_tip, "field 'mTvTimeTip'", TextView.class);
-      target.mTvTimeDesc = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_time_desc, "field 'mTvTimeDesc'", TextView.class);
-      target.mTvSuitTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_suite_tip, "field 'mTvSuitTip'", TextView.class);
-      target.mTvSuiteDesc = (TextView) finder.findRequiredViewAsType(source, R.id.tv_common_interview_suite_desc, "field 'mTvSuiteDesc'", TextView.class);
+      target.mTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTip'", TextView.class);
+      target.mTvTimeTip = finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_time_tip, "field 'mTvTimeTip'", TextView.class);
+      target.mTvTimeDesc = finder.findRequiredViewAsType(source, R.id.tv_interview_time_desc, "field 'mTvTimeDesc'", TextView.class);
+      target.mTvSuitTip = finder.findRequiredViewAsType(source, R.id.tv_show_hide_common_suite_tip, "field 'mTvSuitTip'", TextView.class);
+      target.mTvSuiteDesc = finder.findRequiredViewAsType(source, R.id.tv_common_interview_suite_desc, "field 'mTvSuiteDesc'", TextView.class);
       // The same id is clickable in the activity binding. Through this holder it is only a field
       // and gets no click handler.
-      target.mTvEvaluate = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_evaluate, "field 'mTvEvaluate'", TextView.class);
-      target.mRatingBar = (XLHRatingBar) finder.findRequiredViewAsType(source, R.id.xlh_rating_bar, "field 'mRatingBar'", XLHRatingBar.class);
+      target.mTvEvaluate = finder.findRequiredViewAsType(source, R.id.tv_interview_evaluate, "field 'mTvEvaluate'", TextView.class);
+      target.mRatingBar = finder.findRequiredViewAsType(source, R.id.xlh_rating_bar, "field 'mRatingBar'", XLHRatingBar.class);
     }
 
     public void unbind() {

@@ -35,17 +35,17 @@ public class InterviewAct$$ViewBinder<T extends InterviewAct> implements ViewBin
          */
         protected ViewBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.titleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.text1, "field 'titleTvText'", MTextView.class);
-            target.viewPager = (ViewPager) finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-            target.tv_schedule = (TextView) finder.findRequiredViewAsType(source, R.id.tv_schedule, "field 'tv_schedule'", TextView.class);
+            target.titleTvText = finder.findRequiredViewAsType(source, R.id.text1, "field 'titleTvText'", MTextView.class);
+            target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+            target.tv_schedule = finder.findRequiredViewAsType(source, R.id.tv_schedule, "field 'tv_schedule'", TextView.class);
             target.indicator_schedule = finder.findRequiredView(source, R.id.indicator_schedule, "field 'indicator_schedule'");
-            target.tv_pending = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
+            target.tv_pending = finder.findRequiredViewAsType(source, R.id.tv_pending, "field 'tv_pending'", TextView.class);
             target.indicator_pending = finder.findRequiredView(source, R.id.indicator_pending, "field 'indicator_pending'");
-            target.tv_evaluate = (TextView) finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tv_evaluate'", TextView.class);
+            target.tv_evaluate = finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tv_evaluate'", TextView.class);
             target.indicator_evaluate = finder.findRequiredView(source, R.id.indicator_evaluate, "field 'indicator_evaluate'");
-            target.title_tv_btn_3 = (MTextView) finder.findRequiredViewAsType(source, R.id.title_tv_btn_3, "field 'title_tv_btn_3'", MTextView.class);
-            target.tv_pending_count = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_pending_count, "field 'tv_pending_count'", MTextView.class);
-            target.tv_evaluate_count = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_evaluate_count, "field 'tv_evaluate_count'", MTextView.class);
+            target.title_tv_btn_3 = finder.findRequiredViewAsType(source, R.id.title_tv_btn_3, "field 'title_tv_btn_3'", MTextView.class);
+            target.tv_pending_count = finder.findRequiredViewAsType(source, R.id.tv_pending_count, "field 'tv_pending_count'", MTextView.class);
+            target.tv_evaluate_count = finder.findRequiredViewAsType(source, R.id.tv_evaluate_count, "field 'tv_evaluate_count'", MTextView.class);
             // The clickable views are kept in fields only so unbind can detach their listeners.
             View view = finder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
             this.backView = view;

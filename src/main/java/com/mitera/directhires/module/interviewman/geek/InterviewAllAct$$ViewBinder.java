@@ -29,9 +29,9 @@ public class InterviewAllAct$$ViewBinder<T extends InterviewAllAct> implements V
          */
         protected InterviewAllActUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.titleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", MTextView.class);
-            target.titleIvBack = (ImageView) finder.findRequiredViewAsType(source, R.id.title_iv_back, "field 'titleIvBack'", ImageView.class);
-            target.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
+            target.titleTvText = finder.findRequiredViewAsType(source, R.id.title_tv_text, "field 'titleTvText'", MTextView.class);
+            target.titleIvBack = finder.findRequiredViewAsType(source, R.id.title_iv_back, "field 'titleIvBack'", ImageView.class);
+            target.listView = finder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

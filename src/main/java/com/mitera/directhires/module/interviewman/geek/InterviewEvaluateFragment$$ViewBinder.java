@@ -20,7 +20,7 @@ public class InterviewEvaluateFragment$$ViewBinder<T extends InterviewEvaluateFr
             this.target = t;
             // The view must exist in the layout; a missing id fails at bind time rather than
             // leaving listView null.
-            t.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(obj, R.id.lv_interview_evaluate, "field 'listView'", SwipeRefreshListView.class);
+            t.listView = finder.findRequiredViewAsType(obj, R.id.lv_interview_evaluate, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

@@ -76,11 +76,11 @@ public class BossPubFirstJobDescAct$$ViewBinder<T extends BossPubFirstJobDescAct
         {
             // target is stored first so unbind can clear whatever got bound.
             this.target = target;
-            target.mTitleBar = (GCommonTitleBar)finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
+            target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
             // findRequiredView throws if the id is absent. castView then checks the type, so a
             // wrong view class fails here and the message names the field.
             View view = finder.findRequiredView(source, R.id.tv_complete_full, "field 'mTvCompleteFull' and method 'onClick'");
-            target.mTvCompleteFull = (TextView)finder.castView(view, R.id.tv_complete_full, "field 'mTvCompleteFull'");
+            target.mTvCompleteFull = finder.castView(view, R.id.tv_complete_full, "field 'mTvCompleteFull'");
             completeFullView = view;
             // All four clickable views route to the same target.onClick, which must tell them
             // apart by the view passed in. Debouncing drops repeat taps that arrive before clicks
@@ -93,7 +93,7 @@ public class BossPubFirstJobDescAct$$ViewBinder<T extends BossPubFirstJobDescAct
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_complete_part, "field 'mTvCompletePart' and method 'onClick'");
-            target.mTvCompletePart = (TextView)finder.castView(view, R.id.tv_complete_part, "field 'mTvCompletePart'");
+            target.mTvCompletePart = finder.castView(view, R.id.tv_complete_part, "field 'mTvCompletePart'");
             completePartView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -103,7 +103,7 @@ public class BossPubFirstJobDescAct$$ViewBinder<T extends BossPubFirstJobDescAct
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_job_template_full, "field 'mTvJobTemplateFull' and method 'onClick'");
-            target.mTvJobTemplateFull = (TextView)finder.castView(view, R.id.tv_job_template_full, "field 'mTvJobTemplateFull'");
+            target.mTvJobTemplateFull = finder.castView(view, R.id.tv_job_template_full, "field 'mTvJobTemplateFull'");
             jobTemplateFullView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -113,7 +113,7 @@ public class BossPubFirstJobDescAct$$ViewBinder<T extends BossPubFirstJobDescAct
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_job_template_part, "field 'mTvJobTemplatePart' and method 'onClick'");
-            target.mTvJobTemplatePart = (TextView)finder.castView(view, R.id.tv_job_template_part, "field 'mTvJobTemplatePart'");
+            target.mTvJobTemplatePart = finder.castView(view, R.id.tv_job_template_part, "field 'mTvJobTemplatePart'");
             jobTemplatePartView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 
@@ -122,12 +122,12 @@ public class BossPubFirstJobDescAct$$ViewBinder<T extends BossPubFirstJobDescAct
                     target.onClick(v);
                 }
             });
-            target.mClFull = (ConstraintLayout)finder.findRequiredViewAsType(source, R.id.cl_full, "field 'mClFull'", ConstraintLayout.class);
-            target.mClPart = (ConstraintLayout)finder.findRequiredViewAsType(source, R.id.cl_part, "field 'mClPart'", ConstraintLayout.class);
-            target.mEtJobDescFull = (TextView)finder.findRequiredViewAsType(source, R.id.et_job_desc_full, "field 'mEtJobDescFull'", TextView.class);
-            target.mEtJobDescPart = (TextView)finder.findRequiredViewAsType(source, R.id.et_job_desc_part, "field 'mEtJobDescPart'", TextView.class);
-            target.mTvSizeFull = (TextView)finder.findRequiredViewAsType(source, R.id.tv_size_full, "field 'mTvSizeFull'", TextView.class);
-            target.mTvSizePart = (TextView)finder.findRequiredViewAsType(source, R.id.tv_size_part, "field 'mTvSizePart'", TextView.class);
+            target.mClFull = finder.findRequiredViewAsType(source, R.id.cl_full, "field 'mClFull'", ConstraintLayout.class);
+            target.mClPart = finder.findRequiredViewAsType(source, R.id.cl_part, "field 'mClPart'", ConstraintLayout.class);
+            target.mEtJobDescFull = finder.findRequiredViewAsType(source, R.id.et_job_desc_full, "field 'mEtJobDescFull'", TextView.class);
+            target.mEtJobDescPart = finder.findRequiredViewAsType(source, R.id.et_job_desc_part, "field 'mEtJobDescPart'", TextView.class);
+            target.mTvSizeFull = finder.findRequiredViewAsType(source, R.id.tv_size_full, "field 'mTvSizeFull'", TextView.class);
+            target.mTvSizePart = finder.findRequiredViewAsType(source, R.id.tv_size_part, "field 'mTvSizePart'", TextView.class);
         }
     }
 

@@ -35,7 +35,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
             // findRequiredView fails when the id is not in the inflated layout, so
             // dialog_job_salary_input must contain every id bound here.
             View findRequiredView = finder.findRequiredView(obj, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth' and method 'onClick'");
-            t.mTvSalaryTypeMonth = (TextView) finder.castView(findRequiredView, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth'");
+            t.mTvSalaryTypeMonth = finder.castView(findRequiredView, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth'");
             this.monthTypeView = findRequiredView;
             // DebouncingOnClickListener ignores a repeated click that arrives before the previous
             // one's re-enable has run on the main thread. This limits double confirms.
@@ -46,7 +46,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
                 }
             });
             View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay' and method 'onClick'");
-            t.mTvSalaryTypeDay = (TextView) finder.castView(findRequiredView2, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay'");
+            t.mTvSalaryTypeDay = finder.castView(findRequiredView2, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay'");
             this.dayTypeView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -55,7 +55,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
                 }
             });
             View findRequiredView3 = finder.findRequiredView(obj, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour' and method 'onClick'");
-            t.mTvSalaryTypeHour = (TextView) finder.castView(findRequiredView3, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour'");
+            t.mTvSalaryTypeHour = finder.castView(findRequiredView3, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour'");
             this.hourTypeView = findRequiredView3;
             findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -65,12 +65,12 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
             });
             // These views take no click listener, so only their fields are set and unbind only
             // nulls them.
-            t.mEtSalaryLow = (MEditTextCenter) finder.findRequiredViewAsType(obj, R.id.et_salary_low, "field 'mEtSalaryLow'", MEditTextCenter.class);
-            t.mEtSalaryHigh = (MEditTextCenter) finder.findRequiredViewAsType(obj, R.id.et_salary_high, "field 'mEtSalaryHigh'", MEditTextCenter.class);
-            t.mEtSalary = (MEditTextCenter) finder.findRequiredViewAsType(obj, R.id.et_salary, "field 'mEtSalary'", MEditTextCenter.class);
-            t.mTvTipError = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_tip_error, "field 'mTvTipError'", TextView.class);
-            t.mLlSalaryMonth = (LinearLayout) finder.findRequiredViewAsType(obj, R.id.ll_salary_month, "field 'mLlSalaryMonth'", LinearLayout.class);
-            t.mLlSalaryOther = (LinearLayout) finder.findRequiredViewAsType(obj, R.id.ll_salary_other, "field 'mLlSalaryOther'", LinearLayout.class);
+            t.mEtSalaryLow = finder.findRequiredViewAsType(obj, R.id.et_salary_low, "field 'mEtSalaryLow'", MEditTextCenter.class);
+            t.mEtSalaryHigh = finder.findRequiredViewAsType(obj, R.id.et_salary_high, "field 'mEtSalaryHigh'", MEditTextCenter.class);
+            t.mEtSalary = finder.findRequiredViewAsType(obj, R.id.et_salary, "field 'mEtSalary'", MEditTextCenter.class);
+            t.mTvTipError = finder.findRequiredViewAsType(obj, R.id.tv_tip_error, "field 'mTvTipError'", TextView.class);
+            t.mLlSalaryMonth = finder.findRequiredViewAsType(obj, R.id.ll_salary_month, "field 'mLlSalaryMonth'", LinearLayout.class);
+            t.mLlSalaryOther = finder.findRequiredViewAsType(obj, R.id.ll_salary_other, "field 'mLlSalaryOther'", LinearLayout.class);
             // OK and cancel are bound for clicks only and get no field in the dialog.
             View findRequiredView4 = finder.findRequiredView(obj, R.id.tv_ok, "method 'onClick'");
             this.confirmView = findRequiredView4;

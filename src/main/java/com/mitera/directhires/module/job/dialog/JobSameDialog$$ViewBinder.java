@@ -35,7 +35,7 @@ public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewB
             // dialog_job_same must contain every id here, because a missing required view makes
             // binding fail.
             View findRequiredView = finder.findRequiredView(obj, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-            t.mIvClose = (ImageView) finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
+            t.mIvClose = finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
             this.closeView = findRequiredView;
             // The debouncing listener drops a repeated tap that arrives before the main thread
             // re-enables clicks. This keeps onConfirm from running twice on a double tap.
@@ -45,9 +45,9 @@ public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewB
                     t.onClick(view);
                 }
             });
-            t.mTvTitle = (TextView) finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            t.mTvTitle = finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
             View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
-            t.mTvOk = (TextView) finder.castView(findRequiredView2, R.id.tv_ok, "field 'mTvOk'");
+            t.mTvOk = finder.castView(findRequiredView2, R.id.tv_ok, "field 'mTvOk'");
             this.okView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -23,7 +23,7 @@ public class PartJobChatGuideDialog$$ViewBinder<T extends PartJobChatGuideDialog
             this.target = t;
             // Throws if the layout lacks iv_close. The same applies to tv_link.
             View findRequiredView = finder.findRequiredView(obj, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
-            t.mIvClose = (ImageView) finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
+            t.mIvClose = finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
             this.closeView = findRequiredView;
             // The debouncing listener drops a second rapid tap, so one double tap counts as a
             // single close.

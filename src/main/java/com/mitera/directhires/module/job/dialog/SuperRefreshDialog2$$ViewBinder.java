@@ -34,7 +34,7 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
          // The description string names the field and method in the error raised when the view is
          // missing.
          view = finder.findRequiredView(source, R.id.iv_close, "field \'mIvClose\' and method \'onClick\'");
-         target.mIvClose = (ImageView)finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
+         target.mIvClose = finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
          this.closeView = view;
          // Rapid repeat taps are filtered here before they reach the dialog's onClick.
          view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,23 +43,23 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
             }
          });
          // These are display-only views: the lookup is type-checked and no listener is attached.
-         target.mTvJobTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_job_title, "field \'mTvJobTitle\'", TextView.class);
-         target.mTvSubTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field \'mTvSubTitle\'", TextView.class);
+         target.mTvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field \'mTvJobTitle\'", TextView.class);
+         target.mTvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field \'mTvSubTitle\'", TextView.class);
 
          View tvOk;
          tvOk = finder.findRequiredView(source, R.id.tv_ok, "field \'mTvOk\' and method \'onClick\'");
-         target.mTvOk = (TextView)finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
+         target.mTvOk = finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
          this.okView = tvOk;
          tvOk.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                target.onClick(v);
             }
          });
-         target.mLlTwoBtn = (LinearLayout)finder.findRequiredViewAsType(source, R.id.ll_two_btn, "field \'mLlTwoBtn\'", LinearLayout.class);
+         target.mLlTwoBtn = finder.findRequiredViewAsType(source, R.id.ll_two_btn, "field \'mLlTwoBtn\'", LinearLayout.class);
 
          View tvLeftBtn;
          tvLeftBtn = finder.findRequiredView(source, R.id.tv_left_btn, "field \'mTvLeftBtn\' and method \'onClick\'");
-         target.mTvLeftBtn = (TextView)finder.castView(tvLeftBtn, R.id.tv_left_btn, "field \'mTvLeftBtn\'");
+         target.mTvLeftBtn = finder.castView(tvLeftBtn, R.id.tv_left_btn, "field \'mTvLeftBtn\'");
          this.leftBtnView = tvLeftBtn;
          tvLeftBtn.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -69,7 +69,7 @@ public class SuperRefreshDialog2$$ViewBinder<T extends SuperRefreshDialog2> impl
 
          View tvRightBtn;
          tvRightBtn = finder.findRequiredView(source, R.id.tv_right_btn, "field \'mTvRightBtn\' and method \'onClick\'");
-         target.mTvRightBtn = (TextView)finder.castView(tvRightBtn, R.id.tv_right_btn, "field \'mTvRightBtn\'");
+         target.mTvRightBtn = finder.castView(tvRightBtn, R.id.tv_right_btn, "field \'mTvRightBtn\'");
          this.rightBtnView = tvRightBtn;
          tvRightBtn.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

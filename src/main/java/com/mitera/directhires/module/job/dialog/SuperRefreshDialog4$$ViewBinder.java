@@ -29,7 +29,7 @@ public class SuperRefreshDialog4$$ViewBinder<T extends SuperRefreshDialog4> impl
          View view;
          // findRequiredView throws with this description if the layout lacks the view.
          view = finder.findRequiredView(source, R.id.iv_close, "field \'mIvClose\' and method \'onClick\'");
-         target.mIvClose = (ImageView)finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
+         target.mIvClose = finder.castView(view, R.id.iv_close, "field \'mIvClose\'");
          this.closeView = view;
          // Rapid repeat taps are filtered here before they reach onClick.
          view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,11 +38,11 @@ public class SuperRefreshDialog4$$ViewBinder<T extends SuperRefreshDialog4> impl
             }
          });
          // The title is display only, so it gets a type-checked lookup and no listener.
-         target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
+         target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
 
          View tvOk;
          tvOk = finder.findRequiredView(source, R.id.tv_ok, "field \'mTvOk\' and method \'onClick\'");
-         target.mTvOk = (TextView)finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
+         target.mTvOk = finder.castView(tvOk, R.id.tv_ok, "field \'mTvOk\'");
          this.okView = tvOk;
          tvOk.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -33,7 +33,7 @@ public class IdentityChangeAct$$ViewBinder<T extends IdentityChangeAct> implemen
       View view;
       // findRequiredView fails with this description if the layout lacks the view.
       view = finder.findRequiredView(source, R.id.iv_geek, "field 'mIvGeek' and method 'onClick'");
-      target.mIvGeek = (ImageView) finder.castView(view, R.id.iv_geek, "field 'mIvGeek'");
+      target.mIvGeek = finder.castView(view, R.id.iv_geek, "field 'mIvGeek'");
       geekView = view;
       // The debouncing listener drops rapid repeat taps before they reach onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class IdentityChangeAct$$ViewBinder<T extends IdentityChangeAct> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.iv_boss, "field 'mIvBoss' and method 'onClick'");
-      target.mIvBoss = (ImageView) finder.castView(view, R.id.iv_boss, "field 'mIvBoss'");
+      target.mIvBoss = finder.castView(view, R.id.iv_boss, "field 'mIvBoss'");
       bossView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -25,7 +25,7 @@ public class QuickDialFeedBackAdapter$ViewHolder$$ViewBinder<T extends QuickDial
 
             // A required binding: a layout without a TextView under this id fails here instead of
             // leaving tvReason null.
-            target.tvReason = (TextView) finder.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+            target.tvReason = finder.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
         }
 
         @Override

@@ -36,14 +36,14 @@ public class MemberBuyBaseFragment$$ViewBinder<T extends MemberBuyBaseFragment> 
          */
         protected BindingUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mVpMember = (ViewPager) finder.findRequiredViewAsType(source, R.id.vp_member, "field 'mVpMember'", ViewPager.class);
-            target.mListView = (MListView) finder.findRequiredViewAsType(source, R.id.lv_member, "field 'mListView'", MListView.class);
-            target.mIvWeChat = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_wechat, "field 'mIvWeChat'", ImageView.class);
-            target.mTvMemberToPayMoney = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_to_pay_money, "field 'mTvMemberToPayMoney'", TextView.class);
+            target.mVpMember = finder.findRequiredViewAsType(source, R.id.vp_member, "field 'mVpMember'", ViewPager.class);
+            target.mListView = finder.findRequiredViewAsType(source, R.id.lv_member, "field 'mListView'", MListView.class);
+            target.mIvWeChat = finder.findRequiredViewAsType(source, R.id.iv_wechat, "field 'mIvWeChat'", ImageView.class);
+            target.mTvMemberToPayMoney = finder.findRequiredViewAsType(source, R.id.tv_member_to_pay_money, "field 'mTvMemberToPayMoney'", TextView.class);
             // The pay view is both a field and a click source, so it is looked up once, then cast,
             // and kept for unbind.
             View payButton = finder.findRequiredView(source, R.id.ll_member_to_pay, "field 'mLlMemberToPay' and method 'onClick'");
-            target.mLlMemberToPay = (LinearLayout) finder.castView(payButton, R.id.ll_member_to_pay, "field 'mLlMemberToPay'");
+            target.mLlMemberToPay = finder.castView(payButton, R.id.ll_member_to_pay, "field 'mLlMemberToPay'");
             this.payView = payButton;
             // The debouncing listener drops rapid repeat taps. All three buttons call the same
             // target.onClick, which has to tell them apart by view id.
@@ -52,17 +52,17 @@ public class MemberBuyBaseFragment$$ViewBinder<T extends MemberBuyBaseFragment> 
                     target.onClick(view);
                 }
             });
-            target.mTvBottomHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_bottom_hint, "field 'mTvBottomHint'", TextView.class);
-            target.mTvBottomHintCoupon = (TextView) finder.findRequiredViewAsType(source, R.id.tv_bottom_hint_coupon, "field 'mTvBottomHintCoupon'", TextView.class);
-            target.mTvMemberChatNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_chat_number, "field 'mTvMemberChatNumber'", TextView.class);
-            target.mTvMemberChatDes = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_chat_des, "field 'mTvMemberChatDes'", TextView.class);
-            target.mTvMemberRefreshNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_refresh_number, "field 'mTvMemberRefreshNumber'", TextView.class);
-            target.mTvMemberRefreshDes = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_refresh_des, "field 'mTvMemberRefreshDes'", TextView.class);
-            target.mTvMemberPublishJobNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_publish_job_number, "field 'mTvMemberPublishJobNumber'", TextView.class);
-            target.mTvMemberPublishJobDes = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_publish_job_des, "field 'mTvMemberPublishJobDes'", TextView.class);
-            target.mTvMemberTopSpeedPhoneNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_top_speed_phone_number, "field 'mTvMemberTopSpeedPhoneNumber'", TextView.class);
-            target.mTvMemberTopSpeedPhoneDes = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_top_speed_phone_des, "field 'mTvMemberTopSpeedPhoneDes'", TextView.class);
-            target.mTvMemberWeeklyNewPaperNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_member_weekly_newspaper_number, "field 'mTvMemberWeeklyNewPaperNumber'", TextView.class);
+            target.mTvBottomHint = finder.findRequiredViewAsType(source, R.id.tv_bottom_hint, "field 'mTvBottomHint'", TextView.class);
+            target.mTvBottomHintCoupon = finder.findRequiredViewAsType(source, R.id.tv_bottom_hint_coupon, "field 'mTvBottomHintCoupon'", TextView.class);
+            target.mTvMemberChatNumber = finder.findRequiredViewAsType(source, R.id.tv_member_chat_number, "field 'mTvMemberChatNumber'", TextView.class);
+            target.mTvMemberChatDes = finder.findRequiredViewAsType(source, R.id.tv_member_chat_des, "field 'mTvMemberChatDes'", TextView.class);
+            target.mTvMemberRefreshNumber = finder.findRequiredViewAsType(source, R.id.tv_member_refresh_number, "field 'mTvMemberRefreshNumber'", TextView.class);
+            target.mTvMemberRefreshDes = finder.findRequiredViewAsType(source, R.id.tv_member_refresh_des, "field 'mTvMemberRefreshDes'", TextView.class);
+            target.mTvMemberPublishJobNumber = finder.findRequiredViewAsType(source, R.id.tv_member_publish_job_number, "field 'mTvMemberPublishJobNumber'", TextView.class);
+            target.mTvMemberPublishJobDes = finder.findRequiredViewAsType(source, R.id.tv_member_publish_job_des, "field 'mTvMemberPublishJobDes'", TextView.class);
+            target.mTvMemberTopSpeedPhoneNumber = finder.findRequiredViewAsType(source, R.id.tv_member_top_speed_phone_number, "field 'mTvMemberTopSpeedPhoneNumber'", TextView.class);
+            target.mTvMemberTopSpeedPhoneDes = finder.findRequiredViewAsType(source, R.id.tv_member_top_speed_phone_des, "field 'mTvMemberTopSpeedPhoneDes'", TextView.class);
+            target.mTvMemberWeeklyNewPaperNumber = finder.findRequiredViewAsType(source, R.id.tv_member_weekly_newspaper_number, "field 'mTvMemberWeeklyNewPaperNumber'", TextView.class);
             // This view and the publish-job view have no field. They are kept here only so their
             // listeners can be cleared on unbind.
             View competeButton = finder.findRequiredView(source, R.id.tv_member_compete, "method 'onClick'");

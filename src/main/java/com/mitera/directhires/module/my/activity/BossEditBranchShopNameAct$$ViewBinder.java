@@ -36,13 +36,13 @@ public class BossEditBranchShopNameAct$$ViewBinder<T extends BossEditBranchShopN
          */
         protected ViewUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.tvTip1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
-            target.tvTip21 = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_tip2_1, "field 'tvTip21'", MTextView.class);
-            target.tvTip22 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip2_2, "field 'tvTip22'", TextView.class);
-            target.tvNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvTitle'", TextView.class);
+            target.tvTip1 = finder.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
+            target.tvTip21 = finder.findRequiredViewAsType(source, R.id.tv_tip2_1, "field 'tvTip21'", MTextView.class);
+            target.tvTip22 = finder.findRequiredViewAsType(source, R.id.tv_tip2_2, "field 'tvTip22'", TextView.class);
+            target.tvNum = finder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_page_title, "field 'tvTitle'", TextView.class);
             View findRequiredView = finder.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
-            target.tvSave = (TextView) finder.castView(findRequiredView, R.id.tv_save, "field 'tvSave'");
+            target.tvSave = finder.castView(findRequiredView, R.id.tv_save, "field 'tvSave'");
             saveView = findRequiredView;
             // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on Save runs
             // onClick once.
@@ -52,9 +52,9 @@ public class BossEditBranchShopNameAct$$ViewBinder<T extends BossEditBranchShopN
                 }
             });
 
-            target.etShopName = (EditText) finder.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+            target.etShopName = finder.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
             View findRequiredView2 = finder.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onClick'");
-            target.ivDelete = (ImageView) finder.castView(findRequiredView2, R.id.iv_delete, "field 'ivDelete'");
+            target.ivDelete = finder.castView(findRequiredView2, R.id.iv_delete, "field 'ivDelete'");
             clearView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
@@ -62,8 +62,8 @@ public class BossEditBranchShopNameAct$$ViewBinder<T extends BossEditBranchShopN
                 }
             });
 
-            target.llTip2 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_tip2, "field 'llTip2'", LinearLayout.class);
-            target.llTip3 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_tip3, "field 'llTip3'", LinearLayout.class);
+            target.llTip2 = finder.findRequiredViewAsType(source, R.id.ll_tip2, "field 'llTip2'", LinearLayout.class);
+            target.llTip3 = finder.findRequiredViewAsType(source, R.id.ll_tip3, "field 'llTip3'", LinearLayout.class);
             // The back view has no field. It is kept only so unbind can clear its listener.
             View findRequiredView3 = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
             backView = findRequiredView3;

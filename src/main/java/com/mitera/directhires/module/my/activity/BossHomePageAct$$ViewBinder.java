@@ -35,64 +35,64 @@ public class BossHomePageAct$$ViewBinder<T extends BossHomePageAct> implements V
          */
         protected ActivityBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.rlFamousCompany = (RelativeLayout) finder.findRequiredViewAsType(source,
+            target.rlFamousCompany = finder.findRequiredViewAsType(source,
               R.id.rlFamousCompany, "field 'rlFamousCompany'", RelativeLayout.class);
-            target.tvCompanyVName = (TextView) finder.findRequiredViewAsType(source, R.id.tvCompanyVName,
+            target.tvCompanyVName = finder.findRequiredViewAsType(source, R.id.tvCompanyVName,
               "field 'tvCompanyVName'", TextView.class);
             target.ivFamousCompanyRightArrow = finder.findRequiredView(source, R.id.ivFamousCompanyRightArrow,
               "field 'ivFamousCompanyRightArrow'");
-            target.tvPersonNum = (TextView) finder.findRequiredViewAsType(source, R.id.tvPersonNum,
+            target.tvPersonNum = finder.findRequiredViewAsType(source, R.id.tvPersonNum,
               "field 'tvPersonNum'", TextView.class);
-            target.llAuth = (LinearLayout) finder.findRequiredViewAsType(source, R.id.llAuth, "field 'llAuth'",
+            target.llAuth = finder.findRequiredViewAsType(source, R.id.llAuth, "field 'llAuth'",
               LinearLayout.class);
-            target.mClAddress = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.mClAddress,
+            target.mClAddress = finder.findRequiredViewAsType(source, R.id.mClAddress,
               "field 'mClAddress'", ConstraintLayout.class);
-            target.lvComments = (MListView) finder.findRequiredViewAsType(source, R.id.lv_comments, "field 'lvComments'",
+            target.lvComments = finder.findRequiredViewAsType(source, R.id.lv_comments, "field 'lvComments'",
               MListView.class);
-            target.viewRatingbar = (XLHRatingBarV1) finder.findRequiredViewAsType(source, R.id.viewRatingbar,
+            target.viewRatingbar = finder.findRequiredViewAsType(source, R.id.viewRatingbar,
               "field 'viewRatingbar'", XLHRatingBarV1.class);
-            target.tvPubJobNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pub_job_num, "field 'tvPubJobNum'",
+            target.tvPubJobNum = finder.findRequiredViewAsType(source, R.id.tv_pub_job_num, "field 'tvPubJobNum'",
               TextView.class);
-            target.tvPhotoNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_photo_num, "field 'tvPhotoNum'",
+            target.tvPhotoNum = finder.findRequiredViewAsType(source, R.id.tv_photo_num, "field 'tvPhotoNum'",
               TextView.class);
-            target.tvMoreComment = (TextView) finder.findRequiredViewAsType(source, R.id.tv_more_comment, "field 'tvMoreComment'",
+            target.tvMoreComment = finder.findRequiredViewAsType(source, R.id.tv_more_comment, "field 'tvMoreComment'",
               TextView.class);
-            target.tvScore = (TextView) finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-            target.tvCommentNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'",
+            target.tvScore = finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
+            target.tvCommentNum = finder.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'",
               TextView.class);
-            target.tvCommentTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvCommentTitle'",
+            target.tvCommentTitle = finder.findRequiredViewAsType(source, R.id.tv_comment_title, "field 'tvCommentTitle'",
               TextView.class);
-            target.tvScoreTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_score_title, "field 'tvScoreTitle'",
+            target.tvScoreTitle = finder.findRequiredViewAsType(source, R.id.tv_score_title, "field 'tvScoreTitle'",
               TextView.class);
-            target.icShare = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_share_page, "field 'icShare'",
+            target.icShare = finder.findRequiredViewAsType(source, R.id.iv_share_page, "field 'icShare'",
               ImageView.class);
-            target.mTvCollect = (ImageView) finder.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'",
+            target.mTvCollect = finder.findRequiredViewAsType(source, R.id.tv_collect, "field 'mTvCollect'",
               ImageView.class);
             target.lineBottom50 = finder.findRequiredView(source, R.id.line_bottom_50, "field 'lineBottom50'");
-            target.viewShadowBelowTitle = (ImageView) finder.findRequiredViewAsType(source, R.id.view4,
+            target.viewShadowBelowTitle = finder.findRequiredViewAsType(source, R.id.view4,
               "field 'viewShadowBelowTitle'", ImageView.class);
-            target.mKvAuth = (KeywordView) finder.findRequiredViewAsType(source, R.id.kv_auth, "field 'mKvAuth'",
+            target.mKvAuth = finder.findRequiredViewAsType(source, R.id.kv_auth, "field 'mKvAuth'",
               KeywordView.class);
-            target.mClSafetyHint = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.cl_safety_hint,
+            target.mClSafetyHint = finder.findRequiredViewAsType(source, R.id.cl_safety_hint,
               "field 'mClSafetyHint'", ConstraintLayout.class);
-            target.mClPubJob = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.cl_pub_job, "field 'mClPubJob'",
+            target.mClPubJob = finder.findRequiredViewAsType(source, R.id.cl_pub_job, "field 'mClPubJob'",
               ConstraintLayout.class);
-            target.mClComment = (ConstraintLayout) finder.findRequiredViewAsType(source, R.id.cl_comment, "field 'mClComment'",
+            target.mClComment = finder.findRequiredViewAsType(source, R.id.cl_comment, "field 'mClComment'",
               ConstraintLayout.class);
             target.mViewCommentLine = finder.findRequiredView(source, R.id.view_comment_line, "field 'mViewCommentLine'");
-            target.mTvCommentScoreNumber = (TextView) finder.findRequiredViewAsType(source, R.id.tv_comment_score_number,
+            target.mTvCommentScoreNumber = finder.findRequiredViewAsType(source, R.id.tv_comment_score_number,
               "field 'mTvCommentScoreNumber'", TextView.class);
             target.mViewAddressSizeBottomLine = finder.findRequiredView(source, R.id.view_address_size_bottom_line,
               "field 'mViewAddressSizeBottomLine'");
-            target.mTvShopAddressSize = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_address_size,
+            target.mTvShopAddressSize = finder.findRequiredViewAsType(source, R.id.tv_shop_address_size,
               "field 'mTvShopAddressSize'", TextView.class);
             target.mViewAddressSizeTopLine = finder.findRequiredView(source, R.id.view_address_size_top_line,
               "field 'mViewAddressSizeTopLine'");
-            target.mIvShopAddressMore = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_shop_address_more,
+            target.mIvShopAddressMore = finder.findRequiredViewAsType(source, R.id.iv_shop_address_more,
               "field 'mIvShopAddressMore'", ImageView.class);
-            target.mTvBottomShare = (TextView) finder.findRequiredViewAsType(source, R.id.tv_bottom_share, "field 'mTvBottomShare'",
+            target.mTvBottomShare = finder.findRequiredViewAsType(source, R.id.tv_bottom_share, "field 'mTvBottomShare'",
               TextView.class);
-            target.mLoadingLayout = (LoadingLayout) finder.findRequiredViewAsType(source, R.id.loadingLayout,
+            target.mLoadingLayout = finder.findRequiredViewAsType(source, R.id.loadingLayout,
               "field 'mLoadingLayout'", LoadingLayout.class);
         }
 

@@ -42,16 +42,16 @@ public class BossNewShopAddAct$$ViewBinder<T extends BossNewShopAddAct> implemen
          */
         protected ShopAddActBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.tvShopName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
-            target.gvPhotos = (MGridView) finder.findRequiredViewAsType(source, R.id.gv_photos, "field 'gvPhotos'", MGridView.class);
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-            target.tvBranchShopName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_branch_shop_name, "field 'tvBranchShopName'", TextView.class);
-            target.tvShopAddress = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
-            target.tvShopScale = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_shop_scale, "field 'tvShopScale'", MTextView.class);
+            target.tvShopName = finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+            target.gvPhotos = finder.findRequiredViewAsType(source, R.id.gv_photos, "field 'gvPhotos'", MGridView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.tvBranchShopName = finder.findRequiredViewAsType(source, R.id.tv_branch_shop_name, "field 'tvBranchShopName'", TextView.class);
+            target.tvShopAddress = finder.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+            target.tvShopScale = finder.findRequiredViewAsType(source, R.id.tv_shop_scale, "field 'tvShopScale'", MTextView.class);
             // tvNext is both a field and a click source, so it is looked up once, then cast, and
             // kept for unbind.
             View tvNext = finder.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
-            target.tvNext = (TextView) finder.castView(tvNext, R.id.tv_next, "field 'tvNext'");
+            target.tvNext = finder.castView(tvNext, R.id.tv_next, "field 'tvNext'");
             this.tvNextView = tvNext;
             // DebouncingOnClickListener drops clicks that arrive too soon after the last one, so a
             // quick double tap reaches onClick only once.
@@ -61,7 +61,7 @@ public class BossNewShopAddAct$$ViewBinder<T extends BossNewShopAddAct> implemen
                     target.onClick(view);
                 }
             });
-            target.mTvCancelAuth = (TextView) finder.findRequiredViewAsType(source, R.id.tv_cancel_auth, "field 'mTvCancelAuth'", TextView.class);
+            target.mTvCancelAuth = finder.findRequiredViewAsType(source, R.id.tv_cancel_auth, "field 'mTvCancelAuth'", TextView.class);
             // Bound as a plain View with no cast and no click handler.
             target.mTvChangeShop = finder.findRequiredView(source, R.id.tv_update_shop_location, "field 'mTvChangeShop'");
             // These views get only a click handler, no field. All of them route to the same

@@ -29,12 +29,12 @@ public class BossTaskCenterAct$$ViewBinder<T extends BossTaskCenterAct> implemen
             this.target = target;
             // Each lookup throws if the view is missing or of another type. The quoted text names
             // the field in that error.
-            target.mTitleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title_text, "field 'mTitleTvText'", MTextView.class);
-            target.mImageView = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_progress_bg, "field 'mImageView'", ImageView.class);
-            target.mPG = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_progress, "field 'mPG'", ImageView.class);
-            target.lv_task = (ListView) finder.findRequiredViewAsType(source, R.id.lv_task, "field 'lv_task'", ListView.class);
-            target.mSwipeLayout = (SwipeLayout) finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeLayout'", SwipeLayout.class);
-            target.mTvScoreTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_score_tip, "field 'mTvScoreTip'", TextView.class);
+            target.mTitleTvText = finder.findRequiredViewAsType(source, R.id.tv_title_text, "field 'mTitleTvText'", MTextView.class);
+            target.mImageView = finder.findRequiredViewAsType(source, R.id.iv_progress_bg, "field 'mImageView'", ImageView.class);
+            target.mPG = finder.findRequiredViewAsType(source, R.id.iv_progress, "field 'mPG'", ImageView.class);
+            target.lv_task = finder.findRequiredViewAsType(source, R.id.lv_task, "field 'lv_task'", ListView.class);
+            target.mSwipeLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeLayout'", SwipeLayout.class);
+            target.mTvScoreTip = finder.findRequiredViewAsType(source, R.id.tv_score_tip, "field 'mTvScoreTip'", TextView.class);
             backView = finder.findRequiredView(source, R.id.back, "method 'onClick'");
             ((View) backView).setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -33,21 +33,21 @@ public class ChoosePlaceActivity$$ViewBinder<T extends ChoosePlaceActivity> impl
 
         protected ActivityBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.lv_poi = (ListView) finder.findRequiredViewAsType(source, R.id.lv_poi_location, "field 'lv_poi'", ListView.class);
-            target.lv_suggest = (ListView) finder.findRequiredViewAsType(source, R.id.lv_suggest_location, "field 'lv_suggest'", ListView.class);
-            target.mMapView = (MapView) finder.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
-            target.et_search = (EditText) finder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-            target.ib_search = (TextView) finder.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", TextView.class);
-            target.ll_part1 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_part1_location, "field 'll_part1'", LinearLayout.class);
-            target.ll_part2 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_part2_location, "field 'll_part2'", LinearLayout.class);
-            target.relAddressShow = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rel_address_show, "field 'relAddressShow'", RelativeLayout.class);
-            target.tvCity = (TextView) finder.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-            target.tvArea = (TextView) finder.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-            target.mEtAddressDetail = (EditText) finder.findRequiredViewAsType(source, R.id.et_detail, "field 'mEtAddressDetail'", EditText.class);
+            target.lv_poi = finder.findRequiredViewAsType(source, R.id.lv_poi_location, "field 'lv_poi'", ListView.class);
+            target.lv_suggest = finder.findRequiredViewAsType(source, R.id.lv_suggest_location, "field 'lv_suggest'", ListView.class);
+            target.mMapView = finder.findRequiredViewAsType(source, R.id.mapView, "field 'mMapView'", MapView.class);
+            target.et_search = finder.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+            target.ib_search = finder.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", TextView.class);
+            target.ll_part1 = finder.findRequiredViewAsType(source, R.id.ll_part1_location, "field 'll_part1'", LinearLayout.class);
+            target.ll_part2 = finder.findRequiredViewAsType(source, R.id.ll_part2_location, "field 'll_part2'", LinearLayout.class);
+            target.relAddressShow = finder.findRequiredViewAsType(source, R.id.rel_address_show, "field 'relAddressShow'", RelativeLayout.class);
+            target.tvCity = finder.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+            target.tvArea = finder.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+            target.mEtAddressDetail = finder.findRequiredViewAsType(source, R.id.et_detail, "field 'mEtAddressDetail'", EditText.class);
             // This view is both a field and a click target. Its clicks go to onClick, which
             // handles it by id.
             View view = finder.findRequiredView(source, R.id.tv_go_set_permission, "field 'tvGoSetPermission' and method 'onClick'");
-            target.tvGoSetPermission = (TextView) finder.castView(view, R.id.tv_go_set_permission, "field 'tvGoSetPermission'");
+            target.tvGoSetPermission = finder.castView(view, R.id.tv_go_set_permission, "field 'tvGoSetPermission'");
             this.permissionView = view;
             // The debouncing listener ignores further clicks until the reset posted after the
             // first one runs, so a double tap does not open settings twice.
@@ -58,9 +58,9 @@ public class ChoosePlaceActivity$$ViewBinder<T extends ChoosePlaceActivity> impl
                 }
             });
             target.mLLLocationPermission = finder.findRequiredView(source, R.id.ll_location_permission, "field 'mLLLocationPermission'");
-            target.mTip1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_location_tip1, "field 'mTip1'", TextView.class);
-            target.mTip2 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_location_tip2, "field 'mTip2'", TextView.class);
-            target.mTvLocationHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_location_hint, "field 'mTvLocationHint'", TextView.class);
+            target.mTip1 = finder.findRequiredViewAsType(source, R.id.tv_location_tip1, "field 'mTip1'", TextView.class);
+            target.mTip2 = finder.findRequiredViewAsType(source, R.id.tv_location_tip2, "field 'mTip2'", TextView.class);
+            target.mTvLocationHint = finder.findRequiredViewAsType(source, R.id.tv_location_hint, "field 'mTvLocationHint'", TextView.class);
             // The save button has no field; only its click is bound, to onSaveLocation.
             View view1 = finder.findRequiredView(source, R.id.btn_geek_submit_address_info, "method 'onSaveLocation'");
             this.saveView = view1;

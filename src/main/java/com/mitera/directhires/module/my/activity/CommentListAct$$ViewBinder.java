@@ -30,13 +30,13 @@ public class CommentListAct$$ViewBinder<T extends CommentListAct> implements Vie
         protected CommentListActUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.lvList = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
-            target.mTitleTxt = (MTextView) finder.findRequiredViewAsType(source, R.id.title_txt, "field 'mTitleTxt'", MTextView.class);
-            target.mTitleTxt2 = (MTextView) finder.findRequiredViewAsType(source, R.id.title_txt2, "field 'mTitleTxt2'", MTextView.class);
-            target.icShare = (ImageView) finder.findRequiredViewAsType(source, R.id.ic_share, "field 'icShare'", ImageView.class);
+            target.lvList = finder.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
+            target.mTitleTxt = finder.findRequiredViewAsType(source, R.id.title_txt, "field 'mTitleTxt'", MTextView.class);
+            target.mTitleTxt2 = finder.findRequiredViewAsType(source, R.id.title_txt2, "field 'mTitleTxt2'", MTextView.class);
+            target.icShare = finder.findRequiredViewAsType(source, R.id.ic_share, "field 'icShare'", ImageView.class);
             // ic_back is both a bound field and the click target, so one lookup serves both.
             clickView = finder.findRequiredView(source, R.id.ic_back, "field 'mIcBack' and method 'onClick'");
-            target.mIcBack = (ImageView) finder.castView(clickView, R.id.ic_back, "field 'mIcBack'");
+            target.mIcBack = finder.castView(clickView, R.id.ic_back, "field 'mIcBack'");
 
             // Debouncing drops rapid repeat taps before they reach onClick, which finishes the
             // screen for ic_back.
@@ -47,7 +47,7 @@ public class CommentListAct$$ViewBinder<T extends CommentListAct> implements Vie
                 }
             });
 
-            target.tvCollect = (ImageView) finder.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", ImageView.class);
+            target.tvCollect = finder.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", ImageView.class);
         }
 
         @Override

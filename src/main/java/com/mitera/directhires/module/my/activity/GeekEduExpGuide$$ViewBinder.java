@@ -32,7 +32,7 @@ public class GeekEduExpGuide$$ViewBinder<T extends GeekEduExpGuide> extends NBas
             // findRequiredView throws if the id is missing from the layout. The string names the
             // field and method for that error message.
             View backVieww = finder.findRequiredView(source, R.id.iv_back, "field 'titleIvBack' and method 'onClick'");
-            target.titleIvBack = (ImageView) finder.castView(backVieww, R.id.iv_back, "field 'titleIvBack'");
+            target.titleIvBack = finder.castView(backVieww, R.id.iv_back, "field 'titleIvBack'");
             this.backView = backVieww;
             // Clicks pass through DebouncingOnClickListener, so a rapid second tap is dropped. All
             // four clickable views send clicks to target.onClick.
@@ -41,21 +41,21 @@ public class GeekEduExpGuide$$ViewBinder<T extends GeekEduExpGuide> extends NBas
                     target.onClick(v);
                 }
             });
-            target.titleTvText = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title_text, "field 'titleTvText'", MTextView.class);
+            target.titleTvText = finder.findRequiredViewAsType(source, R.id.tv_title_text, "field 'titleTvText'", MTextView.class);
             View btn2Vieww = finder.findRequiredView(source, R.id.iv_btn2, "field 'titleIvBtn2' and method 'onClick'");
-            target.titleIvBtn2 = (ImageView) finder.castView(btn2Vieww, R.id.iv_btn2, "field 'titleIvBtn2'");
+            target.titleIvBtn2 = finder.castView(btn2Vieww, R.id.iv_btn2, "field 'titleIvBtn2'");
             this.btn2View = btn2Vieww;
             btn2Vieww.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 public void doClick(View v) {
                     target.onClick(v);
                 }
             });
-            target.ivWork = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_work, "field 'ivWork'", ImageView.class);
-            target.ivEdu = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_edu, "field 'ivEdu'", ImageView.class);
-            target.ivEduDone = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_edu_done, "field 'ivEduDone'", ImageView.class);
-            target.ivExpDone = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_exp_done, "field 'ivExpDone'", ImageView.class);
+            target.ivWork = finder.findRequiredViewAsType(source, R.id.iv_work, "field 'ivWork'", ImageView.class);
+            target.ivEdu = finder.findRequiredViewAsType(source, R.id.iv_edu, "field 'ivEdu'", ImageView.class);
+            target.ivEduDone = finder.findRequiredViewAsType(source, R.id.iv_edu_done, "field 'ivEduDone'", ImageView.class);
+            target.ivExpDone = finder.findRequiredViewAsType(source, R.id.iv_exp_done, "field 'ivExpDone'", ImageView.class);
             View expVieww = finder.findRequiredView(source, R.id.tv_expirence, "field 'tvExpirence' and method 'onClick'");
-            target.tvExpirence = (TextView) finder.castView(expVieww, R.id.tv_expirence, "field 'tvExpirence'");
+            target.tvExpirence = finder.castView(expVieww, R.id.tv_expirence, "field 'tvExpirence'");
             this.expView = expVieww;
             expVieww.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 public void doClick(View v) {
@@ -63,7 +63,7 @@ public class GeekEduExpGuide$$ViewBinder<T extends GeekEduExpGuide> extends NBas
                 }
             });
             View eduVieww = finder.findRequiredView(source, R.id.tv_edu, "field 'tvEdu' and method 'onClick'");
-            target.tvEdu = (TextView) finder.castView(eduVieww, R.id.tv_edu, "field 'tvEdu'");
+            target.tvEdu = finder.castView(eduVieww, R.id.tv_edu, "field 'tvEdu'");
             this.eduView = eduVieww;
             eduVieww.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 public void doClick(View v) {

@@ -25,8 +25,8 @@ public class GeekFavJobFrag$$ViewBinder<T extends GeekFavJobFrag> implements Vie
     protected Binding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.listView = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'listView'", SwipeRefreshListView.class);
-      target.rl_nodata = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
+      target.listView = finder.findRequiredViewAsType(source, R.id.lv_refresh_list, "field 'listView'", SwipeRefreshListView.class);
+      target.rl_nodata = finder.findRequiredViewAsType(source, R.id.rl_nodata, "field 'rl_nodata'", RelativeLayout.class);
     }
 
     @Override

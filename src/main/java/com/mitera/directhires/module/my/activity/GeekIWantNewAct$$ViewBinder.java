@@ -42,7 +42,7 @@ public class GeekIWantNewAct$$ViewBinder<T extends com.mitera.directhires.module
 
       target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
       view2131755908 = finder.findRequiredView(source, R.id.ic_share, "field 'mTvSave' and method 'onClick'");
-      target.mTvSave = (TextView) finder.castView(view2131755908, R.id.ic_share, "field 'mTvSave'");
+      target.mTvSave = finder.castView(view2131755908, R.id.ic_share, "field 'mTvSave'");
       ((View) view2131755908).setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View view) {

@@ -27,13 +27,13 @@ public class PartJobWorkTimeSelectAct$$ViewBinder<T extends PartJobWorkTimeSelec
             this.target = target;
             // findRequiredViewAsType throws if an id is missing from the layout or has another
             // type, so every bound field is non-null once binding finishes.
-            target.dateStart = (MTextView)finder.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", MTextView.class);
-            target.dateEnd = (MTextView)finder.findRequiredViewAsType(source, R.id.date_end, "field 'dateEnd'", MTextView.class);
-            target.timeStart = (MTextView)finder.findRequiredViewAsType(source, R.id.time_start, "field 'timeStart'", MTextView.class);
-            target.timeEnd = (MTextView)finder.findRequiredViewAsType(source, R.id.time_end, "field 'timeEnd'", MTextView.class);
-            target.tvAnytime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_part_job_anytime, "field 'tvAnytime'", TextView.class);
-            target.tvWorkday = (TextView)finder.findRequiredViewAsType(source, R.id.tv_part_job_workday, "field 'tvWorkday'", TextView.class);
-            target.tvWeekend = (TextView)finder.findRequiredViewAsType(source, R.id.tv_part_job_weekend, "field 'tvWeekend'", TextView.class);
+            target.dateStart = finder.findRequiredViewAsType(source, R.id.date_start, "field 'dateStart'", MTextView.class);
+            target.dateEnd = finder.findRequiredViewAsType(source, R.id.date_end, "field 'dateEnd'", MTextView.class);
+            target.timeStart = finder.findRequiredViewAsType(source, R.id.time_start, "field 'timeStart'", MTextView.class);
+            target.timeEnd = finder.findRequiredViewAsType(source, R.id.time_end, "field 'timeEnd'", MTextView.class);
+            target.tvAnytime = finder.findRequiredViewAsType(source, R.id.tv_part_job_anytime, "field 'tvAnytime'", TextView.class);
+            target.tvWorkday = finder.findRequiredViewAsType(source, R.id.tv_part_job_workday, "field 'tvWorkday'", TextView.class);
+            target.tvWeekend = finder.findRequiredViewAsType(source, R.id.tv_part_job_weekend, "field 'tvWeekend'", TextView.class);
         }
 
         @Override

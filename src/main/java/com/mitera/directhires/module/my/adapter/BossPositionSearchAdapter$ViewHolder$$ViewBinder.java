@@ -23,8 +23,8 @@ public class BossPositionSearchAdapter$ViewHolder$$ViewBinder<T extends BossPosi
 
         protected BossPositionSearchHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-            target.mTvJobType = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_type, "field 'mTvJobType'", TextView.class);
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            target.mTvJobType = finder.findRequiredViewAsType(source, R.id.tv_job_type, "field 'mTvJobType'", TextView.class);
         }
 
         /**

@@ -28,7 +28,7 @@ public class GeekPlusPartAdapter$GeekPlusPartViewHolder$$ViewBinder<T extends Ge
 
         protected GeekPlusPartHolderBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
             // One lookup serves both the field and the click handler. The view is kept in
             // clickView so unbind can detach the listener.
             View view = finder.findRequiredView(source, R.id.button_item, "field 'mTvClick' and method 'onClick'");

@@ -25,12 +25,12 @@ public class GeekWorkAdapter$ViewHolder$$ViewBinder<T extends GeekWorkAdapter.Vi
 
         protected GeekWorkHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-            target.mTvCompany = (TextView) finder.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+            target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+            target.mTvCompany = finder.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
             target.mDividerLine = finder.findRequiredView(source, R.id.divider_line, "field 'mDividerLine'");
-            target.mTvJob = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job, "field 'mTvJob'", TextView.class);
-            target.mTvDesc = (TextView) finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-            target.mTvSpall = (TextView) finder.findRequiredViewAsType(source, R.id.tv_spall, "field 'mTvSpall'", TextView.class);
+            target.mTvJob = finder.findRequiredViewAsType(source, R.id.tv_job, "field 'mTvJob'", TextView.class);
+            target.mTvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+            target.mTvSpall = finder.findRequiredViewAsType(source, R.id.tv_spall, "field 'mTvSpall'", TextView.class);
             target.mLine = finder.findRequiredView(source, R.id.view_line, "field 'mLine'");
         }
 

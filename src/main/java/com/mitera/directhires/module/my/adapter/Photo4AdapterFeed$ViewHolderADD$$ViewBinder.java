@@ -23,7 +23,7 @@ public class Photo4AdapterFeed$ViewHolderADD$$ViewBinder<T extends Photo4Adapter
 
         protected Photo4AddHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.addIV = (ImageView) finder.findRequiredViewAsType(source, R.id.addIV, "field 'addIV'", ImageView.class);
+            target.addIV = finder.findRequiredViewAsType(source, R.id.addIV, "field 'addIV'", ImageView.class);
         }
 
         /**

@@ -24,8 +24,8 @@ public class Photo4AdapterFeed$ViewHolderNormal$$ViewBinder<T extends Photo4Adap
 
         protected Photo4NormalHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.avaterSDV = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.avaterSDV, "field 'avaterSDV'", SimpleDraweeView.class);
-            target.delIV = (ImageView) finder.findRequiredViewAsType(source, R.id.img_delete, "field 'delIV'", ImageView.class);
+            target.avaterSDV = finder.findRequiredViewAsType(source, R.id.avaterSDV, "field 'avaterSDV'", SimpleDraweeView.class);
+            target.delIV = finder.findRequiredViewAsType(source, R.id.img_delete, "field 'delIV'", ImageView.class);
         }
 
         /**

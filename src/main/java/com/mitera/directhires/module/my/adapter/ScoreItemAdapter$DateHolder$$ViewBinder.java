@@ -24,7 +24,7 @@ public class ScoreItemAdapter$DateHolder$$ViewBinder<T extends ScoreItemAdapter.
             this.target = target;
             // This is a required lookup. The field description labels the error raised when the
             // view is missing or is not an MTextView.
-            target.tvTime = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_score_date, "field 'tvTime'", MTextView.class);
+            target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_score_date, "field 'tvTime'", MTextView.class);
         }
 
         @Override

@@ -23,8 +23,8 @@ public class ScoreItemAdapter$ViewHolder$$ViewBinder<T extends ScoreItemAdapter.
             this.target = target;
             // Both lookups are required. A missing view, or one that is not an MTextView, fails
             // the whole bind with the field name in the message.
-            target.tvScore = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", MTextView.class);
-            target.tvTaskName = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", MTextView.class);
+            target.tvScore = finder.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", MTextView.class);
+            target.tvTaskName = finder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tvTaskName'", MTextView.class);
         }
 
         @Override

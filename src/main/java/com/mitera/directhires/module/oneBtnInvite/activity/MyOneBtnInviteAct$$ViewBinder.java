@@ -35,11 +35,11 @@ public class MyOneBtnInviteAct$$ViewBinder<T extends MyOneBtnInviteAct> implemen
          */
         protected InviteActBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.lvList = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.lv_pull_refresh_list, "field 'lvList'", SwipeRefreshListView.class);
-            target.mJobLayout = (F1JobTabLayout) finder.findRequiredViewAsType(source, R.id.shop_and_job_selector, "field 'mJobLayout'", F1JobTabLayout.class);
-            target.llNodata = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
-            target.tvNoData = (TextView) finder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-            target.tvNodataTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_no_data_tip, "field 'tvNodataTip'", TextView.class);
+            target.lvList = finder.findRequiredViewAsType(source, R.id.lv_pull_refresh_list, "field 'lvList'", SwipeRefreshListView.class);
+            target.mJobLayout = finder.findRequiredViewAsType(source, R.id.shop_and_job_selector, "field 'mJobLayout'", F1JobTabLayout.class);
+            target.llNodata = finder.findRequiredViewAsType(source, R.id.ll_nodata, "field 'llNodata'", LinearLayout.class);
+            target.tvNoData = finder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+            target.tvNodataTip = finder.findRequiredViewAsType(source, R.id.tv_no_data_tip, "field 'tvNodataTip'", TextView.class);
             backView = finder.findRequiredView(source, R.id.ll_back, "method 'onClick'");
             // The debouncing listener drops rapid repeat clicks before forwarding them to the
             // activity's onClick.

@@ -55,10 +55,10 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
         protected ActBinding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.lvList = (SwipeRefreshListView) finder.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
+            target.lvList = finder.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
             View view;
             view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-            target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
+            target.ivBack = finder.castView(view, R.id.iv_back, "field 'ivBack'");
             ivBackView = view;
             // Each DebouncingOnClickListener drops rapid repeat clicks. All clickable views go to
             // the same target.onClick(View), which has to tell them apart by view id.
@@ -69,7 +69,7 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite' and method 'onClick'");
-            target.tvMyOneBtnInvite = (TextView) finder.castView(view, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite'");
+            target.tvMyOneBtnInvite = finder.castView(view, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite'");
             tvMyOneBtnInviteView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -78,14 +78,14 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                 }
             });
 
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-            target.llPersonNumOuter = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_person_num_outer, "field 'llPersonNumOuter'", LinearLayout.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.llPersonNumOuter = finder.findRequiredViewAsType(source, R.id.ll_person_num_outer, "field 'llPersonNumOuter'", LinearLayout.class);
 
-            target.rlTitle = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-            target.rlTitleBackground = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title_background, "field 'rlTitleBackground'", RelativeLayout.class);
+            target.rlTitle = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+            target.rlTitleBackground = finder.findRequiredViewAsType(source, R.id.rl_title_background, "field 'rlTitleBackground'", RelativeLayout.class);
 
             view = finder.findRequiredView(source, R.id.tv_person_num_1_outer, "field 'tvPersonNum1Outer' and method 'onClick'");
-            target.tvPersonNum1Outer = (TextView) finder.castView(view, R.id.tv_person_num_1_outer, "field 'tvPersonNum1Outer'");
+            target.tvPersonNum1Outer = finder.castView(view, R.id.tv_person_num_1_outer, "field 'tvPersonNum1Outer'");
             tvPersonNum1OuterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -94,7 +94,7 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_person_num_2_outer, "field 'tvPersonNum2Outer' and method 'onClick'");
-            target.tvPersonNum2Outer = (TextView) finder.castView(view, R.id.tv_person_num_2_outer, "field 'tvPersonNum2Outer'");
+            target.tvPersonNum2Outer = finder.castView(view, R.id.tv_person_num_2_outer, "field 'tvPersonNum2Outer'");
             tvPersonNum2OuterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_person_num_3_outer, "field 'tvPersonNum3Outer' and method 'onClick'");
-            target.tvPersonNum3Outer = (TextView) finder.castView(view, R.id.tv_person_num_3_outer, "field 'tvPersonNum3Outer'");
+            target.tvPersonNum3Outer = finder.castView(view, R.id.tv_person_num_3_outer, "field 'tvPersonNum3Outer'");
             tvPersonNum3OuterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -112,7 +112,7 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_person_num_4_outer, "field 'tvPersonNum4Outer' and method 'onClick'");
-            target.tvPersonNum4Outer = (TextView) finder.castView(view, R.id.tv_person_num_4_outer, "field 'tvPersonNum4Outer'");
+            target.tvPersonNum4Outer = finder.castView(view, R.id.tv_person_num_4_outer, "field 'tvPersonNum4Outer'");
             tvPersonNum4OuterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -120,11 +120,11 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                     target.onClick(p0);
                 }
             });
-            target.tvSelectedNumBottom = (TextView) finder.findRequiredViewAsType(source, R.id.tv_selected_num_bottom, "field 'tvSelectedNumBottom'", TextView.class);
-            target.ivSelectAll = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
-            target.tvPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+            target.tvSelectedNumBottom = finder.findRequiredViewAsType(source, R.id.tv_selected_num_bottom, "field 'tvSelectedNumBottom'", TextView.class);
+            target.ivSelectAll = finder.findRequiredViewAsType(source, R.id.iv_select_all, "field 'ivSelectAll'", ImageView.class);
+            target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
             view = finder.findRequiredView(source, R.id.tv_one_btn_invite_tip_1_bottom, "field 'tvOneBtnInviteTip1Bottom' and method 'onClick'");
-            target.tvOneBtnInviteTip1Bottom = (TextView) finder.castView(view, R.id.tv_one_btn_invite_tip_1_bottom, "field 'tvOneBtnInviteTip1Bottom'");
+            target.tvOneBtnInviteTip1Bottom = finder.castView(view, R.id.tv_one_btn_invite_tip_1_bottom, "field 'tvOneBtnInviteTip1Bottom'");
             tvOneBtnInviteTip1BottomView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -132,9 +132,9 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                     target.onClick(p0);
                 }
             });
-            target.tvOneBtnInviteTip2Bottom = (TextView) finder.findRequiredViewAsType(source, R.id.tv_one_btn_invite_tip_2_bottom, "field 'tvOneBtnInviteTip2Bottom'", TextView.class);
+            target.tvOneBtnInviteTip2Bottom = finder.findRequiredViewAsType(source, R.id.tv_one_btn_invite_tip_2_bottom, "field 'tvOneBtnInviteTip2Bottom'", TextView.class);
             view = finder.findRequiredView(source, R.id.iv_first, "field 'ivFirst' and method 'onClick'");
-            target.ivFirst = (ImageView) finder.castView(view, R.id.iv_first, "field 'ivFirst'");
+            target.ivFirst = finder.castView(view, R.id.iv_first, "field 'ivFirst'");
             ivFirstView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -142,7 +142,7 @@ public class OneBtnInviteAct$$ViewBinder<T extends OneBtnInviteAct> implements V
                     target.onClick(p0);
                 }
             });
-            target.ivEmpty = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+            target.ivEmpty = finder.findRequiredViewAsType(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
             // padding30 is bound as a plain View, so any view type with this id fits.
             target.padding30 = finder.findRequiredView(source, R.id.padding_30, "field 'padding30'");
             // The select-all row only gets a click handler and is not stored on the activity. Its

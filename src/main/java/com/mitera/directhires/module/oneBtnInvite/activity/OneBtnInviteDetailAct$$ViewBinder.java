@@ -42,7 +42,7 @@ public class OneBtnInviteDetailAct$$ViewBinder<T extends OneBtnInviteDetailAct> 
             // names the field and method for that error message.
             target.lvList = finder.<SwipeRefreshListView>findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", SwipeRefreshListView.class);
             View view = finder.findRequiredView(source, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite' and method 'onClick'");
-            target.tvMyOneBtnInvite = (TextView) finder.castView(view, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite'");
+            target.tvMyOneBtnInvite = finder.castView(view, R.id.tv_my_one_btn_invite, "field 'tvMyOneBtnInvite'");
             this.viewMyOneBtnInvite = view;
             // A debouncing listener drops a second click that arrives before the previous one has
             // been released on the next frame. This keeps a double tap from opening the invite
@@ -57,7 +57,7 @@ public class OneBtnInviteDetailAct$$ViewBinder<T extends OneBtnInviteDetailAct> 
             target.rlTitle = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
             target.rlTitleBackground = finder.findRequiredViewAsType(source, R.id.rl_title_background, "field 'rlTitleBackground'", RelativeLayout.class);
             view = finder.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onClick'");
-            target.tvAll = (TextView) finder.castView(view, R.id.tv_all, "field 'tvAll'");
+            target.tvAll = finder.castView(view, R.id.tv_all, "field 'tvAll'");
             this.viewAll = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
@@ -65,7 +65,7 @@ public class OneBtnInviteDetailAct$$ViewBinder<T extends OneBtnInviteDetailAct> 
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_chating, "field 'tvChating' and method 'onClick'");
-            target.tvChating = (TextView) finder.castView(view, R.id.tv_chating, "field 'tvChating'");
+            target.tvChating = finder.castView(view, R.id.tv_chating, "field 'tvChating'");
             this.viewChating = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {
@@ -75,7 +75,7 @@ public class OneBtnInviteDetailAct$$ViewBinder<T extends OneBtnInviteDetailAct> 
             target.lineAll = finder.findRequiredView(source, R.id.line_all, "field 'lineAll'");
             target.lineChating = finder.findRequiredView(source, R.id.line_chating, "field 'lineChating'");
             view = finder.findRequiredView(source, R.id.tv_go_invite_more, "field 'tvGoInviteMore' and method 'onClick'");
-            target.tvGoInviteMore = (TextView) finder.castView(view, R.id.tv_go_invite_more, "field 'tvGoInviteMore'");
+            target.tvGoInviteMore = finder.castView(view, R.id.tv_go_invite_more, "field 'tvGoInviteMore'");
             this.viewGoInviteMore = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {

@@ -29,7 +29,7 @@ public class OneBtnInvitePaySuccessDialog$$ViewBinder<T extends OneBtnInvitePayS
 
         protected OneBtnInvitePaySuccessDialogBinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvContent = (TextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
             // "method 'onClick'" names the handler in the error if the view is missing.
             detailView = finder.findRequiredView(source, R.id.tv_submit, "method 'onClick'");
             detailView.setOnClickListener(new DebouncingOnClickListener() {

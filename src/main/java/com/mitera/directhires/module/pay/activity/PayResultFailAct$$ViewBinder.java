@@ -35,7 +35,7 @@ public class PayResultFailAct$$ViewBinder<T extends PayResultFailAct> implements
             // The click listener forwards the view itself, so the activity's onClick must
             // recognise this same id.
             View view = finder.findRequiredView(source, R.id.back_img, "field 'ivBack' and method 'onClick'");
-            target.ivBack = (ImageView) finder.castView(view, R.id.back_img, "field 'ivBack'");
+            target.ivBack = finder.castView(view, R.id.back_img, "field 'ivBack'");
             this.backView = view;
             // DebouncingOnClickListener ignores further clicks until it re-enables itself, so a
             // quick double tap does not run onClick twice.
@@ -44,11 +44,11 @@ public class PayResultFailAct$$ViewBinder<T extends PayResultFailAct> implements
                     target.onClick(v);
                 }
             });
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-            target.ivIcon = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'ivIcon'", ImageView.class);
-            target.tvTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.ivIcon = finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'ivIcon'", ImageView.class);
+            target.tvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
             view = finder.findRequiredView(source, R.id.tv_repay, "field 'tvRepay' and method 'onClick'");
-            target.tvRepay = (TextView) finder.castView(view, R.id.tv_repay, "field 'tvRepay'");
+            target.tvRepay = finder.castView(view, R.id.tv_repay, "field 'tvRepay'");
             this.repayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {
@@ -56,14 +56,14 @@ public class PayResultFailAct$$ViewBinder<T extends PayResultFailAct> implements
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_second_pay, "field 'tvSecondPay' and method 'onClick'");
-            target.tvSecondPay = (TextView) finder.castView(view, R.id.tv_second_pay, "field 'tvSecondPay'");
+            target.tvSecondPay = finder.castView(view, R.id.tv_second_pay, "field 'tvSecondPay'");
             this.secondPayView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {
                     target.onClick(v);
                 }
             });
-            target.tvHelp = (TextView) finder.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
+            target.tvHelp = finder.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
         }
 
         @Override

@@ -34,22 +34,22 @@ public class PayResultSuccessAct$$ViewBinder<T extends PayResultSuccessAct> impl
             // handles. Changing either one here alone leaves its click falling to the switch's
             // default.
             View view = finder.findRequiredView(source, R.id.back_img, "field 'ivBack' and method 'onClick'");
-            target.ivBack = (ImageView) finder.castView(view, R.id.back_img, "field 'ivBack'");
+            target.ivBack = finder.castView(view, R.id.back_img, "field 'ivBack'");
             this.backView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View v) {
                     target.onClick(v);
                 }
             });
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
             // This requires a SimpleDraweeView, while the fail screen's binder accepts an
             // ImageView under the same id.
-            target.ivIcon = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'ivIcon'", SimpleDraweeView.class);
-            target.tvResultLine1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_result_line1, "field 'tvResultLine1'", TextView.class);
-            target.tvResultLine2 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_result_line2, "field 'tvResultLine2'", TextView.class);
-            target.tvResultLine3 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_result_line3, "field 'tvResultLine3'", TextView.class);
+            target.ivIcon = finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field 'ivIcon'", SimpleDraweeView.class);
+            target.tvResultLine1 = finder.findRequiredViewAsType(source, R.id.tv_result_line1, "field 'tvResultLine1'", TextView.class);
+            target.tvResultLine2 = finder.findRequiredViewAsType(source, R.id.tv_result_line2, "field 'tvResultLine2'", TextView.class);
+            target.tvResultLine3 = finder.findRequiredViewAsType(source, R.id.tv_result_line3, "field 'tvResultLine3'", TextView.class);
             view = finder.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onClick'");
-            target.tvBtn = (TextView) finder.castView(view, R.id.tv_btn, "field 'tvBtn'");
+            target.tvBtn = finder.castView(view, R.id.tv_btn, "field 'tvBtn'");
             this.btnView = view;
             // Debounced: further taps are ignored until the listener re-enables itself, so a quick
             // double tap does not broadcast and finish twice.
@@ -58,17 +58,17 @@ public class PayResultSuccessAct$$ViewBinder<T extends PayResultSuccessAct> impl
                     target.onClick(v);
                 }
             });
-            target.tvOrderLine1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_order_line1, "field 'tvOrderLine1'", TextView.class);
-            target.tvPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-            target.llOrderLine2 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_order_line2, "field 'llOrderLine2'", LinearLayout.class);
-            target.tvJobTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-            target.tvDiscountTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_discount_tip, "field 'tvDiscountTip'", TextView.class);
-            target.tvDiscountPrice = (TextView) finder.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
-            target.tvPriceFinal = (TextView) finder.findRequiredViewAsType(source, R.id.tv_price_final, "field 'tvPriceFinal'", TextView.class);
-            target.tvOrderNo = (TextView) finder.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
-            target.tvOrderTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
-            target.tvOrderPayMode = (TextView) finder.findRequiredViewAsType(source, R.id.tv_order_pay_mode, "field 'tvOrderPayMode'", TextView.class);
-            target.tvOrderLine3 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_order_line3, "field 'tvOrderLine3'", TextView.class);
+            target.tvOrderLine1 = finder.findRequiredViewAsType(source, R.id.tv_order_line1, "field 'tvOrderLine1'", TextView.class);
+            target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+            target.llOrderLine2 = finder.findRequiredViewAsType(source, R.id.ll_order_line2, "field 'llOrderLine2'", LinearLayout.class);
+            target.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+            target.tvDiscountTip = finder.findRequiredViewAsType(source, R.id.tv_discount_tip, "field 'tvDiscountTip'", TextView.class);
+            target.tvDiscountPrice = finder.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'tvDiscountPrice'", TextView.class);
+            target.tvPriceFinal = finder.findRequiredViewAsType(source, R.id.tv_price_final, "field 'tvPriceFinal'", TextView.class);
+            target.tvOrderNo = finder.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", TextView.class);
+            target.tvOrderTime = finder.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+            target.tvOrderPayMode = finder.findRequiredViewAsType(source, R.id.tv_order_pay_mode, "field 'tvOrderPayMode'", TextView.class);
+            target.tvOrderLine3 = finder.findRequiredViewAsType(source, R.id.tv_order_line3, "field 'tvOrderLine3'", TextView.class);
         }
 
         @Override

@@ -47,7 +47,7 @@ public class BossRegistInfoAct$$ViewBinder<T extends BossRegistInfoAct> implemen
             // mEtName is both a bound field and a click source, so the raw view is kept and cast
             // separately.
             view = finder.findRequiredView(source, R.id.et_name, "field 'mEtName' and method 'onClick'");
-            target.mEtName = (EditText) finder.castView(view, R.id.et_name, "field 'mEtName'");
+            target.mEtName = finder.castView(view, R.id.et_name, "field 'mEtName'");
             this.viewEtName = view;
             // The debouncing listener ignores clicks that arrive before the previous one has been
             // handled, so rapid taps reach onClick once.

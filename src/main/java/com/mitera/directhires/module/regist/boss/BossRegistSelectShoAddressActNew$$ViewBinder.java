@@ -32,10 +32,10 @@ public class BossRegistSelectShoAddressActNew$$ViewBinder<T extends BossRegistSe
          */
         protected SelectShopAddressBinding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTitle = (GCommonTitleBar) finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", GCommonTitleBar.class);
-            target.mTvShopAddress = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'mTvShopAddress'", TextView.class);
-            target.mEtShopAddressNoName = (EditText) finder.findRequiredViewAsType(source, R.id.et_shop_address_no_name, "field 'mEtShopAddressNoName'", EditText.class);
-            target.mTvNext = (TextView) finder.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", GCommonTitleBar.class);
+            target.mTvShopAddress = finder.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'mTvShopAddress'", TextView.class);
+            target.mEtShopAddressNoName = finder.findRequiredViewAsType(source, R.id.et_shop_address_no_name, "field 'mEtShopAddressNoName'", EditText.class);
+            target.mTvNext = finder.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
             View view2 = finder.findRequiredView(source, R.id.ll_shop_address, "method 'onClick'");
             // The row is kept so unbind can detach the listener from this exact view.
             this.view = view2;

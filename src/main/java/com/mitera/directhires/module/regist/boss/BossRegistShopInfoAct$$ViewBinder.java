@@ -30,12 +30,12 @@ public class BossRegistShopInfoAct$$ViewBinder<T extends BossRegistShopInfoAct> 
          */
         protected ShopInfoBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTitle = (GCommonTitleBar) finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", GCommonTitleBar.class);
-            target.mEtShopName = (EditText) finder.findRequiredViewAsType(source, R.id.et_shop_name, "field 'mEtShopName'", EditText.class);
-            target.mEtBranchShopName = (EditText) finder.findRequiredViewAsType(source, R.id.et_branch_shop_name, "field 'mEtBranchShopName'", EditText.class);
-            target.mTvShopScaleName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_scale_name, "field 'mTvShopScaleName'", TextView.class);
-            target.mTvNext = (TextView) finder.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
-            target.mRlShopScale = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_shop_scale, "field 'mRlShopScale'", RelativeLayout.class);
+            target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", GCommonTitleBar.class);
+            target.mEtShopName = finder.findRequiredViewAsType(source, R.id.et_shop_name, "field 'mEtShopName'", EditText.class);
+            target.mEtBranchShopName = finder.findRequiredViewAsType(source, R.id.et_branch_shop_name, "field 'mEtBranchShopName'", EditText.class);
+            target.mTvShopScaleName = finder.findRequiredViewAsType(source, R.id.tv_shop_scale_name, "field 'mTvShopScaleName'", TextView.class);
+            target.mTvNext = finder.findRequiredViewAsType(source, R.id.tv_next, "field 'mTvNext'", TextView.class);
+            target.mRlShopScale = finder.findRequiredViewAsType(source, R.id.rl_shop_scale, "field 'mRlShopScale'", RelativeLayout.class);
         }
 
         @Override

@@ -36,11 +36,11 @@ public class ShopAddressPickAct$$ViewBinder<T extends ShopAddressPickAct> implem
     protected ShopAddressPickBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mLvPOI = (ListView) finder.findRequiredViewAsType(source, R.id.lv_poi, "field 'mLvPOI'", ListView.class);
-      target.mMapView = (MapView) finder.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
-      target.ib_search = (TextView) finder.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", TextView.class);
+      target.mLvPOI = finder.findRequiredViewAsType(source, R.id.lv_poi, "field 'mLvPOI'", ListView.class);
+      target.mMapView = finder.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
+      target.ib_search = finder.findRequiredViewAsType(source, R.id.ib_search, "field 'ib_search'", TextView.class);
       View view = finder.findRequiredView(source, R.id.tv_go_set_permission, "field 'tvGoSetPermission' and method 'onClick'");
-      target.tvGoSetPermission = (TextView) finder.castView(view, R.id.tv_go_set_permission, "field 'tvGoSetPermission'");
+      target.tvGoSetPermission = finder.castView(view, R.id.tv_go_set_permission, "field 'tvGoSetPermission'");
       // The clickable views are kept so unbind can detach their listeners. Both listeners go
       // through the debouncing wrapper before calling onClick.
       goSetPermissionView = view;
@@ -49,19 +49,19 @@ public class ShopAddressPickAct$$ViewBinder<T extends ShopAddressPickAct> implem
           target.onClick(v);
         }
       });
-      target.mTip1 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip1, "field 'mTip1'", TextView.class);
+      target.mTip1 = finder.findRequiredViewAsType(source, R.id.tv_tip1, "field 'mTip1'", TextView.class);
       // view is reused for mTip2, and tip2View keeps its own reference to it.
       view = finder.findRequiredView(source, R.id.tv_tip2, "field 'mTip2' and method 'onClick'");
-      target.mTip2 = (TextView) finder.castView(view, R.id.tv_tip2, "field 'mTip2'");
+      target.mTip2 = finder.castView(view, R.id.tv_tip2, "field 'mTip2'");
       tip2View = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mTip3 = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip3, "field 'mTip3'", TextView.class);
+      target.mTip3 = finder.findRequiredViewAsType(source, R.id.tv_tip3, "field 'mTip3'", TextView.class);
       target.mIvNoPermission = finder.findRequiredView(source, R.id.iv_no_permission, "field 'mIvNoPermission'");
-      target.mTitleBar = (GCommonTitleBar) finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
+      target.mTitleBar = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitleBar'", GCommonTitleBar.class);
     }
 
     @Override

@@ -30,23 +30,23 @@ public class BMySendAdapter$ViewHolder$$ViewBinder<T extends BMySendAdapter.View
             // Every lookup is required. If the layout lacks one of these ids or holds a different
             // view type there, binding fails with an error naming the field in quotes, instead of
             // leaving the field null.
-            holder.tvJobTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-            holder.ivPic = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
-            holder.tvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-            holder.tvBaseInfo = (TextView) finder.findRequiredViewAsType(source, R.id.tv_base_info, "field 'tvBaseInfo'", TextView.class);
-            holder.tvResumeSendTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_resume_send_time, "field 'tvResumeSendTime'", TextView.class);
-            holder.tvDistance = (TextView) finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
-            holder.rlUndo = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_undo, "field 'rlUndo'", RelativeLayout.class);
-            holder.rlEpired = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_epired, "field 'rlEpired'", RelativeLayout.class);
-            holder.rlDoneOk = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_done_ok, "field 'rlDoneOk'", RelativeLayout.class);
-            holder.rlDoneNotOk = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_done_not_ok, "field 'rlDoneNotOk'", RelativeLayout.class);
-            holder.tvTimeSurplus = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time_surplus, "field 'tvTimeSurplus'", TextView.class);
-            holder.tvGoDial = (TextView) finder.findRequiredViewAsType(source, R.id.tv_go_dial, "field 'tvGoDial'", TextView.class);
-            holder.tvGoInterview = (TextView) finder.findRequiredViewAsType(source, R.id.tv_go_interview, "field 'tvGoInterview'", TextView.class);
-            holder.tvGoDeal = (TextView) finder.findRequiredViewAsType(source, R.id.tv_go_deal, "field 'tvGoDeal'", TextView.class);
-            holder.seekBarUndo = (CusProgressBar) finder.findRequiredViewAsType(source, R.id.seek_bar_undo, "field 'seekBarUndo'", CusProgressBar.class);
-            holder.seekBarExpired = (CusProgressBar) finder.findRequiredViewAsType(source, R.id.seek_bar_expired, "field 'seekBarExpired'", CusProgressBar.class);
-            holder.tvSendInterviewTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_send_interview_tip, "field 'tvSendInterviewTip'", TextView.class);
+            holder.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+            holder.ivPic = finder.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+            holder.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+            holder.tvBaseInfo = finder.findRequiredViewAsType(source, R.id.tv_base_info, "field 'tvBaseInfo'", TextView.class);
+            holder.tvResumeSendTime = finder.findRequiredViewAsType(source, R.id.tv_resume_send_time, "field 'tvResumeSendTime'", TextView.class);
+            holder.tvDistance = finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+            holder.rlUndo = finder.findRequiredViewAsType(source, R.id.rl_undo, "field 'rlUndo'", RelativeLayout.class);
+            holder.rlEpired = finder.findRequiredViewAsType(source, R.id.rl_epired, "field 'rlEpired'", RelativeLayout.class);
+            holder.rlDoneOk = finder.findRequiredViewAsType(source, R.id.rl_done_ok, "field 'rlDoneOk'", RelativeLayout.class);
+            holder.rlDoneNotOk = finder.findRequiredViewAsType(source, R.id.rl_done_not_ok, "field 'rlDoneNotOk'", RelativeLayout.class);
+            holder.tvTimeSurplus = finder.findRequiredViewAsType(source, R.id.tv_time_surplus, "field 'tvTimeSurplus'", TextView.class);
+            holder.tvGoDial = finder.findRequiredViewAsType(source, R.id.tv_go_dial, "field 'tvGoDial'", TextView.class);
+            holder.tvGoInterview = finder.findRequiredViewAsType(source, R.id.tv_go_interview, "field 'tvGoInterview'", TextView.class);
+            holder.tvGoDeal = finder.findRequiredViewAsType(source, R.id.tv_go_deal, "field 'tvGoDeal'", TextView.class);
+            holder.seekBarUndo = finder.findRequiredViewAsType(source, R.id.seek_bar_undo, "field 'seekBarUndo'", CusProgressBar.class);
+            holder.seekBarExpired = finder.findRequiredViewAsType(source, R.id.seek_bar_expired, "field 'seekBarExpired'", CusProgressBar.class);
+            holder.tvSendInterviewTip = finder.findRequiredViewAsType(source, R.id.tv_send_interview_tip, "field 'tvSendInterviewTip'", TextView.class);
         }
 
         @Override

@@ -31,8 +31,8 @@ public class SecondEmployF1Dialog$$ViewBinder<T extends SecondEmployF1Dialog> im
         protected F1DialogUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.tvTip = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class));
-            target.tvTitle = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class));
+            target.tvTip = (finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class));
+            target.tvTitle = (finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class));
             // tv_mine_close serves as both the tvGoSecond text and the action button. onClick
             // matches on this id.
             View view = finder.findRequiredView(source, R.id.tv_mine_close, "field 'tvGoSecond' and method 'onClick'");

@@ -27,7 +27,7 @@ public class SecondEmployF1IntroDialog$$ViewBinder<T extends SecondEmployF1Intro
         protected F1IntroDialogUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
             // This lookup is required, so a missing tv_tip id throws during bind.
-            target.tv_tip = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class));
+            target.tv_tip = (finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class));
             // Only a listener is attached here, and the dialog keeps no field for this view.
             // Debouncing stops a double tap from starting the order screen twice.
             View view = finder.findRequiredView(source, R.id.tv_mine_close, "method 'onClick'");

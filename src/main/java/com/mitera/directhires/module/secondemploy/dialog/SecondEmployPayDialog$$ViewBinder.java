@@ -28,8 +28,8 @@ public class SecondEmployPayDialog$$ViewBinder<T extends SecondEmployPayDialog> 
         protected PayDialogUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.tv_title = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class));
-            target.tv_tip = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class));
+            target.tv_title = (finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class));
+            target.tv_tip = (finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class));
             // tv_confirm is both the confirm text and a click target.
             View view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tv_confirm' and method 'onClick'");
 

@@ -46,14 +46,14 @@ public class SecondEmployUseDialog$$ViewBinder<T extends SecondEmployUseDialog> 
                     target.onClick(v);
                 }
             });
-            target.mIv1 = ((SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv1, "field 'mIv1'", SimpleDraweeView.class));
-            target.mIv2 = ((SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv2, "field 'mIv2'", SimpleDraweeView.class));
-            target.mTvType1 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTvType1'", TextView.class));
-            target.mTvType2 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_title2, "field 'mTvType2'", TextView.class));
-            target.mTvPacktype1 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_sub_title1, "field 'mTvPacktype1'", TextView.class));
-            target.mTvPacktype2 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_sub_title2, "field 'mTvPacktype2'", TextView.class));
-            target.mTvUse1 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_use1, "field 'mTvUse1'", TextView.class));
-            target.mTvUse2 = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_use2, "field 'mTvUse2'", TextView.class));
+            target.mIv1 = (finder.findRequiredViewAsType(source, R.id.iv1, "field 'mIv1'", SimpleDraweeView.class));
+            target.mIv2 = (finder.findRequiredViewAsType(source, R.id.iv2, "field 'mIv2'", SimpleDraweeView.class));
+            target.mTvType1 = (finder.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTvType1'", TextView.class));
+            target.mTvType2 = (finder.findRequiredViewAsType(source, R.id.tv_title2, "field 'mTvType2'", TextView.class));
+            target.mTvPacktype1 = (finder.findRequiredViewAsType(source, R.id.tv_sub_title1, "field 'mTvPacktype1'", TextView.class));
+            target.mTvPacktype2 = (finder.findRequiredViewAsType(source, R.id.tv_sub_title2, "field 'mTvPacktype2'", TextView.class));
+            target.mTvUse1 = (finder.findRequiredViewAsType(source, R.id.tv_use1, "field 'mTvUse1'", TextView.class));
+            target.mTvUse2 = (finder.findRequiredViewAsType(source, R.id.tv_use2, "field 'mTvUse2'", TextView.class));
             // rl2 is kept as mRl2 so the dialog can hide it for a single pack. Its listener stays
             // attached, but a view set to GONE receives no taps.
             view = finder.findRequiredView(source, R.id.rl2, "field 'mRl2' and method 'onClick'");

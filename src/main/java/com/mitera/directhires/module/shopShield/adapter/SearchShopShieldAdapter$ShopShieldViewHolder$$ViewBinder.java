@@ -25,12 +25,12 @@ public class SearchShopShieldAdapter$ShopShieldViewHolder$$ViewBinder<T extends 
          */
         protected SearchViewHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mIvUserPhoto = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'mIvUserPhoto'", SimpleDraweeView.class);
-            target.mTvUserName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-            target.mTvShopName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-            target.mTvAlreadyShopShield = (TextView) finder.findRequiredViewAsType(source, R.id.tv_already_shop_shield, "field 'mTvAlreadyShopShield'", TextView.class);
-            target.mCbShopShieldSelector = (CheckBox) finder.findRequiredViewAsType(source, R.id.cb_shop_cancel_selector, "field 'mCbShopShieldSelector'", CheckBox.class);
-            target.mTvDistance = (TextView) finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
+            target.mIvUserPhoto = finder.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'mIvUserPhoto'", SimpleDraweeView.class);
+            target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+            target.mTvShopName = finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+            target.mTvAlreadyShopShield = finder.findRequiredViewAsType(source, R.id.tv_already_shop_shield, "field 'mTvAlreadyShopShield'", TextView.class);
+            target.mCbShopShieldSelector = finder.findRequiredViewAsType(source, R.id.cb_shop_cancel_selector, "field 'mCbShopShieldSelector'", CheckBox.class);
+            target.mTvDistance = finder.findRequiredViewAsType(source, R.id.tv_distance, "field 'mTvDistance'", TextView.class);
         }
 
         @Override // butterknife.Unbinder

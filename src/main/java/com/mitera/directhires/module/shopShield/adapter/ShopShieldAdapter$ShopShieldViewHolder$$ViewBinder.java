@@ -24,10 +24,10 @@ public class ShopShieldAdapter$ShopShieldViewHolder$$ViewBinder<T extends ShopSh
          */
         protected ShopViewHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mIvUserPhoto = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'mIvUserPhoto'", SimpleDraweeView.class);
-            target.mTvUserName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-            target.mTvShopName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
-            target.mTvCancelShopShield = (TextView) finder.findRequiredViewAsType(source, R.id.tv_cancel_shop_shield, "field 'mTvCancelShopShield'", TextView.class);
+            target.mIvUserPhoto = finder.findRequiredViewAsType(source, R.id.iv_user_photo, "field 'mIvUserPhoto'", SimpleDraweeView.class);
+            target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+            target.mTvShopName = finder.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'mTvShopName'", TextView.class);
+            target.mTvCancelShopShield = finder.findRequiredViewAsType(source, R.id.tv_cancel_shop_shield, "field 'mTvCancelShopShield'", TextView.class);
         }
 
         @Override // butterknife.Unbinder

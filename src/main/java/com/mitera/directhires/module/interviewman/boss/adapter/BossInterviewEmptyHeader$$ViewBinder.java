@@ -55,7 +55,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
       // A clickable view is found once, cast for its field, kept as a click target, then given a
       // listener.
       view = finder.findRequiredView(source, R.id.tv_go_view, "field 'tv_go_view' and method 'onClick'");
-      target.tv_go_view = (TextView) finder.castView(view, R.id.tv_go_view, "field 'tv_go_view'");
+      target.tv_go_view = finder.castView(view, R.id.tv_go_view, "field 'tv_go_view'");
       goViewClickTarget = view;
       // ButterKnife's debouncing listener ignores clicks that arrive before the previous one has
       // been handled, so a fast double tap does not fire onClick twice.
@@ -70,7 +70,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
       target.tv_tip1 = finder.findRequiredViewAsType(source, R.id.tv_tip1, "field 'tv_tip1'", TextView.class);
       target.tv_tip2 = finder.findRequiredViewAsType(source, R.id.tv_tip2, "field 'tv_tip2'", TextView.class);
       view = finder.findRequiredView(source, R.id.rl_item1, "field 'rl_item1' and method 'onClick'");
-      target.rl_item1 = (RelativeLayout) finder.castView(view, R.id.rl_item1, "field 'rl_item1'");
+      target.rl_item1 = finder.castView(view, R.id.rl_item1, "field 'rl_item1'");
       item1ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -79,7 +79,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
         }
       });
       view = finder.findRequiredView(source, R.id.rl_item2, "field 'rl_item2' and method 'onClick'");
-      target.rl_item2 = (RelativeLayout) finder.castView(view, R.id.rl_item2, "field 'rl_item2'");
+      target.rl_item2 = finder.castView(view, R.id.rl_item2, "field 'rl_item2'");
       item2ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -88,7 +88,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
         }
       });
       view = finder.findRequiredView(source, R.id.rl_item3, "field 'rl_item3' and method 'onClick'");
-      target.rl_item3 = (RelativeLayout) finder.castView(view, R.id.rl_item3, "field 'rl_item3'");
+      target.rl_item3 = finder.castView(view, R.id.rl_item3, "field 'rl_item3'");
       item3ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -101,7 +101,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
       target.tv_name_right_tip1 = finder.findRequiredViewAsType(source, R.id.tv_name_right_tip1, "field 'tv_name_right_tip1'", TextView.class);
       target.tv_job_title1 = finder.findRequiredViewAsType(source, R.id.tv_job_title1, "field 'tv_job_title1'", MTextView.class);
       view = finder.findRequiredView(source, R.id.tv_tip_right1, "field 'tv_tip_right1' and method 'onClick'");
-      target.tv_tip_right1 = (TextView) finder.castView(view, R.id.tv_tip_right1, "field 'tv_tip_right1'");
+      target.tv_tip_right1 = finder.castView(view, R.id.tv_tip_right1, "field 'tv_tip_right1'");
       tipRight1ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -114,7 +114,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
       target.tv_name_right_tip2 = finder.findRequiredViewAsType(source, R.id.tv_name_right_tip2, "field 'tv_name_right_tip2'", TextView.class);
       target.tv_job_title2 = finder.findRequiredViewAsType(source, R.id.tv_job_title2, "field 'tv_job_title2'", MTextView.class);
       view = finder.findRequiredView(source, R.id.tv_tip_right2, "field 'tv_tip_right2' and method 'onClick'");
-      target.tv_tip_right2 = (TextView) finder.castView(view, R.id.tv_tip_right2, "field 'tv_tip_right2'");
+      target.tv_tip_right2 = finder.castView(view, R.id.tv_tip_right2, "field 'tv_tip_right2'");
       tipRight2ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
@@ -127,7 +127,7 @@ public class BossInterviewEmptyHeader$$ViewBinder<T extends BossInterviewEmptyHe
       target.tv_name_right_tip3 = finder.findRequiredViewAsType(source, R.id.tv_name_right_tip3, "field 'tv_name_right_tip3'", TextView.class);
       target.tv_job_title3 = finder.findRequiredViewAsType(source, R.id.tv_job_title3, "field 'tv_job_title3'", MTextView.class);
       view = finder.findRequiredView(source, R.id.tv_tip_right3, "field 'tv_tip_right3' and method 'onClick'");
-      target.tv_tip_right3 = (TextView) finder.castView(view, R.id.tv_tip_right3, "field 'tv_tip_right3'");
+      target.tv_tip_right3 = finder.castView(view, R.id.tv_tip_right3, "field 'tv_tip_right3'");
       tipRight3ClickTarget = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override

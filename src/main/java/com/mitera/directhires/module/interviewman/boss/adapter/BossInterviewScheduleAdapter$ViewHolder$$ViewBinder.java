@@ -28,11 +28,11 @@ public class BossInterviewScheduleAdapter$ViewHolder$$ViewBinder<T extends BossI
 
       // Every lookup is required: binding throws if the layout lacks one of these ids or holds
       // another view type there.
-      target.ivAvatar = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
-      target.ivAvatarGod = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
-      target.tvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      target.tJobTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.t_job_title, "field 'tJobTitle'", MTextView.class);
-      target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+      target.ivAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tJobTitle = finder.findRequiredViewAsType(source, R.id.t_job_title, "field 'tJobTitle'", MTextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
       target.iv_interview_helper = (android.widget.ImageView) finder.findRequiredViewAsType(source, R.id.iv_interview_helper, "field 'iv_interview_helper'", android.widget.ImageView.class);
     }
 

@@ -24,7 +24,7 @@ public class BossInterviewScheduleAdapter$ViewHolderSection$$ViewBinder<T extend
       this.target = target;
 
       // This lookup is required, so binding throws if the layout has no TextView with this id.
-      target.tvSection = (TextView) finder.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+      target.tvSection = finder.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -27,15 +27,15 @@ public class InterviewAdapter$ViewHolder$$ViewBinder<T extends InterviewAdapter.
 
       // Every lookup is required. Binding throws if the row layout lacks any of these ids or holds
       // a different view type, so the layout must keep all eight.
-      target.ivAvatar = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
-      target.ivAvatarGod = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
-      target.tvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+      target.ivAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
+      target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
       // iv_age is bound as a TextView because the adapter sets its text and background.
-      target.ivAge = (TextView) finder.findRequiredViewAsType(source, R.id.iv_age, "field 'ivAge'", TextView.class);
-      target.tvJobTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-      target.tvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-      target.tvAddress = (TextView) finder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-      target.tvComment = (TextView) finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+      target.ivAge = finder.findRequiredViewAsType(source, R.id.iv_age, "field 'ivAge'", TextView.class);
+      target.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+      target.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      target.tvAddress = finder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+      target.tvComment = finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -24,7 +24,7 @@ public class InterviewAdapter$ViewHolderSection$$ViewBinder<T extends InterviewA
       this.target = target;
 
       // This lookup is required, so the section layout must contain tv_section as a TextView.
-      target.tvSection = (TextView) finder.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
+      target.tvSection = finder.findRequiredViewAsType(source, R.id.tv_section, "field 'tvSection'", TextView.class);
     }
 
     @Override public void unbind() {

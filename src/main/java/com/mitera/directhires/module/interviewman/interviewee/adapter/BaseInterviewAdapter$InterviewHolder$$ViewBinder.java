@@ -30,19 +30,19 @@ public class BaseInterviewAdapter$InterviewHolder$$ViewBinder<T extends BaseInte
        */
       protected InterviewHolderBinding(T holder, Finder finder, Object source) {
          this.target = holder;
-         holder.ivAvatar = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
-         holder.tvName = (TextView)finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-         holder.tvAge = (TextView)finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
-         holder.tvJobTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-         holder.tvComment = (TextView)finder.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
-         holder.tvTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-         holder.tvAddress = (TextView)finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-         holder.tvThink = (MTextView)finder.findRequiredViewAsType(source, R.id.tvThink, "field 'tvThink'", MTextView.class);
-         holder.tvWantToGo = (MTextView)finder.findRequiredViewAsType(source, R.id.tvWantToGo, "field 'tvWantToGo'", MTextView.class);
+         holder.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+         holder.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+         holder.tvAge = finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+         holder.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+         holder.tvComment = finder.findRequiredViewAsType(source, R.id.tvComment, "field 'tvComment'", TextView.class);
+         holder.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+         holder.tvAddress = finder.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+         holder.tvThink = finder.findRequiredViewAsType(source, R.id.tvThink, "field 'tvThink'", MTextView.class);
+         holder.tvWantToGo = finder.findRequiredViewAsType(source, R.id.tvWantToGo, "field 'tvWantToGo'", MTextView.class);
          holder.llHandle = finder.findRequiredView(source, R.id.llHandle, "field 'llHandle'");
-         holder.llRoot = (LinearLayout)finder.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+         holder.llRoot = finder.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
          holder.vCenterLine = finder.findRequiredView(source, R.id.vCenterLine, "field 'vCenterLine'");
-         holder.ivVip = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", SimpleDraweeView.class);
+         holder.ivVip = finder.findRequiredViewAsType(source, R.id.ivVip, "field 'ivVip'", SimpleDraweeView.class);
       }
 
       @Override

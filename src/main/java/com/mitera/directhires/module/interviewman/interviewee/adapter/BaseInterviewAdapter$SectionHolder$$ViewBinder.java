@@ -25,7 +25,7 @@ public class BaseInterviewAdapter$SectionHolder$$ViewBinder<T extends BaseInterv
        */
       protected SectionHolderBinding(T holder, Finder finder, Object source) {
          this.target = holder;
-         holder.tvSection = (TextView)finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
+         holder.tvSection = finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
       }
 
       @Override

@@ -30,21 +30,21 @@ public class GeekInterviewCommonAdapter$ViewHolder$$ViewBinder<T extends GeekInt
        */
       protected ViewHolderBinding(T holder, Finder finder, Object source) {
          this.target = holder;
-         holder.iv_avatar = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", SimpleDraweeView.class);
-         holder.iv_avatar_god = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'iv_avatar_god'", SimpleDraweeView.class);
-         holder.tv_tag = (TextView)finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
-         holder.tv_job_title = (TextView)finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tv_job_title'", TextView.class);
-         holder.tv_time = (TextView)finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-         holder.tv_salary = (TextView)finder.findRequiredViewAsType(source, R.id.tv_salary, "field 'tv_salary'", TextView.class);
-         holder.tv_shop_info = (MTextView)finder.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", MTextView.class);
-         holder.tv_shop_info_adress = (TextView)finder.findRequiredViewAsType(source, R.id.tv_shop_info_adress, "field 'tv_shop_info_adress'", TextView.class);
-         holder.tv_shop_info_area = (TextView)finder.findRequiredViewAsType(source, R.id.tv_shop_info_area, "field 'tv_shop_info_area'", TextView.class);
-         holder.tv_name = (TextView)finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-         holder.tv_name_right = (TextView)finder.findRequiredViewAsType(source, R.id.tv_name_right, "field 'tv_name_right'", TextView.class);
-         holder.tv_tel_boss = (TextView)finder.findRequiredViewAsType(source, R.id.tv_tel_boss, "field 'tv_tel_boss'", TextView.class);
-         holder.tv_not_agree = (TextView)finder.findRequiredViewAsType(source, R.id.tv_not_agree, "field 'tv_not_agree'", TextView.class);
-         holder.tv_agree = (TextView)finder.findRequiredViewAsType(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
-         holder.tv_evaluate = (TextView)finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tv_evaluate'", TextView.class);
+         holder.iv_avatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'iv_avatar'", SimpleDraweeView.class);
+         holder.iv_avatar_god = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'iv_avatar_god'", SimpleDraweeView.class);
+         holder.tv_tag = finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tv_tag'", TextView.class);
+         holder.tv_job_title = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tv_job_title'", TextView.class);
+         holder.tv_time = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+         holder.tv_salary = finder.findRequiredViewAsType(source, R.id.tv_salary, "field 'tv_salary'", TextView.class);
+         holder.tv_shop_info = finder.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", MTextView.class);
+         holder.tv_shop_info_adress = finder.findRequiredViewAsType(source, R.id.tv_shop_info_adress, "field 'tv_shop_info_adress'", TextView.class);
+         holder.tv_shop_info_area = finder.findRequiredViewAsType(source, R.id.tv_shop_info_area, "field 'tv_shop_info_area'", TextView.class);
+         holder.tv_name = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+         holder.tv_name_right = finder.findRequiredViewAsType(source, R.id.tv_name_right, "field 'tv_name_right'", TextView.class);
+         holder.tv_tel_boss = finder.findRequiredViewAsType(source, R.id.tv_tel_boss, "field 'tv_tel_boss'", TextView.class);
+         holder.tv_not_agree = finder.findRequiredViewAsType(source, R.id.tv_not_agree, "field 'tv_not_agree'", TextView.class);
+         holder.tv_agree = finder.findRequiredViewAsType(source, R.id.tv_agree, "field 'tv_agree'", TextView.class);
+         holder.tv_evaluate = finder.findRequiredViewAsType(source, R.id.tv_evaluate, "field 'tv_evaluate'", TextView.class);
       }
 
       @Override

@@ -25,7 +25,7 @@ public class GeekInterviewCommonAdapter$ViewHolderSection$$ViewBinder<T extends 
        */
       protected ViewHolderSectionBinding(T section, Finder finder, Object source) {
          this.target = section;
-         section.tvSection = (TextView)finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
+         section.tvSection = finder.findRequiredViewAsType(source, R.id.tvSection, "field 'tvSection'", TextView.class);
       }
 
       @Override

@@ -29,7 +29,7 @@ public class GeekSelectInterviewTimeDialog$$ViewBinder<T extends GeekSelectInter
             this.target = target;
             // Assigns the field directly, so it must not be private. Throws if hlvMenu is missing
             // or is not a HorizontalListView.
-            target.mHorizontalLv = (HorizontalListView) finder.findRequiredViewAsType(source, R.id.hlvMenu, "field 'mHorizontalLv'", HorizontalListView.class);
+            target.mHorizontalLv = finder.findRequiredViewAsType(source, R.id.hlvMenu, "field 'mHorizontalLv'", HorizontalListView.class);
             View view = finder.findRequiredView(source, R.id.close, "method 'onClick'");
             this.closeView = view;
             // Debounced like the other two targets, so fast repeat taps reach onClick once.

@@ -33,13 +33,13 @@ public class InterviewHelperOnlineHintDialog$$ViewBinder<T extends InterviewHelp
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvContent = (TextView)finder.findRequiredViewAsType(source, R.id.tv_content, "field \'mTvContent\'", TextView.class);
-            target.mIvIcon = (SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field \'mIvIcon\'", SimpleDraweeView.class);
-            target.mTvTitle = (TextView)finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
+            target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field \'mTvContent\'", TextView.class);
+            target.mIvIcon = finder.findRequiredViewAsType(source, R.id.iv_icon_2, "field \'mIvIcon\'", SimpleDraweeView.class);
+            target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
             // The confirm view is both a field and a click source, so it is looked up once and
             // then cast.
             View view = finder.findRequiredView(source, R.id.tv_submit, "field \'mTvConfirm\' and method \'onClick\'");
-            target.mTvConfirm = (TextView)finder.castView(view, R.id.tv_submit, "field \'mTvConfirm\'");
+            target.mTvConfirm = finder.castView(view, R.id.tv_submit, "field \'mTvConfirm\'");
             this.confirmView = view;
             // The debouncing listener drops a repeat click that arrives before the previous one is
             // handled, so a fast double tap calls onClick once.

@@ -32,8 +32,8 @@ public class InterviewHelperSelectCompleteDialog$$ViewBinder<T extends Interview
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvSetTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_set_time, "field \'mTvSetTime\'", TextView.class);
-            target.mCbIsOpenVoiceHelper = (CheckBox)finder.findRequiredViewAsType(source, R.id.cb_is_open_voice_helper, "field \'mCbIsOpenVoiceHelper\'", CheckBox.class);
+            target.mTvSetTime = finder.findRequiredViewAsType(source, R.id.tv_set_time, "field \'mTvSetTime\'", TextView.class);
+            target.mCbIsOpenVoiceHelper = finder.findRequiredViewAsType(source, R.id.cb_is_open_voice_helper, "field \'mCbIsOpenVoiceHelper\'", CheckBox.class);
             View view = finder.findRequiredView(source, R.id.tv_submit, "method \'onClick\'");
             this.confirmView = view;
             // A repeat click that arrives before the first is handled is dropped.

@@ -34,11 +34,11 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvSelectTime = (TextView)finder.findRequiredViewAsType(source, R.id.tv_select_time, "field \'mTvSelectTime\'", TextView.class); // tv_select_time
+            target.mTvSelectTime = finder.findRequiredViewAsType(source, R.id.tv_select_time, "field \'mTvSelectTime\'", TextView.class); // tv_select_time
             // This view is looked up once, then cast, because it is both a field and a click
             // source.
             View view = finder.findRequiredView(source, R.id.tv_start_time, "field \'mTvStartTime\' and method \'onClick\'"); // tv_start_time
-            target.mTvStartTime = (TextView)finder.castView(view, R.id.tv_start_time, "field \'mTvStartTime\'"); // tv_start_time
+            target.mTvStartTime = finder.castView(view, R.id.tv_start_time, "field \'mTvStartTime\'"); // tv_start_time
             this.startTimeView = view;
             // Debounced listeners drop a repeat click that comes before the previous one is
             // handled. All four forward to the same onClick, and the callback tells them apart by
@@ -50,7 +50,7 @@ public class InterviewHelperSelectDefiniteTimeDialog$$ViewBinder<T extends Inter
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_end_time, "field \'mTvEndTime\' and method \'onClick\'"); // tv_end_time
-            target.mTvEndTime = (TextView)finder.castView(view, R.id.tv_end_time, "field \'mTvEndTime\'"); // tv_end_time
+            target.mTvEndTime = finder.castView(view, R.id.tv_end_time, "field \'mTvEndTime\'"); // tv_end_time
             this.endTimeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
 

@@ -26,7 +26,7 @@ public class InterviewCancelHolder$$ViewBinder<T extends InterviewCancelHolder> 
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
             View view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
-            target.mTvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
+            target.mTvCancel = finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
             this.clickedView = view;
             // Debouncing drops rapid repeat taps, so one tap cannot open the reason picker twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class InterviewCancelHolder$$ViewBinder<T extends InterviewCancelHolder> 
                     target.onClick(v);
                 }
             });
-            target.mTvTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+            target.mTvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
             target.mLayoutCancel = finder.findRequiredView(source, R.id.layout_cancel, "field 'mLayoutCancel'");
         }
 

@@ -22,7 +22,7 @@ public class BContactsFragment$$ViewBinder<T extends BContactsFragment> implemen
             this.target = target;
             // This is a required lookup, so binding fails if the layout has no tv_title TextView
             // rather than leaving tvTitle null.
-            target.tvTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         }
 
         @Override

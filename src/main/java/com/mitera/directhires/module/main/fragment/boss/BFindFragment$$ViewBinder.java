@@ -61,7 +61,7 @@ public class BFindFragment$$ViewBinder<T extends BFindFragment> implements ViewB
             // The guide image is both a field and a click target, so it is looked up once and then
             // cast. Both invite images follow the same pattern.
             view = finder.findRequiredView(source, R.id.iv_guide, "field 'ivGuide' and method 'onGuideClide'");
-            target.ivGuide = (ImageView) finder.castView(view, R.id.iv_guide, "field 'ivGuide'");
+            target.ivGuide = finder.castView(view, R.id.iv_guide, "field 'ivGuide'");
             this.viewGuide = view;
             // DebouncingOnClickListener lets a quick burst of taps reach the handler only once.
             // onGuideClide is shared with the mask view, so it must not assume which of the two
@@ -73,43 +73,43 @@ public class BFindFragment$$ViewBinder<T extends BFindFragment> implements ViewB
       });
             // Views bound only as fields get no listener and are not kept in this binding;
             // unbind() just nulls them on the target.
-            target.tvAge = (RadioButton) finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", RadioButton.class);
-            target.tvGender = (RadioButton) finder.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", RadioButton.class);
-            target.tvWorkExp = (RadioButton) finder.findRequiredViewAsType(source, R.id.tv_work_experience, "field 'tvWorkExp'", RadioButton.class);
-            target.linFilter1 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.lin_filter_1, "field 'linFilter1'", LinearLayout.class);
-            target.linFilter2 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.lin_filter_2, "field 'linFilter2'", LinearLayout.class);
-            target.linFilter3 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.lin_filter_3, "field 'linFilter3'", LinearLayout.class);
-            target.linEmpty = (LinearLayout) finder.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
-            target.rlTopTip = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_top_tip, "field 'rlTopTip'", RelativeLayout.class);
+            target.tvAge = finder.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", RadioButton.class);
+            target.tvGender = finder.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", RadioButton.class);
+            target.tvWorkExp = finder.findRequiredViewAsType(source, R.id.tv_work_experience, "field 'tvWorkExp'", RadioButton.class);
+            target.linFilter1 = finder.findRequiredViewAsType(source, R.id.lin_filter_1, "field 'linFilter1'", LinearLayout.class);
+            target.linFilter2 = finder.findRequiredViewAsType(source, R.id.lin_filter_2, "field 'linFilter2'", LinearLayout.class);
+            target.linFilter3 = finder.findRequiredViewAsType(source, R.id.lin_filter_3, "field 'linFilter3'", LinearLayout.class);
+            target.linEmpty = finder.findRequiredViewAsType(source, R.id.lin_empty, "field 'linEmpty'", LinearLayout.class);
+            target.rlTopTip = finder.findRequiredViewAsType(source, R.id.rl_top_tip, "field 'rlTopTip'", RelativeLayout.class);
             target.viewTitleHolder1 = finder.findRequiredView(source, R.id.view_holder_title1, "field 'viewTitleHolder1'");
             target.viewTitleHolder2 = finder.findRequiredView(source, R.id.view_holder_title2, "field 'viewTitleHolder2'");
-            target.rlTitleOuter = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitleOuter'", RelativeLayout.class);
-            target.f1JobTabLayoutOuter = (F1JobTabLayout) finder.findRequiredViewAsType(source, R.id.f1JobTabLayout, "field 'f1JobTabLayoutOuter'", F1JobTabLayout.class);
-            target.f1BranchShopLayoutOuter = (F1BranchShopTabLayout) finder.findRequiredViewAsType(source, R.id.f1BranchShopLayout, "field 'f1BranchShopLayoutOuter'", F1BranchShopTabLayout.class);
-            target.rlTitleNoticeOuter = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title_notice, "field 'rlTitleNoticeOuter'", RelativeLayout.class);
-            target.ivTitlePubJobAddOuter = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_title_pub_add, "field 'ivTitlePubJobAddOuter'", ImageView.class);
-            target.rlTitleInterviewOuter = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title_interview, "field 'rlTitleInterviewOuter'", RelativeLayout.class);
-            target.flTitleNoticeMainOuter = (FrameLayout) finder.findRequiredViewAsType(source, R.id.fl_title_1_main, "field 'flTitleNoticeMainOuter'", FrameLayout.class);
-            target.ivHeaderAddSmall = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_header_add_small, "field 'ivHeaderAddSmall'", ImageView.class);
-            target.ivAvatarInterview3BOuter = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_interview3, "field 'ivAvatarInterview3BOuter'", SimpleDraweeView.class);
-            target.ivAvatarInterview2BOuter = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_interview2, "field 'ivAvatarInterview2BOuter'", SimpleDraweeView.class);
-            target.ivAvatarInterview1BOuter = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_interview1, "field 'ivAvatarInterview1BOuter'", SimpleDraweeView.class);
-            target.tvTitleInterviewNumOuter = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_num, "field 'tvTitleInterviewNumOuter'", TextView.class);
-            target.tvTitleInterviewGoDealOuter = (TextView) finder.findRequiredViewAsType(source, R.id.tv_go_deal_interview, "field 'tvTitleInterviewGoDealOuter'", TextView.class);
-            target.mToastText = (TextView) finder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mToastText'", TextView.class);
+            target.rlTitleOuter = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitleOuter'", RelativeLayout.class);
+            target.f1JobTabLayoutOuter = finder.findRequiredViewAsType(source, R.id.f1JobTabLayout, "field 'f1JobTabLayoutOuter'", F1JobTabLayout.class);
+            target.f1BranchShopLayoutOuter = finder.findRequiredViewAsType(source, R.id.f1BranchShopLayout, "field 'f1BranchShopLayoutOuter'", F1BranchShopTabLayout.class);
+            target.rlTitleNoticeOuter = finder.findRequiredViewAsType(source, R.id.rl_title_notice, "field 'rlTitleNoticeOuter'", RelativeLayout.class);
+            target.ivTitlePubJobAddOuter = finder.findRequiredViewAsType(source, R.id.iv_title_pub_add, "field 'ivTitlePubJobAddOuter'", ImageView.class);
+            target.rlTitleInterviewOuter = finder.findRequiredViewAsType(source, R.id.rl_title_interview, "field 'rlTitleInterviewOuter'", RelativeLayout.class);
+            target.flTitleNoticeMainOuter = finder.findRequiredViewAsType(source, R.id.fl_title_1_main, "field 'flTitleNoticeMainOuter'", FrameLayout.class);
+            target.ivHeaderAddSmall = finder.findRequiredViewAsType(source, R.id.iv_header_add_small, "field 'ivHeaderAddSmall'", ImageView.class);
+            target.ivAvatarInterview3BOuter = finder.findRequiredViewAsType(source, R.id.iv_avatar_interview3, "field 'ivAvatarInterview3BOuter'", SimpleDraweeView.class);
+            target.ivAvatarInterview2BOuter = finder.findRequiredViewAsType(source, R.id.iv_avatar_interview2, "field 'ivAvatarInterview2BOuter'", SimpleDraweeView.class);
+            target.ivAvatarInterview1BOuter = finder.findRequiredViewAsType(source, R.id.iv_avatar_interview1, "field 'ivAvatarInterview1BOuter'", SimpleDraweeView.class);
+            target.tvTitleInterviewNumOuter = finder.findRequiredViewAsType(source, R.id.tv_interview_num, "field 'tvTitleInterviewNumOuter'", TextView.class);
+            target.tvTitleInterviewGoDealOuter = finder.findRequiredViewAsType(source, R.id.tv_go_deal_interview, "field 'tvTitleInterviewGoDealOuter'", TextView.class);
+            target.mToastText = finder.findRequiredViewAsType(source, R.id.tv_top_title, "field 'mToastText'", TextView.class);
             // Both invite images and most title and tab views route to the single onClick(View),
             // which has to tell them apart by the view it receives.
             view = finder.findRequiredView(source, R.id.img_one_btn_invite, "field 'mImgOneBtnInvite' and method 'onClick'");
-            target.mImgOneBtnInvite = (SimpleDraweeView) finder.castView(view, R.id.img_one_btn_invite, "field 'mImgOneBtnInvite'");
+            target.mImgOneBtnInvite = finder.castView(view, R.id.img_one_btn_invite, "field 'mImgOneBtnInvite'");
             this.viewOneBtnInvite = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
         public void doClick(View v) {
           target.onClick(v);
         }
       });
-            target.llOneBtnInvite2 = (LinearLayout) finder.findRequiredViewAsType(source, R.id.ll_one_btn_invite_2, "field 'llOneBtnInvite2'", LinearLayout.class);
+            target.llOneBtnInvite2 = finder.findRequiredViewAsType(source, R.id.ll_one_btn_invite_2, "field 'llOneBtnInvite2'", LinearLayout.class);
             view = finder.findRequiredView(source, R.id.img_one_btn_invite_2, "field 'mImgOneBtnInvite2' and method 'onClick'");
-            target.mImgOneBtnInvite2 = (SimpleDraweeView) finder.castView(view, R.id.img_one_btn_invite_2, "field 'mImgOneBtnInvite2'");
+            target.mImgOneBtnInvite2 = finder.castView(view, R.id.img_one_btn_invite_2, "field 'mImgOneBtnInvite2'");
             this.viewOneBtnInvite2 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
         public void doClick(View v) {

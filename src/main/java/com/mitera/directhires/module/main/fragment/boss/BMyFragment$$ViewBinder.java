@@ -66,12 +66,12 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 
 			// findRequiredViewAsType also checks the view's class. A layout change that swaps the
 			// widget type fails here, not later in the fragment.
-			target.mSwipeRefreshLayout = (SwipeLayout) finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeLayout.class);
-			target.rlTitle = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+			target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeLayout.class);
+			target.rlTitle = finder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
 			// The field and the click handler share this view. So it is found once, cast for the
 			// field, and kept in pubJobsView for unbinding.
 			View tvPubJobsView = finder.findRequiredView(source, R.id.tv_pub_jobs, "field 'tvPubJobs' and method 'onClick'");
-			target.tvPubJobs = (TextView) finder.castView(tvPubJobsView, R.id.tv_pub_jobs, "field 'tvPubJobs'");
+			target.tvPubJobs = finder.castView(tvPubJobsView, R.id.tv_pub_jobs, "field 'tvPubJobs'");
 			pubJobsView = tvPubJobsView;
 			// The debouncing listener drops rapid repeat clicks. Every listener here calls the
 			// same target.onClick(v), so the fragment must tell the views apart by v's id.
@@ -81,12 +81,12 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.ivAvatarTitle = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_title, "field 'ivAvatarTitle'", SimpleDraweeView.class);
-			target.ivAvatarHeader = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_header, "field 'ivAvatarHeader'", SimpleDraweeView.class);
-			target.tvBossName = (TextView) finder.findRequiredViewAsType(source, R.id.tvBossName, "field 'tvBossName'", TextView.class);
-			target.ivAuthTagTop = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_auth_tag_top, "field 'ivAuthTagTop'", ImageView.class);
+			target.ivAvatarTitle = finder.findRequiredViewAsType(source, R.id.iv_avatar_title, "field 'ivAvatarTitle'", SimpleDraweeView.class);
+			target.ivAvatarHeader = finder.findRequiredViewAsType(source, R.id.iv_avatar_header, "field 'ivAvatarHeader'", SimpleDraweeView.class);
+			target.tvBossName = finder.findRequiredViewAsType(source, R.id.tvBossName, "field 'tvBossName'", TextView.class);
+			target.ivAuthTagTop = finder.findRequiredViewAsType(source, R.id.iv_auth_tag_top, "field 'ivAuthTagTop'", ImageView.class);
 			View tvBossDetailView = finder.findRequiredView(source, R.id.tv_boss_detail, "field 'tvBossDetail' and method 'onClick'");
-			target.tvBossDetail = (TextView) finder.castView(tvBossDetailView, R.id.tv_boss_detail, "field 'tvBossDetail'");
+			target.tvBossDetail = finder.castView(tvBossDetailView, R.id.tv_boss_detail, "field 'tvBossDetail'");
 			bossDetailView = tvBossDetailView;
 			tvBossDetailView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -95,7 +95,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 				}
 			});
 			View tvSignView = finder.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onClick'");
-			target.tvSign = (TextView) finder.castView(tvSignView, R.id.tv_sign, "field 'tvSign'");
+			target.tvSign = finder.castView(tvSignView, R.id.tv_sign, "field 'tvSign'");
 			signView = tvSignView;
 			tvSignView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -103,14 +103,14 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.tvDCoinNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_dcoin_num, "field 'tvDCoinNum'", TextView.class);
-			target.tvTaskNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
-			target.tvCreditScore = (TextView) finder.findRequiredViewAsType(source, R.id.tv_credit_score, "field 'tvCreditScore'", TextView.class);
-			target.rlAuth = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_auth, "field 'rlAuth'", RelativeLayout.class);
-			target.ivIconAuthStatus = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_icon_auth_status, "field 'ivIconAuthStatus'", ImageView.class);
-			target.tvIconAuthTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_icon_auth_tip, "field 'tvIconAuthTip'", TextView.class);
+			target.tvDCoinNum = finder.findRequiredViewAsType(source, R.id.tv_dcoin_num, "field 'tvDCoinNum'", TextView.class);
+			target.tvTaskNum = finder.findRequiredViewAsType(source, R.id.tv_task_num, "field 'tvTaskNum'", TextView.class);
+			target.tvCreditScore = finder.findRequiredViewAsType(source, R.id.tv_credit_score, "field 'tvCreditScore'", TextView.class);
+			target.rlAuth = finder.findRequiredViewAsType(source, R.id.rl_auth, "field 'rlAuth'", RelativeLayout.class);
+			target.ivIconAuthStatus = finder.findRequiredViewAsType(source, R.id.iv_icon_auth_status, "field 'ivIconAuthStatus'", ImageView.class);
+			target.tvIconAuthTip = finder.findRequiredViewAsType(source, R.id.tv_icon_auth_tip, "field 'tvIconAuthTip'", TextView.class);
 			View tvNoAuthView = finder.findRequiredView(source, R.id.tv_no_auth, "field 'tvNoAuth' and method 'onClick'");
-			target.tvNoAuth = (TextView) finder.castView(tvNoAuthView, R.id.tv_no_auth, "field 'tvNoAuth'");
+			target.tvNoAuth = finder.castView(tvNoAuthView, R.id.tv_no_auth, "field 'tvNoAuth'");
 			noAuthView = tvNoAuthView;
 			tvNoAuthView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -119,7 +119,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 				}
 			});
 			View tvAuthIngView = finder.findRequiredView(source, R.id.tv_auth_ing, "field 'tvAuthIng' and method 'onClick'");
-			target.tvAuthIng = (TextView) finder.castView(tvAuthIngView, R.id.tv_auth_ing, "field 'tvAuthIng'");
+			target.tvAuthIng = finder.castView(tvAuthIngView, R.id.tv_auth_ing, "field 'tvAuthIng'");
 			authIngView = tvAuthIngView;
 			tvAuthIngView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -127,16 +127,16 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.tvPubJobNum = (TextView) finder.findRequiredViewAsType(source, R.id.tv_pub_job_num, "field 'tvPubJobNum'", TextView.class);
-			target.lvSort = (MListView) finder.findRequiredViewAsType(source, R.id.lv_sort, "field 'lvSort'", MListView.class);
-			target.slMain = (MScrollView) finder.findRequiredViewAsType(source, R.id.sl_main, "field 'slMain'", MScrollView.class);
-			target.tvGonnaInvalid = (TextView) finder.findRequiredViewAsType(source, R.id.tv_gonna_invalid, "field 'tvGonnaInvalid'", TextView.class);
-			target.mtvHintResumeManagement = (TextView) finder.findRequiredViewAsType(source, R.id.mtv_hint_resume_management, "field 'mtvHintResumeManagement'", TextView.class);
-			target.mTvInterviewHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_interview_hint, "field 'mTvInterviewHint'", TextView.class);
-			target.mTvCreditChangeTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_credit_change_tip, "field 'mTvCreditChangeTip'", TextView.class);
-			target.mViewPager = (AdViewPage) finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", AdViewPage.class);
+			target.tvPubJobNum = finder.findRequiredViewAsType(source, R.id.tv_pub_job_num, "field 'tvPubJobNum'", TextView.class);
+			target.lvSort = finder.findRequiredViewAsType(source, R.id.lv_sort, "field 'lvSort'", MListView.class);
+			target.slMain = finder.findRequiredViewAsType(source, R.id.sl_main, "field 'slMain'", MScrollView.class);
+			target.tvGonnaInvalid = finder.findRequiredViewAsType(source, R.id.tv_gonna_invalid, "field 'tvGonnaInvalid'", TextView.class);
+			target.mtvHintResumeManagement = finder.findRequiredViewAsType(source, R.id.mtv_hint_resume_management, "field 'mtvHintResumeManagement'", TextView.class);
+			target.mTvInterviewHint = finder.findRequiredViewAsType(source, R.id.tv_interview_hint, "field 'mTvInterviewHint'", TextView.class);
+			target.mTvCreditChangeTip = finder.findRequiredViewAsType(source, R.id.tv_credit_change_tip, "field 'mTvCreditChangeTip'", TextView.class);
+			target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", AdViewPage.class);
 			View ivToOpenMemberView = finder.findRequiredView(source, R.id.iv_to_open_member, "field 'mIvToOpenMember' and method 'onClick'");
-			target.mIvToOpenMember = (ImageView) finder.castView(ivToOpenMemberView, R.id.iv_to_open_member, "field 'mIvToOpenMember'");
+			target.mIvToOpenMember = finder.castView(ivToOpenMemberView, R.id.iv_to_open_member, "field 'mIvToOpenMember'");
 			openMemberView = ivToOpenMemberView;
 			ivToOpenMemberView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -145,7 +145,7 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 				}
 			});
 			View rlCreditFloatingView = finder.findRequiredView(source, R.id.rl_credit_floating_layer, "field 'mRlCreditFloatingLayer' and method 'onClick'");
-			target.mRlCreditFloatingLayer = (RelativeLayout) finder.castView(rlCreditFloatingView, R.id.rl_credit_floating_layer, "field 'mRlCreditFloatingLayer'");
+			target.mRlCreditFloatingLayer = finder.castView(rlCreditFloatingView, R.id.rl_credit_floating_layer, "field 'mRlCreditFloatingLayer'");
 			creditFloatingView = rlCreditFloatingView;
 			rlCreditFloatingView.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -153,9 +153,9 @@ public class BMyFragment$$ViewBinder<T extends BMyFragment> implements ViewBinde
 					target.onClick(v);
 				}
 			});
-			target.mTvEmail = (TextView) finder.findRequiredViewAsType(source, R.id.tv_email, "field 'mTvEmail'", TextView.class);
-			target.mTvHotLine = (TextView) finder.findRequiredViewAsType(source, R.id.tv_hotline, "field 'mTvHotLine'", TextView.class);
-			target.mTvTime = (TextView) finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+			target.mTvEmail = finder.findRequiredViewAsType(source, R.id.tv_email, "field 'mTvEmail'", TextView.class);
+			target.mTvHotLine = finder.findRequiredViewAsType(source, R.id.tv_hotline, "field 'mTvHotLine'", TextView.class);
+			target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
 			// From here on, the rows only take clicks and have no field on the target. The local
 			// field is the only handle unbind() has to detach their listeners.
 			View taskRow = finder.findRequiredView(source, R.id.task_row, "method 'onClick'");

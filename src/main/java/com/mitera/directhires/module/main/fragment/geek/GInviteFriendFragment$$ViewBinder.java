@@ -32,14 +32,14 @@ public class GInviteFriendFragment$$ViewBinder<T extends GInviteFriendFragment> 
          */
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mIvTip = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_tip, "field 'mIvTip'", ImageView.class);
-            target.mIvDashLine = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_dash_line, "field 'mIvDashLine'", ImageView.class);
-            target.mTvCompleteTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_complete_tip, "field 'mTvCompleteTip'", TextView.class);
-            target.mIvGodTip = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_god_tip, "field 'mIvGodTip'", ImageView.class);
-            target.mTvFindTip = (TextView) finder.findRequiredViewAsType(source, R.id.tv_find_tip, "field 'mTvFindTip'", TextView.class);
+            target.mIvTip = finder.findRequiredViewAsType(source, R.id.iv_tip, "field 'mIvTip'", ImageView.class);
+            target.mIvDashLine = finder.findRequiredViewAsType(source, R.id.iv_dash_line, "field 'mIvDashLine'", ImageView.class);
+            target.mTvCompleteTip = finder.findRequiredViewAsType(source, R.id.tv_complete_tip, "field 'mTvCompleteTip'", TextView.class);
+            target.mIvGodTip = finder.findRequiredViewAsType(source, R.id.iv_god_tip, "field 'mIvGodTip'", ImageView.class);
+            target.mTvFindTip = finder.findRequiredViewAsType(source, R.id.tv_find_tip, "field 'mTvFindTip'", TextView.class);
             // Kept in infoCompleteView so unbind can remove the listener from this same view.
             View view = finder.findRequiredView(source, R.id.tv_info_complete, "field 'mTvInfoComplete' and method 'onClick'");
-            target.mTvInfoComplete = (TextView) finder.castView(view, R.id.tv_info_complete, "field 'mTvInfoComplete'");
+            target.mTvInfoComplete = finder.castView(view, R.id.tv_info_complete, "field 'mTvInfoComplete'");
             infoCompleteView = view;
             // DebouncingOnClickListener drops a click that follows too closely on another, so a
             // quick double tap opens the page once.
@@ -49,7 +49,7 @@ public class GInviteFriendFragment$$ViewBinder<T extends GInviteFriendFragment> 
                 }
             });
             View tipGo = finder.findRequiredView(source, R.id.iv_tip_go, "field 'mIvTipGo' and method 'onClick'");
-            target.mIvTipGo = (ImageView) finder.castView(tipGo, R.id.iv_tip_go, "field 'mIvTipGo'");
+            target.mIvTipGo = finder.castView(tipGo, R.id.iv_tip_go, "field 'mIvTipGo'");
             tipGoView = tipGo;
             tipGo.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View p0) {

@@ -28,9 +28,9 @@ public class PoiAdapterNew$PoiHolder$$ViewBinder<T extends PoiAdapterNew.PoiHold
             // Every lookup is required, so a layout missing an id fails here rather than leaving a
             // null field.
             target.mViewCheck = finder.findRequiredView(source, R.id.view_check, "field 'mViewCheck'");
-            target.mPlaceName = ((MTextView) finder.findRequiredViewAsType(source, R.id.place_name, "field 'mPlaceName'", MTextView.class));
-            target.mPlaceStreet = ((MTextView) finder.findRequiredViewAsType(source, R.id.place_street, "field 'mPlaceStreet'", MTextView.class));
-            target.mIvCheck = ((ImageView) finder.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class));
+            target.mPlaceName = (finder.findRequiredViewAsType(source, R.id.place_name, "field 'mPlaceName'", MTextView.class));
+            target.mPlaceStreet = (finder.findRequiredViewAsType(source, R.id.place_street, "field 'mPlaceStreet'", MTextView.class));
+            target.mIvCheck = (finder.findRequiredViewAsType(source, R.id.iv_check, "field 'mIvCheck'", ImageView.class));
         }
 
         @Override

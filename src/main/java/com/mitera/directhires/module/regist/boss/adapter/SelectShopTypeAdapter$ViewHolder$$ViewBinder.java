@@ -25,10 +25,10 @@ public class SelectShopTypeAdapter$ViewHolder$$ViewBinder<T extends SelectShopTy
 
         protected ViewHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvShopType = ((TextView) finder.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'mTvShopType'", TextView.class));
+            target.mTvShopType = (finder.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'mTvShopType'", TextView.class));
             target.mViewDividerRight = finder.findRequiredView(source, R.id.mViewDividerRight, "field 'mViewDividerRight'");
             target.mViewDividerBottom = finder.findRequiredView(source, R.id.mViewDividerBottom, "field 'mViewDividerBottom'");
-            target.mRootView = ((RelativeLayout) finder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class));
+            target.mRootView = (finder.findRequiredViewAsType(source, R.id.mRootView, "field 'mRootView'", RelativeLayout.class));
         }
 
         @Override

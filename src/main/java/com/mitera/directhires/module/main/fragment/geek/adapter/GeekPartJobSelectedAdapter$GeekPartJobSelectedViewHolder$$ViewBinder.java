@@ -25,8 +25,8 @@ public class GeekPartJobSelectedAdapter$GeekPartJobSelectedViewHolder$$ViewBinde
 
         protected Binding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-            target.mIvDelete = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
+            target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+            target.mIvDelete = finder.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
         }
 
         /**

@@ -24,8 +24,8 @@ public class PartTimeJobSetAdapter$ViewHolder$$ViewBinder<T extends PartTimeJobS
 
         protected Binding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvOption = (TextView) finder.findRequiredViewAsType(source, R.id.tv_option, "field 'mTvOption'", TextView.class);
-            target.mRootView = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
+            target.mTvOption = finder.findRequiredViewAsType(source, R.id.tv_option, "field 'mTvOption'", TextView.class);
+            target.mRootView = finder.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
         }
 
         /**

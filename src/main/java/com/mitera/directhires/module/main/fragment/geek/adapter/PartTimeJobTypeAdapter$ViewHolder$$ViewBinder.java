@@ -24,8 +24,8 @@ public class PartTimeJobTypeAdapter$ViewHolder$$ViewBinder<T extends PartTimeJob
 
         protected Binding(T target, Finder finder, Object source) {
             this.target = target;
-            target.mTvPartTimeJobName = (TextView) finder.findRequiredViewAsType(source, R.id.tv_part_time_job_name, "field 'mTvPartTimeJobName'", TextView.class);
-            target.mRootView = (RelativeLayout) finder.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
+            target.mTvPartTimeJobName = finder.findRequiredViewAsType(source, R.id.tv_part_time_job_name, "field 'mTvPartTimeJobName'", TextView.class);
+            target.mRootView = finder.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
         }
 
         /**

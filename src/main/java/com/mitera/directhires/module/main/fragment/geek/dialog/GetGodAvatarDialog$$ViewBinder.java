@@ -26,8 +26,8 @@ public class GetGodAvatarDialog$$ViewBinder<T extends GetGodAvatarDialog> implem
 
     protected GetGodAvatarDialogBinding(final T target, Finder finder, Object source) {
       this.target = target;
-      target.ivAvatar = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
-      target.ivAvatar_god = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatar_god'", ImageView.class);
+      target.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+      target.ivAvatar_god = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatar_god'", ImageView.class);
       // A layout without bt_take fails here at bind time, not on the first click.
       View view = finder.findRequiredView(source, R.id.bt_take, "method 'onTake'");
       this.takeView = view;

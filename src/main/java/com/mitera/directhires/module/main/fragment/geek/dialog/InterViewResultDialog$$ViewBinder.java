@@ -21,12 +21,12 @@ public class InterViewResultDialog$$ViewBinder<T extends InterViewResultDialog> 
      */
     protected InterViewResultDialogBinding(T target, Finder finder, Object source) {
       this.target = target;
-      target.tvDialogRow1 = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_dialog_row_1, "field 'tvDialogRow1'", MTextView.class);
-      target.tvDialogRow2 = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_dialog_row_2, "field 'tvDialogRow2'", MTextView.class);
-      target.tvDialogRow3 = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_dialog_row_3, "field 'tvDialogRow3'", MTextView.class);
+      target.tvDialogRow1 = finder.findRequiredViewAsType(source, R.id.tv_dialog_row_1, "field 'tvDialogRow1'", MTextView.class);
+      target.tvDialogRow2 = finder.findRequiredViewAsType(source, R.id.tv_dialog_row_2, "field 'tvDialogRow2'", MTextView.class);
+      target.tvDialogRow3 = finder.findRequiredViewAsType(source, R.id.tv_dialog_row_3, "field 'tvDialogRow3'", MTextView.class);
       // MTextView2 is bound to the back_light_url view. The interview-count prompt is written into
       // that view.
-      target.MTextView2 = (MTextView) finder.findRequiredViewAsType(source, R.id.back_light_url, "field 'MTextView2'", MTextView.class);
+      target.MTextView2 = finder.findRequiredViewAsType(source, R.id.back_light_url, "field 'MTextView2'", MTextView.class);
     }
 
     @Override

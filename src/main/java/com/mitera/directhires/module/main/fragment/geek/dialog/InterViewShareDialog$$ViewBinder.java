@@ -21,11 +21,11 @@ public class InterViewShareDialog$$ViewBinder<T extends InterViewShareDialog> im
      */
     protected InterViewShareDialogBinding(T target, Finder finder, Object source) {
       this.target = target;
-      target.tvShareWechat = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_share_wechat, "field 'tvShareWechat'", MTextView.class);
-      target.tvShareMoment = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_share_moment, "field 'tvShareMoment'", MTextView.class);
-      target.tvShareQq = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_share_qq, "field 'tvShareQq'", MTextView.class);
-      target.tvShareWeibo = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_share_weibo, "field 'tvShareWeibo'", MTextView.class);
-      target.tvCancle = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", MTextView.class);
+      target.tvShareWechat = finder.findRequiredViewAsType(source, R.id.tv_share_wechat, "field 'tvShareWechat'", MTextView.class);
+      target.tvShareMoment = finder.findRequiredViewAsType(source, R.id.tv_share_moment, "field 'tvShareMoment'", MTextView.class);
+      target.tvShareQq = finder.findRequiredViewAsType(source, R.id.tv_share_qq, "field 'tvShareQq'", MTextView.class);
+      target.tvShareWeibo = finder.findRequiredViewAsType(source, R.id.tv_share_weibo, "field 'tvShareWeibo'", MTextView.class);
+      target.tvCancle = finder.findRequiredViewAsType(source, R.id.tv_cancle, "field 'tvCancle'", MTextView.class);
     }
 
     @Override

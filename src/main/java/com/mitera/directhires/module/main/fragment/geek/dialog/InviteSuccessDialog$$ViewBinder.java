@@ -21,9 +21,9 @@ public class InviteSuccessDialog$$ViewBinder<T extends InviteSuccessDialog> impl
      */
     protected InviteSuccessDialogBinding(T target, Finder finder, Object source) {
       this.target = target;
-      target.tvTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", MTextView.class);
-      target.tvContent = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", MTextView.class);
-      target.btConfirm = (MTextView) finder.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", MTextView.class);
+      target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", MTextView.class);
+      target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", MTextView.class);
+      target.btConfirm = finder.findRequiredViewAsType(source, R.id.bt_confirm, "field 'btConfirm'", MTextView.class);
     }
 
     @Override

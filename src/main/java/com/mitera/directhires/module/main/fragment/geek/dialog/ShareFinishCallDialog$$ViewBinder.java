@@ -22,8 +22,8 @@ public class ShareFinishCallDialog$$ViewBinder<T extends ShareFinishCallDialog> 
 
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.shareTitle = (MTextView) finder.findRequiredViewAsType(source, R.id.share_title, "field 'shareTitle'", MTextView.class);
-            target.tvShare = (MTextView) finder.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", MTextView.class);
+            target.shareTitle = finder.findRequiredViewAsType(source, R.id.share_title, "field 'shareTitle'", MTextView.class);
+            target.tvShare = finder.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", MTextView.class);
         }
 
         @Override

@@ -25,9 +25,9 @@ public class TakeGodAvatarDialog$$ViewBinder<T extends TakeGodAvatarDialog> impl
         protected InnerUnbinder(T target, Finder finder, Object source) {
             // The target is kept so unbind can clear the same instance later.
             this.target = target;
-            target.ivAvatar = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
-            target.ivAvatarGod = (SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
-            target.ivAvatarGod_ = (ImageView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god_, "field 'ivAvatarGod_'", ImageView.class);
+            target.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class);
+            target.ivAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class);
+            target.ivAvatarGod_ = finder.findRequiredViewAsType(source, R.id.iv_avatar_god_, "field 'ivAvatarGod_'", ImageView.class);
         }
 
         @Override

@@ -26,10 +26,10 @@ public class GodAvatarDiscriptionActivity$$ViewBinder<T extends GodAvatarDiscrip
             // Base views are bound first; all lookups below are required and throw if an id is
             // missing.
             super(target, finder, source);
-            target.titleTvText = ((MTextView) finder.findRequiredViewAsType(source, R.id.tv_title_center, "field 'titleTvText'", MTextView.class));
-            target.ivAvatar = ((SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class));
-            target.ivAvatarGod = ((SimpleDraweeView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class));
-            target.ivAvatarGod_ = ((ImageView) finder.findRequiredViewAsType(source, R.id.iv_avatar_god_, "field 'ivAvatarGod_'", ImageView.class));
+            target.titleTvText = (finder.findRequiredViewAsType(source, R.id.tv_title_center, "field 'titleTvText'", MTextView.class));
+            target.ivAvatar = (finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class));
+            target.ivAvatarGod = (finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", SimpleDraweeView.class));
+            target.ivAvatarGod_ = (finder.findRequiredViewAsType(source, R.id.iv_avatar_god_, "field 'ivAvatarGod_'", ImageView.class));
         }
 
         @Override

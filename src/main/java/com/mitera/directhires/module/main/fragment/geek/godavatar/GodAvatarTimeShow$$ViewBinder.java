@@ -39,14 +39,14 @@ public class GodAvatarTimeShow$$ViewBinder<T extends GodAvatarTimeShow>
       // does not match the layout.
       super(target, finder, source);
       View view;
-      target.titleIvBack = ((ImageView)finder.findRequiredViewAsType(source, R.id.iv_title_center_back, "field 'titleIvBack'", ImageView.class));
-      target.titleTvText = ((MTextView)finder.findRequiredViewAsType(source, R.id.tv_title_center, "field 'titleTvText'", MTextView.class));
-      target.titleIvBtn1 = ((ImageView)finder.findRequiredViewAsType(source, R.id.iv_title_right_0, "field 'titleIvBtn1'", ImageView.class));
-      target.titleIvBtn2 = ((ImageView)finder.findRequiredViewAsType(source, R.id.iv_title_right_1, "field 'titleIvBtn2'", ImageView.class));
-      target.titleTvBtn3 = ((MTextView)finder.findRequiredViewAsType(source, R.id.iv_title_right_edit, "field 'titleTvBtn3'", MTextView.class));
-      target.llOperations = ((LinearLayout)finder.findRequiredViewAsType(source, R.id.ll_options, "field 'llOperations'", LinearLayout.class));
-      target.ivAvatar = ((SimpleDraweeView)finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class));
-      target.ivAvatarGod = ((ImageView)finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", ImageView.class));
+      target.titleIvBack = (finder.findRequiredViewAsType(source, R.id.iv_title_center_back, "field 'titleIvBack'", ImageView.class));
+      target.titleTvText = (finder.findRequiredViewAsType(source, R.id.tv_title_center, "field 'titleTvText'", MTextView.class));
+      target.titleIvBtn1 = (finder.findRequiredViewAsType(source, R.id.iv_title_right_0, "field 'titleIvBtn1'", ImageView.class));
+      target.titleIvBtn2 = (finder.findRequiredViewAsType(source, R.id.iv_title_right_1, "field 'titleIvBtn2'", ImageView.class));
+      target.titleTvBtn3 = (finder.findRequiredViewAsType(source, R.id.iv_title_right_edit, "field 'titleTvBtn3'", MTextView.class));
+      target.llOperations = (finder.findRequiredViewAsType(source, R.id.ll_options, "field 'llOperations'", LinearLayout.class));
+      target.ivAvatar = (finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", SimpleDraweeView.class));
+      target.ivAvatarGod = (finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'ivAvatarGod'", ImageView.class));
       // The tip is both a field and a click target, so it is looked up once and cast separately.
       view = finder.findRequiredView(source, R.id.tv_tip, "field 'tvTip' and method 'onClick'");
       target.tvTip = ((MTextView)finder.castView(view, R.id.tv_tip, "field 'tvTip'"));

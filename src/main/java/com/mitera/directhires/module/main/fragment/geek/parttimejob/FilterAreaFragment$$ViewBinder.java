@@ -28,8 +28,8 @@ public class FilterAreaFragment$$ViewBinder<T extends FilterAreaFragment> implem
             View clickView;
 
             // Both lists are required, so binding throws if the layout lacks either one.
-            target.listViewDistrict = (ListView) finder.findRequiredViewAsType(source, R.id.list_view_district, "field 'listViewDistrict'", ListView.class);
-            target.listViewArea = (ListView) finder.findRequiredViewAsType(source, R.id.list_view_area, "field 'listViewArea'", ListView.class);
+            target.listViewDistrict = finder.findRequiredViewAsType(source, R.id.list_view_district, "field 'listViewDistrict'", ListView.class);
+            target.listViewArea = finder.findRequiredViewAsType(source, R.id.list_view_area, "field 'listViewArea'", ListView.class);
 
             clickView = finder.findRequiredView(source, R.id.ll_reset, "method 'onClick'");
             this.clickView = clickView;

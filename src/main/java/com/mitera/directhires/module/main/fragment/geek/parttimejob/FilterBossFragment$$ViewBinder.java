@@ -29,7 +29,7 @@ public class FilterBossFragment$$ViewBinder<T extends FilterBossFragment> implem
 
             // This is an optional lookup: it yields null instead of throwing when the layout has
             // no list_view, which matches the @Nullable field.
-            target.listView = (ListView) finder.findOptionalViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
+            target.listView = finder.findOptionalViewAsType(source, R.id.list_view, "field 'listView'", ListView.class);
             // The reset view is required, so binding throws if it is absent.
             clickView = finder.findRequiredView(source, R.id.ll_reset, "method 'onClick'");
             this.clickView = clickView;

@@ -33,7 +33,7 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
             // Every lookup here is required, so a missing view or the wrong view type throws while
             // binding.
             view = finder.findRequiredView(source, R.id.iv_up_arrow, "field 'ivUpArrow' and method 'onClick'");
-            target.ivUpArrow = (ImageView) finder.castView(view, R.id.iv_up_arrow, "field 'ivUpArrow'");
+            target.ivUpArrow = finder.castView(view, R.id.iv_up_arrow, "field 'ivUpArrow'");
             upArrowView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -41,10 +41,10 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
                     target.onClick(v);
                 }
             });
-            target.kvKeywords = (KeywordView) finder.findRequiredViewAsType(source, R.id.kv_keywords, "field 'kvKeywords'", KeywordView.class);
+            target.kvKeywords = finder.findRequiredViewAsType(source, R.id.kv_keywords, "field 'kvKeywords'", KeywordView.class);
             // This view has two handlers.
             view = finder.findRequiredView(source, R.id.alert_expect_job, "field 'mAlertExpectJob', method 'onClick', and method 'onViewClicked'");
-            target.mAlertExpectJob = (TextView) finder.castView(view, R.id.alert_expect_job, "field 'mAlertExpectJob'");
+            target.mAlertExpectJob = finder.castView(view, R.id.alert_expect_job, "field 'mAlertExpectJob'");
             alertExpectJobView = view;
             // onClick runs before onViewClicked on each click; the two calls must keep this order.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,10 +54,10 @@ public class PartJobFindFragment$$ViewBinder<T extends PartJobFindFragment>
                     target.onViewClicked();
                 }
             });
-            target.mKvExpectKeywords = (KeywordView) finder.findRequiredViewAsType(source, R.id.kv_expect_keywords, "field 'mKvExpectKeywords'", KeywordView.class);
-            target.mRvJobType = (RecyclerView) finder.findRequiredViewAsType(source, R.id.rv_job_type, "field 'mRvJobType'", RecyclerView.class);
-            target.mTvJobIntentionHint = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_intention_hint, "field 'mTvJobIntentionHint'", TextView.class);
-            target.mTvJobTitle = (TextView) finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'mTvJobTitle'", TextView.class);
+            target.mKvExpectKeywords = finder.findRequiredViewAsType(source, R.id.kv_expect_keywords, "field 'mKvExpectKeywords'", KeywordView.class);
+            target.mRvJobType = finder.findRequiredViewAsType(source, R.id.rv_job_type, "field 'mRvJobType'", RecyclerView.class);
+            target.mTvJobIntentionHint = finder.findRequiredViewAsType(source, R.id.tv_job_intention_hint, "field 'mTvJobIntentionHint'", TextView.class);
+            target.mTvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'mTvJobTitle'", TextView.class);
             // This view binds only the click handler and has no field.
             view = finder.findRequiredView(source, R.id.other_click_view, "method 'onClick'");
             otherClickView = view;
