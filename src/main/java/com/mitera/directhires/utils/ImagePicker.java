@@ -78,7 +78,7 @@ public class ImagePicker {
                         .countable(true)
                         .restrictOrientation(1)
                         .thumbnailScale(0.85f)
-                        .activityAnimation(R.anim.p5_slide_in_right, R.anim.p5_slide_out_left)
+                        .activityAnimation(R.anim.slide_in_right, R.anim.slide_out_left)
                         .crop()
                         .withOptions(options)
                         .cropTheme(R.style.ImagePickerCropTheme)

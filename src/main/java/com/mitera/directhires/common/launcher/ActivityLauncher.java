@@ -25,9 +25,9 @@ public class ActivityLauncher {
         }
         Activity a = (Activity) context;
         if (anim == 1) {
-            a.overridePendingTransition(R.anim.p5_slide_in_right, R.anim.p5_slide_out_left);
+            a.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else if (anim == 3) {
-            a.overridePendingTransition(R.anim.p5_slide_in_bottom, R.anim.p5_stay);
+            a.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay);
         } else {
             a.overridePendingTransition(0, 0);
         }
@@ -35,9 +35,9 @@ public class ActivityLauncher {
 
     private static void exitAnim(Activity a, int anim) {
         if (anim == 1) {
-            a.overridePendingTransition(R.anim.p5_slide_in_left, R.anim.p5_slide_out_right);
+            a.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
         } else if (anim == 3) {
-            a.overridePendingTransition(R.anim.p5_stay, R.anim.p5_slide_out_bottom);
+            a.overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom);
         } else {
             a.overridePendingTransition(0, 0);
         }

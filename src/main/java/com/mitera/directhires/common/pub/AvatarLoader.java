@@ -16,7 +16,7 @@ import com.mitera.directhires.R;
 public class AvatarLoader {
 
     /** The built-in avatars, by the index the server gives (0 is the default). */
-    private static final int[] DEFAULT_AVATARS = {R.drawable.p5_ic_avatar_default};
+    private static final int[] DEFAULT_AVATARS = {R.drawable.ic_avatar_default};
 
     /** Loads the avatar at {@code url}, or the built-in avatar {@code index} when the address is empty. */
     public static void load(SimpleDraweeView view, int index, String url) {
