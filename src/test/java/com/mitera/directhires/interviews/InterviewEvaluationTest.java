@@ -134,7 +134,7 @@ public class InterviewEvaluationTest {
                 + "\"targetUser\":{\"name\":\"小张\",\"age\":22,\"gender\":1}}]}");
         api.answer(ApiConfig.URL_INTERVIEW_EVALUATE, "{\"code\":0,\"evaluationId\":9}");
         InterviewListAct interviews = BossInterviewsTest.openInterviews(api);
-        AppFlow.tap(interviews, R.id.v_onClick_p12_p12);
+        AppFlow.tap(interviews, R.id.ll_tab_evaluate);
         ListView list = BossInterviewsTest.tab(interviews, BossInterviewEvaluateFragment.class);
         AppFlow.until(() -> AppFlow.rows(list) == 1);
         AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_agree));

@@ -57,7 +57,7 @@ public class BossAuthTipDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_p7_boss_auth_tip);
+        setContentView(R.layout.dialog_boss_auth_tip);
         ((TextView) findViewById(R.id.auth_tip_title)).setText(TextUtils.isEmpty(info.title) ? "店铺认证" : info.title);
         ((TextView) findViewById(R.id.auth_tip_content)).setText(info.content);
         TextView button = (TextView) findViewById(R.id.auth_tip_button);

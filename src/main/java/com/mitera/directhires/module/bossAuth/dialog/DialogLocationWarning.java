@@ -18,7 +18,7 @@ public class DialogLocationWarning extends Dialog {
 
     public DialogLocationWarning(final Activity activity) {
         super(activity, R.style.TransparentDialog);
-        setContentView(R.layout.dialog_p7_prompt);
+        setContentView(R.layout.dialog_prompt);
         ((TextView) findViewById(R.id.prompt_title)).setText("无法获取您的位置");
         ((TextView) findViewById(R.id.prompt_message)).setText("店铺认证需要获取您当前的位置，请在系统设置中开启定位权限后重试");
         TextView cancel = (TextView) findViewById(R.id.prompt_cancel);

@@ -83,21 +83,21 @@ public class InterviewListAct$$ViewBinder<T extends InterviewListAct>
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.v_onClick_p12, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_tab_pending, "method 'onClick'");
       pendingView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.v_onClick_p12_p12, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_tab_evaluate, "method 'onClick'");
       evaluateView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {
           target.onClick(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.v_onClick_p12_p12_p12, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.iv_to_interview_helper, "method 'onClick'");
       extraView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {

@@ -74,14 +74,14 @@ public class InterviewListAct extends InterviewTabsAct {
             case R.id.v_onClick:
                 selectPage(0);
                 break;
-            case R.id.v_onClick_p12:
+            case R.id.ll_tab_pending:
                 selectPage(1);
                 break;
-            case R.id.v_onClick_p12_p12:
+            case R.id.ll_tab_evaluate:
                 selectPage(2);
                 break;
             case R.id.ll_to_interview_helper:
-            case R.id.v_onClick_p12_p12_p12:
+            case R.id.iv_to_interview_helper:
                 ShopInterviewHelperAct.start(this, "interview_list");
                 break;
             default:

@@ -50,7 +50,7 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.dialog_p7_captcha);
+        setContentView(R.layout.dialog_captcha);
         input = (EditText) findViewById(R.id.captcha_input);
         image = (SimpleDraweeView) findViewById(R.id.captcha_image);
         image.setOnClickListener(this);

@@ -24,7 +24,7 @@ final class PromptDialog {
     static Dialog build(Activity activity, String title, String message, String cancelText, final Runnable onCancel,
                         String confirmText, final Runnable onConfirm) {
         final Dialog dialog = new Dialog(activity, R.style.TransparentDialog);
-        dialog.setContentView(R.layout.dialog_p7_prompt);
+        dialog.setContentView(R.layout.dialog_prompt);
         ((TextView) dialog.findViewById(R.id.prompt_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.prompt_message)).setText(message);
         TextView cancel = (TextView) dialog.findViewById(R.id.prompt_cancel);

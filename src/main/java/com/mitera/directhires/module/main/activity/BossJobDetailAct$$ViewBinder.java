@@ -227,7 +227,7 @@ public class BossJobDetailAct$$ViewBinder<T extends BossJobDetailAct> implements
       });
       // The map area is bound as a SimpleDraweeView, which is an image view rather than a map
       // widget.
-      target.mMapView = finder.findRequiredViewAsType(source, R.id.map_view_p8, "field 'mMapView'", SimpleDraweeView.class);
+      target.mMapView = finder.findRequiredViewAsType(source, R.id.job_map_view, "field 'mMapView'", SimpleDraweeView.class);
       target.mClEvaluation = finder.findRequiredViewAsType(source, R.id.cl_evaluation, "field 'mClEvaluation'", ConstraintLayout.class);
       target.mTvInterviewAssist = finder.findRequiredViewAsType(source, R.id.tv_interview_assist, "field 'mTvInterviewAssist'", TextView.class);
       target.mHorizontalLv = finder.findRequiredViewAsType(source, R.id.horizontal_lv, "field 'mHorizontalLv'", HorizontalListView.class);
