@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.my.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.exception.MException;
@@ -39,10 +41,10 @@ class BossInterestAct$1 extends RequestCallback {
                 // The empty view shows only when the first page is empty. An empty later page
                 // keeps the rows already shown.
                 if (list.size() == 0 && BossInterestAct.getPage(this.this$0) == 1) {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(0);
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.VISIBLE);
                 }
                 else {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(8);
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.GONE);
                 }
                 // Page 1 replaces the list, and later pages append to it, skipping null rows.
                 if (BossInterestAct.getPage(this.this$0) == 1) {

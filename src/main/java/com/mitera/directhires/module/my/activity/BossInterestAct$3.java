@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.my.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.pub.entity.ROLE;
@@ -54,7 +56,7 @@ class BossInterestAct$3 extends RequestCallback {
                     BossInterestAct.getAdapter(this.this$0).notifyDataSetChanged();
                 }
                 if ((BossInterestAct.getItems(this.this$0) == null || BossInterestAct.getItems(this.this$0).size() == 0) && BossInterestAct.getEmptyView(this.this$0) != null) {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(0);
+                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -39,10 +39,10 @@ class BossPubPostsAct$19 extends ApiCallback<BossAllShopResponse> {
         if (data != null && data.resp != null) {
             BossAllShopResponse bossAllShopResponse = data.resp;
             if (bossAllShopResponse != null && bossAllShopResponse.userBoss != null && bossAllShopResponse.userBossShops != null) {
-                // The picker is visible (0) only with more than one shop, otherwise gone (8); the
+                // The picker is visible only with more than one shop, otherwise gone; the
                 // name click listener is set again on each response.
                 if (bossAllShopResponse.userBossShops.size() > 1) {
-                    BossPubPostsAct.getShopSelectLayout(this.activity).setVisibility(0);
+                    BossPubPostsAct.getShopSelectLayout(this.activity).setVisibility(View.VISIBLE);
                     BossPubPostsAct.getShopNameView(this.activity).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -50,7 +50,7 @@ class BossPubPostsAct$19 extends ApiCallback<BossAllShopResponse> {
                         }
                     });
                 } else {
-                    BossPubPostsAct.getShopSelectLayout(this.activity).setVisibility(8);
+                    BossPubPostsAct.getShopSelectLayout(this.activity).setVisibility(View.GONE);
                 }
                 // The list is rebuilt from scratch with a "全部" entry of id -1 first, so position 0
                 // always means all shops.

@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.my.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
@@ -76,10 +78,10 @@ class BossPubPostsAct$22 extends RequestCallback {
                 BossPubPostsAct.setPrograms(this.activity, (ArrayList) paramArrays[2]);
                 // An empty response shows the empty view only on the first page.
                 if (jobLists.size() == 0 && BossPubPostsAct.getPage(this.activity) == 1) {
-                    BossPubPostsAct.getEmptyView(this.activity).setVisibility(0);
+                    BossPubPostsAct.getEmptyView(this.activity).setVisibility(View.VISIBLE);
                     BossPubPostsAct.onJobListEmpty(this.activity);
                 } else {
-                    BossPubPostsAct.getEmptyView(this.activity).setVisibility(8);
+                    BossPubPostsAct.getEmptyView(this.activity).setVisibility(View.GONE);
                     if (BossPubPostsAct.getPage(this.activity) == 1) {
                         // On the first page the list scrolls to the top after 500 ms; the list
                         // view is checked again because it may be gone by then.
@@ -129,7 +131,7 @@ class BossPubPostsAct$22 extends RequestCallback {
     protected void onFaild(Failed failed) {
         // Skipped once mLoadingView has been cleared, which unbind does.
         if (this.activity.mLoadingView != null) {
-            this.activity.mLoadingView.setVisibility(8);
+            this.activity.mLoadingView.setVisibility(View.GONE);
             BossPubPostsAct.getListView(this.activity).setRefreshing(false);
             BossPubPostsAct.getListView(this.activity).onLoadComplete();
             T.ss(failed.error());

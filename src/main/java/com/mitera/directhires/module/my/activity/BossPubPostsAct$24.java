@@ -18,6 +18,6 @@ class BossPubPostsAct$24 implements View.OnClickListener {
         // The flag is static on MainActivity, so the closed state holds for every reader in this
         // process, not just this screen.
         MainActivity.directCardBannerClosed = true;
-        BossPubPostsAct.getHeader(this.activity).bannerLayout.setVisibility(8);
+        BossPubPostsAct.getHeader(this.activity).bannerLayout.setVisibility(View.GONE);
     }
 }

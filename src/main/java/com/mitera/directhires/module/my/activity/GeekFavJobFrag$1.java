@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.my.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
@@ -36,11 +38,11 @@ class GeekFavJobFrag$1 extends RequestCallback {
     if(results != null && results.length == 2) {
       if(Request.isSuccess((RequestMessage)results[0])) {
         ArrayList list = (ArrayList)results[1];
-        // 0 is View.VISIBLE and 8 is View.GONE: an empty first page shows the no-data view.
+        // An empty first page shows the no-data view.
         if(list.size() == 0 && GeekFavJobFrag.getPage(this.frag) == 1) {
-          this.frag.rl_nodata.setVisibility(0);
+          this.frag.rl_nodata.setVisibility(View.VISIBLE);
         } else {
-          this.frag.rl_nodata.setVisibility(8);
+          this.frag.rl_nodata.setVisibility(View.GONE);
         }
 
         // the first page replaces the current list

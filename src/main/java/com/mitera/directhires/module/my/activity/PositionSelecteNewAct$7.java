@@ -3,6 +3,7 @@ package com.mitera.directhires.module.my.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PositionSelecteNewAct$7
     implements TextWatcher
@@ -15,8 +16,8 @@ class PositionSelecteNewAct$7
         {
             // Clearing the text hides both the empty-result label and the result list instead of
             // searching.
-            activity.mTvResultEmpty.setVisibility(8);
-            activity.mLvSearchResult.setVisibility(8);
+            activity.mTvResultEmpty.setVisibility(View.GONE);
+            activity.mLvSearchResult.setVisibility(View.GONE);
             return;
         } else
         {
