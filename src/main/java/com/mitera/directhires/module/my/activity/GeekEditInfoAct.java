@@ -854,9 +854,9 @@ public class GeekEditInfoAct extends BaseActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is consumed here and opens the exit confirmation instead of the default
+        // The back key is consumed here and opens the exit confirmation instead of the default
         // handling.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             showExitConfirm();
             return true;
         } else {

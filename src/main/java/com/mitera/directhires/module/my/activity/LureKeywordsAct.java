@@ -601,9 +601,8 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back closes the screen the same way as submit, but no result
-        // is set.
-        if (4 == keyCode) {
+        // Back closes the screen the same way as submit, but no result is set.
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             ActivityLauncher.finishActivity(this, 3);
             return true;
         } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -210,8 +211,7 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
                 tagView.setTextColor(Color.rgb(0x64, 0x64, 0x64));
             }
 
-            // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the text is 15sp.
-            tagView.setTextSize(1, 15.0f);
+            tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0f);
             tagView.setPadding(
                     Scale.dip2px(this, 10.0f),
                     Scale.dip2px(this, 3.0f),
