@@ -445,12 +445,12 @@ public class GeekIWantNewAct extends BaseActivity implements
 
     private void saveAndReturn() {
         dataChanged = false;
-        // "No experience" on the done-job page returns RESULT_OK (-1) without requiring a
+        // "No experience" on the done-job page returns RESULT_OK without requiring a
         // selection or network, and without the names and codes.
         if ("type_already_do_job".equals(jobType) && noWork) {
             Intent intent = getIntent();
             intent.putExtra("IS_NO_WORK", noWork);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             ActivityLauncher.finishActivity(this, 3);
             return;
         }
@@ -503,7 +503,7 @@ public class GeekIWantNewAct extends BaseActivity implements
         if (!TextUtils.isEmpty(lid)) {
             intent.putExtra("lid", lid);
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         ActivityLauncher.finishActivity(this, 3);
     }
 

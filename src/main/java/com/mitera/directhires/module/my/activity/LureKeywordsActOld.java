@@ -698,8 +698,7 @@ public class LureKeywordsActOld extends BaseActivity implements View.OnClickList
         data.putExtra("sb1", codes.toString());
         data.putExtra("RESULT_NAMES", names.toString());
         data.putExtra("RESULT_CODES", resultCodes.toString());
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
 
         ActivityLauncher.finishActivity(this, 3);
 

@@ -109,7 +109,7 @@ public class PartJobRequireAct extends BaseActivity implements View.OnClickListe
         intent.putExtra("experienceDes", experienceDes);
         intent.putExtra("highAge", highAge);
         intent.putExtra("lowAge", lowAge);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

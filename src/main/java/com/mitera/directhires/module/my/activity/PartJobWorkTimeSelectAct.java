@@ -257,7 +257,7 @@ public class PartJobWorkTimeSelectAct extends BaseActivity implements OnClickLis
         intent.putExtra("time_end_int", timeEndInt);
         // The key is spelled partimeStatus, matching the one read in onCreate.
         intent.putExtra("partimeStatus", partTimeStatus);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.my.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import net.callback.ActionResponse;
@@ -84,9 +85,9 @@ class PositionSelecteNewAct$9 extends ApiCallback<ActionResponse>
     {
         Intent intent = activity.getIntent();
         // The selected level is put into this activity's own launching intent, which is returned
-        // as RESULT_OK (-1).
+        // as RESULT_OK.
         intent.putExtra("RESULT_LEVEL", selectedLevel);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         ActivityLauncher.finishActivity(activity, 3);
     }
 
