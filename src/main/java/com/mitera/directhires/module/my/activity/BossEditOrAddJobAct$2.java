@@ -102,7 +102,7 @@ class BossEditOrAddJobAct$2 extends RequestCallback {
             activity.mTipMsg = jsonObject.optString("tipMsg");
             // copyWriting is read as a string and then parsed on its own into the auth dialog
             // info.
-            activity.mBossAuthDialogInfo = (BossAuthDialogInfo) GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class);
+            activity.mBossAuthDialogInfo = GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class);
 
         }
 

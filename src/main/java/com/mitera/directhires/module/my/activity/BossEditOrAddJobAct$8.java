@@ -65,7 +65,7 @@ class BossEditOrAddJobAct$8 extends RequestCallback {
         if (msg != null) {
             return new Object[] { msg, -1 };
         }
-        JobDescResponse resp = (JobDescResponse) GsonHolder.getGson().fromJson(oriStr, JobDescResponse.class);
+        JobDescResponse resp = GsonHolder.getGson().fromJson(oriStr, JobDescResponse.class);
         return new Object[] { msg, resp};
     }
     @Override

@@ -38,7 +38,7 @@ class BossPubPostsAct$22 extends RequestCallback {
         if (requestMessage != null) {
             return new Object[]{requestMessage, null};
         }
-        GeekFollowJobRes resp = (GeekFollowJobRes) GsonHolder.getGson().fromJson(result, GeekFollowJobRes.class);
+        GeekFollowJobRes resp = GsonHolder.getGson().fromJson(result, GeekFollowJobRes.class);
         // Missing lists become empty so onComplete can size and iterate them without null checks.
         ArrayList jobListServer = resp.getJobs();
         if (jobListServer == null) {

@@ -49,7 +49,7 @@ class BossPubPostsAct$4 extends RequestCallback {
         }
         String copyWriting = object.optString("copyWriting");
         // Index 1 may be null; onComplete then skips the auth tip dialog.
-        return new Object[]{requestMessage, (BossAuthDialogInfo) GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class)};
+        return new Object[]{requestMessage, GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class)};
     }
 
     @Override

@@ -197,7 +197,7 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
                 if (requestMessage != null) {
                     return new Object[]{requestMessage, null};
                 }
-                RankListResult result = (RankListResult) GsonHolder.getGson().fromJson(dataJson, RankListResult.class);
+                RankListResult result = GsonHolder.getGson().fromJson(dataJson, RankListResult.class);
                 List<RankItem> userList = result.userList;
                 // An absent list becomes an empty one, so onComplete never sees null for a
                 // success.
@@ -255,7 +255,7 @@ public class BossScoreActivity extends BaseActivity implements View.OnClickListe
                 if (requestMessage != null) {
                     return new Object[]{requestMessage, null};
                 }
-                RankListResult result = (RankListResult) GsonHolder.getGson().fromJson(dataJson, RankListResult.class);
+                RankListResult result = GsonHolder.getGson().fromJson(dataJson, RankListResult.class);
                 List<RankItem> userList = result.userList;
                 if (userList == null) {
                     userList = new ArrayList<>();

@@ -59,7 +59,7 @@ class BossShopEditAct$11 extends RequestCallback {
         if (obj == null) {
             return null;
         } else {
-            BossDetailRes resBean = (BossDetailRes) GsonHolder.getGson().fromJson(resp, BossDetailRes.class);
+            BossDetailRes resBean = GsonHolder.getGson().fromJson(resp, BossDetailRes.class);
             return new Object[]{resBean};
         }
     }

@@ -91,7 +91,7 @@ class GeekFavBossFrag$1 extends RequestCallback {
       } else {
         // A server message has already returned above, so this path always hands onComplete a
         // non-null list.
-        GeekFollowBoss boss = (GeekFollowBoss)GsonHolder.getGson().fromJson(response, GeekFollowBoss.class);
+        GeekFollowBoss boss = GsonHolder.getGson().fromJson(response, GeekFollowBoss.class);
         ArrayList users = boss.getUsers();
         if(users == null) {
           users = new ArrayList();

@@ -91,7 +91,7 @@ class GeekFavJobFrag$1 extends RequestCallback {
       } else {
         // A server message has already returned above, so this path always hands onComplete a
         // non-null list.
-        GeekFollowJobRes res = (GeekFollowJobRes)GsonHolder.getGson().fromJson(response, GeekFollowJobRes.class);
+        GeekFollowJobRes res = GsonHolder.getGson().fromJson(response, GeekFollowJobRes.class);
         ArrayList jobs = res.getJobs();
         if(jobs == null) {
           jobs = new ArrayList();

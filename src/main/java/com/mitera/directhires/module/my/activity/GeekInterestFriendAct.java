@@ -97,7 +97,7 @@ public class GeekInterestFriendAct extends BaseActivity implements AdapterView.O
                 RequestMessage errorMessage = Request.parseErrorMessage(root);
                 if(errorMessage != null) return new Object[] { errorMessage, null };
 
-                GeekFollowBoss followBoss = (GeekFollowBoss) GsonHolder.getGson().fromJson(responseString,GeekFollowBoss.class);
+                GeekFollowBoss followBoss = GsonHolder.getGson().fromJson(responseString,GeekFollowBoss.class);
                 List<User> list = followBoss.getUsers();
                 if (list == null){
                     list = new ArrayList<>();

@@ -93,7 +93,7 @@ public class GeekInterestJobAct extends BaseActivity implements AdapterView.OnIt
                 if(root == null) return null;
                 RequestMessage errorMessage = Request.parseErrorMessage(root);
                 if(errorMessage != null) return new Object[] { errorMessage, null };
-                GeekFollowJobRes geekFollowJobRes = (GeekFollowJobRes) GsonHolder.getGson().fromJson(responseString,GeekFollowJobRes.class);
+                GeekFollowJobRes geekFollowJobRes = GsonHolder.getGson().fromJson(responseString,GeekFollowJobRes.class);
                 List<Job> list = geekFollowJobRes.getJobs();
                 if (list == null){
                     list = new ArrayList<>();

@@ -161,7 +161,7 @@ public class GeekInterestShopKeeperAct extends BaseActivity implements OnItemCli
                     // message is a success.
                     return new Object[]{m, null};
                 }
-                GeekFollowBoss bossBean = (GeekFollowBoss) GsonHolder.getGson().fromJson(json, GeekFollowBoss.class);
+                GeekFollowBoss bossBean = GsonHolder.getGson().fromJson(json, GeekFollowBoss.class);
                 List<User> users = bossBean.getUsers();
 
                 // A missing list becomes empty, so the size check and loop below need no null

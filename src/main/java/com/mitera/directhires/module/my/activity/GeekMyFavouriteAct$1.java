@@ -55,13 +55,13 @@ class GeekMyFavouriteAct$1 extends RequestCallback {
         final String geekCollectJobResJson = geekCollectJobRes.toString();
         System.out.println(geekCollectJobResJson);
         JSONObject userInfo = geekCollectJobRes.getJSONObject("data");
-        final GeekFollowJobRes collectJobRes = (GeekFollowJobRes) GsonHolder.getGson().fromJson(userInfo.toString(), GeekFollowJobRes.class);
+        final GeekFollowJobRes collectJobRes = GsonHolder.getGson().fromJson(userInfo.toString(), GeekFollowJobRes.class);
 
         //解析GeekFollowBoss
         final JSONObject collectBossResj = (JSONObject) response
                 .getJSONObject("user.geekFollowBoss");
         JSONObject user2Info = collectBossResj.getJSONObject("data");
-        final GeekFollowBoss collectBossRes = (GeekFollowBoss) GsonHolder.getGson().fromJson(user2Info.toString(), GeekFollowBoss.class);
+        final GeekFollowBoss collectBossRes = GsonHolder.getGson().fromJson(user2Info.toString(), GeekFollowBoss.class);
 
         // message is always null here, because a non-null one returned above. onComplete passes it
         // to Request.isSuccess as the outcome.

@@ -583,7 +583,7 @@ public class GeekPartJobChooseAct extends BaseActivity implements ChoiceDialog.C
                     return new Object[]{message, -1};
                 }
 
-                LevelListResult levels = (LevelListResult) GsonHolder.getGson().fromJson(body, LevelListResult.class);
+                LevelListResult levels = GsonHolder.getGson().fromJson(body, LevelListResult.class);
                 if (levels == null) {
                     // An empty result leads to the direct-add branch below instead of a null check
                     // later.

@@ -197,7 +197,7 @@ public class GeekScoreActivity extends BaseActivity implements View.OnClickListe
 
                 // The rows are parsed by Gson from the traceID string, not from json. msg is
                 // always null from here on, because a non-null msg already returned above.
-                RankListResult result = (RankListResult) GsonHolder.getGson().fromJson(traceID, RankListResult.class);
+                RankListResult result = GsonHolder.getGson().fromJson(traceID, RankListResult.class);
                 List<RankItem> list = result.userList;
                 // A missing userList becomes empty, so onComplete still gets a two-element array
                 // and binds.
@@ -253,7 +253,7 @@ public class GeekScoreActivity extends BaseActivity implements View.OnClickListe
                     return new Object[]{msg, null};
                 }
 
-                RankListResult result = (RankListResult) GsonHolder.getGson().fromJson(traceID, RankListResult.class);
+                RankListResult result = GsonHolder.getGson().fromJson(traceID, RankListResult.class);
                 List<RankItem> list = result.userList;
                 if (list == null) {
                     list = new ArrayList<>();

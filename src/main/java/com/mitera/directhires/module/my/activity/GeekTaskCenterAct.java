@@ -248,7 +248,7 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                     return new Object[]{msg, null};
                 }
                 // Parsed from the traceID string. msg is always null here.
-                TaskRes taskResult = (TaskRes) GsonHolder.getGson().fromJson(traceID, TaskRes.class);
+                TaskRes taskResult = GsonHolder.getGson().fromJson(traceID, TaskRes.class);
                 return new Object[]{msg, taskResult};
             }
         });

@@ -93,7 +93,7 @@ public class HotCitySelectAct extends BaseActivity implements View.OnClickListen
                 }
                 // Parsed from the traceID string. A null parse yields a null result and an empty
                 // grid.
-                HotCityRes hotCityRes = (HotCityRes) GsonHolder.getGson().fromJson(traceID, HotCityRes.class);
+                HotCityRes hotCityRes = GsonHolder.getGson().fromJson(traceID, HotCityRes.class);
                 ArrayList<HotCity> result = null;
                 if (hotCityRes != null) {
                     result = hotCityRes.result;

@@ -39,7 +39,7 @@ class PartJobAct$4 extends RequestCallback {
             return new Object[]{rm, -1};
         }
 
-        LevelListResult res = (LevelListResult) GsonHolder.getGson().fromJson(originResponse, LevelListResult.class);
+        LevelListResult res = GsonHolder.getGson().fromJson(originResponse, LevelListResult.class);
         // A null parse becomes an empty result, so onComplete falls through to direct submission
         // instead of doing nothing.
         if (res == null) {

@@ -155,7 +155,7 @@ public class PositionSelecteAct extends BaseActivity implements View.OnClickList
                 else {
                     // A null parse result becomes an empty HotJobRes. Its null hot list then hides
                     // the hot section instead of reaching onComplete as null.
-                    HotJobRes res = (HotJobRes) GsonHolder.getGson().fromJson(resp, HotJobRes.class);
+                    HotJobRes res = GsonHolder.getGson().fromJson(resp, HotJobRes.class);
                     if (res == null) {
                         res = new HotJobRes();
                     }

@@ -132,7 +132,7 @@ class PositionSelecteNewAct$6 extends RequestCallback
                 String data = userPositionObj.optString("data");
                 if(userPositionObj.optInt("code") == 0 && !TextUtils.isEmpty(data))
                 {
-                    UserPositionList userPositionList = (UserPositionList)GsonHolder.getGson().fromJson(data, UserPositionList.class);
+                    UserPositionList userPositionList = GsonHolder.getGson().fromJson(data, UserPositionList.class);
                     if(userPositionList != null && userPositionList.getUserPositionList() != null && userPositionList.getUserPositionList().size() > 0)
                     {
                         for(int k = 0; k < userPositionList.getUserPositionList().size(); k++)

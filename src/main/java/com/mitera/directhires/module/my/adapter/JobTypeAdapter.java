@@ -245,7 +245,7 @@ public class JobTypeAdapter extends ArrayAdapter<LevelBean> implements ChoiceDia
                     return new Object[]{msg, -1};
                 }
 
-                LevelListResult result = (LevelListResult) GsonHolder.getGson().fromJson(rawJson, LevelListResult.class);
+                LevelListResult result = GsonHolder.getGson().fromJson(rawJson, LevelListResult.class);
                 // A null parse becomes an empty result, so result[1] is never null on success.
                 if (result == null) {
                     result = new LevelListResult();

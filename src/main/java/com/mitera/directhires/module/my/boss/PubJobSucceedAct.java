@@ -235,7 +235,7 @@ public class PubJobSucceedAct extends BaseActivity {
                     status = jo.optInt("status");
                     salaryDesc = jo.optString("salaryDesc");
                     String dialogInfo = jo.optString("copyWriting");
-                    authDialogInfo = (BossAuthDialogInfo) GsonHolder.getGson().fromJson(dialogInfo, BossAuthDialogInfo.class);
+                    authDialogInfo = GsonHolder.getGson().fromJson(dialogInfo, BossAuthDialogInfo.class);
                 }
 
                 // onComplete reads this array by position as msg, jobId, salaryDesc, status,
