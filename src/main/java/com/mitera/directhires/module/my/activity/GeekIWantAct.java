@@ -523,10 +523,10 @@ public class GeekIWantAct extends BaseActivity implements View.OnClickListener, 
 
     private void initViews() {
         // 取到布局资源
-        selectedGrid = (GridView) (Object) findViewById(R.id.grid_positions_selected);
-        primaryGrid = (GridView) (Object) findViewById(R.id.grid_positions_primary1);
-        userPositionGrid = (GridView) (Object) findViewById(R.id.grid_positions_primary);
-        secondaryGrid = (GridView) (Object) findViewById(R.id.grid_positions_secondary);
+        selectedGrid = (GridView) findViewById(R.id.grid_positions_selected);
+        primaryGrid = (GridView) findViewById(R.id.grid_positions_primary1);
+        userPositionGrid = (GridView) findViewById(R.id.grid_positions_primary);
+        secondaryGrid = (GridView) findViewById(R.id.grid_positions_secondary);
         tipView = (TextView) findViewById(R.id.tips);
         // Must run after readIntentData, and these texts must match the maxSelectCount values set
         // there.

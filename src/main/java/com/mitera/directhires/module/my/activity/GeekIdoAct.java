@@ -144,7 +144,7 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
             T.ss("请选择职位类型");
             return;
         }
-        if(!isNetworkAvailable((Activity) this)){
+        if(!isNetworkAvailable(this)){
             T.ss("网络未连接，请设置网络。数据保存");
             return;
         }

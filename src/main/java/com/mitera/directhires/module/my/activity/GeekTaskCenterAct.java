@@ -174,7 +174,7 @@ public class GeekTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
                 int width = mImageView.getWidth();
                 // Integer division, then plus 1. Example: a width of 540 gives 540 / 100 + 1 = 6,
                 // and 545 also gives 6.
-                pixelsPerPercent = (int) width / 100 + 1; // 每一个百分点的像素
+                pixelsPerPercent = width / 100 + 1; // 每一个百分点的像素
                 // Removed after the first call, so the per-percent width is measured once per
                 // activity.
                 mTitleTvText.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.my.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -499,7 +498,7 @@ public class SetAct extends BaseActivity implements View.OnClickListener {
                     BossEditInfoMyAct.start(SetAct.this);
                 } else {
                     EventTracker.track("F3_c_setting_my_info", null, null);
-                    GeekEditInfoMyAct.launch((Context) SetAct.this);
+                    GeekEditInfoMyAct.launch(SetAct.this);
                 }
                 break;
             case R.id.rl_update_password:

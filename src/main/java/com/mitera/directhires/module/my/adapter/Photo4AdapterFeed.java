@@ -81,7 +81,7 @@ public class Photo4AdapterFeed extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public int getItemViewType(int position) {
