@@ -61,7 +61,7 @@ class BossPubPostsAct$22 extends RequestCallback {
     }
 
     @Override
-    protected void onComplete(Object... paramArrays) {
+    protected void onComplete(Object... results) {
         // Nothing is updated once the activity is finishing or its list view is gone.
         if (!this.activity.isFinishing() && BossPubPostsAct.getListView(this.activity) != null) {
             BossPubPostsAct.setLoading(this.activity, false);
@@ -69,13 +69,13 @@ class BossPubPostsAct$22 extends RequestCallback {
             BossPubPostsAct.getListView(this.activity).onLoadComplete();
             // Only four-element arrays get past here, so a server error's two-element array also
             // ends with this generic toast.
-            if (paramArrays == null || paramArrays.length != 4) {
+            if (results == null || results.length != 4) {
                 T.ss("网络连接异常，数据提交失败");
                 return;
             }
-            if (Request.isSuccess((Request.RequestMessage) paramArrays[0])) {
-                List jobLists = (List) paramArrays[1];
-                BossPubPostsAct.setPrograms(this.activity, (ArrayList) paramArrays[2]);
+            if (Request.isSuccess((Request.RequestMessage) results[0])) {
+                List jobLists = (List) results[1];
+                BossPubPostsAct.setPrograms(this.activity, (ArrayList) results[2]);
                 // An empty response shows the empty view only on the first page.
                 if (jobLists.size() == 0 && BossPubPostsAct.getPage(this.activity) == 1) {
                     BossPubPostsAct.getEmptyView(this.activity).setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ class BossPubPostsAct$22 extends RequestCallback {
                 }
                 // jobKindLoaded is set only if the reply is for the kind still selected, so a
                 // reply for a kind switched away from marks nothing.
-                if (((Integer) paramArrays[3]).intValue() == BossPubPostsAct.getJobKind(this.activity)) {
+                if (((Integer) results[3]).intValue() == BossPubPostsAct.getJobKind(this.activity)) {
                     BossPubPostsAct.setJobKindLoaded(this.activity, true);
                 }
                 BossPubPostsAct.notifyListChanged(this.activity);

@@ -30,11 +30,11 @@ class BossPubPostsAct$4 extends RequestCallback {
     final int scene;
     final BossPubPostsAct activity;
 
-    BossPubPostsAct$4(BossPubPostsAct activity, Job job, int i, int i2) {
+    BossPubPostsAct$4(BossPubPostsAct activity, Job job, int status, int scene) {
         this.activity = activity;
         this.job = job;
-        this.status = i;
-        this.scene = i2;
+        this.status = status;
+        this.scene = scene;
     }
 
     protected Object[] onParseByChildThread(JSONObject object, String result) throws JSONException, AutoLoginException, MException {
@@ -53,12 +53,12 @@ class BossPubPostsAct$4 extends RequestCallback {
     }
 
     @Override
-    protected void onComplete(Object... paramArrays) {
+    protected void onComplete(Object... results) {
         // Null means the response had no JSON at all.
-        if (paramArrays == null) {
+        if (results == null) {
             T.ss("网络连接异常，数据提交失败");
         } else if (!this.activity.isFinishing()) {
-            if (Request.isSuccess((Request.RequestMessage) paramArrays[0])) {
+            if (Request.isSuccess((Request.RequestMessage) results[0])) {
                 // Jobs reload and a contacts refresh is posted before the local job object takes
                 // the new status.
                 BossPubPostsAct.loadJobs(this.activity, BossPubPostsAct.getJobKind(this.activity));
@@ -76,8 +76,8 @@ class BossPubPostsAct$4 extends RequestCallback {
                         ActionTracker.getInstance().onJobChanged(this.activity, 4, this.job.getJobId(), this.job.userBossShopId);
                         // The auth tip wins. Otherwise only scene 0 shows a dialog: payCardStatus
                         // 1 gets the second-employ dialog, anything else the share dialog.
-                        if (paramArrays[1] != null) {
-                            new BossAuthTipDialog(this.activity, (BossAuthDialogInfo) paramArrays[1]).show();
+                        if (results[1] != null) {
+                            new BossAuthTipDialog(this.activity, (BossAuthDialogInfo) results[1]).show();
                         } else if (this.scene == 0) {
                             if (this.job.payCardStatus == 1) {
                                 new SecondEmployOnlineSuccessDialog(this.activity, this.job).show();
