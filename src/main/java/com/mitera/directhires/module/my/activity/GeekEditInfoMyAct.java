@@ -372,43 +372,43 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
 
                 // Both extras are "#"-joined lists in the same order, so code i belongs to name i.
                 // The codes list needs at least as many entries as the names list.
-                String res_names2 = data.getStringExtra("RESULT_NAMES");
-                String res_codes2 = data.getStringExtra("RESULT_CODES");
+                String wantNamesText = data.getStringExtra("RESULT_NAMES");
+                String wantCodesText = data.getStringExtra("RESULT_CODES");
                 fromSource = data.getStringExtra("from");
                 String lid = data.getStringExtra("lid");
-                String[] resNames1 = res_names2.split("#");
-                String[] resCodes2 = res_codes2.split("#");
+                String[] wantNames = wantNamesText.split("#");
+                String[] wantCodes = wantCodesText.split("#");
 
 
-                ArrayList<LevelBean> levelList2 = new ArrayList<>();
+                ArrayList<LevelBean> wantLevels = new ArrayList<>();
                 List<String> wantList = new ArrayList<>();
-                for (int i = 0; i < resNames1.length; i++) {
+                for (int i = 0; i < wantNames.length; i++) {
                     LevelBean bean = new LevelBean();
-                    bean.name = resNames1[i];
-                    bean.code = resCodes2[i];
-                    levelList2.add(bean);
+                    bean.name = wantNames[i];
+                    bean.code = wantCodes[i];
+                    wantLevels.add(bean);
 
-                    wantList.add(resNames1[i]);
+                    wantList.add(wantNames[i]);
                 }
 
-                setWantTags(levelList2);
-                geekInfo.wantUserPosition = levelList2;
+                setWantTags(wantLevels);
+                geekInfo.wantUserPosition = wantLevels;
 
-                Params params2 = new Params();
+                Params wantParams = new Params();
                 StringBuilder wantSbuilder = new StringBuilder();
                 // Turns codes "a#b#c" into "[a,b,c]" for wantWork. The names are sent separately
                 // as a JSON string array.
-                wantSbuilder.append("[").append(res_codes2.replace("#", ",")).append("]");
+                wantSbuilder.append("[").append(wantCodesText.replace("#", ",")).append("]");
 
-                params2.put("wantWork", wantSbuilder.toString());
-                params2.put("wantWorkStr", GsonHolder.getGson().toJson(resNames1));
+                wantParams.put("wantWork", wantSbuilder.toString());
+                wantParams.put("wantWorkStr", GsonHolder.getGson().toJson(wantNames));
                 if (!TextUtils.isEmpty(lid)) {
-                    params2.put("lid", lid);
+                    wantParams.put("lid", lid);
                 }
 
                 // Type 1 makes the success callback broadcast the change whatever fromSource
                 // holds.
-                postGeekInfoWithType(params2, 1);
+                postGeekInfoWithType(wantParams, 1);
                 break;
 
             case 101:
@@ -417,35 +417,35 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                     return;
                 }
                 EventTracker.track("F3_c_profile_done_tag_com", null, null);
-                String res_names1 = data.getStringExtra("RESULT_NAMES");
-                String res_codes1 = data.getStringExtra("RESULT_CODES");
+                String doneNamesText = data.getStringExtra("RESULT_NAMES");
+                String doneCodesText = data.getStringExtra("RESULT_CODES");
                 // Parallel "#"-joined lists, as in request 102. The codes become "[a,b,c]" for
                 // didWork and the names a JSON array for didWorkStr.
-                String[] resNamesd1 = res_names1.split("#");
-                String[] resCodesd1 = res_codes1.split("#");
+                String[] doneNames = doneNamesText.split("#");
+                String[] doneCodes = doneCodesText.split("#");
 
-                ArrayList<LevelBean> levelList1 = new ArrayList<>();
+                ArrayList<LevelBean> doneLevels = new ArrayList<>();
                 List<String> didList = new ArrayList<>();
-                for (int i = 0; i < resNamesd1.length; i++) {
+                for (int i = 0; i < doneNames.length; i++) {
                     LevelBean bean = new LevelBean();
-                    bean.name = resNamesd1[i];
-                    bean.code = resCodesd1[i];
-                    levelList1.add(bean);
+                    bean.name = doneNames[i];
+                    bean.code = doneCodes[i];
+                    doneLevels.add(bean);
 
-                    didList.add(resNamesd1[i]);
+                    didList.add(doneNames[i]);
                 }
 
-                setDoneTags(levelList1);
+                setDoneTags(doneLevels);
                 if (geekInfo != null) {
-                    geekInfo.doneUserPosition = levelList1;
+                    geekInfo.doneUserPosition = doneLevels;
                 }
 
-                Params params1 = new Params();
+                Params doneParams = new Params();
                 StringBuilder sbuilder = new StringBuilder();
-                sbuilder.append("[").append(res_codes1.replace("#", ",")).append("]");
-                params1.put("didWork", sbuilder.toString());
-                params1.put("didWorkStr", GsonHolder.getGson().toJson(resNamesd1));
-                postGeekInfo(params1);
+                sbuilder.append("[").append(doneCodesText.replace("#", ",")).append("]");
+                doneParams.put("didWork", sbuilder.toString());
+                doneParams.put("didWorkStr", GsonHolder.getGson().toJson(doneNames));
+                postGeekInfo(doneParams);
                 break;
 
             case 103:
@@ -1326,16 +1326,16 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public List<String> provideSecondData(int i) {
+            public List<String> provideSecondData(int firstIndex) {
                 // Only the first two status rows offer a view-way column. The third row has none.
-                if (i < 2) {
+                if (firstIndex < 2) {
                     return Arrays.asList(viewWayLabels);
                 }
                 return Collections.emptyList();
             }
 
             @Override
-            public List<String> provideThirdData(int i, int i2) {
+            public List<String> provideThirdData(int firstIndex, int secondIndex) {
                 return null;
             }
         };
@@ -1362,8 +1362,8 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         picker.setSelectedItems(index, viewWayIndex, 0);
         picker.setOnPickedListener(new OnPickedListener<String>() {
             @Override
-            public void onPicked(String o, String o2, String o3, int options1Index, int options2Index, int options3Index) {
-                setStatusText(o, o2);
+            public void onPicked(String statusLabel, String viewWayLabel, String third, int options1Index, int options2Index, int options3Index) {
+                setStatusText(statusLabel, viewWayLabel);
                 if (statusOptions.size() == 0) {
                     return;
                 }
@@ -1372,7 +1372,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 }
                 String status = statusOptions.get(options1Index).code;
                 // Position + 1 gives the stored viewWay value, matching viewWayLabels.
-                updateViewStatus(status, String.valueOf(options2Index + 1), o);
+                updateViewStatus(status, String.valueOf(options2Index + 1), statusLabel);
             }
         });
 
