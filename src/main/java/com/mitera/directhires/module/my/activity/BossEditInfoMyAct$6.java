@@ -16,8 +16,8 @@ class BossEditInfoMyAct$6 implements android.widget.AdapterView.OnItemClickListe
      * Items that are not UserBossShop are ignored. Otherwise shop editing opens by id, with this
      * screen named as the source.
      */
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        Object obj = adapterview.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+        Object obj = adapterview.getItemAtPosition(position);
         if (obj instanceof UserBossShop) {
             UserBossShop userBossShop = (UserBossShop) obj;
             BossShopEditAct.start(activity, userBossShop.userBossShopId, "BossEditInfoMyAct");

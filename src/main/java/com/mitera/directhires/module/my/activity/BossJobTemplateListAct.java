@@ -166,8 +166,8 @@ public class BossJobTemplateListAct extends BaseActivity implements OnItemClickL
         this.refreshListView.autoRefresh();
     }
 
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Object item = adapterView.getItemAtPosition(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Object item = adapterView.getItemAtPosition(position);
         if (item != null) {
             if (item instanceof FindBossGeekV2) {
                 EventTracker.track("F3_b_intrested_view", null, null);

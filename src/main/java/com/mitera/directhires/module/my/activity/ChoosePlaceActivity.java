@@ -485,9 +485,9 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
      */
     AdapterView.OnItemClickListener poiItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             aMap.clear();
-            PoiEntry poiEntry = (PoiEntry) poiAdapter.getItem(i);
+            PoiEntry poiEntry = (PoiEntry) poiAdapter.getItem(position);
             PoiItem poiItem = poiEntry.poiItem;
             if (poiItem != null) {
                 LatLonPoint latLonPoint = poiItem.getLatLonPoint();
@@ -497,7 +497,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                     mapTouched = false;
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
                             new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 18));
-                    poiAdapter.setCheckedPosition(i);
+                    poiAdapter.setCheckedPosition(position);
                 }
             }
 
@@ -518,7 +518,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 
@@ -528,8 +528,8 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
      * one needs coordinates to move the camera.
      */
     @Override
-    public void onGetInputtips(List<Tip> list, int i) {
-        if (i == searchSuccessCode) {// 正确返回
+    public void onGetInputtips(List<Tip> list, int rCode) {
+        if (rCode == searchSuccessCode) {// 正确返回
             if (list != null && list.size() > 0) {
                 List<Tip> filtered = new ArrayList<>();
                 filtered.clear();
@@ -545,8 +545,8 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                     // This listener is registered only once, when the adapter is first created.
                     lv_suggest.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            selectedTip = (Tip) suggestAdapter.getItem(i);
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                            selectedTip = (Tip) suggestAdapter.getItem(position);
                             if (selectedTip != null) {
                                 et_search.setVisibility(View.GONE);
                                 ib_search.setVisibility(View.VISIBLE);
@@ -589,7 +589,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
     }
 
     /**
@@ -597,8 +597,8 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
      * list.
      */
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == searchSuccessCode) {// 正确返回
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode == searchSuccessCode) {// 正确返回
             if (poiResult != null && poiResult.getPois().size() > 0 && poiResult.getQuery() != null) {
                 handlePoiResult(poiResult);
             } else {
@@ -613,7 +613,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                 poiAdapter.notifyDataSetChanged();
             }
 
-            T.ss(this, String.valueOf(i));
+            T.ss(this, String.valueOf(rCode));
         }
     }
 
@@ -677,7 +677,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
             }
         });

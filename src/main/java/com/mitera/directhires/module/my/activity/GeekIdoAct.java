@@ -95,9 +95,9 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
         selectedGridView.setAdapter(selectedAdapter);
         selectedGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Tapping a chosen item removes it by its grid position.
-                selectedLevels.remove(i);
+                selectedLevels.remove(position);
                 selectedAdapter.notifyDataSetChanged();
 
             }

@@ -87,9 +87,9 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
     public PoiItem selectedPoi;
     OnItemClickListener poiItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             aMap.clear();
-            final PoiItem item = (PoiItem) poiAdapter.getItem(i);
+            final PoiItem item = (PoiItem) poiAdapter.getItem(position);
             clickedPoi = item;
             if (item == null) return;
             final LatLonPoint llPoint = item.getLatLonPoint();
@@ -100,9 +100,9 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
             cameraMovedByUser = false;
             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(llPoint.getLatitude(), llPoint.getLongitude()), 18));
 
-            // Marks row i as selected and redraws the list. The POI itself is kept in selectedPoi
+            // Marks the row as selected and redraws the list. The POI itself is kept in selectedPoi
             // for the send button.
-            poiAdapter.setSelectedIndex(i);
+            poiAdapter.setSelectedIndex(position);
             poiAdapter.notifyDataSetChanged();
             selectedPoi = item;
             sendButton.setVisibility(View.VISIBLE);
@@ -367,8 +367,8 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
                     tipListView.setAdapter(tipAdapter);
                     tipListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            final Tip item = (Tip) tipAdapter.getItem(i);
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                            final Tip item = (Tip) tipAdapter.getItem(position);
                             if (item == null) return;
                             searchEditText.setVisibility(View.GONE);
                             searchTextView.setVisibility(View.VISIBLE);
@@ -447,7 +447,7 @@ public class SendLocationAct extends Activity implements View.OnClickListener, A
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
