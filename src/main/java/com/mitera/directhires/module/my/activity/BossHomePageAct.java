@@ -741,11 +741,11 @@ public class BossHomePageAct extends BaseActivity implements
             }
             break;
             case R.id.tv_more_comment:
-                Intent intent1 = new Intent(this, CommentListAct.class);
+                Intent commentIntent = new Intent(this, CommentListAct.class);
                 if (bossDetail != null && bossDetail.getUserBoss() != null) {
-                    intent1.putExtra("bossId", bossDetail.getUserBoss().getUserId());
+                    commentIntent.putExtra("bossId", bossDetail.getUserBoss().getUserId());
                 }
-                startActivity(intent1);
+                startActivity(commentIntent);
                 break;
             case R.id.declarationToggle:
                 // Expanding allows up to 80 lines; collapsing returns to three.
@@ -779,14 +779,14 @@ public class BossHomePageAct extends BaseActivity implements
             case R.id.tv_shop_lure:
                 // The declaration editor allows up to 1000 characters and returns its result under
                 // request code 103.
-                Intent intent2 = new Intent(this, InputActivity.class);
-                intent2.putExtra("INPUT_TITLE", "关于本店");
-                intent2.putExtra("IS_INPUT_SAVE", false);
-                intent2.putExtra("INPUT_DATA", loginUser.userBoss.declaration);
-                intent2.putExtra("INPUT_LENGTH", 1000);
-                intent2.putExtra("IS_INPUT_MORE", true);
-                intent2.putExtra("IS_CAN_RETURN_EMPTY", true);
-                ActivityLauncher.startForResult(this, intent2, 103,
+                Intent declarationIntent = new Intent(this, InputActivity.class);
+                declarationIntent.putExtra("INPUT_TITLE", "关于本店");
+                declarationIntent.putExtra("IS_INPUT_SAVE", false);
+                declarationIntent.putExtra("INPUT_DATA", loginUser.userBoss.declaration);
+                declarationIntent.putExtra("INPUT_LENGTH", 1000);
+                declarationIntent.putExtra("IS_INPUT_MORE", true);
+                declarationIntent.putExtra("IS_CAN_RETURN_EMPTY", true);
+                ActivityLauncher.startForResult(this, declarationIntent, 103,
                     3);
                 break;
             case R.id.tv_shop_address_size:

@@ -433,9 +433,9 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                     if (!canDelete) {
                         if (GeekEduEditAct.this.eduExp != null)
                             GeekEduEditAct.this.eduExp.eduId = eduId;
-                        UserBean localUser = UserBean.getLoginUser(UserSession.getUid());
-                        if (localUser != null) {
-                            GeekInfoBean geekInfo = localUser.userGeek;
+                        UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                        if (loginUser != null) {
+                            GeekInfoBean geekInfo = loginUser.userGeek;
                             if (geekInfo != null) {
                                 if (geekInfo.eduExperienceList != null && geekInfo.eduExperienceList.size() > 0) {
                                     geekInfo.eduExperienceList.add(GeekEduEditAct.this.eduExp);
@@ -446,15 +446,15 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                             }
                             // Marks that the user now has an education entry, then persists the
                             // cached user.
-                            localUser.firstEdu = true;
-                            localUser.save();
+                            loginUser.firstEdu = true;
+                            loginUser.save();
                             EventTracker.track("F3_c_profile_add_edu_com", null, null);
                         }
                         T.ss("发布成功");
                     } else {
-                        UserBean localUser = UserBean.getLoginUser(UserSession.getUid());
-                        if (localUser != null) {
-                            GeekInfoBean geekInfo = localUser.userGeek;
+                        UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                        if (loginUser != null) {
+                            GeekInfoBean geekInfo = loginUser.userGeek;
                             if (geekInfo != null && geekInfo.eduExperienceList != null
                                     && geekInfo.eduExperienceList.size() > 0) {
                                 for (int i = 0; i < geekInfo.eduExperienceList.size(); i++) {
@@ -465,7 +465,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                                     }
                                 }
                             }
-                            localUser.save();
+                            loginUser.save();
                         }
                         T.ss("编辑成功");
                     }
@@ -530,9 +530,9 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                 } else {
                     RequestMessage msg = (RequestMessage) args[0];
                     if (Request.isSuccess(msg)) {
-                        UserBean localUser = UserBean.getLoginUser(UserSession.getUid());
-                        if (localUser != null) {
-                            GeekInfoBean geekInfo = localUser.userGeek;
+                        UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                        if (loginUser != null) {
+                            GeekInfoBean geekInfo = loginUser.userGeek;
                             if (geekInfo != null && geekInfo.eduExperienceList != null
                                     && geekInfo.eduExperienceList.size() > 0) {
                                 for (int i = 0; i < geekInfo.eduExperienceList.size(); i++) {
@@ -544,7 +544,7 @@ public class GeekEduEditAct extends BaseActivity implements View.OnClickListener
                                     }
                                 }
                             }
-                            localUser.save();
+                            loginUser.save();
                             T.ss("删除成功");
                             setResult(Activity.RESULT_OK);
                             ActivityLauncher.finishActivity(GeekEduEditAct.this);

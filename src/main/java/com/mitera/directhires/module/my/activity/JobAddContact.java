@@ -82,20 +82,20 @@ public class JobAddContact extends BaseActivity {
     }
 
     // Landline number: optional area code, 7-8 digit number, optional extension
-    public boolean isValidContact(String str) {
-        boolean bool = false;
+    public boolean isValidContact(String contact) {
+        boolean valid = false;
         // Example: "02188886666" matches as area code "021" plus number "88886666", and "88886666"
         // alone also matches. Without an area code, the number must start with a digit from 2 to
         // 9.
-        Pattern localPattern = Pattern.compile("^(0[0-9]{2,3})?([2-9][0-9]{6,7})+([0-9]{1,4})?$");
-        Matcher localMatcher1 = localPattern.matcher(str);
-        Matcher localMatcher2 = localPattern.matcher(str);
-        if (localMatcher1.matches()) {
-            bool = true;
-        } else if (localMatcher2.matches()) {
-            bool = true;
+        Pattern pattern = Pattern.compile("^(0[0-9]{2,3})?([2-9][0-9]{6,7})+([0-9]{1,4})?$");
+        Matcher matcher = pattern.matcher(contact);
+        Matcher secondMatcher = pattern.matcher(contact);
+        if (matcher.matches()) {
+            valid = true;
+        } else if (secondMatcher.matches()) {
+            valid = true;
         }
-        return bool;
+        return valid;
     }
 
     @Override

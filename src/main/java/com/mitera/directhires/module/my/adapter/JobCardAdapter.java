@@ -63,22 +63,22 @@ public class JobCardAdapter extends CommonViewAdapter<Object> {
                 TextView salaryTv = (TextView) holder.getView(R.id.tv_salary);
                 TextView addrTV = (TextView) holder.getView(R.id.tv_addr);
                 Drawable jobSalaryDrawable = null;
-                Drawable localAddrDrawable = null;
+                Drawable addrDrawable = null;
                 // Status 0 uses white tags and the normal icons, and hides the decorator. Every
                 // other status uses solid tags and the grey icons, and shows the decorator.
                 if (item.getStatus() == 0) {
                     keywordView.setWhiteTags(tagNames);
                     jobSalaryDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_salary);
-                    localAddrDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_location);
+                    addrDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_location);
                     salaryTv.setCompoundDrawablesWithIntrinsicBounds(jobSalaryDrawable, null, null, null);
-                    addrTV.setCompoundDrawablesWithIntrinsicBounds(localAddrDrawable, null, null, null);
+                    addrTV.setCompoundDrawablesWithIntrinsicBounds(addrDrawable, null, null, null);
                     holder.getView(R.id.rl_decorator).setVisibility(View.GONE);
                 } else {
                     keywordView.setSolidTags(tagNames);
                     jobSalaryDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_salary_gary);
-                    localAddrDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_location_gary);
+                    addrDrawable = context.getResources().getDrawable(R.drawable.icon_cjmy_cm_location_gary);
                     salaryTv.setCompoundDrawablesWithIntrinsicBounds(jobSalaryDrawable, null, null, null);
-                    addrTV.setCompoundDrawablesWithIntrinsicBounds(localAddrDrawable, null, null, null);
+                    addrTV.setCompoundDrawablesWithIntrinsicBounds(addrDrawable, null, null, null);
                     holder.getView(R.id.rl_decorator).setVisibility(View.VISIBLE);
                 }
                 salaryTv.setText(item.salaryDesc);
