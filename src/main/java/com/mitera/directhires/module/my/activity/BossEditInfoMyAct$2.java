@@ -16,9 +16,9 @@ class BossEditInfoMyAct$2 extends RequestCallback {
     final BossEditInfoMyAct activity;
     final boolean refreshHome;
 
-    BossEditInfoMyAct$2(BossEditInfoMyAct this$0, boolean flag) {
-        activity = this$0;
-        refreshHome = flag;
+    BossEditInfoMyAct$2(BossEditInfoMyAct act, boolean refreshHome) {
+        activity = act;
+        this.refreshHome = refreshHome;
     }
 
     /**

@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 class BossEditInfoMyAct$3 implements Runnable {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$3(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$3(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

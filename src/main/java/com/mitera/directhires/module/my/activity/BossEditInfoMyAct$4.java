@@ -3,8 +3,8 @@ package com.mitera.directhires.module.my.activity;
 class BossEditInfoMyAct$4 implements Runnable {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$4(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$4(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

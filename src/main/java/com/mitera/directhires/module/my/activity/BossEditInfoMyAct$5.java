@@ -7,8 +7,8 @@ import com.mitera.directhires.exception.EventTracker;
 class BossEditInfoMyAct$5 implements View.OnClickListener {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$5(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$5(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.mitera.directhires.module.main.entity.UserBossShop;
 class BossEditInfoMyAct$6 implements android.widget.AdapterView.OnItemClickListener {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$6(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$6(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

@@ -9,8 +9,8 @@ import com.monch.lbase.widget.T;
 class BossEditInfoMyAct$7 implements View.OnClickListener {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$7(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$7(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     public void onClick(View v) {

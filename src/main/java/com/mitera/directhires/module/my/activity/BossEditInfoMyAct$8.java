@@ -8,8 +8,8 @@ import com.mitera.directhires.common.launcher.ActivityLauncher;
 class BossEditInfoMyAct$8 implements View.OnClickListener {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$8(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$8(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 class BossEditInfoMyAct$9 implements View.OnClickListener {
     final BossEditInfoMyAct activity;
 
-    BossEditInfoMyAct$9(BossEditInfoMyAct this$0) {
-        activity = this$0;
+    BossEditInfoMyAct$9(BossEditInfoMyAct act) {
+        activity = act;
     }
 
     /**

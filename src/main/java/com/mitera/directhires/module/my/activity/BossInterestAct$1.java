@@ -23,16 +23,16 @@ import org.json.JSONObject;
  * into items and advances the page.
  */
 class BossInterestAct$1 extends RequestCallback {
-    final BossInterestAct this$0;
+    final BossInterestAct activity;
     
-    BossInterestAct$1(final BossInterestAct this$0) {
+    BossInterestAct$1(final BossInterestAct activity) {
         super();
-        this.this$0 = this$0;
+        this.activity = activity;
     }
     
     @Override
     protected void onComplete(final Object... array) {
-        BossInterestAct.getListView(this.this$0).onRefreshComplete();
+        BossInterestAct.getListView(this.activity).onRefreshComplete();
         // Only a three-element result gets here. A server error comes back as two elements and
         // falls to the generic toast below.
         if (array != null && array.length == 3) {
@@ -40,35 +40,35 @@ class BossInterestAct$1 extends RequestCallback {
                 final List list = (List)array[1];
                 // The empty view shows only when the first page is empty. An empty later page
                 // keeps the rows already shown.
-                if (list.size() == 0 && BossInterestAct.getPage(this.this$0) == 1) {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.VISIBLE);
+                if (list.size() == 0 && BossInterestAct.getPage(this.activity) == 1) {
+                    BossInterestAct.getEmptyView(this.activity).setVisibility(View.VISIBLE);
                 }
                 else {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.GONE);
+                    BossInterestAct.getEmptyView(this.activity).setVisibility(View.GONE);
                 }
                 // Page 1 replaces the list, and later pages append to it, skipping null rows.
-                if (BossInterestAct.getPage(this.this$0) == 1) {
-                    BossInterestAct.getItems(this.this$0).clear();
+                if (BossInterestAct.getPage(this.activity) == 1) {
+                    BossInterestAct.getItems(this.activity).clear();
                 }
                 for (int i = 0; i < list.size(); ++i) {
                     if (list.get(i) != null) {
-                        BossInterestAct.getItems(this.this$0).add(list.get(i));
+                        BossInterestAct.getItems(this.activity).add(list.get(i));
                     }
                 }
-                BossInterestAct.refreshAdapter(this.this$0);
+                BossInterestAct.refreshAdapter(this.activity);
             }
             // totalCount only decides whether a number is shown. The number itself is the boss's
             // bossFollowGeekCount.
             if (((GeekNewListResV2)array[2]).getTotalCount() > 0) {
-                BossInterestAct.getTitleBar(this.this$0).getCenterTextView().setText(String.format("我收藏的人(%s)", new Object[] { BossInterestAct.getUserBoss(this.this$0).bossFollowGeekCount }));
+                BossInterestAct.getTitleBar(this.activity).getCenterTextView().setText(String.format("我收藏的人(%s)", new Object[] { BossInterestAct.getUserBoss(this.activity).bossFollowGeekCount }));
             }
             else {
-                BossInterestAct.getTitleBar(this.this$0).getCenterTextView().setText("我收藏的人");
+                BossInterestAct.getTitleBar(this.activity).getCenterTextView().setText("我收藏的人");
             }
             // The page advances only while more pages exist, so the next load fetches the
             // following page.
-            if (BossInterestAct.hasNextPage(this.this$0)) {
-                BossInterestAct.increasePage(this.this$0);
+            if (BossInterestAct.hasNextPage(this.activity)) {
+                BossInterestAct.increasePage(this.activity);
             }
         }
         else {
@@ -77,7 +77,7 @@ class BossInterestAct$1 extends RequestCallback {
     }
     
     protected void onFaild(final Failed failed) {
-        BossInterestAct.getListView(this.this$0).onRefreshComplete();
+        BossInterestAct.getListView(this.activity).onRefreshComplete();
         T.ss(failed.error());
     }
     
@@ -96,8 +96,8 @@ class BossInterestAct$1 extends RequestCallback {
         if ((result = geekNewListResV2.getResult()) == null) {
             result = new ArrayList<FindBossGeekV2>();
         }
-        BossInterestAct.getCacheList(this.this$0).clear();
-        BossInterestAct.setHasNextPage(this.this$0, geekNewListResV2.isHasNextPage());
+        BossInterestAct.getCacheList(this.activity).clear();
+        BossInterestAct.setHasNextPage(this.activity, geekNewListResV2.isHasNextPage());
         return new Object[] { a, result, geekNewListResV2 };
     }
 }

@@ -8,20 +8,20 @@ import com.mitera.directhires.module.main.entity.FindBossGeekV2;
  * Cancelling does nothing.
  */
 class BossInterestAct$2 implements ConfirmDialogListener {
-    final BossInterestAct this$0;
-    final FindBossGeekV2 val$geek;
-    final int val$position;
+    final BossInterestAct activity;
+    final FindBossGeekV2 geek;
+    final int position;
     
-    BossInterestAct$2(final BossInterestAct this$0, final FindBossGeekV2 val$geek, final int val$position) {
+    BossInterestAct$2(final BossInterestAct activity, final FindBossGeekV2 geek, final int position) {
         super();
-        this.this$0 = this$0;
-        this.val$geek = val$geek;
-        this.val$position = val$position;
+        this.activity = activity;
+        this.geek = geek;
+        this.position = position;
     }
     
     @Override
     public void onConfirm() {
-        BossInterestAct.cancelFollow(this.this$0, this.val$geek, this.val$position);
+        BossInterestAct.cancelFollow(this.activity, this.geek, this.position);
     }
     
     @Override

@@ -20,19 +20,19 @@ import org.json.JSONObject;
  * and removes the row at the captured position.
  */
 class BossInterestAct$3 extends RequestCallback {
-    final BossInterestAct this$0;
-    final int val$position;
+    final BossInterestAct activity;
+    final int position;
     
-    BossInterestAct$3(final BossInterestAct this$0, final int val$position) {
+    BossInterestAct$3(final BossInterestAct activity, final int position) {
         super();
-        this.this$0 = this$0;
-        this.val$position = val$position;
+        this.activity = activity;
+        this.position = position;
     }
     
     @Override
     protected void onComplete(final Object... array) {
         // Skips all view updates once the activity is finishing.
-        if (this.this$0.isFinishing()) {
+        if (this.activity.isFinishing()) {
             return;
         }
         if (array == null) {
@@ -45,18 +45,18 @@ class BossInterestAct$3 extends RequestCallback {
             if (UserSession.getRole() == ROLE.BOSS && loginUser != null && loginUser.userBoss != null) {
                 loginUser.userBoss.bossFollowGeekCount--;
                 loginUser.save();
-                if (BossInterestAct.getUserBoss(this.this$0) != null) {
-                    BossInterestAct.getUserBoss(this.this$0).bossFollowGeekCount = loginUser.userBoss.bossFollowGeekCount;
+                if (BossInterestAct.getUserBoss(this.activity) != null) {
+                    BossInterestAct.getUserBoss(this.activity).bossFollowGeekCount = loginUser.userBoss.bossFollowGeekCount;
                 }
-                BossInterestAct.refreshTitle(this.this$0);
+                BossInterestAct.refreshTitle(this.activity);
                 // The position was captured when the dialog opened. The bounds check avoids
                 // removing past the end if the list has shrunk since.
-                if (BossInterestAct.getItems(this.this$0) != null && BossInterestAct.getItems(this.this$0).size() > 0 && this.val$position < BossInterestAct.getItems(this.this$0).size()) {
-                    BossInterestAct.getItems(this.this$0).remove(this.val$position);
-                    BossInterestAct.getAdapter(this.this$0).notifyDataSetChanged();
+                if (BossInterestAct.getItems(this.activity) != null && BossInterestAct.getItems(this.activity).size() > 0 && this.position < BossInterestAct.getItems(this.activity).size()) {
+                    BossInterestAct.getItems(this.activity).remove(this.position);
+                    BossInterestAct.getAdapter(this.activity).notifyDataSetChanged();
                 }
-                if ((BossInterestAct.getItems(this.this$0) == null || BossInterestAct.getItems(this.this$0).size() == 0) && BossInterestAct.getEmptyView(this.this$0) != null) {
-                    BossInterestAct.getEmptyView(this.this$0).setVisibility(View.VISIBLE);
+                if ((BossInterestAct.getItems(this.activity) == null || BossInterestAct.getItems(this.activity).size() == 0) && BossInterestAct.getEmptyView(this.activity) != null) {
+                    BossInterestAct.getEmptyView(this.activity).setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -9,17 +9,17 @@ import com.mitera.directhires.module.main.entity.User;
  */
 class GeekFavBossFrag$2 implements ConfirmDialogListener {
   final GeekFavBossFrag frag;
-  final User           val$user;
-  final int            val$position;
+  final User           user;
+  final int            position;
 
   GeekFavBossFrag$2(GeekFavBossFrag frag, User user, int position) {
     this.frag = frag;
-    this.val$user = user;
-    this.val$position = position;
+    this.user = user;
+    this.position = position;
   }
 
   public void onConfirm() {
-    GeekFavBossFrag.cancelFollow(this.frag, this.val$user, this.val$position);
+    GeekFavBossFrag.cancelFollow(this.frag, this.user, this.position);
   }
 
   public void onCancel() {

@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * confirmed.
  */
 class GeekFavBossFrag$3 extends RequestCallback {
-  final int            val$position;
+  final int            position;
   final GeekFavBossFrag frag;
 
   GeekFavBossFrag$3(GeekFavBossFrag frag, int position) {
     super();
     this.frag = frag;
-    this.val$position = position;
+    this.position = position;
   }
 
   @Override
@@ -51,8 +51,8 @@ class GeekFavBossFrag$3 extends RequestCallback {
           loginUser.save();
           // The position was captured earlier, so it is checked against the current size before
           // removal.
-          if(this.val$position < GeekFavBossFrag.getBossList(this.frag).size()) {
-            GeekFavBossFrag.getBossList(this.frag).remove(this.val$position);
+          if(this.position < GeekFavBossFrag.getBossList(this.frag).size()) {
+            GeekFavBossFrag.getBossList(this.frag).remove(this.position);
             GeekFavBossFrag.getAdapter(this.frag).notifyDataSetChanged();
           }
 

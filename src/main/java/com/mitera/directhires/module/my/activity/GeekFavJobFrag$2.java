@@ -8,19 +8,19 @@ import com.mitera.directhires.module.main.entity.Job;
  * and cancelling does nothing.
  */
 class GeekFavJobFrag$2 implements ConfirmDialogListener {
-  final Job val$job;
-  final int val$position;
+  final Job job;
+  final int position;
 
   final GeekFavJobFrag frag;
 
   GeekFavJobFrag$2(GeekFavJobFrag frag, Job job, int position) {
     this.frag = frag;
-    this.val$job = job;
-    this.val$position = position;
+    this.job = job;
+    this.position = position;
   }
 
   public void onConfirm() {
-    GeekFavJobFrag.cancelFollow(this.frag, this.val$job, this.val$position);
+    GeekFavJobFrag.cancelFollow(this.frag, this.job, this.position);
   }
 
   public void onCancel() {

@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * confirmed.
  */
 class GeekFavJobFrag$3 extends RequestCallback {
-  final int            val$position;
+  final int            position;
   final GeekFavJobFrag frag;
 
   GeekFavJobFrag$3(GeekFavJobFrag frag, int position) {
     super();
     this.frag = frag;
-    this.val$position = position;
+    this.position = position;
   }
 
   @Override
@@ -51,8 +51,8 @@ class GeekFavJobFrag$3 extends RequestCallback {
           loginUser.save();
           // The position was captured earlier, so it is checked against the current size before
           // removal.
-          if(this.val$position < GeekFavJobFrag.getJobList(this.frag).size()) {
-            GeekFavJobFrag.getJobList(this.frag).remove(this.val$position);
+          if(this.position < GeekFavJobFrag.getJobList(this.frag).size()) {
+            GeekFavJobFrag.getJobList(this.frag).remove(this.position);
             GeekFavJobFrag.getAdapter(this.frag).notifyDataSetChanged();
           }
 
