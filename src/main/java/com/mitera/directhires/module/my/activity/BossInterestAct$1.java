@@ -90,7 +90,7 @@ class BossInterestAct$1 extends RequestCallback {
         if (a != null) {
             return new Object[] { a, null };
         }
-        final GeekNewListResV2 geekNewListResV2 = (GeekNewListResV2)GsonHolder.getGson().fromJson(s, GeekNewListResV2.class);
+        final GeekNewListResV2 geekNewListResV2 = GsonHolder.getGson().fromJson(s, GeekNewListResV2.class);
         ArrayList<FindBossGeekV2> result;
         // A missing result becomes an empty list, so onComplete can call size() safely.
         if ((result = geekNewListResV2.getResult()) == null) {
