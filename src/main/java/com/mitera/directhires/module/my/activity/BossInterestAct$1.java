@@ -31,13 +31,13 @@ class BossInterestAct$1 extends RequestCallback {
     }
     
     @Override
-    protected void onComplete(final Object... array) {
+    protected void onComplete(final Object... results) {
         BossInterestAct.getListView(this.activity).onRefreshComplete();
         // Only a three-element result gets here. A server error comes back as two elements and
         // falls to the generic toast below.
-        if (array != null && array.length == 3) {
-            if (Request.isSuccess((Request.RequestMessage)array[0])) {
-                final List list = (List)array[1];
+        if (results != null && results.length == 3) {
+            if (Request.isSuccess((Request.RequestMessage)results[0])) {
+                final List list = (List)results[1];
                 // The empty view shows only when the first page is empty. An empty later page
                 // keeps the rows already shown.
                 if (list.size() == 0 && BossInterestAct.getPage(this.activity) == 1) {
@@ -59,7 +59,7 @@ class BossInterestAct$1 extends RequestCallback {
             }
             // totalCount only decides whether a number is shown. The number itself is the boss's
             // bossFollowGeekCount.
-            if (((GeekNewListResV2)array[2]).getTotalCount() > 0) {
+            if (((GeekNewListResV2)results[2]).getTotalCount() > 0) {
                 BossInterestAct.getTitleBar(this.activity).getCenterTextView().setText(String.format("我收藏的人(%s)", new Object[] { BossInterestAct.getUserBoss(this.activity).bossFollowGeekCount }));
             }
             else {
@@ -81,16 +81,16 @@ class BossInterestAct$1 extends RequestCallback {
         T.ss(failed.error());
     }
     
-    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String rawData) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) {
             return null;
         }
         // a non-null message means the server reported an error
-        final Request.RequestMessage a = Request.parseErrorMessage(jsonObject);
-        if (a != null) {
-            return new Object[] { a, null };
+        final Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
+        if (requestMessage != null) {
+            return new Object[] { requestMessage, null };
         }
-        final GeekNewListResV2 geekNewListResV2 = GsonHolder.getGson().fromJson(s, GeekNewListResV2.class);
+        final GeekNewListResV2 geekNewListResV2 = GsonHolder.getGson().fromJson(rawData, GeekNewListResV2.class);
         ArrayList<FindBossGeekV2> result;
         // A missing result becomes an empty list, so onComplete can call size() safely.
         if ((result = geekNewListResV2.getResult()) == null) {
@@ -98,6 +98,6 @@ class BossInterestAct$1 extends RequestCallback {
         }
         BossInterestAct.getCacheList(this.activity).clear();
         BossInterestAct.setHasNextPage(this.activity, geekNewListResV2.isHasNextPage());
-        return new Object[] { a, result, geekNewListResV2 };
+        return new Object[] { requestMessage, result, geekNewListResV2 };
     }
 }

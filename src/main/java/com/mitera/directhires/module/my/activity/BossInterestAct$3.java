@@ -30,15 +30,15 @@ class BossInterestAct$3 extends RequestCallback {
     }
     
     @Override
-    protected void onComplete(final Object... array) {
+    protected void onComplete(final Object... results) {
         // Skips all view updates once the activity is finishing.
         if (this.activity.isFinishing()) {
             return;
         }
-        if (array == null) {
+        if (results == null) {
             T.ss("网络连接异常，数据提交失败");
         }
-        else if (Request.isSuccess((Request.RequestMessage)array[0])) {
+        else if (Request.isSuccess((Request.RequestMessage)results[0])) {
             final UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
             // Every update, including removing the row, happens only for a boss with a loaded user
             // and userBoss. Otherwise the list stays unchanged.
@@ -70,14 +70,14 @@ class BossInterestAct$3 extends RequestCallback {
      * Both paths return a one-element array holding the parse result, so onComplete reads only
      * index 0.
      */
-    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String rawData) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) {
             return null;
         }
-        final Request.RequestMessage a = Request.parseErrorMessage(jsonObject);
-        if (a != null) {
-            return new Object[] { a };
+        final Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
+        if (requestMessage != null) {
+            return new Object[] { requestMessage };
         }
-        return new Object[] { a };
+        return new Object[] { requestMessage };
     }
 }
