@@ -160,15 +160,15 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
 
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject j, String subPath) throws JSONException, AutoLoginException {
-                if (j == null) {
+            protected Object[] onParseByChildThread(JSONObject object, String rawData) throws JSONException, AutoLoginException {
+                if (object == null) {
                     return null;
                 }
-                RequestMessage rm = Request.parseMessage(j);
+                RequestMessage rm = Request.parseMessage(object);
                 if (rm != null) {
                     return new Object[]{rm, null};
                 }
-                int res = TextUtils.isEmpty(subPath) ? 0 : new JSONObject(subPath).optInt("res");
+                int res = TextUtils.isEmpty(rawData) ? 0 : new JSONObject(rawData).optInt("res");
                 return new Object[]{rm, res};
             }
         });
@@ -204,11 +204,11 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject j, String subPath) throws JSONException, AutoLoginException {
-                if (j == null) {
+            protected Object[] onParseByChildThread(JSONObject object, String rawData) throws JSONException, AutoLoginException {
+                if (object == null) {
                     return null;
                 }
-                RequestMessage rm = Request.parseMessage(j);
+                RequestMessage rm = Request.parseMessage(object);
                 if (rm != null) {
                     return new Object[]{rm};
                 }
@@ -263,11 +263,11 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
 
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject j, String subPath) throws JSONException, AutoLoginException {
-                if (j == null) {
+            protected Object[] onParseByChildThread(JSONObject object, String rawData) throws JSONException, AutoLoginException {
+                if (object == null) {
                     return null;
                 }
-                RequestMessage rm = Request.parseMessage(j);
+                RequestMessage rm = Request.parseMessage(object);
                 if (rm != null) {
                     return new Object[]{rm, null};
                 }
@@ -541,7 +541,7 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
     }
 
@@ -549,19 +549,19 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_select_position:// 选择职位名称
-                Intent it1 = new Intent(GeekJobEditAct.this, PositionSelecteNewAct.class);
-                it1.putExtra("EDIT_TITLE", "职位名称");
-                it1.putExtra(PositionSelecteNewAct.EXTRA_SELECT_OPTION, false);
-                ActivityLauncher.startForResult(GeekJobEditAct.this, it1, 3, 1);
+                Intent positionIntent = new Intent(GeekJobEditAct.this, PositionSelecteNewAct.class);
+                positionIntent.putExtra("EDIT_TITLE", "职位名称");
+                positionIntent.putExtra(PositionSelecteNewAct.EXTRA_SELECT_OPTION, false);
+                ActivityLauncher.startForResult(GeekJobEditAct.this, positionIntent, 3, 1);
                 break;
             case R.id.ll_input_company:// 输入公司名称
-                Intent it2 = new Intent(GeekJobEditAct.this, InputActivity.class);
-                it2.putExtra("INPUT_TITLE", "公司名称");
-                it2.putExtra("IS_INPUT_SAVE", false);
-                it2.putExtra("INPUT_DATA", companyView.getText().toString());
-                it2.putExtra("INPUT_LENGTH", 16);
-                it2.putExtra("IS_INPUT_MORE", false);
-                ActivityLauncher.startForResult(GeekJobEditAct.this, it2, 0, 3);
+                Intent companyIntent = new Intent(GeekJobEditAct.this, InputActivity.class);
+                companyIntent.putExtra("INPUT_TITLE", "公司名称");
+                companyIntent.putExtra("IS_INPUT_SAVE", false);
+                companyIntent.putExtra("INPUT_DATA", companyView.getText().toString());
+                companyIntent.putExtra("INPUT_LENGTH", 16);
+                companyIntent.putExtra("IS_INPUT_MORE", false);
+                ActivityLauncher.startForResult(GeekJobEditAct.this, companyIntent, 0, 3);
                 break;
             case R.id.ll_select_time:
                 int startTime = 0;
@@ -578,20 +578,20 @@ public class GeekJobEditAct extends BaseActivity implements View.OnClickListener
                 dialog.show();
                 break;
             case R.id.ll_input_content:
-                Intent it3 = new Intent(GeekJobEditAct.this, InputActivity.class);
-                it3.putExtra("INPUT_TITLE", "工作内容");
-                it3.putExtra("IS_INPUT_SAVE", false);
+                Intent contentIntent = new Intent(GeekJobEditAct.this, InputActivity.class);
+                contentIntent.putExtra("INPUT_TITLE", "工作内容");
+                contentIntent.putExtra("IS_INPUT_SAVE", false);
                 String content = "";
                 if (workExperience != null) {
                     if (!LText.empty(workExperience.workContent)) {
                         content = workExperience.workContent;
                     }
                 }
-                it3.putExtra("INPUT_DATA", content);
-                it3.putExtra("INPUT_LENGTH", 1000);
-                it3.putExtra("IS_INPUT_MORE", true);
-                it3.putExtra("IS_CAN_RETURN_EMPTY", true);
-                ActivityLauncher.startForResult(GeekJobEditAct.this, it3, 5, 3);
+                contentIntent.putExtra("INPUT_DATA", content);
+                contentIntent.putExtra("INPUT_LENGTH", 1000);
+                contentIntent.putExtra("IS_INPUT_MORE", true);
+                contentIntent.putExtra("IS_CAN_RETURN_EMPTY", true);
+                ActivityLauncher.startForResult(GeekJobEditAct.this, contentIntent, 5, 3);
                 break;
             case R.id.tv_cancel:// 删除工作经历
                 // The positive button calls onConfirm on this listener, so confirming here
