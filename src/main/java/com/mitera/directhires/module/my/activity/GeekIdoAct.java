@@ -149,17 +149,17 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
             return;
         }
         StringBuffer sb = new StringBuffer();
-        StringBuffer sb1 = new StringBuffer();
+        StringBuffer joinedCodes = new StringBuffer();
         sb.append("[");
         for(int i = 0; i < selectedLevels.size(); i++){
             if(i == selectedLevels.size() - 1){
                 sb.append(selectedLevels.get(i).code);
-                sb1.append(selectedLevels.get(i).code);
+                joinedCodes.append(selectedLevels.get(i).code);
             }else {
                 sb.append(selectedLevels.get(i).code);
                 sb.append(",");
-                sb1.append(selectedLevels.get(i).code);
-                sb1.append("#");
+                joinedCodes.append(selectedLevels.get(i).code);
+                joinedCodes.append("#");
             }
         }
         sb.append("]");
@@ -168,7 +168,7 @@ public class GeekIdoAct extends BaseActivity implements View.OnClickListener, Ca
         // result as well.
         Intent intent = getIntent();
         intent.putExtra("com.mitera.directhires.DATA_STRING", sb.toString());
-        intent.putExtra("sb1", sb1.toString());
+        intent.putExtra("sb1", joinedCodes.toString());
         setResult(Activity.RESULT_OK, intent);
         ActivityLauncher.finishActivity(this, 3);
 

@@ -191,11 +191,11 @@ public class KeywordsAct extends BaseActivity {
         int size = levels.size();
         LevelBean temp;
         // Selected names joined as "#a#b#", so checking for "#name#" matches whole names only.
-        StringBuilder sb1 = new StringBuilder("#");
+        StringBuilder selectedNames = new StringBuilder("#");
         if (selectedLevels != null && selectedLevels.size() > 0) {
             for (int i = 0; i < selectedLevels.size(); i++) {
-                sb1.append(selectedLevels.get(i).name);
-                sb1.append("#");
+                selectedNames.append(selectedLevels.get(i).name);
+                selectedNames.append("#");
 
             }
         }
@@ -206,7 +206,7 @@ public class KeywordsAct extends BaseActivity {
             MTextView mTextView = new MTextView(this);
             mTextView.setText(levels.get(i).name);
             mTextView.setGravity(Gravity.CENTER);
-            if (sb1.toString().contains("#" + levels.get(i).name + "#")) {
+            if (selectedNames.toString().contains("#" + levels.get(i).name + "#")) {
                 mTextView.setBackgroundResource(R.drawable.bg_keyword_select_cor2);
                 mTextView.setTextColor(Color.WHITE);
             } else {
@@ -295,16 +295,16 @@ public class KeywordsAct extends BaseActivity {
                     // before discarding.
                     modified = true;
                     LevelBean temp = null;
-                    StringBuffer sb1 = new StringBuffer("#");
+                    StringBuffer selectedNames = new StringBuffer("#");
                     if (selectedLevels != null && selectedLevels.size() > 0) {
                         for (int i = 0; i < selectedLevels.size(); i++) {
-                            sb1.append(selectedLevels.get(i).name);
-                            sb1.append("#");
+                            selectedNames.append(selectedLevels.get(i).name);
+                            selectedNames.append("#");
                         }
                     }
                     // Whether the tag is selected is decided from selectedLevels by name, not from
                     // the tile's look.
-                    if (sb1.toString().contains("#" + mTextView.getText().toString() + "#")) {
+                    if (selectedNames.toString().contains("#" + mTextView.getText().toString() + "#")) {
                         for (int i = 0; i < selectedLevels.size(); i++) {
                             if (selectedLevels.get(i).name.equals(mTextView.getText().toString())) {
                                 selectedLevels.remove(i);
@@ -342,7 +342,7 @@ public class KeywordsAct extends BaseActivity {
     private void submitResult() {
         if (selectedLevels.size() > 0) {
             StringBuffer sb = new StringBuffer(); // 数组
-            StringBuffer sb1 = new StringBuffer(); // #号
+            StringBuffer joinedCodes = new StringBuffer(); // #号
             StringBuffer names = new StringBuffer(""); // 标签名字
             StringBuffer codes = new StringBuffer(""); // 标签codes
 
@@ -351,14 +351,14 @@ public class KeywordsAct extends BaseActivity {
                 // The last item gets no separator, so no string ends in "," or "#".
                 if (i == selectedLevels.size() - 1) {
                     sb.append(selectedLevels.get(i).code);
-                    sb1.append(selectedLevels.get(i).code);
+                    joinedCodes.append(selectedLevels.get(i).code);
                     names.append(selectedLevels.get(i).name);
                     codes.append(selectedLevels.get(i).code);
                 } else {
                     sb.append(selectedLevels.get(i).code);
                     sb.append(",");
-                    sb1.append(selectedLevels.get(i).code);
-                    sb1.append("#");
+                    joinedCodes.append(selectedLevels.get(i).code);
+                    joinedCodes.append("#");
                     names.append(selectedLevels.get(i).name);
                     names.append("#");
                     codes.append(selectedLevels.get(i).code);
@@ -370,7 +370,7 @@ public class KeywordsAct extends BaseActivity {
             // returned too.
             Intent intent = getIntent();
             intent.putExtra("com.mitera.directhires.DATA_STRING", sb.toString());
-            intent.putExtra("sb1", sb1.toString());
+            intent.putExtra("sb1", joinedCodes.toString());
             intent.putExtra("RESULT_NAMES", names.toString());
             intent.putExtra("RESULT_CODES", codes.toString());
             setResult(RESULT_OK, intent);

@@ -116,18 +116,18 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
                     // Builds a "#"-delimited list of selected names for a whole-name match. For
                     // example, selected "A" and "B" give "#A#B#", and tapping "B" looks for "#B#".
                     // This way "AB" does not match "A".
-                    StringBuffer b = new StringBuffer("#");
+                    StringBuffer selectedNames = new StringBuffer("#");
                     if (selectedTags != null && selectedTags.size() > 0) {
                         for (int i = 0; i < selectedTags.size(); i++) {
                             if (selectedTags.get(i) != null) {
-                                b.append(selectedTags.get(i).name);
-                                b.append("#");
+                                selectedNames.append(selectedTags.get(i).name);
+                                selectedNames.append("#");
                             }
                         }
                     }
                     // Tapping a tag that is already selected changes nothing; tags are removed
                     // only through the chips' delete action.
-                    if (!b.toString().contains("#" + tv.getText().toString() + "#")) {
+                    if (!selectedNames.toString().contains("#" + tv.getText().toString() + "#")) {
                         if (selectedTags.size() >= 8) {
                             T.ss("最多8个标签");
                         } else {
@@ -166,11 +166,11 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1);
         tv_params.setMargins(0, 0, Scale.dip2px(this, 12), Scale.dip2px(this, 20));
 
-        StringBuilder b = new StringBuilder("#");
+        StringBuilder selectedNames = new StringBuilder("#");
         if (selectedTags != null && selectedTags.size() > 0) {
             for (int i = 0; i < selectedTags.size(); i++) {
-                b.append(selectedTags.get(i).name);
-                b.append("#");
+                selectedNames.append(selectedTags.get(i).name);
+                selectedNames.append("#");
             }
         }
 
@@ -181,7 +181,7 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
             TextView tv = new MTextView(this);
             tv.setText(configs.get(position).subCommonConfigList.get(i).name);
             tv.setGravity(Gravity.CENTER);
-            if (b.toString().contains("#" + configs.get(position).subCommonConfigList.get(i).name + "#")) {
+            if (selectedNames.toString().contains("#" + configs.get(position).subCommonConfigList.get(i).name + "#")) {
                 tv.setBackgroundResource(R.drawable.show_lure);
                 tv.setTextColor(Color.rgb(0xff, 0x5c, 0x5b));
             } else {
@@ -506,26 +506,26 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
             return;
         }
         StringBuffer sb = new StringBuffer();
-        StringBuffer sb1 = new StringBuffer();
-        StringBuffer sb2 = new StringBuffer("");
-        StringBuffer sb3 = new StringBuffer("");
+        StringBuffer joinedCodes = new StringBuffer();
+        StringBuffer names = new StringBuffer("");
+        StringBuffer codes = new StringBuffer("");
         sb.append("[");
         for (int i = 0; i < selectedTags.size(); i++) {
             if (i == selectedTags.size() - 1) {
                 sb.append(selectedTags.get(i).code);
-                sb1.append(selectedTags.get(i).code);
-                sb2.append(selectedTags.get(i).name);
-                sb3.append(selectedTags.get(i).code);
+                joinedCodes.append(selectedTags.get(i).code);
+                names.append(selectedTags.get(i).name);
+                codes.append(selectedTags.get(i).code);
             } else {
                 sb.append(selectedTags.get(i).code);
                 sb.append(",");
-                sb1.append(selectedTags.get(i).code);
-                sb1.append("#");
+                joinedCodes.append(selectedTags.get(i).code);
+                joinedCodes.append("#");
 
-                sb2.append(selectedTags.get(i).name);
-                sb2.append("#");
-                sb3.append(selectedTags.get(i).code);
-                sb3.append("#");
+                names.append(selectedTags.get(i).name);
+                names.append("#");
+                codes.append(selectedTags.get(i).code);
+                codes.append("#");
             }
         }
         sb.append("]");
@@ -533,9 +533,9 @@ public class LureKeywordsAct extends BaseActivity implements View.OnClickListene
         // together with these.
         Intent data = getIntent();
         data.putExtra("com.mitera.directhires.DATA_STRING", sb.toString());
-        data.putExtra("sb1", sb1.toString());
-        data.putExtra("RESULT_NAMES", sb2.toString());
-        data.putExtra("RESULT_CODES", sb3.toString());
+        data.putExtra("sb1", joinedCodes.toString());
+        data.putExtra("RESULT_NAMES", names.toString());
+        data.putExtra("RESULT_CODES", codes.toString());
         setResult(Activity.RESULT_OK, data);
         ActivityLauncher.finishActivity(this, 3);
     }
