@@ -27,16 +27,16 @@ class BossEditOrAddJobAct$10 extends RequestCallback {
 		activity = act;
 	}
     @Override
-    protected void onComplete(Object... ob) {
+    protected void onComplete(Object... results) {
         // A null result means the parse step got no JSON. The user sees a toast and the activity
         // stays open.
-        if (ob == null) {
+        if (results == null) {
            T.ss("网络连接异常，数据提交失败");
             return;
         }
         // Tracked for every parsed reply, before checking whether the server reported success.
         EventTracker.track("F3_b_delete_job", null, null);
-        Request.RequestMessage msg = (Request.RequestMessage) ob[0];
+        Request.RequestMessage msg = (Request.RequestMessage) results[0];
         if (Request.isSuccess(msg)) {
             // Entries with this job's id are dropped from the cached login user's published list,
             // and the user is saved.

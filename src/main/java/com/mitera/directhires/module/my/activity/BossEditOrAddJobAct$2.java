@@ -23,14 +23,14 @@ class BossEditOrAddJobAct$2 extends RequestCallback {
 		activity = act;
 	}
     @Override
-    protected void onComplete(Object... ob) {
+    protected void onComplete(Object... results) {
         // Dismissed before any check, so every outcome closes the progress dialog.
         activity.dismissProgressDialog();
-        if (ob == null) {
+        if (results == null) {
             return;
         }
 
-        Request.RequestMessage msg = (Request.RequestMessage) ob[0];
+        Request.RequestMessage msg = (Request.RequestMessage) results[0];
         if (Request.isSuccess(msg)) {
             int jobId = 0;
             String salaryDesc = "";
@@ -38,12 +38,12 @@ class BossEditOrAddJobAct$2 extends RequestCallback {
 
             // Values are read by position, and a shorter array keeps the defaults 0, "" and 0. A
             // parsed body yields five entries: msg, jobId, salaryDesc, status and false.
-            if (ob.length >= 2)
-                jobId = (int) ob[1];
-            if (ob.length >= 3)
-                salaryDesc = (String) ob[2];
-            if (ob.length >= 4)
-                status = (int) ob[3];
+            if (results.length >= 2)
+                jobId = (int) results[1];
+            if (results.length >= 3)
+                salaryDesc = (String) results[2];
+            if (results.length >= 4)
+                status = (int) results[3];
 
             BossEditOrAddJobAct.setJobId(activity, String.valueOf(jobId));
             // When handlePublishResult returns true, a ContactsRefreshEvent2 with needRefresh set

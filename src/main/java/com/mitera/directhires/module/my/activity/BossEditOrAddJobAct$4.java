@@ -21,16 +21,16 @@ class BossEditOrAddJobAct$4 extends RequestCallback {
 	}
 
 	    @Override
-	    protected void onComplete(Object... ob) {
+	    protected void onComplete(Object... results) {
 	        // The parse step returns either null or exactly two entries, so a null or differently
 	        // sized result only shows a toast.
-	        if (ob == null || ob.length != 2) {
+	        if (results == null || results.length != 2) {
 	            T.ss("网络连接异常，数据提交失败");
 	            return;
 	        }
-	        Request.RequestMessage msg = (Request.RequestMessage) ob[0];
+	        Request.RequestMessage msg = (Request.RequestMessage) results[0];
 	        if (Request.isSuccess(msg)) {
-                int resumeCount = (int) ob[1];
+                int resumeCount = (int) results[1];
                 // Skips the update once the activity is finishing.
                 if (activity.isFinishing()) {
                     return;

@@ -166,19 +166,19 @@ public class SetPhoneExposeAct extends BaseActivity {
         getHttpClient().post(uri, Request.buildParams(uri, params), new RequestCallback() {
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject response, String l)
+            protected Object[] onParseByChildThread(JSONObject response, String rawData)
                     throws JSONException, AutoLoginException, MException {
                 // Result slots are [message, isExpire]. A non-null message is the server's reply
-                // message. When it is null, the second slot holds isExpire read from l. If l is
-                // empty, the array has a single slot.
+                // message. When it is null, the second slot holds isExpire read from rawData. If
+                // rawData is empty, the array has a single slot.
                 if (response == null)
                     return null;
                 RequestMessage message = Request.parseMessage(response);
                 if (message != null) {
                     return new Object[]{message, null};
                 } else {
-                    if (!TextUtils.isEmpty(l)) {
-                        JSONObject json = new JSONObject(l);
+                    if (!TextUtils.isEmpty(rawData)) {
+                        JSONObject json = new JSONObject(rawData);
                         return new Object[]{null, json.optBoolean("isExpire")};
                     } else {
                         return new Object[]{null};

@@ -83,7 +83,7 @@ public class SetPhoneSeeAct extends BaseActivity {
         params.put("status", "1");
         getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
-            protected Object[] onParseByChildThread(JSONObject response, String l) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject response, String rawData) throws JSONException, AutoLoginException {
                 if (response == null)
                     return null;
                 // The result always has two slots: the parsed message (null when none) and a
@@ -138,7 +138,7 @@ public class SetPhoneSeeAct extends BaseActivity {
         params.put("status", "0");
         getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
-            protected Object[] onParseByChildThread(JSONObject response, String l) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject response, String rawData) throws JSONException, AutoLoginException {
                 if (response == null)
                     return null;
                 RequestMessage message = Request.parseMessage(response);
