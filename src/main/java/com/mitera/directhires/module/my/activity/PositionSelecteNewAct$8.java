@@ -68,7 +68,7 @@ class PositionSelecteNewAct$8 extends RequestCallback {
             // Error responses return a one-element array with no result entry.
             return new Object[]{msg};
         }
-        JobKindResult result = (JobKindResult) new Gson().fromJson(responseText, JobKindResult.class);
+        JobKindResult result = new Gson().fromJson(responseText, JobKindResult.class);
         return new Object[]{msg, result};
     }
 }
