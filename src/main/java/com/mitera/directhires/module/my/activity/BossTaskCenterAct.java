@@ -263,8 +263,7 @@ public class BossTaskCenterAct extends BaseActivity implements ScoreTaskItemUtil
     //任务签到
     @Override
     public void onUrlSelected(String url) {
-        String dsc = "正在签到";
-        showProgressDialog(dsc);
+        showProgressDialog("正在签到");
         Params params = new Params();
         final Params request = Request.buildParams(url, params);
         getHttpClient().get(url, request, new RequestCallback() {

@@ -565,8 +565,7 @@ public class ChoosePlaceActivity extends BaseActivity implements View.OnClickLis
                                     // top row. needGeocode makes the camera stop below run a
                                     // search around the tip.
                                     address = null;
-                                    PoiItem searchedPoi = new PoiItem("", latLonPoint, selectedTip.getName(), selectedTip.getAddress());
-                                    pendingPoi = searchedPoi;
+                                    pendingPoi = new PoiItem("", latLonPoint, selectedTip.getName(), selectedTip.getAddress());
 
                                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()), 18));
                                 }
