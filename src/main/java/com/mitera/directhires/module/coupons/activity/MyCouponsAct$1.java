@@ -28,11 +28,11 @@ class MyCouponsAct$1 implements OnPageChangeListener {
         }
         // Every entry at position is cast to BaseFragment, and only MyCouponsFragment entries are
         // passed on.
-        BaseFragment baseFragment = (BaseFragment) MyCouponsAct.a(this.activity).get(position);
+        BaseFragment baseFragment = (BaseFragment) MyCouponsAct.getFragments(this.activity).get(position);
         if (baseFragment instanceof MyCouponsFragment) {
-            MyCouponsAct.a(this.activity, (MyCouponsFragment) baseFragment);
+            MyCouponsAct.setCurrentFragment(this.activity, (MyCouponsFragment) baseFragment);
         }
-        MyCouponsAct.a(this.activity, position);
+        MyCouponsAct.showTabIndicator(this.activity, position);
     }
 
     @Override

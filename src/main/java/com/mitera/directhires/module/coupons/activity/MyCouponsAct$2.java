@@ -23,18 +23,18 @@ class MyCouponsAct$2 implements ObtainCouponsDialog.ClickCallback {
         switch (v.getId()) {
             case R.id.iv_close:
                 ActionReporter.postActionWithParam("coupon_num_popup", "close");
-                MyCouponsAct.b(this.activity).dismiss();
+                MyCouponsAct.getObtainDialog(this.activity).dismiss();
                 return;
             case R.id.tv_submit:
                 // An empty code stops here with a prompt, and the dialog stays open.
-                if (TextUtils.isEmpty(MyCouponsAct.b(this.activity).getCouponCode())) {
+                if (TextUtils.isEmpty(MyCouponsAct.getObtainDialog(this.activity).getCouponCode())) {
                     T.s("请输入兑换码", 0);
                     return;
                 } else {
                     // The code is read again from the dialog, and it is passed on only when
                     // non-empty.
-                    MyCouponsAct.a(this.activity, MyCouponsAct.b(this.activity).getCouponCode());
-                    MyCouponsAct.c(this.activity);
+                    MyCouponsAct.setCouponCode(this.activity, MyCouponsAct.getObtainDialog(this.activity).getCouponCode());
+                    MyCouponsAct.receiveCoupon(this.activity);
                     return;
                 }
             // Other views are ignored.

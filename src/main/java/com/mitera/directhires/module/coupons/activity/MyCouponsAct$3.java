@@ -19,14 +19,14 @@ class MyCouponsAct$3 implements ObtainCouponsSuccessDialog.SuccessClickCallback 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                MyCouponsAct.d(this.activity).dismiss();
+                MyCouponsAct.getSuccessDialog(this.activity).dismiss();
                 return;
             case R.id.tv_submit:
                 // Submit jumps to page 0 and sets status 0 before closing, while close only
                 // dismisses.
                 this.activity.mViewPager.setCurrentItem(0);
-                MyCouponsAct.e(this.activity).setStatus(0);
-                MyCouponsAct.d(this.activity).dismiss();
+                MyCouponsAct.getUsableCouponsFragment(this.activity).setStatus(0);
+                MyCouponsAct.getSuccessDialog(this.activity).dismiss();
                 return;
             default:
         }

@@ -23,10 +23,10 @@ class MyCouponsAct$4 extends ApiCallback<ActionResponse> {
     public void onFailed(ErrorReason reason) {
         // The error text goes into the dialog only if there is text and the dialog is still
         // showing. Otherwise the failure leaves no message.
-        if (!TextUtils.isEmpty(reason.getErrReason()) && MyCouponsAct.b(this.activity) != null && MyCouponsAct.b(this.activity).isShowing()) {
-            MyCouponsAct.b(this.activity).setNoCouponsVisible(true);
+        if (!TextUtils.isEmpty(reason.getErrReason()) && MyCouponsAct.getObtainDialog(this.activity) != null && MyCouponsAct.getObtainDialog(this.activity).isShowing()) {
+            MyCouponsAct.getObtainDialog(this.activity).setNoCouponsVisible(true);
             ActionReporter.postAction("coupon_num_status");
-            MyCouponsAct.b(this.activity).setNoCouponsText(reason.getErrReason());
+            MyCouponsAct.getObtainDialog(this.activity).setNoCouponsText(reason.getErrReason());
         }
     }
 
@@ -41,8 +41,8 @@ class MyCouponsAct$4 extends ApiCallback<ActionResponse> {
         // A null response or a finishing activity skips both dismissing the dialog and
         // onCouponsObtained.
         if (!this.activity.isFinishing() && data != null && data.resp != null) {
-            if (MyCouponsAct.b(this.activity) != null) {
-                MyCouponsAct.b(this.activity).dismiss();
+            if (MyCouponsAct.getObtainDialog(this.activity) != null) {
+                MyCouponsAct.getObtainDialog(this.activity).dismiss();
             }
             this.activity.onCouponsObtained();
         }

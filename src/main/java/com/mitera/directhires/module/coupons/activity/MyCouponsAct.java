@@ -81,7 +81,7 @@ public class MyCouponsAct extends BaseActivity {
         mViewPager.setAdapter(new GiftViewPageAdapter(getSupportFragmentManager(), fragments));
         mViewPager.addOnPageChangeListener(new MyCouponsAct$1(this));
         mTvCouponsTitle.setText(couponTypeName);
-        a(this, 0);
+        showTabIndicator(this, 0);
     }
 
     /** Handles the title, the tabs and the redeem button. */
@@ -136,33 +136,33 @@ public class MyCouponsAct extends BaseActivity {
     }
 
     /** The pages' fragments. */
-    static List<BaseFragment> a(MyCouponsAct act) {
+    static List<BaseFragment> getFragments(MyCouponsAct act) {
         return act.fragments;
     }
 
     /** Makes the fragment of the shown page the one the type filter applies to. */
-    static void a(MyCouponsAct act, MyCouponsFragment fragment) {
+    static void setCurrentFragment(MyCouponsAct act, MyCouponsFragment fragment) {
         act.currentFragment = fragment;
     }
 
     /** Marks the tab of the shown page. */
-    static void a(MyCouponsAct act, int position) {
+    static void showTabIndicator(MyCouponsAct act, int position) {
         act.mIndicatorCoupons.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
         act.mIndicatorCouponsUseRecord.setVisibility(position == 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
-    /** Redeems the code typed into the dialog. */
-    static void a(MyCouponsAct act, String code) {
+    /** Keeps the code typed into the dialog. */
+    static void setCouponCode(MyCouponsAct act, String code) {
         act.couponCode = code;
     }
 
     /** The redeem dialog. */
-    static ObtainCouponsDialog b(MyCouponsAct act) {
+    static ObtainCouponsDialog getObtainDialog(MyCouponsAct act) {
         return act.obtainDialog;
     }
 
     /** Filters the list by coupon type. */
-    static void b(MyCouponsAct act, int type) {
+    static void filterByType(MyCouponsAct act, int type) {
         act.couponType = type;
         if (act.currentFragment != null) {
             act.currentFragment.setStatus(type);
@@ -170,36 +170,36 @@ public class MyCouponsAct extends BaseActivity {
     }
 
     /** Names the chosen coupon type in the title. */
-    static void b(MyCouponsAct act, String name) {
+    static void setCouponTypeName(MyCouponsAct act, String name) {
         act.couponTypeName = name;
     }
 
     /** Sends the code to the server; {@link MyCouponsAct$4} handles the answer. */
-    static void c(MyCouponsAct act) {
+    static void receiveCoupon(MyCouponsAct act) {
         ReceiveCouponRequest request = new ReceiveCouponRequest(new MyCouponsAct$4(act));
         request.batchCode = act.couponCode;
         HttpExecutor.execute(request);
     }
 
     /** The redeemed-code dialog. */
-    static ObtainCouponsSuccessDialog d(MyCouponsAct act) {
+    static ObtainCouponsSuccessDialog getSuccessDialog(MyCouponsAct act) {
         return act.successDialog;
     }
 
     /** The fragment of the usable coupons. */
-    static MyCouponsFragment e(MyCouponsAct act) {
+    static MyCouponsFragment getUsableCouponsFragment(MyCouponsAct act) {
         return (MyCouponsFragment) act.fragments.get(0);
     }
 
     /** Closes the type popup. */
-    static void f(MyCouponsAct act) {
+    static void dismissTypePopup(MyCouponsAct act) {
         if (act.typePopup != null) {
             act.typePopup.dismiss();
         }
     }
 
     /** The chosen coupon type's name. */
-    static String g(MyCouponsAct act) {
+    static String getCouponTypeName(MyCouponsAct act) {
         return act.couponTypeName;
     }
 }
