@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.secondemploy;
 
+import android.view.View;
+
 import com.mitera.directhires.utils.ActionReporter;
 import com.techwolf.lib.tlog.Logger;
 import com.lordera.http.ApiData;
@@ -41,15 +43,15 @@ class SecondEmployCardOrderAB$1 extends ApiCallback<FlashEmployCardResponse> {
             // No card to show: offer the buy view instead of the card info
             if (data.resp.flashEmployCardShow == 0) {
                 if (this.outer.buyView != null) {
-                    this.outer.buyView.setVisibility(0);
-                    this.outer.cardInfoView.setVisibility(8);
+                    this.outer.buyView.setVisibility(View.VISIBLE);
+                    this.outer.cardInfoView.setVisibility(View.GONE);
                 }
                 ActionReporter.postActionWithParam("direcard_buy_show", "buy");
                 return;
             }
             if (this.outer.buyView != null) {
-                this.outer.buyView.setVisibility(8);
-                this.outer.cardInfoView.setVisibility(0);
+                this.outer.buyView.setVisibility(View.GONE);
+                this.outer.cardInfoView.setVisibility(View.VISIBLE);
             }
             FlashEmployCardResponse.CardInfo flashEmployCardinfoBean = data.resp.flashEmployCardinfo;
             // Without card info, the views still switch but nothing is reported or shown.

@@ -88,19 +88,18 @@ public class TelGiftPackAdapter extends BaseHolderAdapter<GiftPackOfferList.Gift
         // Only selected == 1 shows the selected icon. Every other value shows the unselected one.
         viewHolder.ivSelect.setImageResource(item.selected == 1 ? R.mipmap.ic_check_selected : R.mipmap.ic_check_unselected);
         viewHolder.mTvPackDesc.setText(Html.fromHtml("(含<font color=#ff5151>" + item.amount + "个</font>" + item.contentStr + ")"));
-        // Sold-out styling is applied last so it replaces the sort badge. Visibility 0 is VISIBLE
-        // and 8 is GONE.
+        // Sold-out styling is applied last so it replaces the sort badge.
         if (item.isSellOut) {
             viewHolder.mTvPackPrice.setTextColor(Color.rgb(187, 187, 187));
             viewHolder.mTvPackOriginPrice.setTextColor(Color.rgb(187, 187, 187));
             viewHolder.mTvPackShortPrice.setBackgroundResource(R.drawable.bg_tel_pack_badge_sold_out);
-            viewHolder.tvSellout.setVisibility(0);
-            viewHolder.ivSelect.setVisibility(8);
+            viewHolder.tvSellout.setVisibility(View.VISIBLE);
+            viewHolder.ivSelect.setVisibility(View.GONE);
         } else {
             viewHolder.mTvPackPrice.setTextColor(viewHolder.priceColors);
             viewHolder.mTvPackOriginPrice.setTextColor(viewHolder.originPriceColors);
-            viewHolder.tvSellout.setVisibility(8);
-            viewHolder.ivSelect.setVisibility(0);
+            viewHolder.tvSellout.setVisibility(View.GONE);
+            viewHolder.ivSelect.setVisibility(View.VISIBLE);
         }
     }
 }

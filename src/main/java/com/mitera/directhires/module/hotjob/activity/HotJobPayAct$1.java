@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.hotjob.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.views.MScrollView;
 
@@ -13,11 +15,11 @@ class HotJobPayAct$1 implements MScrollView.ScrollListener {
     // Shows the shadow under the title bar once the scroll offset passes 45
     @Override
     public void onScroll(int scrollY) {
-        // 0 and 8 are View.VISIBLE and View.GONE. When hidden, the shadow takes no layout space.
+        // When hidden, the shadow takes no layout space.
         if (DensityUtil.pxToDp(this.take, scrollY) > 45.0F) {
-            this.take.viewShadowBelowTitle.setVisibility(0);
+            this.take.viewShadowBelowTitle.setVisibility(View.VISIBLE);
         } else {
-            this.take.viewShadowBelowTitle.setVisibility(8);
+            this.take.viewShadowBelowTitle.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.member.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mitera.directhires.common.RequestCallback;
 import com.lordera.http.error.ErrorReason;
@@ -23,11 +24,11 @@ class MemberBuyBaseFragment$5 implements RequestCallback<MemberPriceInfo, ErrorR
                 this.fragment.mTvMemberToPayMoney.setText(memberPriceInfo.savePrice);
             }
             if (!TextUtils.isEmpty(memberPriceInfo.savePriceDesc)) {
-                // 0 is VISIBLE and 8 is GONE, so an empty description hides the coupon hint.
-                this.fragment.mTvBottomHintCoupon.setVisibility(0);
+                // An empty description hides the coupon hint.
+                this.fragment.mTvBottomHintCoupon.setVisibility(View.VISIBLE);
                 this.fragment.mTvBottomHintCoupon.setText(memberPriceInfo.savePriceDesc);
             } else {
-                this.fragment.mTvBottomHintCoupon.setVisibility(8);
+                this.fragment.mTvBottomHintCoupon.setVisibility(View.GONE);
             }
             // The id is stored even when empty. The submit listener treats an empty id as no
             // coupon.

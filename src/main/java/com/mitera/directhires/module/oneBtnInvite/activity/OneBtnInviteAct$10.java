@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.oneBtnInvite.activity;
 
+import android.view.View;
+
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.module.main.entity.FindBossGeekV2;
@@ -38,7 +40,7 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
         T.ss("加载失败，请稍后重试");
         OneBtnInviteAct.onPageFailed(this.act, this.page);
         if (OneBtnInviteAct.getGeekList(this.act).isEmpty()) {
-            this.act.ivEmpty.setVisibility(0);
+            this.act.ivEmpty.setVisibility(View.VISIBLE);
         }
     }
 
@@ -56,16 +58,16 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
     public void onSuccess(ApiData<OneBtnInviteGeekListResponse> apiData) {
         // On a missing body only the empty image is shown; rows already loaded stay.
         if (apiData == null || apiData.resp == null || apiData.resp.list == null) {
-            this.act.ivEmpty.setVisibility(0);
+            this.act.ivEmpty.setVisibility(View.VISIBLE);
             return;
         }
         // An empty page ends paging and also shows the empty image.
         if (apiData.resp.list.size() <= 0) {
             OneBtnInviteAct.onNoMoreData(this.act);
-            this.act.ivEmpty.setVisibility(0);
+            this.act.ivEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        this.act.ivEmpty.setVisibility(8);
+        this.act.ivEmpty.setVisibility(View.GONE);
         OneBtnInviteAct.setHasNextPage(this.act, apiData.resp.hasNextPage);
         if (this.page == 1) {
             OneBtnInviteAct.getGeekList(this.act).clear();

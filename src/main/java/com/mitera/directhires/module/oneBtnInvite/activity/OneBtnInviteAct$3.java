@@ -15,6 +15,6 @@ class OneBtnInviteAct$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MyOneBtnInviteAct.start(this.act, OneBtnInviteAct.getJobId(this.act));
-        OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(8);
+        OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.oneBtnInvite.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
@@ -29,10 +30,10 @@ class OneBtnInviteAct$9 extends ApiCallback<OneBtnInviteTipsResponse> {
         if (data != null && data.resp != null) {
             // With empty tips the text is shown but keeps whatever it already held.
             if (TextUtils.isEmpty(data.resp.tips)) {
-                OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(0);
+                OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(View.VISIBLE);
                 return;
             }
-            OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(0);
+            OneBtnInviteAct.getHeader(this.act).bottomRightText.setVisibility(View.VISIBLE);
             OneBtnInviteAct.getHeader(this.act).bottomRightText.setText(data.resp.tips);
         }
     }

@@ -109,49 +109,48 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
     }
 
     /**
-     * With no orderInfo, the layout stays as inflated. In the setVisibility calls below, 0 is
-     * VISIBLE and 8 is GONE.
+     * With no orderInfo, the layout stays as inflated.
      */
     private void fillViews() {
         if (this.orderInfo != null) {
             this.ivIcon.setImageURI(ImageUrlHelper.toUri(this.orderInfo.picUrl));
             this.tvResultLine1.setText("您购买的" + this.orderInfo.productName + "已支付成功");
             if (!TextUtils.isEmpty(this.orderInfo.jobNameDesc)) {
-                this.tvResultLine2.setVisibility(0);
+                this.tvResultLine2.setVisibility(View.VISIBLE);
                 this.tvResultLine2.setText("职位：" + this.orderInfo.jobNameDesc);
                 // The span starts after the three-character prefix and covers the job name. For a
                 // 4-character name it covers 3 to 7.
                 MTextView.setColorSpan(this.tvResultLine2, 3, this.orderInfo.jobNameDesc.length() + 3, Color.rgb(255, 92, 91));
             } else {
-                this.tvResultLine2.setVisibility(8);
+                this.tvResultLine2.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(this.orderInfo.expireDesc)) {
                 this.tvResultLine3.setText(this.orderInfo.expireDesc);
-                this.tvResultLine3.setVisibility(0);
+                this.tvResultLine3.setVisibility(View.VISIBLE);
             } else {
-                this.tvResultLine3.setVisibility(8);
+                this.tvResultLine3.setVisibility(View.GONE);
             }
             this.tvBtn.setText("完成");
             this.tvOrderLine1.setText(this.orderInfo.productName);
             this.tvPrice.setText("¥" + this.orderInfo.totalPrice);
             if (!TextUtils.isEmpty(this.orderInfo.jobNameDesc)) {
-                this.llOrderLine2.setVisibility(0);
+                this.llOrderLine2.setVisibility(View.VISIBLE);
                 this.tvJobTitle.setText(this.orderInfo.jobNameDesc);
             } else {
-                this.llOrderLine2.setVisibility(8);
+                this.llOrderLine2.setVisibility(View.GONE);
             }
             // An empty discountPrice hides the discount tip, the amount and tvOrderLine3 together.
             // Otherwise all three are shown.
             if (TextUtils.isEmpty(this.orderInfo.discountPrice)) {
-                this.tvDiscountTip.setVisibility(8);
-                this.tvDiscountPrice.setVisibility(8);
-                this.tvOrderLine3.setVisibility(8);
+                this.tvDiscountTip.setVisibility(View.GONE);
+                this.tvDiscountPrice.setVisibility(View.GONE);
+                this.tvOrderLine3.setVisibility(View.GONE);
             } else {
                 this.tvDiscountTip.setText(this.orderInfo.couponDesc);
                 this.tvDiscountPrice.setText("-¥" + this.orderInfo.discountPrice);
-                this.tvDiscountTip.setVisibility(0);
-                this.tvDiscountPrice.setVisibility(0);
-                this.tvOrderLine3.setVisibility(0);
+                this.tvDiscountTip.setVisibility(View.VISIBLE);
+                this.tvDiscountPrice.setVisibility(View.VISIBLE);
+                this.tvOrderLine3.setVisibility(View.VISIBLE);
             }
             this.tvPriceFinal.setText("¥" + this.orderInfo.payPrice);
             this.tvOrderNo.setText("订单号码：" + this.orderInfo.headerNum);
