@@ -83,10 +83,10 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
     public static void start(Context context, PayFinishOrderInfo orderInfo, PackDecrVO messageVo, MemberPaySuccessBean memberPaySuccess, String orderNum) {
         Intent intent = new Intent();
         intent.setClass(context, PayResultSuccessAct.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed when starting an activity from a
-        // context that is not an Activity.
+        // FLAG_ACTIVITY_NEW_TASK is needed when starting an activity from a context that is not an
+        // Activity.
         if (!(context instanceof Activity)) {
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("payFinishOrderInfo", orderInfo);
         intent.putExtra("messageVo", messageVo);
@@ -173,9 +173,8 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
                     sendResultBroadcast();
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.putExtra("tab", "0");
-                    // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-                    // existing task, this screen included, is cleared.
-                    intent.setFlags(268468224);
+                    // FLAG_ACTIVITY_CLEAR_TASK clears the existing task, this screen included.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                     return;
@@ -201,7 +200,7 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
             sendResultBroadcast();
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("tab", "0");
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
         } else {
