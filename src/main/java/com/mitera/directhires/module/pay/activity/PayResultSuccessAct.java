@@ -190,8 +190,8 @@ public class PayResultSuccessAct extends BaseActivity implements OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Other keys get the default handling.
-        if (keyCode != 4) {
+        // Keys other than back get the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // This branches the same way as onClick but does not report "order_QA" or
