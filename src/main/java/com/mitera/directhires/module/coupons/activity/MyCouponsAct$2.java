@@ -2,6 +2,7 @@ package com.mitera.directhires.module.coupons.activity;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.module.coupons.dialog.ObtainCouponsDialog;
@@ -28,7 +29,7 @@ class MyCouponsAct$2 implements ObtainCouponsDialog.ClickCallback {
             case R.id.tv_submit:
                 // An empty code stops here with a prompt, and the dialog stays open.
                 if (TextUtils.isEmpty(MyCouponsAct.getObtainDialog(this.activity).getCouponCode())) {
-                    T.s("请输入兑换码", 0);
+                    T.s("请输入兑换码", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     // The code is read again from the dialog, and it is passed on only when

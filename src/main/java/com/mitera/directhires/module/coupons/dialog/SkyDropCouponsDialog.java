@@ -18,6 +18,7 @@ import android.view.WindowManager.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -214,7 +215,7 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
             @Override
             public void onSuccess(ApiData<ActionResponse> data) {
                 MyCouponsAct.start(context, "");
-                T.s("领取成功", 0);
+                T.s("领取成功", Toast.LENGTH_SHORT);
                 dismiss();
             }
 
@@ -226,7 +227,7 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
 
             @Override
             public void onFailed(ErrorReason errorReason) {
-                T.s(errorReason.getErrReason(), 0);
+                T.s(errorReason.getErrReason(), Toast.LENGTH_SHORT);
             }
 
         });

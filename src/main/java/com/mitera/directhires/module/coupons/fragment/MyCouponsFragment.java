@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +138,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
                 // A non-empty server toast is shown and then closes the screen after 500 ms. The
                 // rest of this method still runs in the meantime.
                 if (!TextUtils.isEmpty(t.getToast())) {
-                    T.s(t.getToast(), 0);
+                    T.s(t.getToast(), Toast.LENGTH_SHORT);
                     mListView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -190,7 +191,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
             @Override
             public void onFailed(ErrorReason reason) {
                 if (!TextUtils.isEmpty(reason.getErrReason())) {
-                    T.s(reason.getErrReason(), 0);
+                    T.s(reason.getErrReason(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -204,7 +205,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
             public void onSuccess(ApiData<ActionResponse> data) {
                 if (activity == null || !activity.isFinishing()) {
                     if (!(data == null || data.resp == null)) {
-                        T.s("领取成功", 0);
+                        T.s("领取成功", Toast.LENGTH_SHORT);
                         loadCoupons();
                     }
                 }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mitera.directhires.R;
 import com.mitera.directhires.base.BaseActivity;
@@ -99,7 +100,7 @@ public class ExperienceCouponsModel {
                     @Override
                     public void onFailed(ErrorReason reason) {
                         if (!TextUtils.isEmpty(reason.getErrReason()))
-                            T.s(reason.getErrReason(), 0);
+                            T.s(reason.getErrReason(), Toast.LENGTH_SHORT);
                         Logger.d(TAG, reason.getErrReason());
                     }
 

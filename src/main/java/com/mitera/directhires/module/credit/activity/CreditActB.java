@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -136,7 +137,7 @@ public class CreditActB extends BaseActivity {
             @Override
             public void onFailed(ErrorReason reason) {
                 if (!TextUtils.isEmpty(reason.getErrReason())) {
-                    T.s(reason.getErrReason(), 0);
+                    T.s(reason.getErrReason(), Toast.LENGTH_SHORT);
                 }
                 dismissProgressDialog();
                 Logger.d(TAG, reason.getErrReason());
@@ -263,7 +264,7 @@ public class CreditActB extends BaseActivity {
             @Override
             public void onFailed(ErrorReason reason) {
                 if (!TextUtils.isEmpty(reason.getErrReason())) {
-                    T.s(reason.getErrReason(), 0);
+                    T.s(reason.getErrReason(), Toast.LENGTH_SHORT);
                 }
                 creditOpened = false;
                 Logger.d(TAG, reason.getErrReason());

@@ -206,7 +206,7 @@ public class CreditPunchCardFragmentB extends BaseFragment {
             public void onFailed(ErrorReason reason) {
                 // A null error text skips the toast, but the failure is still reported and logged.
                 if (reason.getErrReason() != null) {
-                    T.s(reason.getErrReason(), 0);
+                    T.s(reason.getErrReason(), Toast.LENGTH_SHORT);
                 }
                 ActionReporter.postActionWithParam("sign_in", "2");
                 dismissProgressDialog();

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.member.fragment;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.mitera.directhires.module.member.entity.MemberGradePriceItem;
 import com.monch.lbase.widget.T;
@@ -51,7 +52,7 @@ class MemberBuyBaseFragment$2 extends ApiCallback<MemberComboResponse> {
     public void onFailed(ErrorReason errorReason) {
         // A toast appears only for a non-empty error text.
         if (!TextUtils.isEmpty(errorReason.getErrReason())) {
-            T.s(errorReason.getErrReason(), 0);
+            T.s(errorReason.getErrReason(), Toast.LENGTH_SHORT);
         }
         this.fragment.dismissProgressDialog();
         Logger.d(MemberBuyBaseFragment.TAG, errorReason.getErrReason(), new Object[0]);

@@ -29,7 +29,7 @@ class MemberBuyBaseFragment$7 extends BroadcastReceiver {
                 MemberBuyBaseFragment.showPaySuccessDialog(this.fragment);
                 return;
             }
-            Toast.makeText(this.fragment.getContext(), "支付失败", 0).show();
+            Toast.makeText(this.fragment.getContext(), "支付失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.member.grade;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.mitera.directhires.common.RequestCallback;
 import com.monch.lbase.widget.T;
@@ -33,7 +34,7 @@ public class MemberGradeLoader {
             @Override
             public void onFailed(ErrorReason errorReason) {
                 if (!TextUtils.isEmpty(errorReason.getErrReason())) {
-                    T.s(errorReason.getErrReason(), 0);
+                    T.s(errorReason.getErrReason(), Toast.LENGTH_SHORT);
                 }
                 requestCallback.onFailed(errorReason);
             }

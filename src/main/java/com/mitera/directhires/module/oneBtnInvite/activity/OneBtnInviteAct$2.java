@@ -34,7 +34,7 @@ class OneBtnInviteAct$2 extends BroadcastReceiver {
                 new OneBtnInvitePaySuccessDialog(this.act, OneBtnInviteAct.getJobId(this.act), OneBtnInviteAct.getSelectedUserIds(this.act).size(), orderNum, OneBtnInviteAct.getJobTitle(this.act)).show();
                 return;
             }
-            Toast.makeText(this.act, "支付失败", 0).show();
+            Toast.makeText(this.act, "支付失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
