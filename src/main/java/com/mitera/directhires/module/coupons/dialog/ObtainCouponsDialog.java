@@ -65,10 +65,9 @@ public class ObtainCouponsDialog extends Dialog implements View.OnClickListener 
     }
 
     public void showKeyboard() {
-        // The keyboard is requested only if the field actually took focus. The flag 1 is
-        // InputMethodManager.SHOW_IMPLICIT.
+        // The keyboard is requested only if the field actually took focus.
         if (mEtCouponsCode.requestFocus()) {
-            ((InputMethodManager) mEtCouponsCode.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtCouponsCode, 1);
+            ((InputMethodManager) mEtCouponsCode.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtCouponsCode, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -112,10 +111,10 @@ public class ObtainCouponsDialog extends Dialog implements View.OnClickListener 
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // 80% of the screen width, e.g. 1080 px gives 864. If the width is unknown (0 or less), -1
-        // (MATCH_PARENT) is used. Height -2 wraps the content.
-        attributes.width = ScreenConfig.screenWidth > 0 ? (ScreenConfig.screenWidth * 8) / 10 : -1;
-        attributes.height = -2;
+        // 80% of the screen width, e.g. 1080 px gives 864. If the width is unknown (0 or less),
+        // MATCH_PARENT is used. The height wraps the content.
+        attributes.width = ScreenConfig.screenWidth > 0 ? (ScreenConfig.screenWidth * 8) / 10 : WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         // Delayed 100 ms so the window is on screen before focus and the keyboard are requested.
         // Each showing also clears the previous code.
