@@ -69,8 +69,8 @@ public class ObtainCouponsSuccessDialog extends Dialog implements View.OnClickLi
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Same sizing as ObtainCouponsDialog: 80% of the screen width, or MATCH_PARENT when the
         // width is unknown.
-        attributes.width = ScreenConfig.screenWidth > 0 ? (ScreenConfig.screenWidth * 8) / 10 : -1;
-        attributes.height = -2;
+        attributes.width = ScreenConfig.screenWidth > 0 ? (ScreenConfig.screenWidth * 8) / 10 : WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
     }
 }

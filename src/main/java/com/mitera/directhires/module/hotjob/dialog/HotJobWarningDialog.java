@@ -90,10 +90,9 @@ public class HotJobWarningDialog extends Dialog {
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full screen width, height fitted to the content.
-        // These are applied after super.show().
-        params.width = -1;
-        params.height = -2;
+        // Full screen width, height fitted to the content. These are applied after super.show().
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
 }

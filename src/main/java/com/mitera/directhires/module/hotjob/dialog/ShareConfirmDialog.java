@@ -41,10 +41,9 @@ public class ShareConfirmDialog extends Dialog {
         super.show();
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, height fitted to the content,
-        // applied after super.show().
-        params.width = -1;
-        params.height = -2;
+        // Full width, height fitted to the content, applied after super.show().
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
 
