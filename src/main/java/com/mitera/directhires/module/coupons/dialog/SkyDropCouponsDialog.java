@@ -167,16 +167,16 @@ public class SkyDropCouponsDialog extends Dialog implements View.OnClickListener
     public void show() {
         super.show();
         Window      dialogWindow = getWindow();
-        LayoutParams localLayoutParams = dialogWindow.getAttributes();
+        LayoutParams layoutParams = dialogWindow.getAttributes();
         // Width is set after super.show(): 80% of the screen width, e.g. 1080 px gives 864 px. It
         // falls back to full width while ScreenConfig reports 0 or less.
         if (ScreenConfig.screenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;
+            layoutParams.width = ScreenConfig.screenWidth * 8 / 10;
         } else {
-            localLayoutParams.width = LayoutParams.MATCH_PARENT;
+            layoutParams.width = LayoutParams.MATCH_PARENT;
         }
-        localLayoutParams.height = LayoutParams.WRAP_CONTENT;
-        dialogWindow.setAttributes(localLayoutParams);
+        layoutParams.height = LayoutParams.WRAP_CONTENT;
+        dialogWindow.setAttributes(layoutParams);
 
         // With no coupon list, no popup event is reported.
         if (couponInfo == null || couponInfo.getCouponList() == null) {

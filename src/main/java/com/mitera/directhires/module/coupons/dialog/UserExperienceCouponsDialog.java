@@ -61,16 +61,16 @@ public class UserExperienceCouponsDialog extends Dialog implements View.OnClickL
     @Override
     public void show() {
         super.show();
-        WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Width rule is the same as the other coupon dialogs: 80% of ScreenConfig width when it is
         // positive, otherwise full width.
         if (ScreenConfig.screenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;
+            layoutParams.width = ScreenConfig.screenWidth * 8 / 10;
         } else {
-            localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
-        localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(localLayoutParams);
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(layoutParams);
     }
 
 }

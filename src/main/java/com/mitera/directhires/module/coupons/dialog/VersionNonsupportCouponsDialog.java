@@ -67,13 +67,13 @@ public class VersionNonsupportCouponsDialog extends Dialog implements View.OnCli
         // 576 px, or full width while ScreenConfig reports 0 or less.
         super.show();
         Window dialogWindow = getWindow();
-        LayoutParams localLayoutParams = dialogWindow.getAttributes();
+        LayoutParams layoutParams = dialogWindow.getAttributes();
         if (ScreenConfig.screenWidth > 0) {
-            localLayoutParams.width = ScreenConfig.screenWidth * 8 / 10;    // 对话框宽度
+            layoutParams.width = ScreenConfig.screenWidth * 8 / 10;    // 对话框宽度
         } else {
-            localLayoutParams.width = LayoutParams.MATCH_PARENT;    // 对话框宽度
+            layoutParams.width = LayoutParams.MATCH_PARENT;    // 对话框宽度
         }
-        localLayoutParams.height = LayoutParams.WRAP_CONTENT;   // 对话框高度
-        dialogWindow.setAttributes(localLayoutParams);
+        layoutParams.height = LayoutParams.WRAP_CONTENT;   // 对话框高度
+        dialogWindow.setAttributes(layoutParams);
     }
 }
