@@ -260,8 +260,7 @@ public class OrderDetailAct extends BaseActivity {
                 // Product type 5 goes to its own purchase screen. The break inside the if keeps it
                 // from also opening shoppingUrl.
                 if (orderInfo != null && orderInfo.productType == 5) {
-                    Intent localIntent = new Intent(this, ResumeDelockPayAct.class);
-                    startActivity(localIntent);
+                    startActivity(new Intent(this, ResumeDelockPayAct.class));
                     break;
                 }
                 if (orderInfo != null) {
@@ -272,8 +271,7 @@ public class OrderDetailAct extends BaseActivity {
                 // Same routing as tv_repay: type 5 opens its own screen, anything else opens
                 // shoppingUrl.
                 if (orderInfo != null && orderInfo.productType == 5) {
-                    Intent localIntent = new Intent(this, ResumeDelockPayAct.class);
-                    startActivity(localIntent);
+                    startActivity(new Intent(this, ResumeDelockPayAct.class));
                     break;
                 }
                 if (orderInfo != null) {
