@@ -21,10 +21,10 @@ class JobSelectAndPubAct$1 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
+        Object item = parent.getItemAtPosition(position);
         // Items that are null or not a Job are ignored.
-        if (obj != null && (obj instanceof Job)) {
-            Job mJob = (Job) obj;
+        if (item != null && (item instanceof Job)) {
+            Job mJob = (Job) item;
             // A non-empty codeDec overwrites the Job object's own title before the editor opens.
             if (!TextUtils.isEmpty(mJob.codeDec)) {
                 mJob.title = mJob.codeDec;

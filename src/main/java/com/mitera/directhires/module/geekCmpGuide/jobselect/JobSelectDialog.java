@@ -59,9 +59,9 @@ public class JobSelectDialog implements View.OnClickListener {
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Object obj = parent.getItemAtPosition(position);
-                    if (obj != null && obj instanceof LevelBean) {
-                        LevelBean job = (LevelBean) obj;
+                    Object item = parent.getItemAtPosition(position);
+                    if (item != null && item instanceof LevelBean) {
+                        LevelBean job = (LevelBean) item;
                         String jobName = job.name;
                         // Without a listener, a tap neither reports nor dismisses, so the dialog
                         // stays open.

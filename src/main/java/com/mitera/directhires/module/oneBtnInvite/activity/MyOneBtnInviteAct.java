@@ -346,12 +346,12 @@ public class MyOneBtnInviteAct extends BaseActivity implements View.OnClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Returns null for the footer row, which is skipped here.
-        Object obj = parent.getItemAtPosition(position);
-        if (obj == null) {
+        Object item = parent.getItemAtPosition(position);
+        if (item == null) {
             return;
         }
-        if (obj instanceof InviteHistoryResponse.InviteHistoryItem) {
-            InviteHistoryResponse.InviteHistoryItem historyItem = (InviteHistoryResponse.InviteHistoryItem) obj;
+        if (item instanceof InviteHistoryResponse.InviteHistoryItem) {
+            InviteHistoryResponse.InviteHistoryItem historyItem = (InviteHistoryResponse.InviteHistoryItem) item;
             // Only rows the server marks with click == 1 open the detail screen, but every row
             // click is still reported.
             if (historyItem.click == 1) {
