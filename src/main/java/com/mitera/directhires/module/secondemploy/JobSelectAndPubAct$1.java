@@ -24,13 +24,13 @@ class JobSelectAndPubAct$1 implements AdapterView.OnItemClickListener {
         Object item = parent.getItemAtPosition(position);
         // Items that are null or not a Job are ignored.
         if (item != null && (item instanceof Job)) {
-            Job mJob = (Job) item;
+            Job job = (Job) item;
             // A non-empty codeDec overwrites the Job object's own title before the editor opens.
-            if (!TextUtils.isEmpty(mJob.codeDec)) {
-                mJob.title = mJob.codeDec;
+            if (!TextUtils.isEmpty(job.codeDec)) {
+                job.title = job.codeDec;
             }
-            BossEditOrAddJobAct.start(this.activity, mJob.kind, "", mJob, true, "", mJob.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
-            ActionReporter.postActionWithParam("direcard_job_select", mJob.code + "");
+            BossEditOrAddJobAct.start(this.activity, job.kind, "", job, true, "", job.dataFrom, JobSelectAndPubAct.getFrom(this.activity), this.activity.pageSource, this.activity.pageSourceId, false, true, true);
+            ActionReporter.postActionWithParam("direcard_job_select", job.code + "");
         }
     }
 }
