@@ -62,7 +62,6 @@ public class JobSelectDialog implements View.OnClickListener {
                     Object item = parent.getItemAtPosition(position);
                     if (item != null && item instanceof LevelBean) {
                         LevelBean job = (LevelBean) item;
-                        String jobName = job.name;
                         // Without a listener, a tap neither reports nor dismisses, so the dialog
                         // stays open.
                         if (listener != null) {
