@@ -52,10 +52,10 @@ public class MemberCommonDialog extends Dialog implements View.OnClickListener {
         LinearLayout customView = view.findViewById(R.id.ll_custom_dialog_container);
         // A custom view replaces the whole standard content block, so title, message, icons, note
         // and close-icon settings are ignored. The two buttons below are still configured.
-        View view2 = builder.getCustomView();
-        if (view2 != null) {
+        View customContent = builder.getCustomView();
+        if (customContent != null) {
             content.setVisibility(View.GONE);
-            customView.addView(view2);
+            customView.addView(customContent);
         } else {
             // A value of 0 means "keep the layout default". iconRes goes to the close icon, not
             // the warn icon.
