@@ -117,9 +117,9 @@ public class GiftPacksAct extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, @IdRes int checkedId) {
         // This only works if the radio buttons are direct children of the group, in page order.
-        int position = radioGroup.indexOfChild(radioGroup.findViewById(i));
+        int position = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
         mViewPager.setCurrentItem(position);
     }
 

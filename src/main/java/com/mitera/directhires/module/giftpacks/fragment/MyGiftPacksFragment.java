@@ -181,23 +181,23 @@ public class MyGiftPacksFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
 
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         EventTracker.track("F3_b_phone_box_mine_click", null, null);
         Intent intent = new Intent(getActivity(), GiftPacksUsedDetailAct.class);
-        // Position i is used directly as an index into the adapter's records. With no records, the
+        // The position is used directly as an index into the adapter's records. With no records, the
         // detail screen opens without the id extra.
         if (giftPackAdapter.getRecords() != null && giftPackAdapter.getRecords().size() > 0) {
-            intent.putExtra("Card_Coupons_ID", ((GiftPackListResp.GiftPackItem) giftPackAdapter.getRecords().get(i)).id);
+            intent.putExtra("Card_Coupons_ID", ((GiftPackListResp.GiftPackItem) giftPackAdapter.getRecords().get(position)).id);
         }
         ActivityLauncher.startActivity(getActivity(), intent);
     }

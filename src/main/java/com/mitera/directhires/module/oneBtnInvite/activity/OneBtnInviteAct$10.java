@@ -21,10 +21,10 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
     final int page;
     final int refresh;
 
-    OneBtnInviteAct$10(OneBtnInviteAct act, int i, int i2) {
+    OneBtnInviteAct$10(OneBtnInviteAct act, int page, int refresh) {
         this.act = act;
-        this.page = i;
-        this.refresh = i2;
+        this.page = page;
+        this.refresh = refresh;
     }
 
     @Override
