@@ -102,7 +102,7 @@ public class CreditPromptDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // The width is a fixed 270dp, for example 810px at density 3.
-        params.width = (int) DensityUtil.dp2px(activity, 270);
+        params.width = DensityUtil.dp2px(activity, 270);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }

@@ -101,7 +101,7 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
         scrollTitleBar.setVisibility(View.GONE);
         defaultTitleLayout.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams ps = (FrameLayout.LayoutParams) scrollView.getLayoutParams();
-        ps.setMargins(0, (int) DensityUtil.dip2px(this, 50f), 0, 0);
+        ps.setMargins(0, DensityUtil.dip2px(this, 50f), 0, 0);
         scrollView.setLayoutParams(ps);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -236,25 +236,25 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
         if (Build.VERSION.SDK_INT < 21) {
 
             ViewGroup.LayoutParams lp = topBanner.getLayoutParams();
-            lp.height = (int) DensityUtil.dip2px(this, 100);
+            lp.height = DensityUtil.dip2px(this, 100);
             topBanner.setLayoutParams(lp);
 
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) titleBar.getLayoutParams();
-            rlp.height = (int) DensityUtil.dip2px(this, 50);
+            rlp.height = DensityUtil.dip2px(this, 50);
             titleBar.setPadding(0, 0, 0, 0);
             titleBar.setLayoutParams(rlp);
             rlp = (RelativeLayout.LayoutParams) backIcon.getLayoutParams();
-            rlp.topMargin = (int) DensityUtil.dip2px(this, 12f);
+            rlp.topMargin = DensityUtil.dip2px(this, 12f);
             backIcon.setLayoutParams(rlp);
             rlp = (RelativeLayout.LayoutParams) rightText.getLayoutParams();
-            rlp.topMargin = (int) DensityUtil.dip2px(this, 12f);
+            rlp.topMargin = DensityUtil.dip2px(this, 12f);
             rightText.setLayoutParams(rlp);
             rlp = (RelativeLayout.LayoutParams) bannerText.getLayoutParams();
-            rlp.bottomMargin = (int) DensityUtil.dip2px(this, 15f);
+            rlp.bottomMargin = DensityUtil.dip2px(this, 15f);
             bannerText.setLayoutParams(rlp);
 
             lp = scrollTitleBar.getLayoutParams();
-            lp.height = (int) DensityUtil.dip2px(this, 50);
+            lp.height = DensityUtil.dip2px(this, 50);
             scrollTitleBar.setLayoutParams(lp);
             scrollTitleBar.setPadding(0, 0, 0, 0);
         }

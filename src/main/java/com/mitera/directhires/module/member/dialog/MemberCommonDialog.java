@@ -124,7 +124,7 @@ public class MemberCommonDialog extends Dialog implements View.OnClickListener {
         assert window != null;
         window.setGravity(Gravity.CENTER);
         // Fixed width of 270dp (about 810px at density 3) with height wrapping the content.
-        window.setLayout((int) DensityUtil.dp2px(context, 270), WindowManager.LayoutParams.WRAP_CONTENT);
+        window.setLayout(DensityUtil.dp2px(context, 270), WindowManager.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -106,7 +106,7 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
                     @Override
                     public void run() {
                         if (OneBtnInviteAct$10.this.act.lvList != null) {
-                            OneBtnInviteAct$10.this.act.lvList.getRefreshableView().setSelectionFromTop(1, (int) DensityUtil.dp2px(App.get(), 114.0f));
+                            OneBtnInviteAct$10.this.act.lvList.getRefreshableView().setSelectionFromTop(1, DensityUtil.dp2px(App.get(), 114.0f));
                         }
                     }
                 }, 500);
