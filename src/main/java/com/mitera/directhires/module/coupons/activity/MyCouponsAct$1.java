@@ -26,9 +26,8 @@ class MyCouponsAct$1 implements OnPageChangeListener {
         if (position == 0) {
             ActionReporter.postAction("coupon_list_show");
         }
-        // Every entry at position is cast to BaseFragment, and only MyCouponsFragment entries are
-        // passed on.
-        BaseFragment baseFragment = (BaseFragment) MyCouponsAct.getFragments(this.activity).get(position);
+        // Only MyCouponsFragment entries are passed on.
+        BaseFragment baseFragment = MyCouponsAct.getFragments(this.activity).get(position);
         if (baseFragment instanceof MyCouponsFragment) {
             MyCouponsAct.setCurrentFragment(this.activity, (MyCouponsFragment) baseFragment);
         }

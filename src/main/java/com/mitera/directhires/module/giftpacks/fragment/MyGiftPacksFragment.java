@@ -197,7 +197,7 @@ public class MyGiftPacksFragment extends BaseFragment implements View.OnClickLis
         // The position is used directly as an index into the adapter's records. With no records, the
         // detail screen opens without the id extra.
         if (giftPackAdapter.getRecords() != null && giftPackAdapter.getRecords().size() > 0) {
-            intent.putExtra("Card_Coupons_ID", ((GiftPackListResp.GiftPackItem) giftPackAdapter.getRecords().get(position)).id);
+            intent.putExtra("Card_Coupons_ID", giftPackAdapter.getRecords().get(position).id);
         }
         ActivityLauncher.startActivity(getActivity(), intent);
     }

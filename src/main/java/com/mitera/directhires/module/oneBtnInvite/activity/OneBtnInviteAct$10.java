@@ -95,7 +95,7 @@ class OneBtnInviteAct$10 extends ApiCallback<OneBtnInviteGeekListResponse> {
         }
         OneBtnInviteAct.getGeekList(this.act).addAll(apiData.resp.list);
         // lastIndex is the position of the last row, for example 29 after 30 rows.
-        OneBtnInviteAct.setLastIndex(this.act, (long) (OneBtnInviteAct.getGeekList(this.act).size() - 1));
+        OneBtnInviteAct.setLastIndex(this.act, OneBtnInviteAct.getGeekList(this.act).size() - 1);
         OneBtnInviteAct.refreshAdapter(this.act);
         if (this.page == 1 && this.act.lvList != null) {
             if (this.act.scrollToGeekList) {
