@@ -77,7 +77,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
         String couponType = "";
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < resp.getResult().size(); i++) {
-            list.add(((CouponsBean) resp.getResult().get(i)).getCouponType() + "");
+            list.add(resp.getResult().get(i).getCouponType() + "");
         }
         if ("BossZPUtil".equals(((MyCouponsAct) getActivity()).from)) {
             couponType = "1";

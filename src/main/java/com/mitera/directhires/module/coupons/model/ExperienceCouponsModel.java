@@ -135,7 +135,7 @@ public class ExperienceCouponsModel {
         MemberCommonDialog.Builder dialogBuilder = new MemberCommonDialog.Builder(activity);
         applyDialogStyle(dialogBuilder, bean.getMemberCombo().getType());
         dialogBuilder.setTitle(bean.getMemberCombo().getName())
-                .setMessage(((MemberGradePriceItem) bean.getMemberCombo().getMemberComboItems().get(0)).getName())
+                .setMessage(bean.getMemberCombo().getMemberComboItems().get(0).getName())
                 .setShowIcon(true)
                 .setSubtitle("已生效")
                 .setNote("有效期至" + bean.getExpireTime())
@@ -153,7 +153,7 @@ public class ExperienceCouponsModel {
                     }
                 });
 
-        Dialog finalDialog = (Dialog) dialogBuilder.build();
+        Dialog finalDialog = dialogBuilder.build();
         finalDialog.show();
 
     }
@@ -198,7 +198,7 @@ public class ExperienceCouponsModel {
         // nothing.
         if (response.getType() == 1) {
             //会员
-            MemberGradePriceItem memberGradePriceItem = (MemberGradePriceItem) response.getMemberInfo().getMemberCombo().getMemberComboItems().get(0);
+            MemberGradePriceItem memberGradePriceItem = response.getMemberInfo().getMemberCombo().getMemberComboItems().get(0);
             // Overwrites the first item's name before the dialog reads it. For example, a source
             // tag of "7" gives "7天体验券" as the message.
             memberGradePriceItem.setName(receiveSource + "天体验券");
