@@ -6,20 +6,20 @@ import com.mitera.directhires.module.cityselect.view.DensityUtil;
 import com.mitera.directhires.views.MScrollView;
 
 class HotJobPayAct$1 implements MScrollView.ScrollListener {
-    final HotJobPayAct take;
+    final HotJobPayAct act;
 
     HotJobPayAct$1(HotJobPayAct act) {
-        this.take = act;
+        this.act = act;
     }
 
     // Shows the shadow under the title bar once the scroll offset passes 45
     @Override
     public void onScroll(int scrollY) {
         // When hidden, the shadow takes no layout space.
-        if (DensityUtil.pxToDp(this.take, scrollY) > 45.0F) {
-            this.take.viewShadowBelowTitle.setVisibility(View.VISIBLE);
+        if (DensityUtil.pxToDp(this.act, scrollY) > 45.0F) {
+            this.act.viewShadowBelowTitle.setVisibility(View.VISIBLE);
         } else {
-            this.take.viewShadowBelowTitle.setVisibility(View.GONE);
+            this.act.viewShadowBelowTitle.setVisibility(View.GONE);
         }
     }
 }

@@ -6,17 +6,17 @@ import com.mitera.directhires.module.main.activity.jobselect.JobPlaceholder;
 import org.greenrobot.eventbus.EventBus;
 
 class HotJobPayAct$3 implements ConfirmDialogListener {
-    final HotJobPayAct take;
+    final HotJobPayAct act;
 
     HotJobPayAct$3(HotJobPayAct act) {
-        this.take = act;
+        this.act = act;
     }
 
     /**
      * The page is finished first. Then a new JobPlaceholder is handed to the default EventBus.
      */
     public void onConfirm() {
-        this.take.finish();
+        this.act.finish();
         JobPlaceholder event = new JobPlaceholder();
         EventBus.getDefault().post(event);
     }
