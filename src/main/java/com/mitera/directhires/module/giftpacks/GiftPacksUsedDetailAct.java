@@ -161,7 +161,7 @@ public class GiftPacksUsedDetailAct extends BaseActivity implements View.OnClick
 
                 // This runs off the main thread. The fields it writes are read by refreshCounts in
                 // onComplete, which runs after it.
-                GiftPackListResult bean = (GiftPackListResult) GsonHolder.getGson().fromJson(responseString, GiftPackListResult.class);
+                GiftPackListResult bean = GsonHolder.getGson().fromJson(responseString, GiftPackListResult.class);
                 if (bean.orderPack != null) {
                     totalAmount = bean.orderPack.amount;
                     // For example, amount 10 and surplusAmount 3 gives 7 used, and type 1 then
