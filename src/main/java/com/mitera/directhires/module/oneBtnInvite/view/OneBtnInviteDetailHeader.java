@@ -62,10 +62,10 @@ public class OneBtnInviteDetailHeader extends LinearLayout {
 
         detailLayout = (LinearLayout)rootView.findViewById(R.id.detail_layout);
         salaryText = (TextView)rootView.findViewById(R.id.salary_text);
-        divider1 = (View)rootView.findViewById(R.id.divider1);
+        divider1 = rootView.findViewById(R.id.divider1);
         priceText = (TextView)rootView.findViewById(R.id.price_text);
-        divider2 = (View)rootView.findViewById(R.id.divider2);
+        divider2 = rootView.findViewById(R.id.divider2);
 
-        divider3 = (View)rootView.findViewById(R.id.divider3);
+        divider3 = rootView.findViewById(R.id.divider3);
     }
 }

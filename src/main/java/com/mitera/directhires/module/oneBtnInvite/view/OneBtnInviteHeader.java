@@ -102,10 +102,10 @@ public class OneBtnInviteHeader extends LinearLayout {
 
         // The divider fields are bound to the line1 to line4 ids. setSelectedOption recolors each
         // one together with the option of the same number.
-        divider1 = (View)rootView.findViewById(R.id.line1);
-        divider2 = (View)rootView.findViewById(R.id.line2);
-        divider3 = (View)rootView.findViewById(R.id.line3);
-        divider4 = (View)rootView.findViewById(R.id.line4);
+        divider1 = rootView.findViewById(R.id.line1);
+        divider2 = rootView.findViewById(R.id.line2);
+        divider3 = rootView.findViewById(R.id.line3);
+        divider4 = rootView.findViewById(R.id.line4);
 
         label1 = (TextView)rootView.findViewById(R.id.label1);
         label2 = (TextView)rootView.findViewById(R.id.label2);
