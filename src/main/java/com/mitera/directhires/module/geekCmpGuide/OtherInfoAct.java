@@ -276,8 +276,8 @@ public class OtherInfoAct extends BaseActivity implements TimeRangePickerDialog.
                 break;
             case R.id.et_tip3:
                 // The chosen range arrives in onConfirm.
-                TimeRangePickerDialog dialog1 = new TimeRangePickerDialog(this, 20, DateUtils.getCurrentYear(), 0);
-                dialog1.show();
+                TimeRangePickerDialog timeDialog = new TimeRangePickerDialog(this, 20, DateUtils.getCurrentYear(), 0);
+                timeDialog.show();
                 break;
             case R.id.et_tip4:
                 // Extra bottom padding gives the scroll view room to bring the content box up.

@@ -15,10 +15,10 @@ import java.util.List;
 public class GiftViewPageAdapter extends FragmentPagerAdapter {
     private List<BaseFragment> fragments;
 
-    public GiftViewPageAdapter(FragmentManager fm, List<BaseFragment> fs) {
+    public GiftViewPageAdapter(FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
         // The caller's list is kept as given, not copied, so later changes to it show through.
-        this.fragments = fs;
+        this.fragments = fragments;
     }
 
     @Override

@@ -115,12 +115,12 @@ public class OneBtnInviteViewHolderData extends BaseViewHolder<FindBossGeekV2> {
         List<LabeledFlag> flags = new ArrayList<>();
         if (geekBottomDescBean != null) {
             List<String> keywords = geekBottomDescBean.name;
-            int position2 = geekBottomDescBean.position;
-            // Only the keyword whose index equals position2 is flagged. A position outside
+            int flaggedIndex = geekBottomDescBean.position;
+            // Only the keyword whose index equals flaggedIndex is flagged. A position outside
             // 0..size-1 flags none.
             for (int i = 0; i < keywords.size(); i++) {
                 String keyword = keywords.get(i);
-                flags.add(new LabeledFlag(keyword, position2 == i));
+                flags.add(new LabeledFlag(keyword, flaggedIndex == i));
             }
         }
 
