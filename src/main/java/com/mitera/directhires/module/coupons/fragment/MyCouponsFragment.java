@@ -91,7 +91,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
         if (tipsFooter == null) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             tipsFooter = inflater.inflate(R.layout.layout_coupon_tips, null);
-            TextView tvNum = (TextView) tipsFooter.findViewById(R.id.tv_tick_nums);
+            TextView tvNum = tipsFooter.findViewById(R.id.tv_tick_nums);
             tvNum.setText(String.format("您有 %s 张待领取的优惠券", num));
             tipsFooter.findViewById(R.id.tv_receive_coupon_btn).setOnClickListener(new View.OnClickListener() {
                 @Override

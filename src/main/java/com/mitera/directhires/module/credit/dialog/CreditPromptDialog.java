@@ -46,10 +46,10 @@ public class CreditPromptDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        closeView = (ImageView) findViewById(R.id.iv_top_close);//关闭按钮
-        titleTextView = (TextView) findViewById(R.id.tv_title);
-        titleView = (TextView) findViewById(R.id.tv_prompt_content);
-        confirmView = (TextView) findViewById(R.id.btn_left);
+        closeView = findViewById(R.id.iv_top_close);//关闭按钮
+        titleTextView = findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_prompt_content);
+        confirmView = findViewById(R.id.btn_left);
 
         confirmView.setOnClickListener(this);
         closeView.setOnClickListener(this);

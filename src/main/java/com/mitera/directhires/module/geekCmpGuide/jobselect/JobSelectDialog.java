@@ -52,7 +52,7 @@ public class JobSelectDialog implements View.OnClickListener {
         // With no logged-in user or no geek profile, the grid stays empty and only cancel works.
         if (userBean != null && userBean.userGeek != null) {
             ArrayList<LevelBean> jobs = userBean.userGeek.doneUserPosition;
-            GridView grid = (GridView) view.findViewById(R.id.gv);
+            GridView grid = view.findViewById(R.id.gv);
             JobSelectAdapter adapter = new JobSelectAdapter();
             adapter.setData(jobs);
             grid.setAdapter(adapter);

@@ -285,19 +285,19 @@ public class HotJobPayTitleHolderAct extends BaseActivity {
      */
     protected void bindViews(Activity activity) {
         overlayView = activity.findViewById(R.id.overlayView);
-        defaultTitleLayout = (RelativeLayout) activity.findViewById(R.id.rlDefaultTitle);
-        topBanner = (RelativeLayout) activity.findViewById(R.id.rlTopBanner);
-        bannerText = (MTextView) activity.findViewById(R.id.tvBannerText);
-        bannerIcon = (ImageView) activity.findViewById(R.id.ivBannerIcon);
-        stickyTitleText = (MTextView) activity.findViewById(R.id.tvStickyTitle);
-        bottomTipText = (TextView) activity.findViewById(R.id.tvBottomTip);
-        titleBar = (RelativeLayout) activity.findViewById(R.id.titleBar);
-        backIcon = (ImageView) activity.findViewById(R.id.ivBackIcon);
-        rightText = (TextView) activity.findViewById(R.id.tvRight);
-        floatTitleText = (MTextView) activity.findViewById(R.id.tvFloatTitle);
-        scrollTitleBar = (RelativeLayout) activity.findViewById(R.id.rlScrollTitle);
-        titleText = (TextView) activity.findViewById(R.id.titleTv);
-        actionButton = (TextView) activity.findViewById(R.id.tvActionToLogin);
+        defaultTitleLayout = activity.findViewById(R.id.rlDefaultTitle);
+        topBanner = activity.findViewById(R.id.rlTopBanner);
+        bannerText = activity.findViewById(R.id.tvBannerText);
+        bannerIcon = activity.findViewById(R.id.ivBannerIcon);
+        stickyTitleText = activity.findViewById(R.id.tvStickyTitle);
+        bottomTipText = activity.findViewById(R.id.tvBottomTip);
+        titleBar = activity.findViewById(R.id.titleBar);
+        backIcon = activity.findViewById(R.id.ivBackIcon);
+        rightText = activity.findViewById(R.id.tvRight);
+        floatTitleText = activity.findViewById(R.id.tvFloatTitle);
+        scrollTitleBar = activity.findViewById(R.id.rlScrollTitle);
+        titleText = activity.findViewById(R.id.titleTv);
+        actionButton = activity.findViewById(R.id.tvActionToLogin);
     }
 
 

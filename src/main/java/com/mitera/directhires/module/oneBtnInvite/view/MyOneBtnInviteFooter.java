@@ -40,8 +40,8 @@ public class MyOneBtnInviteFooter extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         rootView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.layout_my_one_btn_invite_footer, this);
-        actionText = (TextView)rootView.findViewById(R.id.action_text);
-        moreLayout = (LinearLayout)rootView.findViewById(R.id.more_layout);
+        actionText = rootView.findViewById(R.id.action_text);
+        moreLayout = rootView.findViewById(R.id.more_layout);
         // The more section starts hidden on every constructor path. Callers must make it visible
         // themselves.
         moreLayout.setVisibility(GONE);

@@ -51,19 +51,19 @@ public class OneBtnInviteDetailHeader extends LinearLayout {
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         // Passing this as the root with attach set to true makes the inflater return this view, so
-        // the lookups below search the inflated children. Each cast needs the layout to keep these
-        // ids on views of the matching type, or initView throws ClassCastException.
+        // the lookups below search the inflated children. Each field needs the layout to keep these
+        // ids on views of the field's type, or initView throws ClassCastException.
         rootView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.layout_one_btn_invite_detail_header, this);
 
-        titleText = (TextView)rootView.findViewById(R.id.title_text);
-        iconView = (ImageView)rootView.findViewById(R.id.icon_view);
-        subtitleText = (TextView)rootView.findViewById(R.id.subtitle_text);
-        countText = (TextView)rootView.findViewById(R.id.count_text);
+        titleText = rootView.findViewById(R.id.title_text);
+        iconView = rootView.findViewById(R.id.icon_view);
+        subtitleText = rootView.findViewById(R.id.subtitle_text);
+        countText = rootView.findViewById(R.id.count_text);
 
-        detailLayout = (LinearLayout)rootView.findViewById(R.id.detail_layout);
-        salaryText = (TextView)rootView.findViewById(R.id.salary_text);
+        detailLayout = rootView.findViewById(R.id.detail_layout);
+        salaryText = rootView.findViewById(R.id.salary_text);
         divider1 = rootView.findViewById(R.id.divider1);
-        priceText = (TextView)rootView.findViewById(R.id.price_text);
+        priceText = rootView.findViewById(R.id.price_text);
         divider2 = rootView.findViewById(R.id.divider2);
 
         divider3 = rootView.findViewById(R.id.divider3);

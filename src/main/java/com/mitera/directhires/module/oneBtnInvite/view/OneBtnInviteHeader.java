@@ -85,20 +85,20 @@ public class OneBtnInviteHeader extends LinearLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         // Inflating with this as the root and attach set to true returns this view, so every
-        // findViewById below searches the inflated children. Each cast needs the layout id to stay
-        // on a view of the matching type, or initView throws ClassCastException.
+        // findViewById below searches the inflated children. Each field needs the layout id to stay
+        // on a view of the field's type, or initView throws ClassCastException.
         rootView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.layout_one_btn_invite_header, this);
-        titleText = (TextView)rootView.findViewById(R.id.title_text);
+        titleText = rootView.findViewById(R.id.title_text);
 
-        optionLayout1 = (RelativeLayout)rootView.findViewById(R.id.option_layout1);
-        optionLayout2 = (RelativeLayout)rootView.findViewById(R.id.option_layout2);
-        optionLayout3 = (RelativeLayout)rootView.findViewById(R.id.option_layout3);
-        optionLayout4 = (RelativeLayout)rootView.findViewById(R.id.option_layout4);
+        optionLayout1 = rootView.findViewById(R.id.option_layout1);
+        optionLayout2 = rootView.findViewById(R.id.option_layout2);
+        optionLayout3 = rootView.findViewById(R.id.option_layout3);
+        optionLayout4 = rootView.findViewById(R.id.option_layout4);
 
-        countText1 = (TextView)rootView.findViewById(R.id.count_text1);
-        countText2 = (TextView)rootView.findViewById(R.id.count_text2);
-        countText3 = (TextView)rootView.findViewById(R.id.count_text3);
-        countText4 = (TextView)rootView.findViewById(R.id.count_text4);
+        countText1 = rootView.findViewById(R.id.count_text1);
+        countText2 = rootView.findViewById(R.id.count_text2);
+        countText3 = rootView.findViewById(R.id.count_text3);
+        countText4 = rootView.findViewById(R.id.count_text4);
 
         // The divider fields are bound to the line1 to line4 ids. setSelectedOption recolors each
         // one together with the option of the same number.
@@ -107,23 +107,23 @@ public class OneBtnInviteHeader extends LinearLayout {
         divider3 = rootView.findViewById(R.id.line3);
         divider4 = rootView.findViewById(R.id.line4);
 
-        label1 = (TextView)rootView.findViewById(R.id.label1);
-        label2 = (TextView)rootView.findViewById(R.id.label2);
-        label3 = (TextView)rootView.findViewById(R.id.label3);
-        label4 = (TextView)rootView.findViewById(R.id.label4);
+        label1 = rootView.findViewById(R.id.label1);
+        label2 = rootView.findViewById(R.id.label2);
+        label3 = rootView.findViewById(R.id.label3);
+        label4 = rootView.findViewById(R.id.label4);
 
-        price1 = (TextView)rootView.findViewById(R.id.price1);
-        price2 = (TextView)rootView.findViewById(R.id.price2);
-        price3 = (TextView)rootView.findViewById(R.id.price3);
-        price4 = (TextView)rootView.findViewById(R.id.price4);
+        price1 = rootView.findViewById(R.id.price1);
+        price2 = rootView.findViewById(R.id.price2);
+        price3 = rootView.findViewById(R.id.price3);
+        price4 = rootView.findViewById(R.id.price4);
 
-        tag1 = (TextView)rootView.findViewById(R.id.tag1);
-        tag2 = (TextView)rootView.findViewById(R.id.tag2);
-        tag3 = (TextView)rootView.findViewById(R.id.tag3);
-        tag4 = (TextView)rootView.findViewById(R.id.tag4);
+        tag1 = rootView.findViewById(R.id.tag1);
+        tag2 = rootView.findViewById(R.id.tag2);
+        tag3 = rootView.findViewById(R.id.tag3);
+        tag4 = rootView.findViewById(R.id.tag4);
 
-        bottomText = (TextView)rootView.findViewById(R.id.bottom_text);
-        helpIcon = (ImageView)rootView.findViewById(R.id.help_icon);
+        bottomText = rootView.findViewById(R.id.bottom_text);
+        helpIcon = rootView.findViewById(R.id.help_icon);
 
         // Tapping the help icon opens the help page from ApiConfig in WebViewActivity, started
         // with the context saved by the constructor.
@@ -171,8 +171,8 @@ public class OneBtnInviteHeader extends LinearLayout {
         });
 
         // These two bottom views are only looked up here; callers set their content.
-        bottomLeftText = (TextView)rootView.findViewById(R.id.bottom_left_text);
-        bottomRightText = (TextView)rootView.findViewById(R.id.bottom_right_text);
+        bottomLeftText = rootView.findViewById(R.id.bottom_left_text);
+        bottomRightText = rootView.findViewById(R.id.bottom_right_text);
 
     }
 
