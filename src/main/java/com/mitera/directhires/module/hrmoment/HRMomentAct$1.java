@@ -66,12 +66,12 @@ class HRMomentAct$1 extends RequestCallback {
         }
 
 		// parseError returns a message only for an error body, and then the body is not parsed.
-		Request.RequestMessage defaultMessage = Request.parseErrorMessage(json);
-		if (defaultMessage != null) {
-			return new Object[] {defaultMessage, null, null};
+		Request.RequestMessage errorMessage = Request.parseErrorMessage(json);
+		if (errorMessage != null) {
+			return new Object[] {errorMessage, null, null};
 		} else {
 			// The message slot holds null on this path.
-			return new Object[] {defaultMessage, (new Gson()).fromJson(body, ResBossGroup.class)};
+			return new Object[] {errorMessage, (new Gson()).fromJson(body, ResBossGroup.class)};
 		}
     }
 }

@@ -74,10 +74,10 @@ public class CreditTaskAdapter extends BaseListAdapter<CreditTaskItem, CreditTas
 
         @OnClick(R.id.tv_go_complete)
         public void onclick(View view) {
-            CreditTaskItem tag = (CreditTaskItem) view.getTag();
+            CreditTaskItem task = (CreditTaskItem) view.getTag();
             // A null or empty link makes the tap do nothing.
-            if (!TextUtils.isEmpty(tag.getUrl())) {
-                ShopZpUtil.openUrl(view.getContext(), tag.getUrl());
+            if (!TextUtils.isEmpty(task.getUrl())) {
+                ShopZpUtil.openUrl(view.getContext(), task.getUrl());
             }
         }
     }
