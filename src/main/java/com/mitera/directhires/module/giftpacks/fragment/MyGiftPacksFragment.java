@@ -63,8 +63,6 @@ public class MyGiftPacksFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getArguments();
-
     }
 
     @Override
