@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.mitera.directhires.base.App;
 import com.mitera.directhires.base.Request;
@@ -67,13 +68,13 @@ class BFindFragment$7
         BFindFragment.onRefreshLoaded(fragment);
         BFindFragment.notifyListChanged(fragment);
         BFindFragment.setFilterStatus(fragment, 0);
-        // linEmpty becomes VISIBLE (0) for an empty list and GONE (8) otherwise.
+        // linEmpty becomes VISIBLE for an empty list and GONE otherwise.
         if ((BFindFragment.getGeekList(fragment) != null) && (BFindFragment.getGeekList(fragment).isEmpty())) {
             if (fragment.linEmpty != null) {
-                fragment.linEmpty.setVisibility(0);
+                fragment.linEmpty.setVisibility(View.VISIBLE);
             }
         } else if (fragment.linEmpty != null) {
-            fragment.linEmpty.setVisibility(8);
+            fragment.linEmpty.setVisibility(View.GONE);
         }
         if (BFindFragment.getListView(fragment) != null) {
             // With the outer title shown, after 500 ms the list puts item 1 at 50 dp from the top.

@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
@@ -31,8 +32,7 @@ class BMyFragment$1 extends ApiCallback<CreditTipsResponse> {
 	public void onSuccess(final ApiData<CreditTipsResponse> apiData) {
 		// A null or empty tip leaves the layer as it is and schedules no hide.
 		if (!TextUtils.isEmpty(apiData.resp.creditTips)) {
-			// 0 is View.VISIBLE.
-			this.fragment.mRlCreditFloatingLayer.setVisibility(0);
+			this.fragment.mRlCreditFloatingLayer.setVisibility(View.VISIBLE);
 			this.fragment.mTvCreditChangeTip.setText(apiData.resp.creditTips);
 			// Hide the tip again after 1.5 seconds
 			this.fragment.mTvCreditChangeTip.postDelayed(new Runnable() {

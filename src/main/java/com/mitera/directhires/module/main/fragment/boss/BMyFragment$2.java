@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.main.fragment.boss;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the credit floating layer once its animation finishes.
@@ -16,8 +17,8 @@ class BMyFragment$2 implements Animator.AnimatorListener {
 	}
 
 	public void onAnimationEnd(final Animator animator) {
-		// 8 is View.GONE, so the hidden layer no longer takes space or clicks.
-		this.fragment.mRlCreditFloatingLayer.setVisibility(8);
+		// Gone, the hidden layer no longer takes space or clicks.
+		this.fragment.mRlCreditFloatingLayer.setVisibility(View.GONE);
 	}
 
 	public void onAnimationRepeat(final Animator animator) {
