@@ -122,7 +122,7 @@ class BFindFragment$7
             if (geekJson.optInt("code") == 7) {
                 Intent intent = new Intent();
                 intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_ERROR_ACTION");
-                intent.setFlags(32);
+                intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 App.get().sendBroadcast(intent);
             }
             SearchGeekResp searchResp = (SearchGeekResp) GsonHolder.getGson().fromJson(geekJson.toString(), SearchGeekResp.class);

@@ -119,7 +119,7 @@ class GFindFragentNew$12 extends RequestCallback {
             if (optJSONObject.optInt("code") == 7) {
                 final Intent intent = new Intent();
                 intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_ERROR_ACTION");
-                intent.setFlags(32);
+                intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 App.get().sendBroadcast(intent);
             }
             final GeekSearchResponse geekSearchResponse = (GeekSearchResponse) GsonHolder.getGson().fromJson(string, GeekSearchResponse.class);
