@@ -28,54 +28,54 @@ class GFindFragentNew$10 extends BroadcastReceiver {
      * hashCode is called on both directly.
      */
     public void onReceive(Context context, Intent intent) {
-        int n = -1;
+        int actionCase = -1;
         final String action = intent.getAction();
         // The hash only narrows the candidates; equals confirms the match, so a different string
-        // with the same hash leaves n at -1 and is ignored.
+        // with the same hash leaves actionCase at -1 and is ignored.
         switch (action.hashCode()) {
             case -586884364: {
                 if (action.equals("action.make.new.friend")) {
-                    n = 1;
+                    actionCase = 1;
                     break;
                 }
                 break;
             }
             case -376339381: {
                 if (action.equals("job.filter.params")) {
-                    n = 0;
+                    actionCase = 0;
                     break;
                 }
                 break;
             }
         }
-        switch (n) {
+        switch (actionCase) {
             case 0: {
-                final String stringExtra = intent.getStringExtra("action");
-                int n2 = -1;
-                switch (stringExtra.hashCode()) {
+                final String filterAction = intent.getStringExtra("action");
+                int filterCase = -1;
+                switch (filterAction.hashCode()) {
                     case -1672329070: {
-                        if (stringExtra.equals("job.filter.area")) {
-                            n2 = 1;
+                        if (filterAction.equals("job.filter.area")) {
+                            filterCase = 1;
                             break;
                         }
                         break;
                     }
                     case -1671681876: {
-                        if (stringExtra.equals("job.filter.wish")) {
-                            n2 = 0;
+                        if (filterAction.equals("job.filter.wish")) {
+                            filterCase = 0;
                             break;
                         }
                         break;
                     }
                     case 595111718: {
-                        if (stringExtra.equals("job.filter.reset.btn.fragment")) {
-                            n2 = 2;
+                        if (filterAction.equals("job.filter.reset.btn.fragment")) {
+                            filterCase = 2;
                             break;
                         }
                         break;
                     }
                 }
-                switch (n2) {
+                switch (filterCase) {
                     case 0: {
                         // Job-intent selection. A missing bean is ignored, and so is re-selecting
                         // the position already shown.
