@@ -36,20 +36,20 @@ class GFindFragentNew$12 extends RequestCallback {
     }
     
     @Override
-    protected void onComplete(final Object... array) {
+    protected void onComplete(final Object... results) {
         // The list view is handled before the array is checked, so this runs even when parsing
         // produced nothing.
         if (GFindFragentNew.getListView(this.fragment) != null) {
             GFindFragentNew.getListView(this.fragment).onRefreshComplete();
         }
-        if (array != null) {
+        if (results != null) {
             // Any other shape, including an early failure, is dropped without touching the data.
-            if (array.length != 3) {
+            if (results.length != 3) {
                 return;
             }
-            if (Request.isSuccess((Request.RequestMessage)array[0])) {
-                GFindFragentNew.setDataList(this.fragment, (List) array[1]);
-                GFindFragentNew.setAdList(this.fragment, (List)array[2]);
+            if (Request.isSuccess((Request.RequestMessage)results[0])) {
+                GFindFragentNew.setDataList(this.fragment, (List) results[1]);
+                GFindFragentNew.setAdList(this.fragment, (List)results[2]);
                 if (GFindFragentNew.getDataList(this.fragment) != null && GFindFragentNew.getDataList(this.fragment).size() > 0) {
                     // The update toast appears only when the page has at least one item.
                     TextFadeHelper.setFadeText(this.fragment.mToastText, String.format("为您更新了%s工作", this.fragment.positionName));
@@ -99,7 +99,7 @@ class GFindFragentNew$12 extends RequestCallback {
         T.ss(failed.error());
     }
     
-    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String json) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) {
             return null;
         }

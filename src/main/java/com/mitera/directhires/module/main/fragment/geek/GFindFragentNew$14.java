@@ -14,7 +14,7 @@ class GFindFragentNew$14 implements OnFilterClickListener {
     }
     
     @Override
-    public void onFilterClick(final int n) {
+    public void onFilterClick(final int position) {
         EventTracker.track("F1_c_filter", null,null);
         GFindFragentNew.openFilter(this.fragment);
     }

@@ -28,7 +28,7 @@ class GFindFragentNew$6 extends RequestCallback {
     }
     
     @Override
-    protected void onComplete(final Object... array) {
+    protected void onComplete(final Object... results) {
         // With no list view, the result is discarded entirely.
         if (GFindFragentNew.getListView(this.fragment) == null) {
             return;
@@ -36,9 +36,9 @@ class GFindFragentNew$6 extends RequestCallback {
         GFindFragentNew.getListView(this.fragment).onRefreshComplete();
         // A two-slot array is expected. Anything else, including a null result, shows the network
         // error text.
-        if (array != null && array.length == 2) {
-            if (Request.isSuccess((Request.RequestMessage)array[0])) {
-                final List list = (List)array[1];
+        if (results != null && results.length == 2) {
+            if (Request.isSuccess((Request.RequestMessage)results[0])) {
+                final List list = (List)results[1];
                 // New items are appended to the existing data instead of replacing it.
                 GFindFragentNew.getDataList(this.fragment).addAll(list);
                 GFindFragentNew.refreshAdapter(this.fragment);
@@ -64,7 +64,7 @@ class GFindFragentNew$6 extends RequestCallback {
         T.ss(failed.error());
     }
     
-    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String json) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) {
             return null;
         }
@@ -74,7 +74,7 @@ class GFindFragentNew$6 extends RequestCallback {
         }
         // The whole response body is parsed here, not a named sub-object. A null result is still
         // stored as the boss response.
-        final FindGeekBossResV2 findGeekBossResV2 = (FindGeekBossResV2) GsonHolder.getGson().fromJson(s, FindGeekBossResV2.class);
+        final FindGeekBossResV2 findGeekBossResV2 = (FindGeekBossResV2) GsonHolder.getGson().fromJson(json, FindGeekBossResV2.class);
         GFindFragentNew.setBossResponse(this.fragment, findGeekBossResV2);
         final ArrayList list = new ArrayList();
         if (findGeekBossResV2 != null) {
