@@ -111,12 +111,12 @@ class GFindFragentNew$12 extends RequestCallback {
         final List list = new ArrayList();
         // getJSONObject throws JSONException when the key is absent, so a response without this
         // key fails parsing instead of skipping the section.
-        final JSONObject optJSONObject = jsonObject.getJSONObject("geek.search.boss.v3");
-        if (optJSONObject != null) {
-            final String string = optJSONObject.toString();
+        final JSONObject searchJson = jsonObject.getJSONObject("geek.search.boss.v3");
+        if (searchJson != null) {
+            final String string = searchJson.toString();
             // A response code of 7 broadcasts the login-error action, and parsing continues after
             // that.
-            if (optJSONObject.optInt("code") == 7) {
+            if (searchJson.optInt("code") == 7) {
                 final Intent intent = new Intent();
                 intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_ERROR_ACTION");
                 intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
@@ -157,10 +157,10 @@ class GFindFragentNew$12 extends RequestCallback {
             }
         }
         // Unlike the lookup above, this one is optional; a missing ad section leaves the ad list null.
-        final JSONObject optJSONObject2 = jsonObject.optJSONObject("common.ad");
+        final JSONObject adJson = jsonObject.optJSONObject("common.ad");
         ArrayList dataList = null;
-        if (optJSONObject2 != null) {
-            final String string2 = optJSONObject2.toString();
+        if (adJson != null) {
+            final String string2 = adJson.toString();
             final AdResp adResp = (AdResp)GsonHolder.getGson().fromJson(string2, AdResp.class);
             dataList = null;
             if (adResp != null) {
