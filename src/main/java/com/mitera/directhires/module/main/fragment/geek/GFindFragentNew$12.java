@@ -113,7 +113,6 @@ class GFindFragentNew$12 extends RequestCallback {
         // key fails parsing instead of skipping the section.
         final JSONObject searchJson = jsonObject.getJSONObject("geek.search.boss.v3");
         if (searchJson != null) {
-            final String string = searchJson.toString();
             // A response code of 7 broadcasts the login-error action, and parsing continues after
             // that.
             if (searchJson.optInt("code") == 7) {
@@ -122,7 +121,7 @@ class GFindFragentNew$12 extends RequestCallback {
                 intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 App.get().sendBroadcast(intent);
             }
-            final GeekSearchResponse geekSearchResponse = (GeekSearchResponse) GsonHolder.getGson().fromJson(string, GeekSearchResponse.class);
+            final GeekSearchResponse geekSearchResponse = (GeekSearchResponse) GsonHolder.getGson().fromJson(searchJson.toString(), GeekSearchResponse.class);
             if (geekSearchResponse != null && geekSearchResponse.data != null) {
                 list.addAll(geekSearchResponse.data.getResult());
                 GFindFragentNew.setHasNextPage(this.fragment, geekSearchResponse.data.isHasNextPage());
@@ -160,8 +159,7 @@ class GFindFragentNew$12 extends RequestCallback {
         final JSONObject adJson = jsonObject.optJSONObject("common.ad");
         ArrayList dataList = null;
         if (adJson != null) {
-            final String string2 = adJson.toString();
-            final AdResp adResp = (AdResp)GsonHolder.getGson().fromJson(string2, AdResp.class);
+            final AdResp adResp = (AdResp)GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
             dataList = null;
             if (adResp != null) {
                 dataList = null;
