@@ -89,7 +89,7 @@ public class BossCommentListItemUtils {
         // authenticity holds a JSON array of strings parsed with the shared Gson. For example,
         // ["a","b"] shows tagView1 and tagView2 and hides tags 3 to 6.
         if (item.authenticity != null && !TextUtils.isEmpty(item.authenticity)) {
-            String[] array = (String[]) GsonHolder.getGson().fromJson(item.authenticity, String[].class);
+            String[] array = GsonHolder.getGson().fromJson(item.authenticity, String[].class);
 
             if (array != null) {
                 // The layout has six tag views, with one case per count. Each case shows the first

@@ -68,7 +68,7 @@ class BFindFragment$3
         if (message != null) {
             return new Object[]{message, null};
         }
-        FindBossGeekResV2 res = (FindBossGeekResV2) GsonHolder.getGson().fromJson(json, FindBossGeekResV2.class);
+        FindBossGeekResV2 res = GsonHolder.getGson().fromJson(json, FindBossGeekResV2.class);
         List list = new ArrayList<>();
         if (res != null) {
             // hasNextPage is updated only when the response parses; otherwise the previous value

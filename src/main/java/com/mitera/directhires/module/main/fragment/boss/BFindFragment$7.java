@@ -125,7 +125,7 @@ class BFindFragment$7
                 intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 App.get().sendBroadcast(intent);
             }
-            SearchGeekResp searchResp = (SearchGeekResp) GsonHolder.getGson().fromJson(geekJson.toString(), SearchGeekResp.class);
+            SearchGeekResp searchResp = GsonHolder.getGson().fromJson(geekJson.toString(), SearchGeekResp.class);
             if ((searchResp != null) && (searchResp.data != null)) {
                 list.addAll(searchResp.data.result);
                 if (list.size() > 0) {
@@ -160,7 +160,7 @@ class BFindFragment$7
         JSONObject adJson = jsonObject.optJSONObject("common.ad");
         List adList = null;
         if (adJson != null) {
-            AdResp adResp = (AdResp) GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
+            AdResp adResp = GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
             if ((adResp != null) && (adResp.data != null)) {
                 adList = adResp.data.ads;
             }

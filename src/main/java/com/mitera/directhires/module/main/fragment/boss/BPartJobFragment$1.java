@@ -105,7 +105,7 @@ class BPartJobFragment$1 extends RequestCallback {
         if (jsonObject == null) return null;
         Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
         if (requestMessage != null) return new Object[]{requestMessage, null};
-        FindBossGeekResV2 findBossGeekResV2 = (FindBossGeekResV2) GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
+        FindBossGeekResV2 findBossGeekResV2 = GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
         List<Object> list = new ArrayList<>();
         if (findBossGeekResV2 != null) {
             // Ads are inserted only when the response has at least one result.

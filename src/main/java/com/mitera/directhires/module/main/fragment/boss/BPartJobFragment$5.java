@@ -62,7 +62,7 @@ class BPartJobFragment$5 extends RequestCallback {
         if (jsonObject == null) return null;
         Request.RequestMessage requestMessage = Request.parseErrorMessage(jsonObject);
         if (requestMessage != null) return new Object[]{requestMessage, null};
-        FindBossGeekResV2 findBossGeekResV2 = (FindBossGeekResV2) GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
+        FindBossGeekResV2 findBossGeekResV2 = GsonHolder.getGson().fromJson(content, FindBossGeekResV2.class);
         List<Object> list = new ArrayList<>();
         if (findBossGeekResV2 != null) {
             list.addAll(findBossGeekResV2.result);

@@ -44,7 +44,7 @@ class BPrePartJobAFragment$3 extends RequestCallback {
         }
         // Parsed from the raw string s, not from jsonObject. The near-geek count is set only if
         // parsing yields an object, and it is set on the worker thread.
-        FindBossGeekResV2 findBossGeekResV2 = (FindBossGeekResV2) GsonHolder.getGson().fromJson(s, FindBossGeekResV2.class);
+        FindBossGeekResV2 findBossGeekResV2 = GsonHolder.getGson().fromJson(s, FindBossGeekResV2.class);
         ArrayList result = null;
         if (findBossGeekResV2 != null) {
             result = findBossGeekResV2.result;

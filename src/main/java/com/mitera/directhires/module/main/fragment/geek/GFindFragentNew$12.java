@@ -121,7 +121,7 @@ class GFindFragentNew$12 extends RequestCallback {
                 intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 App.get().sendBroadcast(intent);
             }
-            final GeekSearchResponse geekSearchResponse = (GeekSearchResponse) GsonHolder.getGson().fromJson(searchJson.toString(), GeekSearchResponse.class);
+            final GeekSearchResponse geekSearchResponse = GsonHolder.getGson().fromJson(searchJson.toString(), GeekSearchResponse.class);
             if (geekSearchResponse != null && geekSearchResponse.data != null) {
                 list.addAll(geekSearchResponse.data.getResult());
                 GFindFragentNew.setHasNextPage(this.fragment, geekSearchResponse.data.isHasNextPage());
@@ -159,7 +159,7 @@ class GFindFragentNew$12 extends RequestCallback {
         final JSONObject adJson = jsonObject.optJSONObject("common.ad");
         ArrayList dataList = null;
         if (adJson != null) {
-            final AdResp adResp = (AdResp)GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
+            final AdResp adResp = GsonHolder.getGson().fromJson(adJson.toString(), AdResp.class);
             dataList = null;
             if (adResp != null) {
                 dataList = null;

@@ -74,7 +74,7 @@ class GFindFragentNew$6 extends RequestCallback {
         }
         // The whole response body is parsed here, not a named sub-object. A null result is still
         // stored as the boss response.
-        final FindGeekBossResV2 findGeekBossResV2 = (FindGeekBossResV2) GsonHolder.getGson().fromJson(json, FindGeekBossResV2.class);
+        final FindGeekBossResV2 findGeekBossResV2 = GsonHolder.getGson().fromJson(json, FindGeekBossResV2.class);
         GFindFragentNew.setBossResponse(this.fragment, findGeekBossResV2);
         final ArrayList list = new ArrayList();
         if (findGeekBossResV2 != null) {
