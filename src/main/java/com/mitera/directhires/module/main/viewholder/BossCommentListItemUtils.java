@@ -36,12 +36,12 @@ public class BossCommentListItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.sv_avator);
-        holder.dateView = (TextView) view.findViewById(R.id.tv_date);
-        holder.nameView = (TextView) view.findViewById(R.id.tv_name);
-        holder.evaluationView = (TextView) view.findViewById(R.id.tv_evaluation);
+        holder.avatarView = view.findViewById(R.id.sv_avator);
+        holder.dateView = view.findViewById(R.id.tv_date);
+        holder.nameView = view.findViewById(R.id.tv_name);
+        holder.evaluationView = view.findViewById(R.id.tv_evaluation);
         holder.ratingBar = (XLHRatingBarV1) view.findViewById(R.id.ratingBar);
-        holder.contentView = (TextView) view.findViewById(R.id.tv_content);
+        holder.contentView = view.findViewById(R.id.tv_content);
 
         holder.tagView1 = (TextView) view.findViewById(R.id.tv_tag1);
         holder.tagView2 = (TextView) view.findViewById(R.id.tv_tag2);

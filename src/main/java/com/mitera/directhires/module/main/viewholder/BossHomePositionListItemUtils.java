@@ -25,12 +25,12 @@ public class BossHomePositionListItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.titleView = (TextView) view.findViewById(R.id.title_view);
-        holder.kindView = (MTextView) view.findViewById(R.id.tv_kind);
-        holder.salaryView = (MTextView) view.findViewById(R.id.tv_salary);
-        holder.companyView = (MTextView) view.findViewById(R.id.tv_company);
-        holder.distanceView = (MTextView) view.findViewById(R.id.distance_view);
-        holder.keywordView = (MTextView) view.findViewById(R.id.tv_search_kw);
+        holder.titleView = view.findViewById(R.id.title_view);
+        holder.kindView = view.findViewById(R.id.tv_kind);
+        holder.salaryView = view.findViewById(R.id.tv_salary);
+        holder.companyView = view.findViewById(R.id.tv_company);
+        holder.distanceView = view.findViewById(R.id.distance_view);
+        holder.keywordView = view.findViewById(R.id.tv_search_kw);
 
         holder.container = view.findViewById(R.id.ll_container);
 

@@ -31,13 +31,13 @@ public class BossShopAddressItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.titleView = (TextView) view.findViewById(R.id.title_view_2);
-        holder.iconView = (ImageView) view.findViewById(R.id.iv_icon);
-        holder.linkView = (TextView) view.findViewById(R.id.tv_distance);
-        holder.addressView = (TextView) view.findViewById(R.id.tv_address);
-        holder.authView = (TextView) view.findViewById(R.id.tv_auth_state);
-        holder.editIcon = (ImageView) view.findViewById(R.id.iv_edit);
-        holder.arrowIcon = (ImageView) view.findViewById(R.id.iv_arrow);
+        holder.titleView = view.findViewById(R.id.title_view_2);
+        holder.iconView = view.findViewById(R.id.iv_icon);
+        holder.linkView = view.findViewById(R.id.tv_distance);
+        holder.addressView = view.findViewById(R.id.tv_address);
+        holder.authView = view.findViewById(R.id.tv_auth_state);
+        holder.editIcon = view.findViewById(R.id.iv_edit);
+        holder.arrowIcon = view.findViewById(R.id.iv_arrow);
         holder.divider = view.findViewById(com.lordera.http.R.id.line1);
 
         return view;

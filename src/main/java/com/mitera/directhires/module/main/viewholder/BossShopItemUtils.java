@@ -50,13 +50,13 @@ public class BossShopItemUtils {
 
         if (holder == null) return view;
 
-        holder.titleView = (TextView) view.findViewById(R.id.tv_title);
-        holder.iconView = (ImageView) view.findViewById(R.id.iv_icon);
-        holder.linkView = (TextView) view.findViewById(R.id.tv_link);
-        holder.addressView = (TextView) view.findViewById(R.id.tv_address);
-        holder.authView = (TextView) view.findViewById(R.id.tv_auth);
-        holder.editIcon = (ImageView) view.findViewById(R.id.ic_edit_shop);
-        holder.arrowIcon = (ImageView) view.findViewById(R.id.ic_arrow);
+        holder.titleView = view.findViewById(R.id.tv_title);
+        holder.iconView = view.findViewById(R.id.iv_icon);
+        holder.linkView = view.findViewById(R.id.tv_link);
+        holder.addressView = view.findViewById(R.id.tv_address);
+        holder.authView = view.findViewById(R.id.tv_auth);
+        holder.editIcon = view.findViewById(R.id.ic_edit_shop);
+        holder.arrowIcon = view.findViewById(R.id.ic_arrow);
 
         return view;
     }

@@ -28,9 +28,9 @@ public class CreditRightTaskItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.imageView = (SimpleDraweeView) view.findViewById(R.id.iv_image);
-        holder.titleView = (MTextView) view.findViewById(R.id.tv_title);
-        holder.subtitleView = (MTextView) view.findViewById(R.id.tv_subtitle);
+        holder.imageView = view.findViewById(R.id.iv_image);
+        holder.titleView = view.findViewById(R.id.tv_title);
+        holder.subtitleView = view.findViewById(R.id.tv_subtitle);
         holder.actionView = view.findViewById(R.id.ll_action);
 
         return view;

@@ -49,21 +49,21 @@ public class FindB2GeekItemUtilsV2 {
         if (holder == null) {
             return view;
         }
-        holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.iv_avator);
-        holder.coverView = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-        holder.distanceView = (MTextView) view.findViewById(R.id.distance_view_2);
+        holder.avatarView = view.findViewById(R.id.iv_avator);
+        holder.coverView = view.findViewById(R.id.iv_cover);
+        holder.distanceView = view.findViewById(R.id.distance_view_2);
 
-        holder.nameView = (MTextView) view.findViewById(R.id.tv_name);
-        holder.helperBadge = (ImageView) view.findViewById(R.id.img_helper);
-        holder.considerBadge = (ImageView) view.findViewById(R.id.iv_consider_icon);
-        holder.wantJobView = (MTextView) view.findViewById(R.id.tv_want_job);
-        holder.infoView = (MTextView) view.findViewById(R.id.tv_personal_info);
-        holder.didJobView = (MTextView) view.findViewById(R.id.did_job_view);
-        holder.contactView = (TextView) view.findViewById(R.id.tv_connect);
+        holder.nameView = view.findViewById(R.id.tv_name);
+        holder.helperBadge = view.findViewById(R.id.img_helper);
+        holder.considerBadge = view.findViewById(R.id.iv_consider_icon);
+        holder.wantJobView = view.findViewById(R.id.tv_want_job);
+        holder.infoView = view.findViewById(R.id.tv_personal_info);
+        holder.didJobView = view.findViewById(R.id.did_job_view);
+        holder.contactView = view.findViewById(R.id.tv_connect);
         holder.contactView.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         holder.extraView = view.findViewById(R.id.ll_connect_action);
         holder.extraView.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-        holder.helperIcon = (ImageView) view.findViewById(R.id.iv_helper);
+        holder.helperIcon = view.findViewById(R.id.iv_helper);
 
         return view;
     }

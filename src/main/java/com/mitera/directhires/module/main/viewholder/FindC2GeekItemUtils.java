@@ -34,15 +34,15 @@ public class FindC2GeekItemUtils {
         if (holder == null) {
             return view;
         }
-        holder.avatarImage = (SimpleDraweeView) view.findViewById(R.id.iv_avator);
-        holder.logoImage = (SimpleDraweeView) view.findViewById(R.id.iv_cover);
-        holder.secondText = (MTextView) view.findViewById(R.id.distance_view_2);
-        holder.firstText = (MTextView) view.findViewById(R.id.tv_name);
-        holder.thirdText = (MTextView) view.findViewById(R.id.tv_age);
-        holder.fifthText = (MTextView) view.findViewById(R.id.fifth_text);
-        holder.iconImage = (ImageView) view.findViewById(R.id.iv_sex);
-        holder.fourthText = (MTextView) view.findViewById(R.id.tv_personal_info);
-        holder.keywordView = (KeywordView) view.findViewById(R.id.did_job_view);
+        holder.avatarImage = view.findViewById(R.id.iv_avator);
+        holder.logoImage = view.findViewById(R.id.iv_cover);
+        holder.secondText = view.findViewById(R.id.distance_view_2);
+        holder.firstText = view.findViewById(R.id.tv_name);
+        holder.thirdText = view.findViewById(R.id.tv_age);
+        holder.fifthText = view.findViewById(R.id.fifth_text);
+        holder.iconImage = view.findViewById(R.id.iv_sex);
+        holder.fourthText = view.findViewById(R.id.tv_personal_info);
+        holder.keywordView = view.findViewById(R.id.did_job_view);
 
         return view;
     }

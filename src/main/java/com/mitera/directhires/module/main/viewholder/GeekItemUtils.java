@@ -84,23 +84,23 @@ public class GeekItemUtils {
 
         if (holder == null) return view;
 
-        holder.avatarView = (SimpleDraweeView) view.findViewById(R.id.iv_icon);
-        holder.coverView = (SimpleDraweeView) view.findViewById(R.id.iv_avatar);
-        holder.distanceView = (MTextView) view.findViewById(R.id.tv_distance);
-        holder.nameView = (MTextView) view.findViewById(R.id.tv_name);
-        holder.considerBadge = (ImageView) view.findViewById(R.id.iv_consider_part);
-        holder.helperBadge = (ImageView) view.findViewById(R.id.iv_help);
-        holder.wantJobView = (MTextView) view.findViewById(R.id.tv_job_want);
-        holder.infoView = (MTextView) view.findViewById(R.id.tv_info);
-        holder.didJobView = (MTextView) view.findViewById(R.id.tv_job_did);
-        holder.contactView = (TextView) view.findViewById(R.id.tv_contact);
+        holder.avatarView = view.findViewById(R.id.iv_icon);
+        holder.coverView = view.findViewById(R.id.iv_avatar);
+        holder.distanceView = view.findViewById(R.id.tv_distance);
+        holder.nameView = view.findViewById(R.id.tv_name);
+        holder.considerBadge = view.findViewById(R.id.iv_consider_part);
+        holder.helperBadge = view.findViewById(R.id.iv_help);
+        holder.wantJobView = view.findViewById(R.id.tv_job_want);
+        holder.infoView = view.findViewById(R.id.tv_info);
+        holder.didJobView = view.findViewById(R.id.tv_job_did);
+        holder.contactView = view.findViewById(R.id.tv_contact);
         holder.contactView.setVisibility(viewEnabled
                 ? View.VISIBLE : View.GONE);
         holder.extraView = view.findViewById(R.id.ll_tag_panel);
         holder.extraView.setVisibility(viewEnabled
                 ? View.VISIBLE : View.GONE);
-        holder.helperIcon = (ImageView) view.findViewById(R.id.iv_help_1);
-        holder.callButton = (ImageView) view.findViewById(R.id.iv_call);
+        holder.helperIcon = view.findViewById(R.id.iv_help_1);
+        holder.callButton = view.findViewById(R.id.iv_call);
 
 
         return view;

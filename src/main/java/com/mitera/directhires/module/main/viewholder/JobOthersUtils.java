@@ -37,12 +37,12 @@ public class JobOthersUtils {
     public View createView(SingleLineCardHolder holder) {
         View view = inflater.inflate(R.layout.item_job_tag, null);
         if (holder == null) return view;
-        holder.statusText = (TextView) view.findViewById(R.id.tv_job_status);
-        holder.companyText = (MTextView) view.findViewById(R.id.tv_company);
-        holder.titleText = (MTextView) view.findViewById(R.id.tv_title);
-        holder.salaryText = (MTextView) view.findViewById(R.id.tv_job_money);
-        holder.infoText = (MTextView) view.findViewById(R.id.tv_info);
-        holder.keywordView = (KeywordViewSingleLine) view.findViewById(R.id.kv_job_tag);
+        holder.statusText = view.findViewById(R.id.tv_job_status);
+        holder.companyText = view.findViewById(R.id.tv_company);
+        holder.titleText = view.findViewById(R.id.tv_title);
+        holder.salaryText = view.findViewById(R.id.tv_job_money);
+        holder.infoText = view.findViewById(R.id.tv_info);
+        holder.keywordView = view.findViewById(R.id.kv_job_tag);
         return view;
     }
 

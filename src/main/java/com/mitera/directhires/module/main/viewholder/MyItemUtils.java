@@ -40,13 +40,13 @@ public class MyItemUtils {
         View view = inflater.inflate(R.layout.item_common_center, null);
         if (holder == null) return view;
 
-        holder.avatarImage = (SimpleDraweeView) view.findViewById(R.id.iv_avatar);
-        holder.titleText = (MTextView) view.findViewById(R.id.tv_title);
-        holder.subtitleText = (MTextView) view.findViewById(R.id.tv_subtitle);
+        holder.avatarImage = view.findViewById(R.id.iv_avatar);
+        holder.titleText = view.findViewById(R.id.tv_title);
+        holder.subtitleText = view.findViewById(R.id.tv_subtitle);
         holder.topDivider = view.findViewById(R.id.divider_top);
         holder.middleDivider = view.findViewById(R.id.divider_middle);
         holder.bottomDivider = view.findViewById(R.id.divider_bottom);
-        holder.tagText = (MTextView) view.findViewById(R.id.tv_tag);
+        holder.tagText = view.findViewById(R.id.tv_tag);
         holder.leftPanel = view.findViewById(R.id.panel_left);
         holder.rightPanel = view.findViewById(R.id.panel_right);
 
