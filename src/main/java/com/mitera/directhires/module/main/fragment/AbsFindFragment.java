@@ -45,7 +45,7 @@ public abstract class AbsFindFragment extends BaseFragment implements SwipeRefre
     protected View inflateList(LayoutInflater inflater, ViewGroup container, int layoutId, int listId) {
         View view = inflater.inflate(layoutId, container, false);
         unbinder = ButterKnife.bind(this, view);
-        listView = (SwipeRefreshListView) view.findViewById(listId);
+        listView = view.findViewById(listId);
         listView.setOnPullRefreshListener(this);
         return view;
     }

@@ -41,11 +41,11 @@ public class DialogCommonF1 extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dlg_common_f1);
         ((TextView) findViewById(R.id.tv_dlg_title)).setText(title);
         ((TextView) findViewById(R.id.tv_dlg_content)).setText(content);
-        TextView btn = (TextView) findViewById(R.id.tv_dlg_button);
+        TextView btn = findViewById(R.id.tv_dlg_button);
         btn.setText(TextUtils.isEmpty(button) ? "知道了" : button);
         btn.setOnClickListener(this);
         findViewById(R.id.iv_dlg_close).setOnClickListener(this);
-        SimpleDraweeView pic = (SimpleDraweeView) findViewById(R.id.iv_dlg_pic);
+        SimpleDraweeView pic = findViewById(R.id.iv_dlg_pic);
         if (TextUtils.isEmpty(picUrl)) {
             pic.setVisibility(View.GONE);
         } else {

@@ -64,8 +64,8 @@ public class BContactsFragment extends BaseFragment implements SwipeRefreshListV
         View view = inflater.inflate(R.layout.f_boss_contacts, container, false);
         unbinder = ButterKnife.bind(this, view);
         tvTitle.setText("消息");
-        listView = (SwipeRefreshListView) view.findViewById(R.id.lv_contacts);
-        topContactsView = (ContactsBannerView) view.findViewById(R.id.v_contacts_banner);
+        listView = view.findViewById(R.id.lv_contacts);
+        topContactsView = view.findViewById(R.id.v_contacts_banner);
         contactsTipView = view.findViewById(R.id.tv_contacts_tip);
         adapter = new ContactsAdapter(getActivity(), contacts);
         adapter.setItemClickListener(this);

@@ -36,7 +36,7 @@ public class BPrePubFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.f_boss_pre_pub, container, false);
         ((TextView) view.findViewById(R.id.tv_pre_pub_tip)).setText("发布职位，马上招到附近的人");
-        TextView pub = (TextView) view.findViewById(R.id.tv_pub_job);
+        TextView pub = view.findViewById(R.id.tv_pub_job);
         pub.setText("发布职位");
         pub.setOnClickListener(this);
         return view;

@@ -101,7 +101,7 @@ public class PicViewFragment extends Fragment {
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fragment_pic_view, container, false);
-    photoView = (PhotoView) v.findViewById(R.id.iv_photo);
+    photoView = v.findViewById(R.id.iv_photo);
     photoView.setOnPhotoTapListener(
         new PhotoViewAttacher.OnPhotoTapListener() {
           @Override
@@ -109,7 +109,7 @@ public class PicViewFragment extends Fragment {
             getActivity().finish();
           }
         });
-    final ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress);
+    final ProgressBar progressBar = v.findViewById(R.id.progress);
     bitmapUtils = new BitmapUtils(getActivity());
 
     progressBar.setVisibility(View.VISIBLE);

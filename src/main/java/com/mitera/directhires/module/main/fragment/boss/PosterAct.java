@@ -52,10 +52,10 @@ public class PosterAct extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_poster);
-        tvTitle = (TextView) findViewById(R.id.tv_poster_title);
-        tvIntro = (TextView) findViewById(R.id.tv_poster_intro);
-        tvContact = (TextView) findViewById(R.id.tv_poster_contact);
-        tvAddress = (TextView) findViewById(R.id.tv_poster_address);
+        tvTitle = findViewById(R.id.tv_poster_title);
+        tvIntro = findViewById(R.id.tv_poster_intro);
+        tvContact = findViewById(R.id.tv_poster_contact);
+        tvAddress = findViewById(R.id.tv_poster_address);
         tvIntro.setOnClickListener(this);
         tvContact.setOnClickListener(this);
         tvAddress.setOnClickListener(this);

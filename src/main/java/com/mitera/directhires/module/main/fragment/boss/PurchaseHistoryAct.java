@@ -36,8 +36,8 @@ public class PurchaseHistoryAct extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_purchase_history);
-        listView = (ListView) findViewById(R.id.lv_purchase_history);
-        tvEmpty = (TextView) findViewById(R.id.tv_purchase_empty);
+        listView = findViewById(R.id.lv_purchase_history);
+        tvEmpty = findViewById(R.id.tv_purchase_empty);
         ((TextView) findViewById(R.id.tv_purchase_title)).setText("购买记录");
         load();
     }

@@ -82,11 +82,11 @@ public class GContactsFragment extends BaseFragment implements SwipeRefreshListV
         View view = inflater.inflate(R.layout.f_geek_contacts, container, false);
         unbinder = ButterKnife.bind(this, view);
         tvTitle.setText("消息");
-        tvQuickHandle = (TextView) view.findViewById(R.id.tv_quick_handle);
-        cycleView = (ContactsBannerView) view.findViewById(R.id.v_contacts_banner);
+        tvQuickHandle = view.findViewById(R.id.tv_quick_handle);
+        cycleView = view.findViewById(R.id.v_contacts_banner);
         contactTopView = view.findViewById(R.id.tv_contacts_tip);
         tvQuickHandle.setOnClickListener(v -> openQuickHandle());
-        listView = (SwipeRefreshListView) view.findViewById(R.id.lv_contacts);
+        listView = view.findViewById(R.id.lv_contacts);
         adapter = new ContactsAdapterG(getActivity(), contacts);
         listView.setAdapter(adapter);
         listView.setOnPullRefreshListener(this);

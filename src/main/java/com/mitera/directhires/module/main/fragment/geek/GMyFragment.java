@@ -159,7 +159,7 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
         mViewTitle.requestFocus();
         // Created here so that onPause can always call stopAutoScroll on it once the view exists.
         adManager = new AdBannerCarousel();
-        listView = (ListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.setOnItemClickListener(this);
         // The first call builds the adapter over the shared items list, which stays empty until
         // bindMyInfo fills it.

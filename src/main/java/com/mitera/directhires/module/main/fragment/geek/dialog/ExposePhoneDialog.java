@@ -50,8 +50,8 @@ public class ExposePhoneDialog extends Dialog implements View.OnClickListener {
 
     //bindviews
     private void bindViews(){
-        cancelButton = (TextView)findViewById(R.id.tv_cancel);
-        openButton = (TextView)findViewById(R.id.tv_open);
+        cancelButton = findViewById(R.id.tv_cancel);
+        openButton = findViewById(R.id.tv_open);
         cancelButton.setOnClickListener(this);
         openButton.setOnClickListener(this);
     }

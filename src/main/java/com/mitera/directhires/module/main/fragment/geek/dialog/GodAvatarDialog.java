@@ -46,8 +46,8 @@ public class GodAvatarDialog extends Dialog {
         // user is dereferenced below without a check, so a logged-in user must exist.
         UserBean user = UserBean.getLoginUser(UserSession.getUid());
         // Views come from findViewById and are never cleared, so they stay set after dismiss.
-        avatarView = (SimpleDraweeView) findViewById(R.id.iv_avatar);
-        godAvatarView = (ImageView) findViewById(R.id.iv_avatar_god);
+        avatarView = findViewById(R.id.iv_avatar);
+        godAvatarView = findViewById(R.id.iv_avatar_god);
 
         findViewById(R.id.iv_close_).setOnClickListener(new View.OnClickListener() {
             @Override

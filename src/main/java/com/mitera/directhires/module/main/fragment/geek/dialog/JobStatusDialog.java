@@ -51,9 +51,9 @@ public class JobStatusDialog extends Dialog implements View.OnClickListener{
         this.callback = callback;
     }
     private void bindViews(){
-        foundJobButton = (TextView)findViewById(R.id.tv_found_job);
-        disturbButton = (TextView)findViewById(R.id.tv_disturb);
-        notFoundButton = (TextView)findViewById(R.id.tv_not_found);
+        foundJobButton = findViewById(R.id.tv_found_job);
+        disturbButton = findViewById(R.id.tv_disturb);
+        notFoundButton = findViewById(R.id.tv_not_found);
         foundJobButton.setOnClickListener(this);
         disturbButton.setOnClickListener(this);
         notFoundButton.setOnClickListener(this);

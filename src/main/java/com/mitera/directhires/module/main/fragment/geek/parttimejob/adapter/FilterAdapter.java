@@ -77,8 +77,8 @@ public class FilterAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter, parent, false);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.tv_filter);
-        ImageView tick = (ImageView) convertView.findViewById(R.id.iv_select);
+        TextView title = convertView.findViewById(R.id.tv_filter);
+        ImageView tick = convertView.findViewById(R.id.iv_select);
         FilerBaseEntity entity = data.get(position);
         title.setText(entity.getTitle());
         if (entity.isSelect) {
