@@ -27,7 +27,7 @@ class BFindFragment$11
         if ((BFindFragment.getHeaderHolder(fragment) == null) || (BFindFragment.getShopList(fragment) == null) || (BFindFragment.getShopList(fragment).size() <= 0)) {
             return;
         }
-        String shopId = ((UserBossShop) BFindFragment.getShopList(fragment).get(position)).userBossShopId + "";
+        String shopId = BFindFragment.getShopList(fragment).get(position).userBossShopId + "";
         ActionReporter.postActionWithTwoParams("boss_storecard_change", shopId, position + "");
         // The header copy and the outer copy of the shop tab bar are both updated, so they show
         // the same selection.
@@ -52,7 +52,7 @@ class BFindFragment$11
         }
         // The job list is limited to jobs of the selected shop. If the shop has none, no job is
         // selected after the reset.
-        BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, ((UserBossShop) BFindFragment.getShopList(fragment).get(position)).userBossShopId));
+        BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, BFindFragment.getShopList(fragment).get(position).userBossShopId));
         BFindFragment.refreshJobTabs(fragment);
         if (BFindFragment.getJobList(fragment) == null) {
             return;
@@ -60,6 +60,6 @@ class BFindFragment$11
         if (BFindFragment.getJobList(fragment).size() == 0) {
             return;
         }
-        fragment.selectJob((Job) BFindFragment.getJobList(fragment).get(0));
+        fragment.selectJob(BFindFragment.getJobList(fragment).get(0));
     }
 }

@@ -78,7 +78,7 @@ class BFindFragment$5
                 }
                 // the current job is no longer in the shop's list: fall back to its first job
                 if ((!found) && (BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() > 0)) {
-                    fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
+                    fragment.currentJob = BFindFragment.getJobList(fragment).get(0);
                     BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
                 }
             } else {
@@ -90,7 +90,7 @@ class BFindFragment$5
                     UserBossShop shop = (UserBossShop) iterator.next();
                     BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, shop.userBossShopId));
                     if ((BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() > 0)) {
-                        fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
+                        fragment.currentJob = BFindFragment.getJobList(fragment).get(0);
                         BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
                         break;
                     }
@@ -99,7 +99,7 @@ class BFindFragment$5
             // Marks the shop that holds currentJob on both shop tab bars. This is skipped when the
             // header or its shop bar is missing.
             for (int i = 0; i < BFindFragment.getShopList(fragment).size(); i++) {
-                if ((((UserBossShop) BFindFragment.getShopList(fragment).get(i)).userBossShopId == fragment.currentJob.userBossShopId)
+                if ((BFindFragment.getShopList(fragment).get(i).userBossShopId == fragment.currentJob.userBossShopId)
                         && (BFindFragment.getHeaderHolder(fragment) != null) && (BFindFragment.getHeaderHolder(fragment).f1BranchShopLayout != null)) {
                     BFindFragment.getHeaderHolder(fragment).f1BranchShopLayout.setSelect(i);
                     BFindFragment.getHeaderHolder(fragment).f1BranchShopLayout.getRecyclerViewJobTab().scrollToPosition(i);
@@ -129,7 +129,7 @@ class BFindFragment$5
             }
             BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, defaultShopId));
             if ((BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() != 0)) {
-                fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
+                fragment.currentJob = BFindFragment.getJobList(fragment).get(0);
                 // The chosen job is tagged with the default shop's id before applyJob uses it.
                 fragment.currentJob.userBossShopId = defaultShopId;
                 BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
@@ -139,7 +139,7 @@ class BFindFragment$5
                 for (UserBossShop shop : resp.userBossShops) {
                     BFindFragment.setJobList(fragment, UserSession.filterJobsByShop(BFindFragment.getLoginUser(fragment).userBoss.pubJobList, shop.userBossShopId));
                     if ((BFindFragment.getJobList(fragment) != null) && (BFindFragment.getJobList(fragment).size() > 0)) {
-                        fragment.currentJob = ((Job) BFindFragment.getJobList(fragment).get(0));
+                        fragment.currentJob = BFindFragment.getJobList(fragment).get(0);
                         BFindFragment.applyJob(fragment, fragment.currentJob.getJobId(), fragment.currentJob.userBossShopId);
                         break;
                     }

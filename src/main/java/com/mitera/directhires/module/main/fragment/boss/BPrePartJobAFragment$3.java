@@ -52,7 +52,7 @@ class BPrePartJobAFragment$3 extends RequestCallback {
         }
         // message is null here, because a non-null one returned above.
         return new Object[]{
-                message, BPrePartJobAFragment.buildGeekList(this.fragment, (ArrayList<FindBossGeekV2>) result)
+                message, BPrePartJobAFragment.buildGeekList(this.fragment, result)
         };
     }
 

@@ -57,7 +57,7 @@ class GFindPartJobFragment$1 extends ApiCallback<WantsJobListResponse> {
         // including storing the response.
         if (this.fragment.listView != null) {
             this.fragment.listView.completeRefresh();
-            WantsJobListResponse wantsJobListResponse = (WantsJobListResponse) data.resp;
+            WantsJobListResponse wantsJobListResponse = data.resp;
             this.fragment.wantsJobResponse = wantsJobListResponse;
             List dataSource = GFindPartJobFragment.buildListData(this.fragment, wantsJobListResponse.result);
             GFindPartJobFragment.setHasNextPage(this.fragment, wantsJobListResponse.hasNextPage);
@@ -98,7 +98,7 @@ class GFindPartJobFragment$1 extends ApiCallback<WantsJobListResponse> {
             GFindPartJobFragment.showCompleteCodes(this.fragment, index, completeCodes);
             // A true geekRefreshFlag starts the refresh animation. Otherwise any running animation
             // stops and the static refresh icon is shown.
-            if (data.resp != null && ((WantsJobListResponse) data.resp).geekRefreshFlag) {
+            if (data.resp != null && data.resp.geekRefreshFlag) {
                 GFindPartJobFragment.getRefreshAnimation(this.fragment).start();
             } else {
                 if (GFindPartJobFragment.getRefreshAnimation(this.fragment) != null) {

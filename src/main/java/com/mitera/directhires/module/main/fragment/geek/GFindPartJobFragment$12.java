@@ -27,7 +27,7 @@ class GFindPartJobFragment$12 implements OnTabItemClickListener {
         }
 
         GFindPartJobFragment.setCurrentTabIndex(this.fragment, position);
-        GFindPartJobFragment.setCurrentWantsJob(this.fragment, (WantsJob) MainActivity.wantsJobs.get(position));
+        GFindPartJobFragment.setCurrentWantsJob(this.fragment, MainActivity.wantsJobs.get(position));
         if (GFindPartJobFragment.getCurrentWantsJob(this.fragment) != null) {
             ActionReporter.postActionWithParam("part_position_change", GFindPartJobFragment.getCurrentWantsJob(this.fragment).name);
         }

@@ -40,7 +40,7 @@ class GFindPartJobFragment$19 extends ApiCallback<RefreshInfoResponse> {
             return;
         }
 
-        GFindPartJobFragment.setRefreshInfo(this.fragment, (RefreshInfoResponse) data.resp);
+        GFindPartJobFragment.setRefreshInfo(this.fragment, data.resp);
         GFindPartJobFragment.showRefreshInfo(this.fragment);
     }
 }

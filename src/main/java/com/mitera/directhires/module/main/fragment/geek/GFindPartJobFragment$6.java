@@ -56,7 +56,7 @@ class GFindPartJobFragment$6 extends ApiCallback<ResumeRefreshResponse> {
         this.fragment.mIvRefreshPartJobResume.postDelayed(new Runnable() {
             @Override
             public void run() {
-                GFindPartJobFragment.setResumeRefreshResult(GFindPartJobFragment$6.this.fragment, (ResumeRefreshResponse) data.resp);
+                GFindPartJobFragment.setResumeRefreshResult(GFindPartJobFragment$6.this.fragment, data.resp);
                 GFindPartJobFragment$6.this.fragment.onRefreshResumeSuccess();
             }
         }, 300L);

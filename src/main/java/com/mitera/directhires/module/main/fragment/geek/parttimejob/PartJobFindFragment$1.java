@@ -17,6 +17,6 @@ class PartJobFindFragment$1 implements PartTimeJobTypeAdapter.OnItemClickListene
     public void onItemClick(int itemId) {
         // itemId is used directly as an index into the job list, so it must be below the list
         // size. The element must be a WantsJob or the cast throws.
-        PartJobFindFragment.gotoExpectJob(fragment, (WantsJob) PartJobFindFragment.getJobList(fragment).get(itemId));
+        PartJobFindFragment.gotoExpectJob(fragment, PartJobFindFragment.getJobList(fragment).get(itemId));
     }
 }
