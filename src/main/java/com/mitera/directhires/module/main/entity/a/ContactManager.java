@@ -56,9 +56,9 @@ public class ContactManager {
         contentValues.add("lastChatText");
         contentValues.add("lastChatTime");
 
-        String[] str = new String[contentValues.size()];
-        contentValues.toArray(str);
-        return str;
+        String[] localKeys = new String[contentValues.size()];
+        contentValues.toArray(localKeys);
+        return localKeys;
     }
 
     private Object[] getLocalObjects(ContactBean bean) {
@@ -155,13 +155,13 @@ public class ContactManager {
         builder.appendOrderDescBy("isTop");
         builder.appendOrderDescBy("lastChatTime");
         List<ContactBean> list = App.get().db().query(builder);
-        List<ContactBean> list2 = null;
+        List<ContactBean> contacts = null;
         if (list != null) {
-            list2 = new ArrayList<ContactBean>();
+            contacts = new ArrayList<ContactBean>();
 
-            int flag = 0;
-            int flag1 = 0;
-            int flag2 = 0;
+            int kept1000 = 0;
+            int kept899 = 0;
+            int kept111 = 0;
             for (ContactBean contactBean : list) {
                 // Rows with a non-positive friendId, the user's own id as friendId, or a friendId
                 // from 900 to 999 are left out.
@@ -177,27 +177,27 @@ public class ContactManager {
                     // are skipped. First follows the query order of isTop, then lastChatTime, both
                     // descending, so the kept row is the pinned or most recent one.
                     if (contactBean.friendId == 1000) {
-                        if (flag != 0) {
+                        if (kept1000 != 0) {
                             continue;
                         }
-                        ++flag;
+                        ++kept1000;
                     }
                     if (contactBean.friendId == 899) {
-                        if (flag1 != 0) {
+                        if (kept899 != 0) {
                             continue;
                         }
-                        ++flag1;
+                        ++kept899;
                     }
                     if (contactBean.friendId == 111) {
-                        if (flag2 != 0) {
+                        if (kept111 != 0) {
                             continue;
                         }
-                        ++flag2;
+                        ++kept111;
                     }
-                    list2.add(contactBean);
+                    contacts.add(contactBean);
                 }
             }
-            if (list2.size() > 0) {
+            if (contacts.size() > 0) {
                 // This system property is process-wide, so it stays set for every later sort in
                 // the app. It asks the JDK sort for the legacy merge sort, which does not throw
                 // when a comparator breaks its contract, as TimSort may.
@@ -205,10 +205,10 @@ public class ContactManager {
 
                 // For ROLE.GEEK the list is ordered by rank. For other roles it is ordered by pin
                 // state and then time.
-                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
-                Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
+                Serializable comparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Collections.sort(contacts, (Comparator<? super ContactBean>) comparator);
             }
-            return list2;
+            return contacts;
         }
         // Reached only when the query returned null, so callers get null rather than an empty
         // list.
@@ -226,49 +226,49 @@ public class ContactManager {
         builder.appendOrderDescBy("isTop");
         builder.appendOrderDescBy("lastChatTime");
         List<ContactBean> list = App.get().db().query(builder);
-        List<ContactBean> list2 = null;
+        List<ContactBean> contacts = null;
         if (list != null) {
-            list2 = new ArrayList<ContactBean>();
+            contacts = new ArrayList<ContactBean>();
 
-            int flag = 0;
-            int flag1 = 0;
-            int flag2 = 0;
+            int kept1000 = 0;
+            int kept899 = 0;
+            int kept111 = 0;
             for (ContactBean contactBean : list) {
                 if (contactBean != null && contactBean.friendId > 0
                         && contactBean.myId != contactBean.friendId
                         && !(contactBean.friendId >= 900 && contactBean.friendId < 1000)) {
                     if (contactBean.friendId == 1000) {
-                        if (flag != 0) {
+                        if (kept1000 != 0) {
                             continue;
                         }
-                        ++flag;
+                        ++kept1000;
                     }
                     if (contactBean.friendId == 899) {
-                        if (flag1 != 0) {
+                        if (kept899 != 0) {
                             continue;
                         }
-                        ++flag1;
+                        ++kept899;
                     }
                     if (contactBean.friendId == 111) {
-                        if (flag2 != 0) {
+                        if (kept111 != 0) {
                             continue;
                         }
-                        ++flag2;
+                        ++kept111;
                     }
                     contactBean.RoughDraft = SP.get().getString(
                             "com.mitera.directhires.SP_LOGIN_USER_NONE_SEND_CHAT_CONTENT_KEY_ID_"
                                     + contactBean.friendId);//获取本地草稿
-                    list2.add(contactBean);
+                    contacts.add(contactBean);
                 }
             }
-            if (list2.size() > 0) {
+            if (contacts.size() > 0) {
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Serializable comparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
 
-                Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
+                Collections.sort(contacts, (Comparator<? super ContactBean>) comparator);
             }
-            return list2;
+            return contacts;
         }
         return list;
     }
@@ -295,9 +295,9 @@ public class ContactManager {
         builder.where("myId=? AND myRole=? AND status=? AND jobId >? AND noneReadCount>?",
                 UserSession.getUid(), ((UserSession.getRole()).get()), 0, 0, 0);
         List<ContactBean> list = App.get().db().query(builder);
-        List<ContactBean> list2 = null;
+        List<ContactBean> contacts = null;
         if (list != null) {
-            list2 = new ArrayList<>();
+            contacts = new ArrayList<>();
 
             for (ContactBean contactBean : list) {
                 if (contactBean != null && contactBean.friendId > 0
@@ -307,17 +307,17 @@ public class ContactManager {
                             "com.mitera.directhires.SP_LOGIN_USER_NONE_SEND_CHAT_CONTENT_KEY_ID_"
                                     + contactBean.friendId);//获取本地草稿
 
-                    list2.add(contactBean);
+                    contacts.add(contactBean);
                 }
             }
-            if (list2.size() > 0) {
+            if (contacts.size() > 0) {
                 System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 
-                Serializable objComparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
+                Serializable comparator = UserSession.getRole().equals(ROLE.GEEK) ? new ContactRankComparator() : new ContactTimeComparator();
 
-                Collections.sort(list2, (Comparator<? super ContactBean>) objComparator);
+                Collections.sort(contacts, (Comparator<? super ContactBean>) comparator);
             }
-            return list2;
+            return contacts;
         }
         return list;
     }
@@ -492,8 +492,8 @@ public class ContactManager {
         // update targets the row by bean's id, so the stored id is copied in first. Only the
         // listed column is written.
         bean.id = localBean.id;
-        long exchangePhoneTime = bean.exchangeAnnexResumeTime;//更新为最新的时间
-        ColumnsValue value = new ColumnsValue(new String[]{"exchangeAnnexResumeTime"}, new Object[]{exchangePhoneTime});
+        long exchangeAnnexResumeTime = bean.exchangeAnnexResumeTime;//更新为最新的时间
+        ColumnsValue value = new ColumnsValue(new String[]{"exchangeAnnexResumeTime"}, new Object[]{exchangeAnnexResumeTime});
         App.get().db().update(bean, value, ConflictAlgorithm.None);
     }
 
