@@ -29,12 +29,12 @@ import org.json.JSONObject;
 class BPrePartJobAFragment$3 extends RequestCallback {
     final BPrePartJobAFragment fragment;
 
-    BPrePartJobAFragment$3(final BPrePartJobAFragment bPrePartJobAFragment) {
-        this.fragment = bPrePartJobAFragment;
+    BPrePartJobAFragment$3(final BPrePartJobAFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String s) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(final JSONObject jsonObject, final String json) throws JSONException, AutoLoginException, MException {
         if (jsonObject == null) {
             return null;
         }
@@ -44,7 +44,7 @@ class BPrePartJobAFragment$3 extends RequestCallback {
         }
         // Parsed from the raw string s, not from jsonObject. The near-geek count is set only if
         // parsing yields an object, and it is set on the worker thread.
-        FindBossGeekResV2 findBossGeekResV2 = GsonHolder.getGson().fromJson(s, FindBossGeekResV2.class);
+        FindBossGeekResV2 findBossGeekResV2 = GsonHolder.getGson().fromJson(json, FindBossGeekResV2.class);
         ArrayList result = null;
         if (findBossGeekResV2 != null) {
             result = findBossGeekResV2.result;
@@ -63,15 +63,15 @@ class BPrePartJobAFragment$3 extends RequestCallback {
     }
 
     @Override
-    protected void onComplete(final Object... array) {
+    protected void onComplete(final Object... results) {
         // Skips UI work if the fragment is detached or its activity is finishing. Null JSON also
         // ends here, through a null array.
-        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing() || array == null) {
+        if (this.fragment.getActivity() == null || this.fragment.getActivity().isFinishing() || results == null) {
             return;
         }
-        if (Request.isSuccess((Request.RequestMessage) array[0])) {
+        if (Request.isSuccess((Request.RequestMessage) results[0])) {
             BPrePartJobAFragment.getGeekList(this.fragment).clear();
-            BPrePartJobAFragment.setGeekList(this.fragment, (List) array[1]);
+            BPrePartJobAFragment.setGeekList(this.fragment, (List) results[1]);
 
             // Fewer than five geeks skips the animation and goes straight to the count text.
             if (BPrePartJobAFragment.getGeekList(this.fragment) != null && BPrePartJobAFragment.getGeekList(this.fragment).size() >= 5) {
