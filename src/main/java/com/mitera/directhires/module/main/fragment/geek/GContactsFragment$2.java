@@ -20,9 +20,9 @@ class GContactsFragment$2 implements QuickHandleCallback {
   }
 
   @Override
-  public void onFailure(Object o) {
+  public void onFailure(Object payload) {
     // The failure payload is cast to String.
-    this.resetSelection((String)o);
+    this.resetSelection((String)payload);
   }
 
   public void resetSelection(String noticeStr) {
@@ -41,8 +41,8 @@ class GContactsFragment$2 implements QuickHandleCallback {
   }
 
   @Override
-  public void onSuccess(Object o) {
+  public void onSuccess(Object payload) {
     // The success payload is cast to a List of QuickHandleMessageBean.
-    this.showSelection((List)o);
+    this.showSelection((List)payload);
   }
 }

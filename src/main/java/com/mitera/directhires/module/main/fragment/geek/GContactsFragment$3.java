@@ -24,9 +24,9 @@ class GContactsFragment$3 implements QuickHandleCallback {
   }
 
   @Override
-  public void onFailure(Object o) {
+  public void onFailure(Object payload) {
     // The failure payload must be an ErrorReason, or the cast throws.
-    this.onError((ErrorReason)o);
+    this.onError((ErrorReason)payload);
   }
 
   public void onQuickHandleList(List<QuickHandleMessageBean> list) {
@@ -40,7 +40,7 @@ class GContactsFragment$3 implements QuickHandleCallback {
   }
 
   @Override
-  public void onSuccess(Object o) {
-    this.onQuickHandleList((List)o);
+  public void onSuccess(Object payload) {
+    this.onQuickHandleList((List)payload);
   }
 }

@@ -25,7 +25,7 @@ class GContactsFragment$4 extends ApiCallback<ContactListResponse> {
   }
 
   @Override
-  public void handleInChildThread(ApiData<ContactListResponse> obj) {
+  public void handleInChildThread(ApiData<ContactListResponse> data) {
   }
 
   @Override
