@@ -8,8 +8,8 @@ import android.view.View;
 class BPrePartJobAFragment$1 implements View.OnClickListener {
     final BPrePartJobAFragment fragment;
 
-    BPrePartJobAFragment$1(final BPrePartJobAFragment bPrePartJobAFragment) {
-        this.fragment = bPrePartJobAFragment;
+    BPrePartJobAFragment$1(final BPrePartJobAFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(final View view) {

@@ -7,8 +7,8 @@ package com.mitera.directhires.module.main.fragment.boss;
 class BPrePartJobAFragment$2 implements Runnable {
     final BPrePartJobAFragment fragment;
 
-    BPrePartJobAFragment$2(final BPrePartJobAFragment bPrePartJobAFragment) {
-        this.fragment = bPrePartJobAFragment;
+    BPrePartJobAFragment$2(final BPrePartJobAFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
