@@ -266,12 +266,12 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 ActionReporter.postAction("F3_geek_position_want");
                 EventTracker.track("F3_c_change_want", null, null);
                 // The result comes back under request code 101.
-                Intent intent2 = new Intent(activity, GeekIWantNewAct.class);
-                intent2.putExtra("GeekInfoBean", geekInfo);
-                intent2.putExtra("lid", "f1");
-                intent2.putExtra("EDIT_TITLE", "我想找");
-                intent2.putExtra("from", "main");
-                ActivityLauncher.startForResult(activity, intent2, 101, 1);
+                Intent wantIntent = new Intent(activity, GeekIWantNewAct.class);
+                wantIntent.putExtra("GeekInfoBean", geekInfo);
+                wantIntent.putExtra("lid", "f1");
+                wantIntent.putExtra("EDIT_TITLE", "我想找");
+                wantIntent.putExtra("from", "main");
+                ActivityLauncher.startForResult(activity, wantIntent, 101, 1);
                 break;
             case R.id.tv_god_head:
                 EventTracker.track("F3_goldenhead", null, null);
