@@ -28,7 +28,7 @@ class DeleteContactCallback extends RequestCallback {
     }
 
     @Override
-    protected Object[] onParseByChildThread(JSONObject root, String logInfo) throws JSONException, AutoLoginException {
+    protected Object[] onParseByChildThread(JSONObject root, String raw) throws JSONException, AutoLoginException {
         // A null root returns null, which onComplete treats as a failure because the length check
         // fails.
         if (root == null) return null;

@@ -225,7 +225,7 @@ public class ImageShowFragment extends Fragment {
     // The URL is percent-decoded as UTF-8 before download.
     new Request(getActivity().getClass().getSimpleName()).download(URLDecoder.decode(url, "utf8"), savedDir, fileName, new RequestCallback() {
         @Override
-        protected Object[] onParseByChildThread(JSONObject jresult, String uid)
+        protected Object[] onParseByChildThread(JSONObject json, String raw)
                 throws JSONException, AutoLoginException, MException {
             // A download yields no JSON values to parse.
             return new Object[0];

@@ -241,7 +241,7 @@ public class FragmentPartTimeJobSet extends Fragment {
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject result, String objJson) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject result, String raw) throws JSONException, AutoLoginException {
                 // Nothing is parsed from the response: a null result returns null, anything else
                 // gives onComplete two nulls.
                 if (result == null) return null;
