@@ -305,15 +305,15 @@ public class FilterFragment extends Fragment implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
             case R.id.list_view:
-                Object obj = parent.getAdapter().getItem(position);
+                Object selected = parent.getAdapter().getItem(position);
 
-                if (obj instanceof PayTypeEntity) {
-                    PayTypeEntity entity = (PayTypeEntity) obj;
+                if (selected instanceof PayTypeEntity) {
+                    PayTypeEntity entity = (PayTypeEntity) selected;
                     payTypeCode = entity.type;
                     payType = entity.payType;
                     payTypeAdapter.setSelectedValue(payType);
-                } else if (obj instanceof SortFilter) {
-                    SortFilter entity = (SortFilter) obj;
+                } else if (selected instanceof SortFilter) {
+                    SortFilter entity = (SortFilter) selected;
                     sortTypeCode = entity.type;
                     sortType = entity.sortType;
                     sortAdapter.setSelectedValue(sortType);

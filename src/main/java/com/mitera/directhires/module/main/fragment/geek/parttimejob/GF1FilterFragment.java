@@ -303,15 +303,15 @@ public class GF1FilterFragment extends Fragment implements AdapterView.OnItemCli
             // branch. Each fragment builds only one of the two adapters, so the other branch never
             // runs.
             case R.id.list_view_standby1:
-                Object o = parent.getAdapter().getItem(position);
-                if (o instanceof PayTypeEntity) {
-                    PayTypeEntity item = (PayTypeEntity) o;
+                Object selected = parent.getAdapter().getItem(position);
+                if (selected instanceof PayTypeEntity) {
+                    PayTypeEntity item = (PayTypeEntity) selected;
                     payTypeIndex = item.type;
                     payType = item.payType;
                     payTypeAdapter.setSelected(payType);
 
-                } else if (o instanceof SortFilter) {
-                    SortFilter item = (SortFilter) o;
+                } else if (selected instanceof SortFilter) {
+                    SortFilter item = (SortFilter) selected;
                     sortIndex = item.type;
                     sortType = item.sortType;
                     sortAdapter.setSelected(sortType);
