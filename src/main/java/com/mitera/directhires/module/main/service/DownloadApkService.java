@@ -87,11 +87,11 @@ public class DownloadApkService extends Service {
 
     class DownloadTask implements Runnable
     {
-        private String sourceUrl;
+        private String targetPath;
 
-        public DownloadTask(String sourceUrl)
+        public DownloadTask(String targetPath)
         {
-            this.sourceUrl = sourceUrl;
+            this.targetPath = targetPath;
         }
 
         @Override
@@ -109,7 +109,7 @@ public class DownloadApkService extends Service {
                 handler.sendEmptyMessage(0);
                 handler.sendEmptyMessage(1);
 
-                filePath = sourceUrl;
+                filePath = targetPath;
                 apkFile = new File(filePath);
                 if (apkFile.exists())
                 {
@@ -125,7 +125,7 @@ public class DownloadApkService extends Service {
                 }
 
                 inStream = connection.getInputStream();
-                fos = new FileOutputStream(sourceUrl);
+                fos = new FileOutputStream(targetPath);
                 int len = 0;
                 byte[] buffer = new byte[10240];
                 while ((len = inStream.read(buffer)) != -1)
