@@ -34,10 +34,10 @@ public class GeekItemUtils {
 
     private Activity activity;
 
-    public GeekItemUtils(Activity context) {
-        activity = context;
+    public GeekItemUtils(Activity activity) {
+        this.activity = activity;
 
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -30,9 +30,9 @@ public class JobCardBinder {
      * The activity is kept because the chat screen is started from it when the card's button is
      * tapped.
      */
-    public JobCardBinder(Activity context, boolean payCardEnabled) {
-        this.activity = context;
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public JobCardBinder(Activity activity, boolean payCardEnabled) {
+        this.activity = activity;
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.payCardEnabled = payCardEnabled;
     }
 
