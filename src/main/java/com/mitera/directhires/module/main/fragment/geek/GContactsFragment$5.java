@@ -27,12 +27,12 @@ class GContactsFragment$5 extends RequestCallback {
   }
 
   @Override
-  protected void onComplete(Object ... params) {
+  protected void onComplete(Object ... results) {
     this.fragment.dismissProgressDialog();
-    // onParseByChildThread returns either null for null json or {r, contact}. Anything that is not
+    // onParseByChildThread returns either null for null json or {message, contact}. Anything that is not
     // two elements shows the delete-failed toast.
-    if(params != null && params.length == 2) {
-      if(Request.isSuccess((Request.RequestMessage)params[0])) {
+    if(results != null && results.length == 2) {
+      if(Request.isSuccess((Request.RequestMessage)results[0])) {
         GContactsFragment.getHandler(this.fragment).sendEmptyMessage(0);
       }
 
@@ -52,17 +52,17 @@ class GContactsFragment$5 extends RequestCallback {
    * This runs on a worker thread before onComplete. The local contact and its chat records are
    * deleted only when parseMessage returns null.
    */
-  protected Object[] onParseByChildThread(JSONObject json, String resp) throws JSONException, AutoLoginException {
+  protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
     if(json == null) {
       return null;
     } else {
-      Request.RequestMessage r = Request.parseMessage(json);
-      if(r == null) {
+      Request.RequestMessage message = Request.parseMessage(json);
+      if(message == null) {
         ContactManager.getInstance().deleteContact(this.contact);
         ChatBeanStore.getInstance().deleteByFriendId(this.contact.friendId);
       }
 
-      return new Object[]{r, contact};
+      return new Object[]{message, contact};
     }
   }
 }
