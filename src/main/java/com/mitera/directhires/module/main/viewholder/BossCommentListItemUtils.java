@@ -89,12 +89,12 @@ public class BossCommentListItemUtils {
         // authenticity holds a JSON array of strings parsed with the shared Gson. For example,
         // ["a","b"] shows tagView1 and tagView2 and hides tags 3 to 6.
         if (item.authenticity != null && !TextUtils.isEmpty(item.authenticity)) {
-            String[] array = GsonHolder.getGson().fromJson(item.authenticity, String[].class);
+            String[] tags = GsonHolder.getGson().fromJson(item.authenticity, String[].class);
 
-            if (array != null) {
+            if (tags != null) {
                 // The layout has six tag views, with one case per count. Each case shows the first
                 // N tag views in order, fills them from the array and hides the rest.
-                switch (Math.min(array.length, 6)) {
+                switch (Math.min(tags.length, 6)) {
                     case 1:
                         holder.tagView1.setVisibility(View.VISIBLE);
                         holder.tagView2.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.GONE);
                         holder.tagView5.setVisibility(View.GONE);
                         holder.tagView6.setVisibility(View.GONE);
-                        holder.tagView1.setText(array[0]);
+                        holder.tagView1.setText(tags[0]);
                         break;
                     case 2:
                         holder.tagView1.setVisibility(View.VISIBLE);
@@ -111,8 +111,8 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.GONE);
                         holder.tagView5.setVisibility(View.GONE);
                         holder.tagView6.setVisibility(View.GONE);
-                        holder.tagView1.setText(array[0]);
-                        holder.tagView2.setText(array[1]);
+                        holder.tagView1.setText(tags[0]);
+                        holder.tagView2.setText(tags[1]);
                         break;
                     case 3:
                         holder.tagView1.setVisibility(View.VISIBLE);
@@ -121,9 +121,9 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.GONE);
                         holder.tagView5.setVisibility(View.GONE);
                         holder.tagView6.setVisibility(View.GONE);
-                        holder.tagView1.setText(array[0]);
-                        holder.tagView2.setText(array[1]);
-                        holder.tagView3.setText(array[2]);
+                        holder.tagView1.setText(tags[0]);
+                        holder.tagView2.setText(tags[1]);
+                        holder.tagView3.setText(tags[2]);
                         break;
                     case 4:
                         holder.tagView1.setVisibility(View.VISIBLE);
@@ -132,10 +132,10 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.VISIBLE);
                         holder.tagView5.setVisibility(View.GONE);
                         holder.tagView6.setVisibility(View.GONE);
-                        holder.tagView1.setText(array[0]);
-                        holder.tagView2.setText(array[1]);
-                        holder.tagView3.setText(array[2]);
-                        holder.tagView4.setText(array[3]);
+                        holder.tagView1.setText(tags[0]);
+                        holder.tagView2.setText(tags[1]);
+                        holder.tagView3.setText(tags[2]);
+                        holder.tagView4.setText(tags[3]);
                         break;
                     case 5:
                         holder.tagView1.setVisibility(View.VISIBLE);
@@ -144,11 +144,11 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.VISIBLE);
                         holder.tagView5.setVisibility(View.VISIBLE);
                         holder.tagView6.setVisibility(View.GONE);
-                        holder.tagView1.setText(array[0]);
-                        holder.tagView2.setText(array[1]);
-                        holder.tagView3.setText(array[2]);
-                        holder.tagView4.setText(array[3]);
-                        holder.tagView5.setText(array[4]);
+                        holder.tagView1.setText(tags[0]);
+                        holder.tagView2.setText(tags[1]);
+                        holder.tagView3.setText(tags[2]);
+                        holder.tagView4.setText(tags[3]);
+                        holder.tagView5.setText(tags[4]);
                         break;
                     case 6:
                         holder.tagView1.setVisibility(View.VISIBLE);
@@ -157,12 +157,12 @@ public class BossCommentListItemUtils {
                         holder.tagView4.setVisibility(View.VISIBLE);
                         holder.tagView5.setVisibility(View.VISIBLE);
                         holder.tagView6.setVisibility(View.VISIBLE);
-                        holder.tagView1.setText(array[0]);
-                        holder.tagView2.setText(array[1]);
-                        holder.tagView3.setText(array[2]);
-                        holder.tagView4.setText(array[3]);
-                        holder.tagView5.setText(array[4]);
-                        holder.tagView6.setText(array[5]);
+                        holder.tagView1.setText(tags[0]);
+                        holder.tagView2.setText(tags[1]);
+                        holder.tagView3.setText(tags[2]);
+                        holder.tagView4.setText(tags[3]);
+                        holder.tagView5.setText(tags[4]);
+                        holder.tagView6.setText(tags[5]);
                         break;
                     default:
                         hideTags(holder);
