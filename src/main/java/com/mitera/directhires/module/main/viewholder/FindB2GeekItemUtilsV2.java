@@ -161,9 +161,9 @@ public class FindB2GeekItemUtilsV2 {
                 if (user != null && user.userBoss != null) {
                     ArrayList<Job> totalJobList = user.userBoss.totalJobs;
 
-                    ContactBean cu = ContactManager.getInstance().queryContactByFriendId(geek.userId, ROLE.GEEK.get());
-                    if (cu != null) {//直接开聊 就是有过聊天记录
-                        long jobId = cu.jobId;
+                    ContactBean contact = ContactManager.getInstance().queryContactByFriendId(geek.userId, ROLE.GEEK.get());
+                    if (contact != null) {//直接开聊 就是有过聊天记录
+                        long jobId = contact.jobId;
                         ChatBaseActivity.startChat(context, geek.userId, jobId, ROLE.GEEK.get(), (geek.lid), "F3-boss-follow");
                     } else {
                         // With no earlier contact, the job comes from the boss's list: exactly one
