@@ -129,8 +129,7 @@ public class FragmentPartTimeJobSet extends Fragment {
         });
         // Column counts match each group's item count (2, 2, then 3), so every group lays out in
         // one row.
-        GridLayoutManager g = new GridLayoutManager(activity, 2, LinearLayout.VERTICAL, false);
-        mRvSelectIdentity.setLayoutManager(g);
+        mRvSelectIdentity.setLayoutManager(new GridLayoutManager(activity, 2, LinearLayout.VERTICAL, false));
         mRvSelectIdentity.setAdapter(identityAdapter);
         mRvSelectIdentity.setNestedScrollingEnabled(true);
 
@@ -148,8 +147,7 @@ public class FragmentPartTimeJobSet extends Fragment {
                 lookJobTypeAdapter.notifyDataSetChanged();
             }
         });
-        GridLayoutManager g2 = new GridLayoutManager(activity, 2, LinearLayout.VERTICAL, false);
-        mRvSelectLookJobType.setLayoutManager(g2);
+        mRvSelectLookJobType.setLayoutManager(new GridLayoutManager(activity, 2, LinearLayout.VERTICAL, false));
         mRvSelectLookJobType.setAdapter(lookJobTypeAdapter);
         mRvSelectLookJobType.setNestedScrollingEnabled(false);
 
@@ -168,8 +166,7 @@ public class FragmentPartTimeJobSet extends Fragment {
                 partJobTimeAdapter.notifyDataSetChanged();
             }
         });
-        GridLayoutManager g3 = new GridLayoutManager(activity, 3, LinearLayout.VERTICAL, false);
-        mRvSelectPartJobTime.setLayoutManager(g3);
+        mRvSelectPartJobTime.setLayoutManager(new GridLayoutManager(activity, 3, LinearLayout.VERTICAL, false));
         mRvSelectPartJobTime.setAdapter(partJobTimeAdapter);
         mRvSelectPartJobTime.setNestedScrollingEnabled(false);
     }
