@@ -254,7 +254,7 @@ public class PartJobAdapter extends BaseAdapter {
         int paddingTop = Scale.dip2px(App.get(), 3);
         int paddingRight = Scale.dip2px(App.get(), 10);
         int paddingBottom = Scale.dip2px(App.get(), 3);
-        Context c = App.get();
+        Context context = App.get();
         // 注意循环里面不要写 LayoutInflater
         LinearLayout ll = null;
         MTextView tv = null;
@@ -264,7 +264,7 @@ public class PartJobAdapter extends BaseAdapter {
             ll = new LinearLayout(App.get());
             ll.setLayoutParams(layoutParams);
 
-            tv = new MTextView(c);
+            tv = new MTextView(context);
             WantsJob keyword = wantsJobs.get(i);
             tv.setText(keyword.name);
             tv.setGravity(Gravity.CENTER);
