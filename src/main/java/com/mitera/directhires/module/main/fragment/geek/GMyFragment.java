@@ -305,10 +305,10 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
      */
     private void applyGodAvatar(final int type) {
         String url = ApiConfig.GOD_AVATAR_APPLY_URL;
-        Params p = new Params();
-        p.put("type", "2");
+        Params params = new Params();
+        params.put("type", "2");
         showProgressDialog("加载中");
-        getHttpClient().get(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
             protected void onComplete(Object... objects) {
@@ -323,8 +323,8 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (objects == null || objects.length != 1) {
                     T.ss("网络连接异常，数据提交失败");
                 } else {
-                    Request.RequestMessage rm = (Request.RequestMessage) objects[0];
-                    if (Request.isSuccess(rm)) {
+                    Request.RequestMessage message = (Request.RequestMessage) objects[0];
+                    if (Request.isSuccess(message)) {
                         // On success the avatar is marked claimed locally (goldStatus 2) and
                         // saved. User data then reloads so the header matches.
                         tvGodHead.setVisibility(View.GONE);
@@ -356,11 +356,11 @@ public class GMyFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 if (rawData == null) {
                     return null;
                 }
-                Request.RequestMessage rm = Request.parseMessage(rawData);
-                if (rm != null) {
-                    return new Object[]{rm};
+                Request.RequestMessage message = Request.parseMessage(rawData);
+                if (message != null) {
+                    return new Object[]{message};
                 }
-                return new Object[]{rm};
+                return new Object[]{message};
             }
         });
 
