@@ -1,6 +1,7 @@
 package com.mitera.directhires.module.job.activity;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
@@ -40,43 +41,43 @@ class BossPubFirstJobDescAct$4 extends RequestCallback
                     JobDescInfo result = response.result;
                     if (result != null)
                     {
-                        // Visibility 4 is INVISIBLE, which keeps the layout space; 0 is VISIBLE.
+                        // INVISIBLE keeps the layout space.
                         // Job types other than 1 or 2 change nothing here.
                         if (TextUtils.isEmpty(result.jobDesc))
                         {
                             if (BossPubFirstJobDescAct.getJobType(activity) == 1)
-                                activity.mTvJobTemplateFull.setVisibility(4);
+                                activity.mTvJobTemplateFull.setVisibility(View.INVISIBLE);
                             else
                             if (BossPubFirstJobDescAct.getJobType(activity) == 2)
-                                activity.mTvJobTemplatePart.setVisibility(4);
+                                activity.mTvJobTemplatePart.setVisibility(View.INVISIBLE);
                         } else
                         if (BossPubFirstJobDescAct.getJobType(activity) == 1)
                         {
                             // The template text is stored for the matching form before its button
                             // is shown.
                             activity.mFullTemplateDesc = result.jobDesc;
-                            activity.mTvJobTemplateFull.setVisibility(0);
+                            activity.mTvJobTemplateFull.setVisibility(View.VISIBLE);
                         } else
                         if (BossPubFirstJobDescAct.getJobType(activity) == 2)
                         {
                             activity.mPartTemplateDesc = result.jobDesc;
-                            activity.mTvJobTemplatePart.setVisibility(0);
+                            activity.mTvJobTemplatePart.setVisibility(View.VISIBLE);
                         }
                     } else
                     if (BossPubFirstJobDescAct.getJobType(activity) == 1)
-                        activity.mTvJobTemplateFull.setVisibility(4);
+                        activity.mTvJobTemplateFull.setVisibility(View.INVISIBLE);
                     else
                     if (BossPubFirstJobDescAct.getJobType(activity) == 2)
-                        activity.mTvJobTemplatePart.setVisibility(4);
+                        activity.mTvJobTemplatePart.setVisibility(View.INVISIBLE);
                 }
             }
             return;
         }
         if (BossPubFirstJobDescAct.getJobType(activity) == 1)
-            activity.mTvJobTemplateFull.setVisibility(4);
+            activity.mTvJobTemplateFull.setVisibility(View.INVISIBLE);
         else
         if (BossPubFirstJobDescAct.getJobType(activity) == 2)
-            activity.mTvJobTemplatePart.setVisibility(4);
+            activity.mTvJobTemplatePart.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -85,10 +86,10 @@ class BossPubFirstJobDescAct$4 extends RequestCallback
     protected void onFaild(Failed failed)
     {
         if (BossPubFirstJobDescAct.getJobType(activity) == 1)
-            activity.mTvJobTemplateFull.setVisibility(4);
+            activity.mTvJobTemplateFull.setVisibility(View.INVISIBLE);
         else
         if (BossPubFirstJobDescAct.getJobType(activity) == 2)
-            activity.mTvJobTemplatePart.setVisibility(4);
+            activity.mTvJobTemplatePart.setVisibility(View.INVISIBLE);
     }
 
     protected Object[] onParseByChildThread(JSONObject jsonObject, String s)
