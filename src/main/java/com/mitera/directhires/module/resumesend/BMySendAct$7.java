@@ -21,9 +21,8 @@ class BMySendAct$7 implements View.OnClickListener {
         // Leaves this screen and opens tab "0" of the main activity.
         this.activity.finish();
         Intent i = new Intent(this.activity, MainActivity.class);
-        // 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK; setFlags
-        // replaces any flags already set.
-        i.setFlags(268468224);
+        // setFlags replaces any flags already set.
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("tab", "0");
         ActivityLauncher.startActivity(this.activity, i, true, 1);
     }

@@ -27,7 +27,7 @@ class BossPubFirstJobAct$1 implements GCommonTitleBar.TitleBarListener {
             case 3:
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 intent.putExtra("tab", "0");
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 ActionReporter.postActionWithParam("job_publish_select_clk", "jump");

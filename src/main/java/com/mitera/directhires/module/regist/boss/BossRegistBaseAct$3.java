@@ -70,16 +70,14 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
                     UserSession.setLoginStatus(1);
 
                     Intent intent = new Intent();
-                    // Lets other components react to the login state change. Flag 32 is
-                    // Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+                    // Lets other components react to the login state change.
                     intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
-                    intent.setFlags(32);
+                    intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     BossRegistBaseAct$3.this.activity.sendBroadcast(intent);
                     switch (UserInfoManager.afterCompleteFlag) {
                         case 1: {
                             Intent intent1 = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
-                            // 268468224 is Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                            intent1.setFlags(268468224);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             intent1.putExtra("tab", "0");
 
                             intent1.putExtra("FROME", "LOGIN");
