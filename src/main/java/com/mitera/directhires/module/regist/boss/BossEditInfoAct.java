@@ -765,9 +765,9 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent where) {
-        // Key code 4 is the back key. Returning true consumes it, so a back press leads only to
-        // the exit confirmation and never closes the screen directly.
-        if (keyCode == 4) {
+        // Returning true consumes the back key, so a back press leads only to the exit
+        // confirmation and never closes the screen directly.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             // 返回键
             {
