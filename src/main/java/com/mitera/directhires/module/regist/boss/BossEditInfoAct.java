@@ -306,17 +306,17 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 ActivityLauncher.startForResult(this, intent, 13);
                 break;
             case R.id.companyNameLayout:
-                Intent intent2 = new Intent(this, InputActivity.class);
-                intent2.putExtra("INPUT_TITLE", getString(R.string.companyName));
-                intent2.putExtra("IS_INPUT_SAVE", false);
-                intent2.putExtra("INPUT_DATA", bossInfo.companyName);
-                intent2.putExtra("INPUT_DATA_BRANCH", bossInfo.branchName);
+                Intent companyNameIntent = new Intent(this, InputActivity.class);
+                companyNameIntent.putExtra("INPUT_TITLE", getString(R.string.companyName));
+                companyNameIntent.putExtra("IS_INPUT_SAVE", false);
+                companyNameIntent.putExtra("INPUT_DATA", bossInfo.companyName);
+                companyNameIntent.putExtra("INPUT_DATA_BRANCH", bossInfo.branchName);
                 // The shop name input allows at most 20 characters. INPUT_BRANCH is set so a
                 // branch name can be entered alongside it.
-                intent2.putExtra("INPUT_LENGTH", 20);
-                intent2.putExtra("INPUT_BRANCH", 1);
-                intent2.putExtra("IS_INPUT_MORE", false);
-                ActivityLauncher.startActivityForResult(this, intent2, 10, 3);
+                companyNameIntent.putExtra("INPUT_LENGTH", 20);
+                companyNameIntent.putExtra("INPUT_BRANCH", 1);
+                companyNameIntent.putExtra("IS_INPUT_MORE", false);
+                ActivityLauncher.startActivityForResult(this, companyNameIntent, 10, 3);
                 break;
             case R.id.jobTitleLayout:
                 Intent intentJob = new Intent(this, InputActivity.class);
@@ -331,13 +331,13 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 ActivityLauncher.startActivityForResult(this, intentJob, 11, 3);
                 break;
             case R.id.lureLayout:
-                Intent intent1 = new Intent(this, LureKeywordsActOld.class);
-                intent1.putExtra("com.mitera.directhires.DATA_BOOLEAN", false);
+                Intent lureIntent = new Intent(this, LureKeywordsActOld.class);
+                lureIntent.putExtra("com.mitera.directhires.DATA_BOOLEAN", false);
                 if (!LText.empty(bossInfo.lure)) {
-                    intent1.putExtra("com.mitera.directhires.DATA_STRING", bossInfo.lure);
+                    lureIntent.putExtra("com.mitera.directhires.DATA_STRING", bossInfo.lure);
                 }
-                intent1.putExtra("shopLures", bossInfo.shopLures);
-                ActivityLauncher.startActivityForResult(this, intent1, 8, 3);
+                lureIntent.putExtra("shopLures", bossInfo.shopLures);
+                ActivityLauncher.startActivityForResult(this, lureIntent, 8, 3);
                 break;
             case R.id.addressLayout:
                 Intent chooseIntent = new Intent(this, ChoosePlaceActivity.class);
@@ -354,11 +354,11 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
                 scaleDialog.show();
                 break;
             case R.id.title_left_finish:
-                ConfirmDialog dialog1 = new ConfirmDialog(this, this);
-                dialog1.setContent("确定要退出编辑？");
-                dialog1.setPositiveText("确定");
-                dialog1.setNegativeText("取消");
-                dialog1.show();
+                ConfirmDialog exitDialog = new ConfirmDialog(this, this);
+                exitDialog.setContent("确定要退出编辑？");
+                exitDialog.setPositiveText("确定");
+                exitDialog.setNegativeText("取消");
+                exitDialog.show();
                 break;
         }
     }
@@ -764,7 +764,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent where) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returning true consumes the back key, so a back press leads only to the exit
         // confirmation and never closes the screen directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -781,7 +781,7 @@ public class BossEditInfoAct extends BossRegistBaseAct implements OnClickListene
             return true;
         }
 
-        return super.onKeyDown(keyCode, where);
+        return super.onKeyDown(keyCode, event);
     }
 
 }
