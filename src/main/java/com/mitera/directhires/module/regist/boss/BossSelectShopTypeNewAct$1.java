@@ -11,14 +11,14 @@ class BossSelectShopTypeNewAct$1 implements NestedScrollView.OnScrollChangeListe
     }
 
     /**
-     * Only the vertical offset matters. At 100 px f is 0.5, so the title text and both tips sit at
-     * half opacity. The bottom line appears once the offset passes 180 px.
+     * Only the vertical offset matters. At 100 px progress is 0.5, so the title text and both tips
+     * sit at half opacity. The bottom line appears once the offset passes 180 px.
      */
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
-        float f = ((float) Math.abs(i1)) / 200.0f;
-        this.activity.mTitleBar.getCenterTextView().setAlpha(f);
-        this.activity.mTvTipOne.setAlpha(1.0f - f);
-        this.activity.mTvTipTwo.setAlpha(1.0f - f);
-        this.activity.mTitleBar.getButtomLine().setVisibility(f > 0.9 ? View.VISIBLE : View.GONE);
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        float progress = ((float) Math.abs(scrollY)) / 200.0f;
+        this.activity.mTitleBar.getCenterTextView().setAlpha(progress);
+        this.activity.mTvTipOne.setAlpha(1.0f - progress);
+        this.activity.mTvTipTwo.setAlpha(1.0f - progress);
+        this.activity.mTitleBar.getButtomLine().setVisibility(progress > 0.9 ? View.VISIBLE : View.GONE);
     }
 }

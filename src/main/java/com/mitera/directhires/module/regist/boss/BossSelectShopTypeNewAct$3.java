@@ -20,10 +20,10 @@ class BossSelectShopTypeNewAct$3 extends ApiCallback<ShopTypeResponse> {
     final String name;
     final int position;
 
-    BossSelectShopTypeNewAct$3(BossSelectShopTypeNewAct activity, String str, int i) {
+    BossSelectShopTypeNewAct$3(BossSelectShopTypeNewAct activity, String name, int position) {
         this.activity = activity;
-        this.name = str;
-        this.position = i;
+        this.name = name;
+        this.position = position;
     }
 
     @Override

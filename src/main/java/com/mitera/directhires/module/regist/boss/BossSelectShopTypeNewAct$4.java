@@ -20,15 +20,15 @@ class BossSelectShopTypeNewAct$4 extends RequestCallback {
      * Runs off the main thread. A null response gives null, a parsed message gives the message
      * with -1, and no message gives two nulls.
      */
-    protected Object[] onParseByChildThread(JSONObject jSONObject, String str) throws JSONException, AutoLoginException {
-        if (jSONObject == null)
+    protected Object[] onParseByChildThread(JSONObject result, String responseString) throws JSONException, AutoLoginException {
+        if (result == null)
             return null;
-        Request.RequestMessage message = Request.parseMessage(jSONObject);
+        Request.RequestMessage message = Request.parseMessage(result);
         return message != null ? new Object[]{message, Integer.valueOf(-1)} : new Object[]{null, null};
     }
 
     @Override
-    protected void onComplete(Object... objArr) {
+    protected void onComplete(Object... data) {
     }
 
     /**

@@ -6,17 +6,17 @@ class BossSelectShopTypeNewAct$5 implements InputDialog.InputListener {
     final BossSelectShopTypeNewAct activity;
     final int position;
 
-    BossSelectShopTypeNewAct$5(BossSelectShopTypeNewAct activity, int i) {
+    BossSelectShopTypeNewAct$5(BossSelectShopTypeNewAct activity, int position) {
         this.activity = activity;
-        this.position = i;
+        this.position = position;
     }
 
     /**
      * Only the first entered string is submitted, with the position captured at construction. The
      * second string is ignored and cancel does nothing.
      */
-    public void onConfirm(String str, String str2) {
-        BossSelectShopTypeNewAct.submitShopTypeName(this.activity, str, this.position);
+    public void onConfirm(String text, String code) {
+        BossSelectShopTypeNewAct.submitShopTypeName(this.activity, text, this.position);
     }
 
     public void onCancel() {
