@@ -15,7 +15,7 @@ class BossSelectShopTypeNewAct$1 implements NestedScrollView.OnScrollChangeListe
      * sit at half opacity. The bottom line appears once the offset passes 180 px.
      */
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        float progress = ((float) Math.abs(scrollY)) / 200.0f;
+        float progress = Math.abs(scrollY) / 200.0f;
         this.activity.mTitleBar.getCenterTextView().setAlpha(progress);
         this.activity.mTvTipOne.setAlpha(1.0f - progress);
         this.activity.mTvTipTwo.setAlpha(1.0f - progress);

@@ -2,7 +2,6 @@ package com.mitera.directhires.module.regist.boss;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
 import com.mitera.directhires.module.bossAuth.auth.BossAuthNavigator;
-import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.regist.boss.adapter.SelectShopTypeAdapter;
 import com.mitera.directhires.utils.ActionReporter;
 
@@ -21,9 +20,9 @@ class BossSelectShopTypeNewAct$2 implements SelectShopTypeAdapter.ShopTypeClickL
     public void onTypeClick(final int position) {
         for (int i = 0; i < BossSelectShopTypeNewAct.getShopTypes(this.activity).size(); i++) {
             if (position == i) {
-                ((LevelBean) BossSelectShopTypeNewAct.getShopTypes(this.activity).get(i)).isSelected = true;
+                BossSelectShopTypeNewAct.getShopTypes(this.activity).get(i).isSelected = true;
             } else {
-                ((LevelBean) BossSelectShopTypeNewAct.getShopTypes(this.activity).get(i)).isSelected = false;
+                BossSelectShopTypeNewAct.getShopTypes(this.activity).get(i).isSelected = false;
             }
         }
         BossSelectShopTypeNewAct.getShopTypeAdapter(this.activity).notifyDataSetChanged();

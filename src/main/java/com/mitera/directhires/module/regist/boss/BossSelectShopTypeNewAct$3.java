@@ -3,7 +3,6 @@ package com.mitera.directhires.module.regist.boss;
 import cn.pedant.SweetAlert.OtherTag;
 
 import com.mitera.directhires.common.dialog.ChoiceDialog;
-import com.mitera.directhires.module.my.entity.LevelBean;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
 
@@ -51,7 +50,7 @@ class BossSelectShopTypeNewAct$3 extends ApiCallback<ShopTypeResponse> {
                     // an empty list or no match selects nothing.
                     if (!(otherTag == null || BossSelectShopTypeNewAct.getShopTypes(BossSelectShopTypeNewAct$3.this.activity) == null || BossSelectShopTypeNewAct.getShopTypes(BossSelectShopTypeNewAct$3.this.activity).size() <= 0)) {
                         for (int i = 0; i < BossSelectShopTypeNewAct.getShopTypes(BossSelectShopTypeNewAct$3.this.activity).size(); i++) {
-                            if (otherTag.code.equals(((LevelBean) BossSelectShopTypeNewAct.getShopTypes(BossSelectShopTypeNewAct$3.this.activity).get(i)).code)) {
+                            if (otherTag.code.equals(BossSelectShopTypeNewAct.getShopTypes(BossSelectShopTypeNewAct$3.this.activity).get(i).code)) {
                                 BossSelectShopTypeNewAct.selectShopType(BossSelectShopTypeNewAct$3.this.activity, i);
                                 return;
                             }
@@ -68,7 +67,7 @@ class BossSelectShopTypeNewAct$3 extends ApiCallback<ShopTypeResponse> {
             // Null entries are dropped so the dialog receives only real tags.
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < apiData.resp.configs.size(); i++) {
-                OtherTag otherTag = (OtherTag) apiData.resp.configs.get(i);
+                OtherTag otherTag = apiData.resp.configs.get(i);
                 if (otherTag != null) {
                     arrayList.add(otherTag);
                 }
