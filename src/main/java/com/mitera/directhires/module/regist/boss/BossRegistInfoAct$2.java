@@ -20,10 +20,10 @@ class BossRegistInfoAct$2 implements MScrollView.ScrollListener {
         this.activity.mTvTip.setAlpha(1f - alpha);
         this.activity.mTvTipSub.setAlpha(1f - alpha);
         View line = this.activity.mTitle.getButtomLine();
-        // 8 is View.GONE and 0 is View.VISIBLE. The bottom line shows once scroll passes 207.
-        int visibility = 8;
+        // The bottom line shows once scroll passes 207.
+        int visibility = View.GONE;
         if (alpha > 0.9f) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         line.setVisibility(visibility);
     }

@@ -13,8 +13,7 @@ class BossRegistInfoAct$3 implements InputFilter {
 
     BossRegistInfoAct$3(BossRegistInfoAct activity) {
         this.activity = activity;
-        // 66 is Pattern.CASE_INSENSITIVE combined with Pattern.UNICODE_CASE.
-        this.pattern = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", 66);
+        this.pattern = Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27FF]", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
     }
 
     /**

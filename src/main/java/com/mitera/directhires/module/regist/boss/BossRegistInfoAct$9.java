@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.regist.boss;
 
+import android.app.Activity;
+
 import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
@@ -19,19 +21,19 @@ class BossRegistInfoAct$9 extends RequestCallback {
     }
 
     /**
-     * Success and failure both log out locally and close with result -1, which is
-     * Activity.RESULT_OK. A failed server call therefore never blocks logout.
+     * Success and failure both log out locally and close with Activity.RESULT_OK. A
+     * failed server call therefore never blocks logout.
      */
     @Override
     protected void onComplete(Object... params) {
         this.activity.dismissProgressDialog();
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         UserSession.logout(this.activity, false);
         ActivityLauncher.finishActivity(this.activity);
     }
 
     protected void onFaild(Failed failed) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         UserSession.logout(this.activity, false);
         ActivityLauncher.finishActivity(this.activity);
     }
