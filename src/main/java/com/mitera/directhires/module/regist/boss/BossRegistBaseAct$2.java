@@ -34,7 +34,7 @@ class BossRegistBaseAct$2 extends RequestCallback {
      * Runs off the main thread. Slot 0 holds the server error message, if any. On success slot 0
      * is null and slot 1 holds the result of saving the user as BOSS.
      */
-    protected Object[] onParseByChildThread(JSONObject json, String identity) throws JSONException, AutoLoginException {
+    protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
         if (json == null) {
             return null;
         }

@@ -69,38 +69,38 @@ class BossRegistBaseAct$3 implements UserInfoUpdater.UpdateCallback {
                     UserSession.setRole(ROLE.BOSS);
                     UserSession.setLoginStatus(1);
 
-                    Intent intent = new Intent();
+                    Intent loginChangedIntent = new Intent();
                     // Lets other components react to the login state change.
-                    intent.setAction("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
-                    intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                    BossRegistBaseAct$3.this.activity.sendBroadcast(intent);
+                    loginChangedIntent.setAction("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
+                    loginChangedIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                    BossRegistBaseAct$3.this.activity.sendBroadcast(loginChangedIntent);
                     switch (UserInfoManager.afterCompleteFlag) {
                         case 1: {
-                            Intent intent1 = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            intent1.putExtra("tab", "0");
+                            Intent mainIntent = new Intent(BossRegistBaseAct$3.this.activity, MainActivity.class);
+                            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            mainIntent.putExtra("tab", "0");
 
-                            intent1.putExtra("FROME", "LOGIN");
+                            mainIntent.putExtra("FROME", "LOGIN");
 
-                            ActivityLauncher.startActivity(BossRegistBaseAct$3.this.activity, intent1, true, 1);
+                            ActivityLauncher.startActivity(BossRegistBaseAct$3.this.activity, mainIntent, true, 1);
                             BossRegistBaseAct$3.this.activity.finish();
 
                             break;
                         }
 
                         case 2: {
-                            Intent intent2 = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
+                            Intent firstJobIntent = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
                             // Flags 2 and 3 both open the first job posting screen and differ only
                             // in the jump extra.
-                            intent2.putExtra("jump", true);
-                            BossRegistBaseAct$3.this.activity.startActivity(intent2);
+                            firstJobIntent.putExtra("jump", true);
+                            BossRegistBaseAct$3.this.activity.startActivity(firstJobIntent);
                             BossRegistBaseAct$3.this.activity.finish();
                             break;
                         }
                         case 3: {
-                            Intent intent3 = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
-                            intent3.putExtra("jump", false);
-                            BossRegistBaseAct$3.this.activity.startActivity(intent3);
+                            Intent firstJobIntent = new Intent(BossRegistBaseAct$3.this.activity, BossPubFirstJobAct.class);
+                            firstJobIntent.putExtra("jump", false);
+                            BossRegistBaseAct$3.this.activity.startActivity(firstJobIntent);
                             BossRegistBaseAct$3.this.activity.finish();
                             break;
                         }

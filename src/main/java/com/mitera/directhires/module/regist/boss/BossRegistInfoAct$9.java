@@ -38,7 +38,7 @@ class BossRegistInfoAct$9 extends RequestCallback {
         ActivityLauncher.finishActivity(this.activity);
     }
 
-    protected Object[] onParseByChildThread(JSONObject json, String identity) throws JSONException, AutoLoginException {
+    protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
         // Only the error message is parsed, and onComplete does not inspect it.
         return new Object[]{Request.parseErrorMessage(json)};
     }
