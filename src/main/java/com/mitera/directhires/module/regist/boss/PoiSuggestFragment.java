@@ -85,16 +85,16 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
             public void afterTextChanged(Editable s) {
                 // The text is trimmed, so whitespace-only input resets the view instead of
                 // querying.
-                final String qryStr = s.toString().trim();
+                final String keyword = s.toString().trim();
                 mEtWord.removeCallbacks(mPendingQuery);
                 final int gen = ++mQueryGen;
-                if (!TextUtils.isEmpty(qryStr)) {
+                if (!TextUtils.isEmpty(keyword)) {
                     // Each non-empty edit replaces any pending query with one 600 ms later, using
                     // the text as it was at that edit; results of older queries are ignored.
                     mPendingQuery = new Runnable() {
                         @Override
                         public void run() {
-                            InputtipsQuery queryLocPoiSearch = new InputtipsQuery(qryStr, SP.get().getString("app.city"));
+                            InputtipsQuery tipsQuery = new InputtipsQuery(keyword, SP.get().getString("app.city"));
                             Inputtips inputTips = new Inputtips(getActivity(), new Inputtips.InputtipsListener() {
                                 @Override
                                 public void onGetInputtips(List<Tip> list, int rCode) {
@@ -103,7 +103,7 @@ public class PoiSuggestFragment extends Fragment implements Inputtips.InputtipsL
                                     }
                                 }
                             });
-                            inputTips.setQuery(queryLocPoiSearch);
+                            inputTips.setQuery(tipsQuery);
                             inputTips.requestInputtipsAsyn();
                         }
                     };
