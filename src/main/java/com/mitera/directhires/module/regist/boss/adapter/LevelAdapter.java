@@ -67,9 +67,9 @@ public class LevelAdapter extends ArrayAdapter<LevelBean> {
 
 			holder = new LevelItemHolder();
 
-			holder.root = (RelativeLayout) view.findViewById(R.id.root);
-			holder.title = (TextView) view.findViewById(R.id.title);
-			holder.check = (ImageView) view.findViewById(R.id.check);
+			holder.root = view.findViewById(R.id.root);
+			holder.title = view.findViewById(R.id.title);
+			holder.check = view.findViewById(R.id.check);
 
 			view.setTag(holder);
 
