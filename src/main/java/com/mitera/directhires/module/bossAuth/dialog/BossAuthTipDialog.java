@@ -60,7 +60,7 @@ public class BossAuthTipDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_boss_auth_tip);
         ((TextView) findViewById(R.id.auth_tip_title)).setText(TextUtils.isEmpty(info.title) ? "店铺认证" : info.title);
         ((TextView) findViewById(R.id.auth_tip_content)).setText(info.content);
-        TextView button = (TextView) findViewById(R.id.auth_tip_button);
+        TextView button = findViewById(R.id.auth_tip_button);
         button.setText(TextUtils.isEmpty(info.buttonText) ? "我知道了" : info.buttonText);
         button.setOnClickListener(this);
         findViewById(R.id.auth_tip_close).setOnClickListener(this);

@@ -21,7 +21,7 @@ public class DialogLocationWarning extends Dialog {
         setContentView(R.layout.dialog_prompt);
         ((TextView) findViewById(R.id.prompt_title)).setText("无法获取您的位置");
         ((TextView) findViewById(R.id.prompt_message)).setText("店铺认证需要获取您当前的位置，请在系统设置中开启定位权限后重试");
-        TextView cancel = (TextView) findViewById(R.id.prompt_cancel);
+        TextView cancel = findViewById(R.id.prompt_cancel);
         cancel.setText("取消");
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -29,7 +29,7 @@ public class DialogLocationWarning extends Dialog {
                 dismiss();
             }
         });
-        TextView settings = (TextView) findViewById(R.id.prompt_confirm);
+        TextView settings = findViewById(R.id.prompt_confirm);
         settings.setText("去设置");
         settings.setOnClickListener(new View.OnClickListener() {
             @Override

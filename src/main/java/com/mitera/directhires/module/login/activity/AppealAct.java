@@ -29,8 +29,8 @@ public class AppealAct extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_appeal);
         initTitle("账号申诉", true);
-        reasonEdit = (EditText) findViewById(R.id.appeal_reason);
-        phoneEdit = (EditText) findViewById(R.id.appeal_phone);
+        reasonEdit = findViewById(R.id.appeal_reason);
+        phoneEdit = findViewById(R.id.appeal_phone);
         findViewById(R.id.appeal_submit).setOnClickListener(this);
     }
 

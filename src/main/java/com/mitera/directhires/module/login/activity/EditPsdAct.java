@@ -29,9 +29,9 @@ public class EditPsdAct extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_edit_password);
         initTitle("修改密码", true, null, 0, null, 0, null, "完成", this);
-        oldPasswordEdit = (EditText) findViewById(R.id.edit_old_password_edit);
-        newPasswordEdit = (EditText) findViewById(R.id.edit_new_password_edit);
-        confirmPasswordEdit = (EditText) findViewById(R.id.edit_confirm_password_edit);
+        oldPasswordEdit = findViewById(R.id.edit_old_password_edit);
+        newPasswordEdit = findViewById(R.id.edit_new_password_edit);
+        confirmPasswordEdit = findViewById(R.id.edit_confirm_password_edit);
     }
 
     /** The title bar's right text submits. */

@@ -214,8 +214,8 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
 
     private void initViews() {
         agreeProtocol = SP.get().getBoolean("agree_protocol");
-        phoneInput = (EditText) findViewById(R.id.login_phone_text);
-        nextButton = (TextView) findViewById(R.id.next_button);
+        phoneInput = findViewById(R.id.login_phone_text);
+        nextButton = findViewById(R.id.next_button);
         // The watcher is attached further down, so setText here does not trigger it. That is why
         // the button state is set by hand. Agreement is assumed in memory only and is not written
         // to SP.
@@ -226,14 +226,14 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
             nextButton.setBackgroundResource(R.drawable.bg_login_button_on);
             nextButton.setOnClickListener(this);
         }
-        clearButton = (ImageView) findViewById(R.id.phone_icon);
+        clearButton = findViewById(R.id.phone_icon);
         clearButton.setOnClickListener(this);
-        agreeIcon = (ImageView) findViewById(R.id.agree_icon);
+        agreeIcon = findViewById(R.id.agree_icon);
         agreeIcon.setOnClickListener(this);
         updateAgreeIcon(agreeProtocol);
-        protocolText = (MTextView) findViewById(R.id.protocol_text);
+        protocolText = findViewById(R.id.protocol_text);
         protocolText.setOnClickListener(this);
-        loginButton = (TextView) findViewById(R.id.login_button);
+        loginButton = findViewById(R.id.login_button);
         loginButton.setOnClickListener(this);
 
         phoneInput.addTextChangedListener(new TextWatcher() {

@@ -363,25 +363,25 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
     // 初始化视图
     private void initViews() {
         // 电话号码文本
-        phoneText = (TextView) findViewById(R.id.phone_text);
+        phoneText = findViewById(R.id.phone_text);
         phoneText.setText(phone);
 
         // 关闭图标
-        closeIcon = (ImageView) findViewById(R.id.close_icon);
+        closeIcon = findViewById(R.id.close_icon);
         closeIcon.setOnClickListener(this);
 
         // 登录文本
-        loginText = (TextView) findViewById(R.id.login_text);
+        loginText = findViewById(R.id.login_text);
         loginText.setOnClickListener(this);
 
         // 倒计时器
-        countdownText = (TextView) findViewById(R.id.countdown_text);
-        resendIcon = (ImageView) findViewById(R.id.resend_icon);
+        countdownText = findViewById(R.id.countdown_text);
+        resendIcon = findViewById(R.id.resend_icon);
         resendIcon.setOnClickListener(this);
-        resendText = (TextView) findViewById(R.id.resend_msg);
+        resendText = findViewById(R.id.resend_msg);
         resendText.setOnClickListener(this);
 
-        voiceText = (TextView) findViewById(R.id.voice_msg);
+        voiceText = findViewById(R.id.voice_msg);
         voiceText.setOnClickListener(this);
         voiceText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
         findViewById(R.id.service_text).setOnClickListener(this);
@@ -392,7 +392,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
         resendText.setVisibility(View.GONE);
 
         // 密码输入框
-        codeInput = (PasswordInputEdt) findViewById(R.id.password_input_edt);
+        codeInput = findViewById(R.id.password_input_edt);
         // Login is sent as soon as input is complete, with no extra confirmation.
         codeInput.setOnInputOverListener(new PasswordInputEdt.OnInputOverListener() {
             @Override

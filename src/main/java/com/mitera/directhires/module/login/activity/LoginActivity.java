@@ -87,18 +87,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         telFromIntent = getIntent().getStringExtra("tel");
 
 
-        clearPhoneButton = (ImageView) findViewById(R.id.clear_phone_iv);
-        passwordInput = (EditText) findViewById(R.id.pass_word_et);
-        phoneInput = (EditText) findViewById(R.id.phone_number_et);
+        clearPhoneButton = findViewById(R.id.clear_phone_iv);
+        passwordInput = findViewById(R.id.pass_word_et);
+        phoneInput = findViewById(R.id.phone_number_et);
         phoneInput.setText(null);
-        loginButton = (TextView) findViewById(R.id.login_tv);
+        loginButton = findViewById(R.id.login_tv);
 
 
         clearPhoneButton.setOnClickListener(this);
-        clearPasswordButton = (ImageView) findViewById(R.id.clear_password_iv);
+        clearPasswordButton = findViewById(R.id.clear_password_iv);
         clearPasswordButton.setOnClickListener(this);
 
-        TextView mForgetPassword = (TextView) findViewById(R.id.forget_password);
+        TextView mForgetPassword = findViewById(R.id.forget_password);
         mForgetPassword.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         mForgetPassword.setOnClickListener(this);
 

@@ -207,25 +207,25 @@ public class ResetPsdAct extends BaseActivity implements View.OnClickListener {
      * setEnabled. The green background marks the enabled state.
      */
     private void initViews() {
-        clearPhoneBtn = (ImageView) findViewById(R.id.reset_cleap_btn);
+        clearPhoneBtn = findViewById(R.id.reset_cleap_btn);
         clearPhoneBtn.setOnClickListener(this);
-        backBtn = (ImageView) findViewById(R.id.reset_back_btn);
+        backBtn = findViewById(R.id.reset_back_btn);
         backBtn.setOnClickListener(this);
 
-        phoneEdit = (EditText) findViewById(R.id.reset_phone_edit);
-        passwordEdit = (EditText) findViewById(R.id.reset_password_edit);
-        codeEdit = (EditText) findViewById(R.id.reset_code_edit);
+        phoneEdit = findViewById(R.id.reset_phone_edit);
+        passwordEdit = findViewById(R.id.reset_password_edit);
+        codeEdit = findViewById(R.id.reset_code_edit);
 
-        getCodeBtn = (TextView) findViewById(R.id.reset_get_code_btn);
-        submitBtn = (TextView) findViewById(R.id.reset_submit_btn);
-        voiceCodeBtn = (TextView) findViewById(R.id.reset_voice_getcode_btn);
+        getCodeBtn = findViewById(R.id.reset_get_code_btn);
+        submitBtn = findViewById(R.id.reset_submit_btn);
+        voiceCodeBtn = findViewById(R.id.reset_voice_getcode_btn);
         voiceCodeBtn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         voiceCodeBtn.setOnClickListener(this);
         getCodeBtn.setOnClickListener(this);
         // Submit starts out clickable until the first watcher fires. resetPassword checks every
         // field again, so an early tap still gets checked.
         submitBtn.setOnClickListener(this);
-        clearPasswordBtn = (ImageView) findViewById(R.id.rest_clear_password_btn);
+        clearPasswordBtn = findViewById(R.id.rest_clear_password_btn);
         clearPasswordBtn.setOnClickListener(this);
         // Prefills the last phone number saved in SP. This setText runs before the watchers are
         // added, so it does not update the clear button or submit.

@@ -33,8 +33,8 @@ public class SetPsdAct extends BaseActivity implements View.OnClickListener {
     private EditText newPasswordEdit,confirmPasswordEdit;
 
     private void initViews(){
-        newPasswordEdit = (EditText) findViewById(R.id.set_new_password_edit);
-        confirmPasswordEdit = (EditText) findViewById(R.id.set_confirm_password_edit);
+        newPasswordEdit = findViewById(R.id.set_new_password_edit);
+        confirmPasswordEdit = findViewById(R.id.set_confirm_password_edit);
     }
 
     private void submitPassword(){

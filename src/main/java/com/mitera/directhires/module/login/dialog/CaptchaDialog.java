@@ -51,8 +51,8 @@ public class CaptchaDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_captcha);
-        input = (EditText) findViewById(R.id.captcha_input);
-        image = (SimpleDraweeView) findViewById(R.id.captcha_image);
+        input = findViewById(R.id.captcha_input);
+        image = findViewById(R.id.captcha_image);
         image.setOnClickListener(this);
         findViewById(R.id.captcha_cancel).setOnClickListener(this);
         findViewById(R.id.captcha_confirm).setOnClickListener(this);

@@ -27,7 +27,7 @@ final class PromptDialog {
         dialog.setContentView(R.layout.dialog_prompt);
         ((TextView) dialog.findViewById(R.id.prompt_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.prompt_message)).setText(message);
-        TextView cancel = (TextView) dialog.findViewById(R.id.prompt_cancel);
+        TextView cancel = dialog.findViewById(R.id.prompt_cancel);
         cancel.setText(cancelText);
         cancel.setOnClickListener(v -> {
             dialog.dismiss();
@@ -35,7 +35,7 @@ final class PromptDialog {
                 onCancel.run();
             }
         });
-        TextView confirm = (TextView) dialog.findViewById(R.id.prompt_confirm);
+        TextView confirm = dialog.findViewById(R.id.prompt_confirm);
         confirm.setText(confirmText);
         confirm.setOnClickListener(v -> {
             dialog.dismiss();
