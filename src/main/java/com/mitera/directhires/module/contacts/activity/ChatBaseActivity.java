@@ -99,10 +99,10 @@ public class ChatBaseActivity extends BaseActivity implements ContactView, View.
 
     @Override
     public void initViews() {
-        titleView = (TextView) rootView.findViewById(R.id.chat_title);
-        tipView = (TextView) rootView.findViewById(R.id.chat_tip);
-        editText = (EditText) rootView.findViewById(R.id.chat_edit);
-        listView = (SwipeRefreshListView) rootView.findViewById(R.id.chat_list);
+        titleView = rootView.findViewById(R.id.chat_title);
+        tipView = rootView.findViewById(R.id.chat_tip);
+        editText = rootView.findViewById(R.id.chat_edit);
+        listView = rootView.findViewById(R.id.chat_list);
         listView.setOnPullRefreshListener(presenter);
         rootView.findViewById(R.id.chat_back).setOnClickListener(this);
         rootView.findViewById(R.id.chat_report).setOnClickListener(this);

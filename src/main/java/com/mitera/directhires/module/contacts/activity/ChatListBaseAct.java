@@ -49,8 +49,8 @@ abstract class ChatListBaseAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_simple_list);
         initTitle(getScreenTitle(), true);
-        listView = (ListView) findViewById(R.id.chat_list_view);
-        emptyView = (TextView) findViewById(R.id.chat_list_empty);
+        listView = findViewById(R.id.chat_list_view);
+        emptyView = findViewById(R.id.chat_list_empty);
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {

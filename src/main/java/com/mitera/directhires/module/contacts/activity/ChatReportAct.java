@@ -44,8 +44,8 @@ public class ChatReportAct extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_report);
         initTitle("举报", true);
-        reasons = (RadioGroup) findViewById(R.id.chat_report_reasons);
-        desc = (EditText) findViewById(R.id.chat_report_desc);
+        reasons = findViewById(R.id.chat_report_reasons);
+        desc = findViewById(R.id.chat_report_desc);
         findViewById(R.id.chat_report_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class ChatReportAct extends BaseActivity {
     }
 
     void submit() {
-        RadioButton checked = (RadioButton) findViewById(reasons.getCheckedRadioButtonId());
+        RadioButton checked = findViewById(reasons.getCheckedRadioButtonId());
         if (checked == null) {
             T.ss("请选择举报原因");
             return;

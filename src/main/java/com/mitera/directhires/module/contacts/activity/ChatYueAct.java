@@ -81,10 +81,10 @@ public class ChatYueAct extends BaseActivity {
             jobs = new ArrayList<>();
         }
         ((TextView) findViewById(R.id.chat_yue_friend)).setText(getIntent().getStringExtra("name"));
-        jobView = (TextView) findViewById(R.id.chat_yue_job);
-        timeView = (EditText) findViewById(R.id.chat_yue_time);
-        addressView = (EditText) findViewById(R.id.chat_yue_address);
-        phoneView = (EditText) findViewById(R.id.chat_yue_phone);
+        jobView = findViewById(R.id.chat_yue_job);
+        timeView = findViewById(R.id.chat_yue_time);
+        addressView = findViewById(R.id.chat_yue_address);
+        phoneView = findViewById(R.id.chat_yue_phone);
         for (Job job : jobs) {
             if (job.jobId == jobId || jobs.size() == 1) {
                 selectJob(job);

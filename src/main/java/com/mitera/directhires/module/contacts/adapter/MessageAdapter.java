@@ -100,10 +100,10 @@ public class MessageAdapter extends BaseAdapter {
         boolean mine = bean.fromUserId == myUid;
         LinearLayout root = (LinearLayout) convertView;
         root.setGravity(mine ? Gravity.END : Gravity.START);
-        TextView name = (TextView) convertView.findViewById(R.id.chat_item_name);
-        TextView text = (TextView) convertView.findViewById(R.id.chat_item_text);
-        TextView state = (TextView) convertView.findViewById(R.id.chat_item_state);
-        LinearLayout buttons = (LinearLayout) convertView.findViewById(R.id.chat_item_buttons);
+        TextView name = convertView.findViewById(R.id.chat_item_name);
+        TextView text = convertView.findViewById(R.id.chat_item_text);
+        TextView state = convertView.findViewById(R.id.chat_item_state);
+        LinearLayout buttons = convertView.findViewById(R.id.chat_item_buttons);
 
         name.setVisibility(mine || friendName == null ? View.GONE : View.VISIBLE);
         name.setText(friendName);

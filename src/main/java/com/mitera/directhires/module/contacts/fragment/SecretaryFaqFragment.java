@@ -45,7 +45,7 @@ public class SecretaryFaqFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_secretary_faq, container, false);
-        WebView web = (WebView) v.findViewById(R.id.secretary_faq_webview);
+        WebView web = v.findViewById(R.id.secretary_faq_webview);
         WebSettings set = web.getSettings();
         set.setUseWideViewPort(true);
         set.setLoadWithOverviewMode(true);

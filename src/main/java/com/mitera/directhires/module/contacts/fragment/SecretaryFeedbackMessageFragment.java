@@ -189,16 +189,16 @@ public class SecretaryFeedbackMessageFragment extends BaseFragment
     @Override
     public void initViews() {
         ((KeywordLinearLayout) rootView.findViewById(R.id.message_container)).setOnKeywordStatusCallback(this);
-        listView = (SwipeRefreshListView) rootView.findViewById(R.id.secretary_system_list);
-        inputBar = (LinearLayout) rootView.findViewById(R.id.chat_input_bar);
-        editText = (MEditText) rootView.findViewById(R.id.chat_input);
-        emojiButton = (ImageView) rootView.findViewById(R.id.chat_emoji);
-        moreButton = (ImageView) rootView.findViewById(R.id.chat_more);
-        sendButton = (MTextView) rootView.findViewById(R.id.send_btn);
-        morePanel = (LinearLayout) rootView.findViewById(R.id.more_panel);
-        emojiPanel = (LinearLayout) rootView.findViewById(R.id.emoji_panel);
-        viewPager = (ViewPager) rootView.findViewById(com.lordera.http.R.id.viewpager);
-        bottomPanel = (LinearLayout) rootView.findViewById(R.id.bottom_panel);
+        listView = rootView.findViewById(R.id.secretary_system_list);
+        inputBar = rootView.findViewById(R.id.chat_input_bar);
+        editText = rootView.findViewById(R.id.chat_input);
+        emojiButton = rootView.findViewById(R.id.chat_emoji);
+        moreButton = rootView.findViewById(R.id.chat_more);
+        sendButton = rootView.findViewById(R.id.send_btn);
+        morePanel = rootView.findViewById(R.id.more_panel);
+        emojiPanel = rootView.findViewById(R.id.emoji_panel);
+        viewPager = rootView.findViewById(com.lordera.http.R.id.viewpager);
+        bottomPanel = rootView.findViewById(R.id.bottom_panel);
         editText.addTextChangedListener(this);
 
         editText.setOnFocusChangeListener(this);

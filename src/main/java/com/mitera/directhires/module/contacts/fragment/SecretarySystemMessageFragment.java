@@ -98,7 +98,7 @@ public class SecretarySystemMessageFragment extends BaseFragment implements Cont
 
     @Override
     public void initViews() {
-        listView = (SwipeRefreshListView) rootView.findViewById(R.id.secretary_system_list);
+        listView = rootView.findViewById(R.id.secretary_system_list);
     }
 
     @Override

@@ -96,39 +96,39 @@ public class GeekResumeDialog extends Dialog
      * dialog is the click listener for every button, and onClick dispatches on the view id.
      */
     private void initViews() {
-        stampView = (ImageView) findViewById(R.id.ivStamp);
-        closeButton = (ImageView) findViewById(R.id.ivClose);
-        jobNameText = (TextView) findViewById(R.id.tvJobName);
-        nameText = (TextView) findViewById(R.id.tvName);
-        genderIcon = (ImageView) findViewById(R.id.ivGenderIcon);
-        addressText = (TextView) findViewById(R.id.tvGeekAddr);
-        ageText = (TextView) findViewById(R.id.tvAge);
-        degreeText = (TextView) findViewById(R.id.tvDegree);
-        workYearText = (TextView) findViewById(R.id.tvWorkYear);
-        hometownText = (TextView) findViewById(R.id.tvHometown);
-        summaryText = (TextView) findViewById(R.id.tvSummary);
-        workList = (MListView) findViewById(R.id.lvWorkExp);
-        eduList = (MListView) findViewById(R.id.lvEduExp);
+        stampView = findViewById(R.id.ivStamp);
+        closeButton = findViewById(R.id.ivClose);
+        jobNameText = findViewById(R.id.tvJobName);
+        nameText = findViewById(R.id.tvName);
+        genderIcon = findViewById(R.id.ivGenderIcon);
+        addressText = findViewById(R.id.tvGeekAddr);
+        ageText = findViewById(R.id.tvAge);
+        degreeText = findViewById(R.id.tvDegree);
+        workYearText = findViewById(R.id.tvWorkYear);
+        hometownText = findViewById(R.id.tvHometown);
+        summaryText = findViewById(R.id.tvSummary);
+        workList = findViewById(R.id.lvWorkExp);
+        eduList = findViewById(R.id.lvEduExp);
 
-        firstPicture = (SimpleDraweeView) findViewById(R.id.ivFirstPic);
-        secondPicture = (SimpleDraweeView) findViewById(R.id.ivSecondPic);
-        thirdPicture = (SimpleDraweeView) findViewById(R.id.ivThirdPic);
+        firstPicture = findViewById(R.id.ivFirstPic);
+        secondPicture = findViewById(R.id.ivSecondPic);
+        thirdPicture = findViewById(R.id.ivThirdPic);
 
-        workExpEmptyText = (TextView) findViewById(R.id.tvWorkExpEmpty);
-        eduExpEmptyText = (TextView) findViewById(R.id.tvEduExpEmpty);
-        pictureEmptyText = (TextView) findViewById(R.id.tvPicEmpty);
+        workExpEmptyText = findViewById(R.id.tvWorkExpEmpty);
+        eduExpEmptyText = findViewById(R.id.tvEduExpEmpty);
+        pictureEmptyText = findViewById(R.id.tvPicEmpty);
 
-        contentLayout = (LinearLayout) findViewById(R.id.llResumeContent);
-        loadingLayout = (LinearLayout) findViewById(R.id.llResumeLoading);
+        contentLayout = findViewById(R.id.llResumeContent);
+        loadingLayout = findViewById(R.id.llResumeLoading);
 
-        chatButton = (TextView) findViewById(R.id.tvChat);
-        requestButton = (TextView) findViewById(R.id.tvRequest);
-        acceptButton = (TextView) findViewById(R.id.tvAccept);
-        interviewButton = (TextView) findViewById(R.id.tvInterview);
+        chatButton = findViewById(R.id.tvChat);
+        requestButton = findViewById(R.id.tvRequest);
+        acceptButton = findViewById(R.id.tvAccept);
+        interviewButton = findViewById(R.id.tvInterview);
 
-        avatarView = (SimpleDraweeView) findViewById(R.id.sdvAvatar);
+        avatarView = findViewById(R.id.sdvAvatar);
 
-        emptyView = (TextView) findViewById(R.id.tvEmpty);
+        emptyView = findViewById(R.id.tvEmpty);
 
         closeButton.setOnClickListener(this);
         chatButton.setOnClickListener(this);

@@ -45,9 +45,9 @@ public class UnlockChatDialog extends Dialog
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(R.id.ivClose);
-        contentText = (TextView) findViewById(R.id.tvContent);
-        chatButton = (TextView) findViewById(R.id.tvGoChat);
+        closeButton = findViewById(R.id.ivClose);
+        contentText = findViewById(R.id.tvContent);
+        chatButton = findViewById(R.id.tvGoChat);
 
         // The name sits in an orange font tag between two grey spans. Html.fromHtml turns the font
         // tags into colour spans.
