@@ -29,25 +29,25 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
         // as it is.
         if (params == null || !Request.isSuccess((Request.RequestMessage)params[0]))
             return;
-        int i;
-        String obj;
-        int j;
+        int jobId;
+        String salaryDesc;
+        int status;
         // Slots follow the parser's order: [1] jobId, [2] salaryDesc, [3] status. Shorter arrays
         // fall back to 0, "" and 0.
         if (params.length >= 2)
-            i = ((Integer)params[1]).intValue();
+            jobId = ((Integer)params[1]).intValue();
         else
-            i = 0;
+            jobId = 0;
         if (params.length >= 3)
-            obj = (String)params[2];
+            salaryDesc = (String)params[2];
         else
-            obj = "";
-        j = 0;
+            salaryDesc = "";
+        status = 0;
         if (params.length >= 4)
-            j = ((Integer)params[3]).intValue();
+            status = ((Integer)params[3]).intValue();
         // Arguments are passed as jobId, status, salaryDesc. True keeps the screen open and posts
         // a contacts refresh; false runs the success path and closes the screen.
-        if (BossPubFirstJobDescAct.checkPublishResult(activity, i, j, obj))
+        if (BossPubFirstJobDescAct.checkPublishResult(activity, jobId, status, salaryDesc))
         {
             ContactsRefreshEvent2 event = new ContactsRefreshEvent2();
             event.refresh = true;
@@ -55,7 +55,7 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
             return;
         } else
         {
-            BossPubFirstJobDescAct.onPublishSuccess(activity, i);
+            BossPubFirstJobDescAct.onPublishSuccess(activity, jobId);
             activity.finish();
             return;
         }
@@ -67,7 +67,7 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
     }
 
     // Result: {message, jobId, salaryDesc, status, false}
-    protected Object[] onParseByChildThread(JSONObject jsonObject, String s)
+    protected Object[] onParseByChildThread(JSONObject jsonObject, String raw)
         throws JSONException, AutoLoginException
     {
         // Runs off the main thread. As a side effect it writes share, action and flag fields onto
@@ -80,17 +80,17 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
             return (new Object[] {
                 message, null
             });
-        int i;
-        int j;
-        String s1;
+        int status;
+        int jobId;
+        String salaryDesc;
         // Missing keys default to 0, "" or false. With an empty body, jobId and status are 0,
         // salaryDesc is "", and the activity fields keep their previous values.
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(raw))
         {
-            JSONObject data = new JSONObject(s);
-            j = data.optInt("jobId");
-            i = data.optInt("status");
-            s1 = data.optString("salaryDesc");
+            JSONObject data = new JSONObject(raw);
+            jobId = data.optInt("jobId");
+            status = data.optInt("status");
+            salaryDesc = data.optString("salaryDesc");
             activity.mSmsShareContent = data.optString("sms_share_content");
             activity.mWapShareImage = data.optString("wap_share_image");
             activity.mWapShareUrl = data.optString("wap_share_url");
@@ -107,12 +107,12 @@ class BossPubFirstJobDescAct$5 extends RequestCallback
             activity.mTipMsg = data.optString("tipMsg");
         } else
         {
-            i = 0;
-            j = 0;
-            s1 = "";
+            status = 0;
+            jobId = 0;
+            salaryDesc = "";
         }
         return (new Object[] {
-            message, Integer.valueOf(j), s1, Integer.valueOf(i), Boolean.valueOf(false)
+            message, Integer.valueOf(jobId), salaryDesc, Integer.valueOf(status), Boolean.valueOf(false)
         });
     }
 
