@@ -30,11 +30,11 @@ class BossPubFirstJobDescAct$2
         BossPubFirstJobDescAct.updateCompleteState(activity);
     }
 
-    public void beforeTextChanged(CharSequence s, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
-    public void onTextChanged(CharSequence s, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
