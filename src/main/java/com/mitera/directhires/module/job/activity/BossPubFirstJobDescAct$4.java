@@ -104,7 +104,7 @@ class BossPubFirstJobDescAct$4 extends RequestCallback
             // The body is parsed into JobDescResponse only when no error message was found. On
             // error, -1 fills the second slot so the array still has length two.
             return message == null ? (new Object[] {
-                message, (JobDescResponse)GsonHolder.getGson().fromJson(raw, JobDescResponse.class)
+                message, GsonHolder.getGson().fromJson(raw, JobDescResponse.class)
             }) : (new Object[] {
                 message, Integer.valueOf(-1)
             });

@@ -237,7 +237,7 @@ public class JobSalaryApi {
                 // The "copyWriting" field is read as a string holding JSON and mapped to
                 // BossAuthDialogInfo by Gson.
                 String copyWriting = response.optString("copyWriting");
-                BossAuthDialogInfo info = (BossAuthDialogInfo) GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class);
+                BossAuthDialogInfo info = GsonHolder.getGson().fromJson(copyWriting, BossAuthDialogInfo.class);
 
                 return new Object[]{messModel, info};
             }

@@ -243,7 +243,7 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
             @Override
             protected Object[] onParseByChildThread(JSONObject json, String rawResult) throws JSONException, AutoLoginException, MException {
                 Request.parseMessage(json);
-                LoginRes res = (LoginRes) GsonHolder.getGson().fromJson(rawResult, LoginRes.class);
+                LoginRes res = GsonHolder.getGson().fromJson(rawResult, LoginRes.class);
                 if (res == null) {
                     return null;
                 }

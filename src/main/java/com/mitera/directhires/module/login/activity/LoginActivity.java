@@ -327,7 +327,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 Request.parseMessage(response);
 
 
-                final LoginRes res = (LoginRes) GsonHolder.getGson().fromJson(data, LoginRes.class);
+                final LoginRes res = GsonHolder.getGson().fromJson(data, LoginRes.class);
                 if (res == null) {
                     return null;
                 }

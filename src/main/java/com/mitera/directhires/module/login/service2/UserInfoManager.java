@@ -398,7 +398,7 @@ public class UserInfoManager {
 
                     // Merges into the stored bean for the current uid when one exists, so fields
                     // fillUserBean doesn't touch keep their stored values.
-                    UserBean values = (UserBean) UserBean.getLoginUser(UserSession.getUid());
+                    UserBean values = UserBean.getLoginUser(UserSession.getUid());
                     if (values == null) {
                         values = new UserBean();
                     }
@@ -622,7 +622,7 @@ public class UserInfoManager {
                         UserBatchRes userBatchRes = GsonHolder.getGson().fromJson(object.toString(), UserBatchRes.class);
                         if (userBatchRes != null && userBatchRes.data != null) {
                             UserRes userRes = userBatchRes.data;
-                            UserBean bean = (UserBean) UserBean.getLoginUser(UserSession.getUid());
+                            UserBean bean = UserBean.getLoginUser(UserSession.getUid());
                             if (bean == null) {
                                 bean = new UserBean();
                             }
