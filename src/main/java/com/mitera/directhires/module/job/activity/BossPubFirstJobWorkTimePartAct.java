@@ -417,8 +417,8 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
     /**
      * Highlights the row for the active tab and resets the other three.
      */
-    private void setSelectedTab(int i) {
-        selectedTab = i;
+    private void setSelectedTab(int tab) {
+        selectedTab = tab;
         if (selectedTab == 0) {
             mLlDayLow.setBackgroundResource(R.drawable.bg_work_time_tab_selected);
             mLlDayHigh.setBackgroundResource(R.drawable.bg_work_time_tab_normal);
@@ -523,13 +523,13 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
      * prefix.
      */
     private void restoreTimes() {
-        String[] sss1 = splitTime(timeStart);
-        mViewTime1.setSelectedTime("今日", sss1[0] + "时", sss1[1] + "分");
-        String[] sss2 = splitTime(timeEnd);
+        String[] startParts = splitTime(timeStart);
+        mViewTime1.setSelectedTime("今日", startParts[0] + "时", startParts[1] + "分");
+        String[] endParts = splitTime(timeEnd);
         if (timeEnd.contains("次日")) {
-            mViewTime2.setSelectedTime("次日", sss2[0] + "时", sss2[1] + "分");
+            mViewTime2.setSelectedTime("次日", endParts[0] + "时", endParts[1] + "分");
         } else {
-            mViewTime2.setSelectedTime("今日", sss2[0] + "时", sss2[1] + "分");
+            mViewTime2.setSelectedTime("今日", endParts[0] + "时", endParts[1] + "分");
         }
     }
 
