@@ -164,15 +164,15 @@ public class BossPartJobExtendWorkTimePartAct extends BaseActivity {
                 e.printStackTrace();
             }
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM");
-            SimpleDateFormat sdf3 = new SimpleDateFormat("dd");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+            SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+            SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
 
-            String dateString = sdf.format(date);
-            String dateString2 = sdf2.format(date);
-            String dateString3 = sdf3.format(date);
+            String endYear = yearFormat.format(date);
+            String endMonth = monthFormat.format(date);
+            String endDay = dayFormat.format(date);
 
-            mViewDate2.setSelectedDate(dateString, dateString2, dateString3);
+            mViewDate2.setSelectedDate(endYear, endMonth, endDay);
         }
     }
 
@@ -181,7 +181,7 @@ public class BossPartJobExtendWorkTimePartAct extends BaseActivity {
         // part of the date.
         mViewDate2.setOnDateSelectListener(new PartJobWorkTimeSelectDateLayout2.DateSelectListener() {
             @Override
-            public void onDateSelected(int yearPos, String yearValue, int monthPost, String monthValue, int dayPos, String dayValue) {
+            public void onDateSelected(int yearPos, String yearValue, int monthPos, String monthValue, int dayPos, String dayValue) {
                 if (!TextUtils.isEmpty(yearValue)) {
                     selectedYear = yearValue;
                 }
