@@ -67,15 +67,14 @@ public class PartJobChatGuideDialog extends Dialog {
             case R.id.iv_close:
                 ActionReporter.postActionWithTwoParams("chat-back-guide-part", contactId + "", 2 + "");
                 dismiss();
-                SP instance = SP.get();
                 // Close count is kept per user id. A stored 4 becomes 5, so the guide request is
                 // sent and the count goes back to 0. Any lower value is stored incremented.
-                int int1 = instance.getInt("part_job_dialog_close_" + UserSession.getUid()) + 1;
-                if (int1 >= 5) { //点击5次后 激活一次
+                int closeCount = SP.get().getInt("part_job_dialog_close_" + UserSession.getUid()) + 1;
+                if (closeCount >= 5) { //点击5次后 激活一次
                     sendGuideRequest();
                     SP.get().putInt("part_job_dialog_close_" + UserSession.getUid(), 0);
                 } else {
-                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUid(), int1);
+                    SP.get().putInt("part_job_dialog_close_" + UserSession.getUid(), closeCount);
                 }
                 // Contacts refresh is posted on every close, whatever the counter did.
                 EventBus.getDefault().post(new ContactsRefreshEvent());
