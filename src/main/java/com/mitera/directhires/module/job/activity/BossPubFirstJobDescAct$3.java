@@ -2,7 +2,6 @@ package com.mitera.directhires.module.job.activity;
 
 import android.text.Editable;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextWatcher;
 
 class BossPubFirstJobDescAct$3
@@ -23,8 +22,7 @@ class BossPubFirstJobDescAct$3
             activity.mTvSizePart.setText((new StringBuilder()).append(editable.length()).append("/1000").toString());
         } else
         {
-            Spanned spanned = Html.fromHtml((new StringBuilder()).append("<font color=#333333>").append(editable.length()).append("</font>/1000").toString());
-            activity.mTvSizePart.setText(spanned);
+            activity.mTvSizePart.setText(Html.fromHtml((new StringBuilder()).append("<font color=#333333>").append(editable.length()).append("</font>/1000").toString()));
             BossPubFirstJobDescAct.getPartJob(activity).jobDescription = activity.mEtJobDescPart.getText().toString();
         }
         BossPubFirstJobDescAct.updateCompleteState(activity);
