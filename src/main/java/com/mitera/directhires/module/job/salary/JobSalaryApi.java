@@ -35,8 +35,8 @@ import org.json.JSONObject;
 public class JobSalaryApi {
 
     //解析scheme
-    public static ShopLinkInfo parseShopLink(Context mContext, String schemeUrl) {
-        ShopLinkInfo jlInfo = new ShopLinkInfo();
+    public static ShopLinkInfo parseShopLink(Context context, String schemeUrl) {
+        ShopLinkInfo linkInfo = new ShopLinkInfo();
         if (!TextUtils.isEmpty(schemeUrl)) {
             Map<String, String> params = parseShopUrlParams(schemeUrl);
             if (params != null) {
@@ -49,33 +49,33 @@ public class JobSalaryApi {
                     return null;
                 }
                 String refreshType = params.get("refreshType");
-                jlInfo.type = type;
-                jlInfo.refreshType = refreshType;
-                jlInfo.lid = lid;
+                linkInfo.type = type;
+                linkInfo.refreshType = refreshType;
+                linkInfo.lid = lid;
             } else {
                 return null;
             }
         } else {
             return null;
         }
-        return jlInfo;
+        return linkInfo;
     }
 
-    public static Map<String, String> parseShopUrlParams(String mUrl) {
+    public static Map<String, String> parseShopUrlParams(String url) {
         Map<String, String> map = new HashMap<>();
-        if (mUrl.contains("shopzp://")) {
-            mUrl = mUrl.replace("&amp;", "&");
-            String[] par = mUrl.split("\\?");
-            if (par != null && par.length > 1) {
+        if (url.contains("shopzp://")) {
+            url = url.replace("&amp;", "&");
+            String[] urlParts = url.split("\\?");
+            if (urlParts != null && urlParts.length > 1) {
                 // Only the text between the first and second '?' is read. Values are not
                 // URL-decoded.
-                String[] params = par[1].split("&");
+                String[] params = urlParts[1].split("&");
                 for (String param : params) {
-                    String[] p = param.split("=");
+                    String[] pair = param.split("=");
                     // Pairs that do not split into exactly two parts are dropped, such as "flag",
                     // "a=" or "a=b=c". A repeated key keeps its last value.
-                    if (p.length == 2) {
-                        map.put(p[0], p[1] + "");
+                    if (pair.length == 2) {
+                        map.put(pair[0], pair[1] + "");
                     }
                 }
             } else {
