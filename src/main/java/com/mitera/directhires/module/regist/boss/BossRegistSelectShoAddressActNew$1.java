@@ -12,8 +12,8 @@ import com.mitera.directhires.utils.ActionReporter;
 class BossRegistSelectShoAddressActNew$1 implements GCommonTitleBar.TitleBarListener {
     final BossRegistSelectShoAddressActNew outerActivity;
 
-    BossRegistSelectShoAddressActNew$1(BossRegistSelectShoAddressActNew bossRegistSelectShoAddressActNew) {
-        this.outerActivity = bossRegistSelectShoAddressActNew;
+    BossRegistSelectShoAddressActNew$1(BossRegistSelectShoAddressActNew activity) {
+        this.outerActivity = activity;
     }
 
     @Override

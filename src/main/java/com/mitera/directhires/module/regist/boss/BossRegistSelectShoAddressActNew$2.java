@@ -13,8 +13,8 @@ import com.mitera.directhires.module.regist.boss.entity2.BossResitInfoUtil;
 class BossRegistSelectShoAddressActNew$2 implements TextWatcher {
     final BossRegistSelectShoAddressActNew outerActivity;
 
-    BossRegistSelectShoAddressActNew$2(BossRegistSelectShoAddressActNew bossRegistSelectShoAddressActNew) {
-        this.outerActivity = bossRegistSelectShoAddressActNew;
+    BossRegistSelectShoAddressActNew$2(BossRegistSelectShoAddressActNew activity) {
+        this.outerActivity = activity;
     }
 
     @Override // android.text.TextWatcher

@@ -12,8 +12,8 @@ import com.mitera.directhires.utils.ActionReporter;
 class BossRegistShopInfoAct$1 implements GCommonTitleBar.TitleBarListener {
     final BossRegistShopInfoAct outerActivity;
 
-    BossRegistShopInfoAct$1(BossRegistShopInfoAct bossRegistShopInfoAct) {
-        this.outerActivity = bossRegistShopInfoAct;
+    BossRegistShopInfoAct$1(BossRegistShopInfoAct activity) {
+        this.outerActivity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.mitera.directhires.module.regist.boss.entity2.BossResitInfoUtil;
 class BossRegistShopInfoAct$2 implements TextWatcher {
     final BossRegistShopInfoAct outerActivity;
 
-    BossRegistShopInfoAct$2(BossRegistShopInfoAct bossRegistShopInfoAct) {
-        this.outerActivity = bossRegistShopInfoAct;
+    BossRegistShopInfoAct$2(BossRegistShopInfoAct activity) {
+        this.outerActivity = activity;
     }
 
     @Override // android.text.TextWatcher

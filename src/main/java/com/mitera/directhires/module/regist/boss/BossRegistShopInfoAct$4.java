@@ -18,8 +18,8 @@ import java.util.List;
 class BossRegistShopInfoAct$4 implements View.OnClickListener {
     final BossRegistShopInfoAct outerActivity;
 
-    BossRegistShopInfoAct$4(BossRegistShopInfoAct bossRegistShopInfoAct) {
-        this.outerActivity = bossRegistShopInfoAct;
+    BossRegistShopInfoAct$4(BossRegistShopInfoAct activity) {
+        this.outerActivity = activity;
     }
 
     public void onClick(View view) {
