@@ -24,27 +24,27 @@ class BossRegistShopInfoAct$4 implements View.OnClickListener {
 
     public void onClick(View view) {
         BossRegistShopInfoAct.refreshNextState(this.outerActivity);
-        List<SelectBean> mDatas = new ArrayList<>();
+        List<SelectBean> scaleOptions = new ArrayList<>();
         List<LevelBean> companyScaleList = CommonConfigManager.getInstance().getCompanyScaleList();
         // With no earlier pick every row starts unselected. An empty scale list opens a dialog
         // with no rows.
         if (BossRegistShopInfoAct.getSelectedScale(this.outerActivity) == null) {
-            for (LevelBean entity : companyScaleList) {
-                mDatas.add(new SelectBean(entity.name, false, entity.code));
+            for (LevelBean scale : companyScaleList) {
+                scaleOptions.add(new SelectBean(scale.name, false, scale.code));
             }
         } else {
             // mark the scale chosen before as selected
-            for (LevelBean entity2 : companyScaleList) {
+            for (LevelBean scale : companyScaleList) {
                 // Rows are matched by code, not name, and getSelectedScale is read again for each
                 // row.
-                if (entity2.code.equals(BossRegistShopInfoAct.getSelectedScale(this.outerActivity).getCode())) {
-                    mDatas.add(new SelectBean(entity2.name, true, entity2.code));
+                if (scale.code.equals(BossRegistShopInfoAct.getSelectedScale(this.outerActivity).getCode())) {
+                    scaleOptions.add(new SelectBean(scale.name, true, scale.code));
                 } else {
-                    mDatas.add(new SelectBean(entity2.name, false, entity2.code));
+                    scaleOptions.add(new SelectBean(scale.name, false, scale.code));
                 }
             }
         }
-        SelectListBottomDialog dialog = new SelectListBottomDialog(this.outerActivity, mDatas, false);
+        SelectListBottomDialog dialog = new SelectListBottomDialog(this.outerActivity, scaleOptions, false);
         dialog.setOnItemSelectListener(new SelectListBottomDialog.OnItemSelectListener() {
             @Override
             public void onItemSelect(SelectBean selectBean, int position) {
