@@ -3,7 +3,6 @@ package com.mitera.directhires.module.resumesend;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 
 class BMySendAct$4 extends Handler {
     final BMySendAct activity;
@@ -30,15 +29,15 @@ class BMySendAct$4 extends Handler {
             for (int i = 0; i < BMySendAct.getAdapter(this.activity).getData().size(); i++) {
 
                 // Flatten to seconds. Example: 1h 0m 5s gives 3605.
-                long allTime = (((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeHH * 60) * 60 + ((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeMM * 60
-                        + ((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeSS;
+                long allTime = (BMySendAct.getAdapter(this.activity).getData().get(i).endTimeHH * 60) * 60 + BMySendAct.getAdapter(this.activity).getData().get(i).endTimeMM * 60
+                        + BMySendAct.getAdapter(this.activity).getData().get(i).endTimeSS;
                 // Zero means stopped. A countdown that reaches 0 stays there, and entries at 0 are
                 // skipped.
                 if (allTime > 0) {
 
                     // showLock 1 counts up, anything else counts down. Example: 3605 becomes 3606,
                     // which is 1h 0m 6s, or 3604, which is 1h 0m 4s.
-                    if (((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).showLock == 1) {
+                    if (BMySendAct.getAdapter(this.activity).getData().get(i).showLock == 1) {
 
                         allTime++;
                     } else {
@@ -49,9 +48,9 @@ class BMySendAct$4 extends Handler {
                     long second = allTime - ((hour * 60) * 60);
                     long minutes = second / 60;
                     long seconds = second - (minutes * 60);
-                    ((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeHH = hour;
-                    ((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeMM = minutes;
-                    ((ResumeGeekInfo) BMySendAct.getAdapter(this.activity).getData().get(i)).endTimeSS = seconds;
+                    BMySendAct.getAdapter(this.activity).getData().get(i).endTimeHH = hour;
+                    BMySendAct.getAdapter(this.activity).getData().get(i).endTimeMM = minutes;
+                    BMySendAct.getAdapter(this.activity).getData().get(i).endTimeSS = seconds;
                 }
             }
             BMySendAct.getAdapter(this.activity).notifyDataSetChanged();

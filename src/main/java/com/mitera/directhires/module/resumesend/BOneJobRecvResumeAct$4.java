@@ -3,7 +3,6 @@ package com.mitera.directhires.module.resumesend;
 import android.os.Handler;
 import android.os.Message;
 
-import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 
 /**
  * Once started, this handler re-posts message 0 every second for as long as it keeps being
@@ -32,20 +31,20 @@ class BOneJobRecvResumeAct$4 extends Handler {
                         long l;
                         // Total seconds from the stored parts, e.g. 1 h 2 m 5 s = 5 + 120 + 3600 =
                         // 3725.
-                        long id = ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeSS + (((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeMM * 60) + (((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeHH * 3600);
+                        long id = BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM * 60) + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH * 3600);
                         // Items at zero or below are left alone, so a countdown stops at 0:00:00
                         // and a count-up never starts from zero.
                         if (id > 0) {
-                            if (((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).showLock == 1) {
+                            if (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).showLock == 1) {
                                 // Count up one second and split again: 3726 gives 1 h, 126 s left,
                                 // 2 m, 6 s.
                                 totalSecond = id + 1;
                                 hours = totalSecond / 3600;
                                 l = totalSecond - (3600 * hours);
                                 totalSecond = l / 60;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeHH = hours;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeMM = totalSecond;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeSS = l - (60 * totalSecond);
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH = hours;
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM = totalSecond;
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = l - (60 * totalSecond);
                             } else {
                                 // Example: 3725 - 1 = 3724 gives 1 h, 2 m, 4 s; from 1 it reaches
                                 // 0 and stops on the next tick.
@@ -53,9 +52,9 @@ class BOneJobRecvResumeAct$4 extends Handler {
                                 hours = totalSecond / 3600;
                                 l = totalSecond - (3600 * hours);
                                 totalSecond = l / 60;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeHH = hours;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeMM = totalSecond;
-                                ((ResumeGeekInfo) BOneJobRecvResumeAct.getAdapter(activity).getData().get(i)).endTimeSS = l - (60 * totalSecond);
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH = hours;
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM = totalSecond;
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = l - (60 * totalSecond);
                             }
                         }
                         i++;
