@@ -18,10 +18,10 @@ class BMySendAct$10 extends ApiCallback<ResumeInfoResponse> {
 
     final long startTime;
 
-    BMySendAct$10(BMySendAct activity, long j) {
+    BMySendAct$10(BMySendAct activity, long startTime) {
 
         this.activity = activity;
-        this.startTime = j;
+        this.startTime = startTime;
     }
 
     @Override

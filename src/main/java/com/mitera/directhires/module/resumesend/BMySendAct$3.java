@@ -24,10 +24,10 @@ class BMySendAct$3 extends ApiCallback<SetResumeStatusResponse> {
 
     final long actionType;
 
-    BMySendAct$3(BMySendAct activity, long j) {
+    BMySendAct$3(BMySendAct activity, long actionType) {
 
         this.activity = activity;
-        this.actionType = j;
+        this.actionType = actionType;
     }
 
     @Override

@@ -20,10 +20,10 @@ class BMySendAct$7 implements View.OnClickListener {
 
         // Leaves this screen and opens tab "0" of the main activity.
         this.activity.finish();
-        Intent i = new Intent(this.activity, MainActivity.class);
+        Intent mainIntent = new Intent(this.activity, MainActivity.class);
         // setFlags replaces any flags already set.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.putExtra("tab", "0");
-        ActivityLauncher.startActivity(this.activity, i, true, 1);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.putExtra("tab", "0");
+        ActivityLauncher.startActivity(this.activity, mainIntent, true, 1);
     }
 }

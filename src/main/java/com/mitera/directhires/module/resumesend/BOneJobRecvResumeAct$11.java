@@ -15,8 +15,8 @@ class BOneJobRecvResumeAct$11
      * current geek must already be set.
      */
     @Override
-    public void onClick(int i) {
-        switch (i) {
+    public void onClick(int which) {
+        switch (which) {
             case 0:
                 BOneJobRecvResumeAct.updateResumeStatus(activity, BOneJobRecvResumeAct.getGeekInfo(activity).id, 2L);
                 return;

@@ -28,33 +28,33 @@ class BOneJobRecvResumeAct$4 extends Handler {
 
                     while (i < BOneJobRecvResumeAct.getAdapter(activity).getData().size()) {
                         long totalSecond;
-                        long l;
+                        long secondsAfterHours;
                         // Total seconds from the stored parts, e.g. 1 h 2 m 5 s = 5 + 120 + 3600 =
                         // 3725.
-                        long id = BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM * 60) + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH * 3600);
+                        long remaining = BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM * 60) + (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH * 3600);
                         // Items at zero or below are left alone, so a countdown stops at 0:00:00
                         // and a count-up never starts from zero.
-                        if (id > 0) {
+                        if (remaining > 0) {
                             if (BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).showLock == 1) {
                                 // Count up one second and split again: 3726 gives 1 h, 126 s left,
                                 // 2 m, 6 s.
-                                totalSecond = id + 1;
+                                totalSecond = remaining + 1;
                                 hours = totalSecond / 3600;
-                                l = totalSecond - (3600 * hours);
-                                totalSecond = l / 60;
+                                secondsAfterHours = totalSecond - (3600 * hours);
+                                totalSecond = secondsAfterHours / 60;
                                 BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH = hours;
                                 BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM = totalSecond;
-                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = l - (60 * totalSecond);
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = secondsAfterHours - (60 * totalSecond);
                             } else {
                                 // Example: 3725 - 1 = 3724 gives 1 h, 2 m, 4 s; from 1 it reaches
                                 // 0 and stops on the next tick.
-                                totalSecond = id - 1;
+                                totalSecond = remaining - 1;
                                 hours = totalSecond / 3600;
-                                l = totalSecond - (3600 * hours);
-                                totalSecond = l / 60;
+                                secondsAfterHours = totalSecond - (3600 * hours);
+                                totalSecond = secondsAfterHours / 60;
                                 BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeHH = hours;
                                 BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeMM = totalSecond;
-                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = l - (60 * totalSecond);
+                                BOneJobRecvResumeAct.getAdapter(activity).getData().get(i).endTimeSS = secondsAfterHours - (60 * totalSecond);
                             }
                         }
                         i++;
