@@ -45,9 +45,9 @@ class BMySendAct$4 extends Handler {
                         allTime--;
                     }
                     long hour = allTime / 3600;
-                    long second = allTime - ((hour * 60) * 60);
-                    long minutes = second / 60;
-                    long seconds = second - (minutes * 60);
+                    long secondsAfterHours = allTime - ((hour * 60) * 60);
+                    long minutes = secondsAfterHours / 60;
+                    long seconds = secondsAfterHours - (minutes * 60);
                     BMySendAct.getAdapter(this.activity).getData().get(i).endTimeHH = hour;
                     BMySendAct.getAdapter(this.activity).getData().get(i).endTimeMM = minutes;
                     BMySendAct.getAdapter(this.activity).getData().get(i).endTimeSS = seconds;
