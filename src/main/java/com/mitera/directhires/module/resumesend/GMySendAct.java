@@ -372,7 +372,7 @@ public class GMySendAct extends BaseActivity implements AdapterView.OnItemClickL
             emptyHeader.tv_go_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GeekEditInfoMyAct.launch((Context) GMySendAct.this);
+                    GeekEditInfoMyAct.launch(GMySendAct.this);
                     ActionReporter.postActionWithParam("C_block_comp_now", "list");
                 }
             });
