@@ -71,12 +71,12 @@ public class CSendSuccessDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_c_send_success);
         ButterKnife.bind(this);
 
-        String string = String.format("该职位目前已有%d位求职者投递了，立即申请面试，增加求职成功率！！", count);
-        mTvContent.setText(string);
+        String content = String.format("该职位目前已有%d位求职者投递了，立即申请面试，增加求职成功率！！", count);
+        mTvContent.setText(content);
         // The template contains no digits before %d, so indexOf finds the count itself. Example:
         // count 5 highlights "5位求职者" and count 12 highlights "12位求职者".
-        int endIndex = string.indexOf(String.valueOf(count));
-        TextStyleUtils.highlightRange(mTvContent, endIndex, endIndex + String.valueOf(count).length() + "位求职者".length(), "#282828");
+        int countStart = content.indexOf(String.valueOf(count));
+        TextStyleUtils.highlightRange(mTvContent, countStart, countStart + String.valueOf(count).length() + "位求职者".length(), "#282828");
     }
 
     public interface OnConfirmListener {
