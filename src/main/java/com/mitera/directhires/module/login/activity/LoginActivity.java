@@ -156,11 +156,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                String s1 = "";
+                String password = "";
                 if(s != null){
-                    s1 = s.toString();
+                    password = s.toString();
                 }
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(password)) {
 
                     clearPasswordButton.setVisibility(View.GONE);
 

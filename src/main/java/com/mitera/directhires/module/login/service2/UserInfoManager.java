@@ -605,7 +605,7 @@ public class UserInfoManager {
         params.put("batchMethodFeed", "[\"method=user.info\",\"method=user.bossPubJob&status=3&userBossShopId=-1\"]");
         request.get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
-            protected Object[] onParseByChildThread(JSONObject jsonResult, String s) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject jsonResult, String raw) throws JSONException, AutoLoginException {
                 if (jsonResult == null) {
                     return null;
                 }
@@ -615,11 +615,11 @@ public class UserInfoManager {
                     return new Object[]{message, null};
                 } else {
                     //获取用户信息
-                    JSONObject object = jsonResult.getJSONObject("user.info");
+                    JSONObject userObj = jsonResult.getJSONObject("user.info");
                     // Stays null unless user.info carries data.
                     UserBean userBean = null;
-                    if (object != null) {
-                        UserBatchRes userBatchRes = GsonHolder.getGson().fromJson(object.toString(), UserBatchRes.class);
+                    if (userObj != null) {
+                        UserBatchRes userBatchRes = GsonHolder.getGson().fromJson(userObj.toString(), UserBatchRes.class);
                         if (userBatchRes != null && userBatchRes.data != null) {
                             UserRes userRes = userBatchRes.data;
                             UserBean bean = UserBean.getLoginUser(UserSession.getUid());
