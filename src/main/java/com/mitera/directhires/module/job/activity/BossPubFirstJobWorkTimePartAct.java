@@ -154,7 +154,7 @@ public class BossPubFirstJobWorkTimePartAct extends BaseActivity {
         intent.putExtra("time_end_int", endtimeint);
         intent.putExtra("postJobTimeType", postJobTimeType);
 
-        activity.startActivityForResult(intent, 104);
+        activity.startActivityForResult(intent, BossPubFirstJobAct.REQ_WORK_TIME);
     }
 
     @Override
