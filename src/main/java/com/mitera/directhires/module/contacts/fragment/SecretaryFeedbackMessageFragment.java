@@ -25,7 +25,6 @@ import com.mitera.directhires.common.ChatActions;
 import com.mitera.directhires.module.contacts.presenter.ContactPresenter;
 import com.mitera.directhires.module.contacts.presenter.ContactView;
 import com.mitera.directhires.module.contacts.adapter.MessageAdapter;
-import com.mitera.directhires.module.contacts.callback.ChatCallback;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatDialogBean;
 import com.mitera.directhires.module.main.entity.ContactBean;
@@ -245,9 +244,9 @@ public class SecretaryFeedbackMessageFragment extends BaseFragment
 
     /**
      * Does nothing until the presenter has both a contact and a message list. The first call
-     * builds the adapter and binds it to the presenter, which must implement ChatCallback and
-     * MessageAdapter.ItemListener or the casts throw. Later calls only swap in the new data. The
-     * friend name is reapplied on every call.
+     * builds the adapter and binds it to the presenter, which implements ChatCallback and
+     * MessageAdapter.ItemListener. Later calls only swap in the new data. The friend name is
+     * reapplied on every call.
      */
     @Override
     public void refreshAdapter() {
@@ -256,8 +255,8 @@ public class SecretaryFeedbackMessageFragment extends BaseFragment
         if (contact == null || messages == null) return;
         if (adapter == null) {
             adapter = new MessageAdapter(activity, UserSession.getUid(), messages, contact.jobId, contact.jobIntentId);
-            adapter.setChatCallback((ChatCallback) presenter);
-            adapter.setItemListener((MessageAdapter.ItemListener) presenter);
+            adapter.setChatCallback(presenter);
+            adapter.setItemListener(presenter);
             adapter.setPresenter(presenter);
             listView.setAdapter(adapter);
         } else {

@@ -18,7 +18,6 @@ import com.mitera.directhires.module.contacts.presenter.ContactPresenter;
 import com.mitera.directhires.module.contacts.presenter.ContactView;
 import com.mitera.directhires.module.contacts.activity.ChatSecretaryActivity;
 import com.mitera.directhires.module.contacts.adapter.MessageAdapter;
-import com.mitera.directhires.module.contacts.callback.ChatCallback;
 import com.mitera.directhires.module.contacts.entity.ChatBean;
 import com.mitera.directhires.module.contacts.entity.protobuf.ChatDialogBean;
 import com.mitera.directhires.module.main.entity.ContactBean;
@@ -144,8 +143,8 @@ public class SecretarySystemMessageFragment extends BaseFragment implements Cont
         if (contact == null || messages == null) return;
         if (adapter == null) {
             adapter = new MessageAdapter(activity, UserSession.getUid(), messages, contact.jobId, contact.jobIntentId);
-            adapter.setChatCallback((ChatCallback) presenter);
-            adapter.setItemListener((MessageAdapter.ItemListener) presenter);
+            adapter.setChatCallback(presenter);
+            adapter.setItemListener(presenter);
             adapter.setPresenter(presenter);
             listView.setAdapter(adapter);
         } else {
