@@ -127,7 +127,7 @@ public class SecretaryFeedbackMessageFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public void onContactChanged(ContactBean obj) {
+    public void onContactChanged(ContactBean contact) {
 
     }
 
@@ -351,11 +351,11 @@ public class SecretaryFeedbackMessageFragment extends BaseFragment
         // Expects the arguments set by newInstance. A fragment created any other way has none and
         // fails here.
         long chatId = getArguments().getLong("com.mitera.directhires.DATA_ID");
-        int friDenIndentity = getArguments().getInt("com.mitera.directhires.DATA_FRIEND_INDENTITY");
+        int friendIdentity = getArguments().getInt("com.mitera.directhires.DATA_FRIEND_INDENTITY");
 
         presenter.attach(activity, this);
         // The friend identity is set before the chat is loaded.
-        presenter.setFriendIdentity(friDenIndentity);
+        presenter.setFriendIdentity(friendIdentity);
         presenter.loadChat(chatId);
         return rootView;
     }

@@ -54,7 +54,7 @@ public class SecretarySystemMessageFragment extends BaseFragment implements Cont
 
     @Deprecated
     @Override
-    public void onContactChanged(ContactBean obj) {
+    public void onContactChanged(ContactBean contact) {
 
     }
 
@@ -174,9 +174,9 @@ public class SecretarySystemMessageFragment extends BaseFragment implements Cont
         // Expects the arguments from newInstance. A fragment created any other way has none and
         // fails here.
         long chatId = getArguments().getLong("com.mitera.directhires.DATA_ID");
-        int friDenIndentity = getArguments().getInt("com.mitera.directhires.DATA_FRIEND_INDENTITY");
+        int friendIdentity = getArguments().getInt("com.mitera.directhires.DATA_FRIEND_INDENTITY");
         presenter.attach(activity, this);
-        presenter.setFriendIdentity(friDenIndentity);
+        presenter.setFriendIdentity(friendIdentity);
         presenter.loadChat(chatId);
         return rootView;
     }
