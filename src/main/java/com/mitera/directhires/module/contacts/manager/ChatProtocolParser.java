@@ -239,7 +239,7 @@ public class ChatProtocolParser {
         ChatMessageBean m = bean.message;
         ChatProtocol.TechwolfMessage.Builder builder = ChatProtocol.TechwolfMessage.newBuilder()
                 .setType(m.type).setMid(bean.msgId).setCmid(m.clientTempMessageId).setTime(m.time)
-                .setPushText(nn(m.pushText)).setPushUrl(nn(m.pushUrl));
+                .setPushText(orEmpty(m.pushText)).setPushUrl(orEmpty(m.pushUrl));
         if (m.fromUser != null) {
             builder.setFrom(toUser(m.fromUser));
         }
@@ -252,25 +252,25 @@ public class ChatProtocolParser {
         return builder.build();
     }
 
-    private static String nn(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
     private ChatProtocol.TechwolfUser toUser(ChatUserBean u) {
-        return ChatProtocol.TechwolfUser.newBuilder().setUid(u.id).setName(nn(u.name)).setAvatar(nn(u.avatar))
+        return ChatProtocol.TechwolfUser.newBuilder().setUid(u.id).setName(orEmpty(u.name)).setAvatar(orEmpty(u.avatar))
                 .setIdentity(u.identity).build();
     }
 
     private ChatProtocol.TechwolfImageInfo toImageInfo(ChatImageInfoBean i) {
-        return ChatProtocol.TechwolfImageInfo.newBuilder().setUrl(nn(i.url)).setWidth(i.width).setHeight(i.height).build();
+        return ChatProtocol.TechwolfImageInfo.newBuilder().setUrl(orEmpty(i.url)).setWidth(i.width).setHeight(i.height).build();
     }
 
     private ChatProtocol.TechwolfMessageBody toBody(ChatMessageBodyBean body) {
         ChatProtocol.TechwolfMessageBody.Builder b = ChatProtocol.TechwolfMessageBody.newBuilder()
-                .setType(body.type).setTemplateId(body.templateId).setText(nn(body.text));
+                .setType(body.type).setTemplateId(body.templateId).setText(orEmpty(body.text));
         if (body.sound != null) {
-            b.setSound(ChatProtocol.TechwolfSound.newBuilder().setUrl(nn(body.sound.url))
-                    .setDuration(body.sound.duration).setText(nn(body.sound.text)));
+            b.setSound(ChatProtocol.TechwolfSound.newBuilder().setUrl(orEmpty(body.sound.url))
+                    .setDuration(body.sound.duration).setText(orEmpty(body.sound.text)));
         }
         if (body.image != null) {
             ChatProtocol.TechwolfImage.Builder image = ChatProtocol.TechwolfImage.newBuilder();
@@ -283,17 +283,17 @@ public class ChatProtocolParser {
             b.setImage(image);
         }
         if (body.action != null) {
-            b.setAction(ChatProtocol.TechwolfAction.newBuilder().setAid(body.action.type).setExtend(nn(body.action.extend)));
+            b.setAction(ChatProtocol.TechwolfAction.newBuilder().setAid(body.action.type).setExtend(orEmpty(body.action.extend)));
         }
         if (body.location != null) {
             b.setLocation(ChatProtocol.TechwolfLocation.newBuilder().setLat(body.location.lat).setLon(body.location.lon)
-                    .setPoiName(nn(body.location.poiName)).setPoiDesc(nn(body.location.poiDesc)));
+                    .setPoiName(orEmpty(body.location.poiName)).setPoiDesc(orEmpty(body.location.poiDesc)));
         }
         if (body.job != null) {
-            b.setJob(ChatProtocol.TechwolfJobDesc.newBuilder().setId(body.job.id).setTitle(nn(body.job.title)));
+            b.setJob(ChatProtocol.TechwolfJobDesc.newBuilder().setId(body.job.id).setTitle(orEmpty(body.job.title)));
         }
         if (body.resume != null) {
-            b.setResume(ChatProtocol.TechwolfResume.newBuilder().setId(body.resume.id).setDescription(nn(body.resume.description)));
+            b.setResume(ChatProtocol.TechwolfResume.newBuilder().setId(body.resume.id).setDescription(orEmpty(body.resume.description)));
         }
         return b.build();
     }
