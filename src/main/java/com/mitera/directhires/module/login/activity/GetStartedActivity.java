@@ -87,23 +87,23 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
 
         showProgressDialog("正在加载中");
         final String url = ApiConfig.URL_SEND_VERIFY_CODE;
-        Params p = new Params();
-        p.put("phone", phone);
-        p.put("type", 2 + "");
-        p.put("voice", captchaCheck + "");
-        getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
+        Params params = new Params();
+        params.put("phone", phone);
+        params.put("type", 2 + "");
+        params.put("voice", captchaCheck + "");
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
-            protected void onComplete(Object... object) {
+            protected void onComplete(Object... results) {
                 dismissProgressDialog();
                 // onParseByChildThread always returns two elements or null, so any other shape
                 // means the response could not be parsed.
-                if (object == null || object.length != 2) {
+                if (results == null || results.length != 2) {
                     T.ss("请求失败");
                     return;
                 }
                 // A null message is the success path: a code was sent. A non-null message carries
                 // a server result code handled below.
-                RequestMessage msg = (RequestMessage) object[0];
+                RequestMessage msg = (RequestMessage) results[0];
                 if (msg != null) {
                     if (msg.code == 1006) {
                         T.sl(msg.message);
@@ -143,8 +143,8 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
                             captchaDialog.show();
                         }
                     } else if (msg.code == 1084) {
-                        PhoneLoginPrompt p = new PhoneLoginPrompt();
-                        p.setOnDialogDismissListener(new PhoneLoginPrompt.OnDialogDismissListener() {
+                        PhoneLoginPrompt prompt = new PhoneLoginPrompt();
+                        prompt.setOnDialogDismissListener(new PhoneLoginPrompt.OnDialogDismissListener() {
                             @Override
                             public void onDismiss() {
                                 // Re-clicking reruns the whole next-button flow, including the
@@ -155,7 +155,7 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
                                 }
                             }
                         });
-                        p.show(GetStartedActivity.this, "1", phone);
+                        prompt.show(GetStartedActivity.this, "1", phone);
                     } else {
                         T.ss(msg.message);
                     }
@@ -244,19 +244,19 @@ public class GetStartedActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String temp = "";
+                String input = "";
                 if (s != null) {
-                    temp = s.toString();
+                    input = s.toString();
                 }
                 // Next is clickable only while the text is a valid mobile number. The check uses
                 // untrimmed text, while sendVerifyCode trims.
-                if (TextUtils.isEmpty(temp)) {
+                if (TextUtils.isEmpty(input)) {
                     clearButton.setVisibility(View.GONE);
                     nextButton.setBackgroundResource(R.drawable.bg_register_button_off);
                     nextButton.setOnClickListener(null);
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
-                    if (LText.isMobile(temp)) {
+                    if (LText.isMobile(input)) {
                         nextButton.setBackgroundResource(R.drawable.bg_login_button_on);
                         nextButton.setOnClickListener(GetStartedActivity.this);
                     } else {

@@ -420,10 +420,10 @@ public class GetStartedCheckCodeActivity extends BaseActivity implements View.On
         switch (v.getId()) {
             case R.id.service_text:
                 // 服务协议
-                Intent intent1 = new Intent(GetStartedCheckCodeActivity.this, WebViewAgreeActivity.class);
-                intent1.putExtra("TITLE", "用户注册协议");
-                intent1.putExtra("URL", ApiConfig.getWebHost() + "home/wap/help");
-                startActivity(intent1);
+                Intent agreementIntent = new Intent(GetStartedCheckCodeActivity.this, WebViewAgreeActivity.class);
+                agreementIntent.putExtra("TITLE", "用户注册协议");
+                agreementIntent.putExtra("URL", ApiConfig.getWebHost() + "home/wap/help");
+                startActivity(agreementIntent);
                 break;
             case R.id.close_icon:
                 // 退出界面

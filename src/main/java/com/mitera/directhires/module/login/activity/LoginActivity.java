@@ -255,12 +255,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         showProgressDialog("正在登录");
         //获取登录取得账号密码
         String url = ApiConfig.URL_ACCOUNT_LOGIN;
-        Params p = new Params();
-        p.put("account", phone);
-        p.put("password", password);
+        Params params = new Params();
+        params.put("account", phone);
+        params.put("password", password);
 
         //发送认证网络请求
-        getHttpClient().get(url, Request.buildParams(url, p), new RequestCallback() {
+        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... data) {
 

@@ -124,25 +124,25 @@ public class ResetPsdAct extends BaseActivity implements View.OnClickListener {
                             // Once the captcha is passed, the request is sent again on the same
                             // channel. The retry only happens from the listener, so it never loops
                             // on its own.
-                            final CaptchaDialog c = new CaptchaDialog(ResetPsdAct.this, phone, false);
-                            c.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
+                            final CaptchaDialog captchaDialog = new CaptchaDialog(ResetPsdAct.this, phone, false);
+                            captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                 @Override
                                 public void onCaptchaPassed() {
-                                    c.dismiss();
+                                    captchaDialog.dismiss();
                                     sendCode(0);
                                 }
                             });
-                            c.show();
+                            captchaDialog.show();
                         } else if (isVoice == 1) {
-                            final CaptchaDialog c = new CaptchaDialog(ResetPsdAct.this, phone, true);
-                            c.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
+                            final CaptchaDialog captchaDialog = new CaptchaDialog(ResetPsdAct.this, phone, true);
+                            captchaDialog.setCaptchaListener(new CaptchaDialog.CaptchaListener() {
                                 @Override
                                 public void onCaptchaPassed() {
-                                    c.dismiss();
+                                    captchaDialog.dismiss();
                                     sendCode(1);
                                 }
                             });
-                            c.show();
+                            captchaDialog.show();
                         }
                     } else if (msg.code == 1084) {
                         new PhoneLoginPrompt().show(ResetPsdAct.this, "1", phone);
