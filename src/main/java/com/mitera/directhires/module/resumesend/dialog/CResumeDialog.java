@@ -244,14 +244,14 @@ public class CResumeDialog extends Dialog implements View.OnClickListener {
 
         // The experience list is sorted in place before it is handed to the adapter, so the
         // adapter shows the sorted order.
-        List didList = mResume.userGeek.getWorkExperienceList();
-        if (didList != null) {
-            Collections.sort(didList, new WorkExperienceComparator());
+        List workExperienceList = mResume.userGeek.getWorkExperienceList();
+        if (workExperienceList != null) {
+            Collections.sort(workExperienceList, new WorkExperienceComparator());
         }
         // A null or empty list hides both the section title and the list.
-        if (didList != null && didList.size() != 0) {
-            ExperienceAdapter2 adapter2 = new ExperienceAdapter2(activity, didList);
-            mLvDid.setAdapter(adapter2);
+        if (workExperienceList != null && workExperienceList.size() != 0) {
+            ExperienceAdapter2 workAdapter = new ExperienceAdapter2(activity, workExperienceList);
+            mLvDid.setAdapter(workAdapter);
         } else {
             mTvDidTitle.setVisibility(View.GONE);
             mLvDid.setVisibility(View.GONE);
