@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.interviewman.boss;
 
+import android.view.View;
+
 import com.mitera.directhires.utils.ActionReporter;
 import com.mitera.directhires.views.MTextView;
 import com.monch.lbase.widget.T;
@@ -65,35 +67,35 @@ class InterviewAllListAct$3 extends ApiCallback<InterviewListResp> {
                 if (InterviewAllListAct.getInterviewRecommend(this.activity) == null || InterviewAllListAct.getInterviewRecommend(this.activity).geekList == null || InterviewAllListAct.getInterviewRecommend(this.activity).geekList.size() <= 0) {
                     ActionReporter.postActionWithParam("interview_all_show", "see");
                     InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip.setText("暂时还没有面试");
-                    InterviewAllListAct.getRecommendViews(this.activity).ll_recommand.setVisibility(8);
-                    InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip2.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).tv_go_view.setVisibility(0);
+                    InterviewAllListAct.getRecommendViews(this.activity).ll_recommand.setVisibility(View.GONE);
+                    InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip2.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).tv_go_view.setVisibility(View.VISIBLE);
                     this.activity.listView.removeHeaderView(InterviewAllListAct.getRecommendViews(this.activity));
                     this.activity.listView.addHeaderView(InterviewAllListAct.getRecommendViews(this.activity));
                     InterviewAllListAct.updateLists(this.activity, this.activity.unprocessList, this.activity.processList);
                     return;
                 }
                 ActionReporter.postActionWithParam("interview_all_show", "interview_recmmond");
-                InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip2.setVisibility(8);
-                InterviewAllListAct.getRecommendViews(this.activity).tv_go_view.setVisibility(8);
+                InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip2.setVisibility(View.GONE);
+                InterviewAllListAct.getRecommendViews(this.activity).tv_go_view.setVisibility(View.GONE);
                 InterviewAllListAct.getRecommendViews(this.activity).tv_empty_tip.setText("暂时还没有面试");
                 InterviewAllListAct.getRecommendViews(this.activity).tv_tip1.setText(InterviewAllListAct.getInterviewRecommend(this.activity).title);
                 InterviewAllListAct.getRecommendViews(this.activity).tv_tip2.setText(InterviewAllListAct.getInterviewRecommend(this.activity).subTitle);
                 if (InterviewAllListAct.getInterviewRecommend(this.activity).geekList.size() == 1) {
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(8);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(8);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(View.GONE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(View.GONE);
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand1(InterviewAllListAct.getInterviewRecommend(this.activity));
                 } else if (InterviewAllListAct.getInterviewRecommend(this.activity).geekList.size() == 2) {
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(8);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(View.GONE);
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand1(InterviewAllListAct.getInterviewRecommend(this.activity));
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand2(InterviewAllListAct.getInterviewRecommend(this.activity));
                 } else if (InterviewAllListAct.getInterviewRecommend(this.activity).geekList.size() == 3) {
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(0);
-                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(0);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item1.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item2.setVisibility(View.VISIBLE);
+                    InterviewAllListAct.getRecommendViews(this.activity).rl_item3.setVisibility(View.VISIBLE);
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand1(InterviewAllListAct.getInterviewRecommend(this.activity));
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand2(InterviewAllListAct.getInterviewRecommend(this.activity));
                     InterviewAllListAct.getRecommendViews(this.activity).setInterviewRecommand3(InterviewAllListAct.getInterviewRecommend(this.activity));

@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.interviewman.geek;
 
+import android.view.View;
+
 import com.monch.lbase.widget.T;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
@@ -65,10 +67,10 @@ class InterviewAllAct$3 extends ApiCallback<InterviewListResp> {
                     InterviewAllAct.initHeaderView(this.activity);
                     // View.GONE is 8 and View.VISIBLE is 0. Both recommendation blocks hide, and
                     // the empty tip and its action show.
-                    InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(8);
-                    InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(8);
-                    InterviewAllAct.getHeaderView(this.activity).tv_empty_tip2.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).tv_go_view.setVisibility(0);
+                    InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(View.GONE);
+                    InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(View.GONE);
+                    InterviewAllAct.getHeaderView(this.activity).tv_empty_tip2.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).tv_go_view.setVisibility(View.VISIBLE);
                     // Removing the header first keeps it from being added twice across refreshes.
                     this.activity.listView.removeHeaderView(InterviewAllAct.getHeaderView(this.activity));
                     this.activity.listView.addHeaderView(InterviewAllAct.getHeaderView(this.activity));
@@ -76,28 +78,28 @@ class InterviewAllAct$3 extends ApiCallback<InterviewListResp> {
                     InterviewAllAct.setListData(this.activity, this.activity.unprocessList, this.activity.processList);
                     return;
                 }
-                InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(8);
+                InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(View.GONE);
                 InterviewAllAct.getHeaderView(this.activity).tv_tip1_boss.setText(InterviewAllAct.getBossRecommend(this.activity).title);
                 InterviewAllAct.getHeaderView(this.activity).tv_tip2_boss.setText(InterviewAllAct.getBossRecommend(this.activity).subTitle);
                 InterviewAllAct.initHeaderView(this.activity);
                 // Only sizes 1, 2 and 3 change the item rows, and row n shows when the list has at
                 // least n entries. Any other size leaves the rows as they were.
                 if (InterviewAllAct.getBossRecommend(this.activity).bossList.size() == 1) {
-                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(8);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(8);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(View.GONE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(View.GONE);
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss1(InterviewAllAct.getBossRecommend(this.activity));
                 } else if (InterviewAllAct.getBossRecommend(this.activity).bossList.size() == 2) {
-                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(8);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(View.GONE);
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss1(InterviewAllAct.getBossRecommend(this.activity));
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss2(InterviewAllAct.getBossRecommend(this.activity));
                 } else if (InterviewAllAct.getBossRecommend(this.activity).bossList.size() == 3) {
-                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(0);
-                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(0);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item1_boss.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item2_boss.setVisibility(View.VISIBLE);
+                    InterviewAllAct.getHeaderView(this.activity).rl_item3_boss.setVisibility(View.VISIBLE);
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss1(InterviewAllAct.getBossRecommend(this.activity));
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss2(InterviewAllAct.getBossRecommend(this.activity));
                     InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandBoss3(InterviewAllAct.getBossRecommend(this.activity));
@@ -111,27 +113,27 @@ class InterviewAllAct$3 extends ApiCallback<InterviewListResp> {
             }
             // Recommended jobs take priority. This block shows whenever jobList has entries,
             // whatever the boss recommendation holds.
-            InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(8);
-            InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(0);
+            InterviewAllAct.getHeaderView(this.activity).ll_recommand_boss.setVisibility(View.GONE);
+            InterviewAllAct.getHeaderView(this.activity).ll_recommand_job.setVisibility(View.VISIBLE);
             InterviewAllAct.getHeaderView(this.activity).tv_tip1_job.setText(InterviewAllAct.getJobRecommend(this.activity).title);
             InterviewAllAct.getHeaderView(this.activity).tv_tip2_job.setText(InterviewAllAct.getJobRecommend(this.activity).subTitle);
             InterviewAllAct.initHeaderView(this.activity);
             // Same one-to-three row rule as the boss block.
             if (InterviewAllAct.getJobRecommend(this.activity).jobList.size() == 1) {
-                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(8);
-                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(8);
+                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(View.GONE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(View.GONE);
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob1(InterviewAllAct.getJobRecommend(this.activity));
             } else if (InterviewAllAct.getJobRecommend(this.activity).jobList.size() == 2) {
-                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(8);
+                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(View.GONE);
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob1(InterviewAllAct.getJobRecommend(this.activity));
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob2(InterviewAllAct.getJobRecommend(this.activity));
             } else if (InterviewAllAct.getJobRecommend(this.activity).jobList.size() == 3) {
-                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(0);
-                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(0);
+                InterviewAllAct.getHeaderView(this.activity).rl_item1_job.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item2_job.setVisibility(View.VISIBLE);
+                InterviewAllAct.getHeaderView(this.activity).rl_item3_job.setVisibility(View.VISIBLE);
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob1(InterviewAllAct.getJobRecommend(this.activity));
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob2(InterviewAllAct.getJobRecommend(this.activity));
                 InterviewAllAct.getHeaderView(this.activity).setInterviewRecommandJob3(InterviewAllAct.getJobRecommend(this.activity));

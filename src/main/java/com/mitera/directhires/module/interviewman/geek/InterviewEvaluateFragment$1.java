@@ -1,5 +1,7 @@
 package com.mitera.directhires.module.interviewman.geek;
 
+import android.view.View;
+
 import com.mitera.directhires.module.interviewman.boss.model.SizeInfo;
 import com.lordera.http.ApiData;
 import com.lordera.http.error.ErrorReason;
@@ -69,28 +71,28 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                 // Job recommendations take precedence. Bosses are used only when there are no
                 // jobs.
                 if (InterviewEvaluateFragment.getJobRecommand(this.fragment) != null && InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList != null && InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList.size() > 0) {
-                    this.fragment.headerView.ll_recommand_boss.setVisibility(8);
-                    this.fragment.headerView.ll_recommand_job.setVisibility(0);
+                    this.fragment.headerView.ll_recommand_boss.setVisibility(View.GONE);
+                    this.fragment.headerView.ll_recommand_job.setVisibility(View.VISIBLE);
                     this.fragment.headerView.tv_tip1_job.setText(InterviewEvaluateFragment.getJobRecommand(this.fragment).title);
                     this.fragment.headerView.tv_tip2_job.setText(InterviewEvaluateFragment.getJobRecommand(this.fragment).subTitle);
                     InterviewEvaluateFragment.prepareHeader(this.fragment);
                     // The header has three job slots. A list of size n shows the first n slots and
                     // fills them in order.
                     if (InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList.size() == 1) {
-                        this.fragment.headerView.rl_item1_job.setVisibility(0);
-                        this.fragment.headerView.rl_item2_job.setVisibility(8);
-                        this.fragment.headerView.rl_item3_job.setVisibility(8);
+                        this.fragment.headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_job.setVisibility(View.GONE);
+                        this.fragment.headerView.rl_item3_job.setVisibility(View.GONE);
                         this.fragment.headerView.setInterviewRecommandJob1(InterviewEvaluateFragment.getJobRecommand(this.fragment));
                     } else if (InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList.size() == 2) {
-                        this.fragment.headerView.rl_item1_job.setVisibility(0);
-                        this.fragment.headerView.rl_item2_job.setVisibility(0);
-                        this.fragment.headerView.rl_item3_job.setVisibility(8);
+                        this.fragment.headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_job.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item3_job.setVisibility(View.GONE);
                         this.fragment.headerView.setInterviewRecommandJob1(InterviewEvaluateFragment.getJobRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandJob2(InterviewEvaluateFragment.getJobRecommand(this.fragment));
                     } else if (InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList.size() == 3) {
-                        this.fragment.headerView.rl_item1_job.setVisibility(0);
-                        this.fragment.headerView.rl_item2_job.setVisibility(0);
-                        this.fragment.headerView.rl_item3_job.setVisibility(0);
+                        this.fragment.headerView.rl_item1_job.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_job.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item3_job.setVisibility(View.VISIBLE);
                         this.fragment.headerView.setInterviewRecommandJob1(InterviewEvaluateFragment.getJobRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandJob2(InterviewEvaluateFragment.getJobRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandJob3(InterviewEvaluateFragment.getJobRecommand(this.fragment));
@@ -102,36 +104,36 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                     InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
                 } else if (InterviewEvaluateFragment.getInterviewRecommand(this.fragment) == null || InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList == null || InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList.size() <= 0) {
                     InterviewEvaluateFragment.prepareHeader(this.fragment);
-                    this.fragment.headerView.ll_recommand_boss.setVisibility(8);
-                    this.fragment.headerView.ll_recommand_job.setVisibility(8);
-                    this.fragment.headerView.tv_empty_tip2.setVisibility(0);
-                    this.fragment.headerView.tv_go_view.setVisibility(0);
+                    this.fragment.headerView.ll_recommand_boss.setVisibility(View.GONE);
+                    this.fragment.headerView.ll_recommand_job.setVisibility(View.GONE);
+                    this.fragment.headerView.tv_empty_tip2.setVisibility(View.VISIBLE);
+                    this.fragment.headerView.tv_go_view.setVisibility(View.VISIBLE);
                     this.fragment.listView.removeHeaderView(this.fragment.headerView);
                     this.fragment.listView.addHeaderView(this.fragment.headerView);
                     InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
                 } else {
-                    this.fragment.headerView.ll_recommand_boss.setVisibility(0);
-                    this.fragment.headerView.ll_recommand_job.setVisibility(8);
+                    this.fragment.headerView.ll_recommand_boss.setVisibility(View.VISIBLE);
+                    this.fragment.headerView.ll_recommand_job.setVisibility(View.GONE);
                     this.fragment.headerView.tv_tip1_boss.setText(InterviewEvaluateFragment.getInterviewRecommand(this.fragment).title);
                     this.fragment.headerView.tv_tip2_boss.setText(InterviewEvaluateFragment.getInterviewRecommand(this.fragment).subTitle);
                     InterviewEvaluateFragment.prepareHeader(this.fragment);
                     // The same one-to-three slot rule as for jobs applies here, using the boss
                     // rows.
                     if (InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList.size() == 1) {
-                        this.fragment.headerView.rl_item1_boss.setVisibility(0);
-                        this.fragment.headerView.rl_item2_boss.setVisibility(8);
-                        this.fragment.headerView.rl_item3_boss.setVisibility(8);
+                        this.fragment.headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_boss.setVisibility(View.GONE);
+                        this.fragment.headerView.rl_item3_boss.setVisibility(View.GONE);
                         this.fragment.headerView.setInterviewRecommandBoss1(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
                     } else if (InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList.size() == 2) {
-                        this.fragment.headerView.rl_item1_boss.setVisibility(0);
-                        this.fragment.headerView.rl_item2_boss.setVisibility(0);
-                        this.fragment.headerView.rl_item3_boss.setVisibility(8);
+                        this.fragment.headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_boss.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item3_boss.setVisibility(View.GONE);
                         this.fragment.headerView.setInterviewRecommandBoss1(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandBoss2(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
                     } else if (InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList.size() == 3) {
-                        this.fragment.headerView.rl_item1_boss.setVisibility(0);
-                        this.fragment.headerView.rl_item2_boss.setVisibility(0);
-                        this.fragment.headerView.rl_item3_boss.setVisibility(0);
+                        this.fragment.headerView.rl_item1_boss.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item2_boss.setVisibility(View.VISIBLE);
+                        this.fragment.headerView.rl_item3_boss.setVisibility(View.VISIBLE);
                         this.fragment.headerView.setInterviewRecommandBoss1(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandBoss2(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
                         this.fragment.headerView.setInterviewRecommandBoss3(InterviewEvaluateFragment.getInterviewRecommand(this.fragment));
