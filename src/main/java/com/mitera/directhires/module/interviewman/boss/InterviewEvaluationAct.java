@@ -172,7 +172,7 @@ public class InterviewEvaluationAct extends BaseActivity {
                     };
                 }
                 InterviewEvaluationResp resp =
-                        (InterviewEvaluationResp) GsonHolder.getGson().fromJson(responseSrc, InterviewEvaluationResp.class);
+                        GsonHolder.getGson().fromJson(responseSrc, InterviewEvaluationResp.class);
                 return new Object[]{
                         msg, resp
                 };

@@ -895,7 +895,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                 if (content == null) {
                     return null;
                 }
-                BossDetailRes result = (BossDetailRes) GsonHolder.getGson().fromJson(jsonString, BossDetailRes.class);
+                BossDetailRes result = GsonHolder.getGson().fromJson(jsonString, BossDetailRes.class);
                 return new Object[]{result};
             }
         });

@@ -128,7 +128,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
                 if (requestMessage != null) {
                     return new Object[] {requestMessage, null};
                 }
-                FindGeekBossRes geekBossRes = (FindGeekBossRes) GsonHolder.getGson().fromJson(txt, FindGeekBossRes.class);
+                FindGeekBossRes geekBossRes = GsonHolder.getGson().fromJson(txt, FindGeekBossRes.class);
                 List<User> dataList = null;
                 if (geekBossRes != null) {
                     dataList = geekBossRes.getResult();
@@ -197,7 +197,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
                 if (requestMessage != null) {
                     return new Object[] {requestMessage, null};
                 }
-                FindGeekBossRes geekBossRes = (FindGeekBossRes) GsonHolder.getGson().fromJson(txt, FindGeekBossRes.class);
+                FindGeekBossRes geekBossRes = GsonHolder.getGson().fromJson(txt, FindGeekBossRes.class);
                 List<User> dataList = null;
                 if (geekBossRes != null) {
                     dataList = geekBossRes.getResult();

@@ -126,7 +126,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
                                     message, null
                             };
                 }
-                GeekNewListResV2 res = (GeekNewListResV2) GsonHolder.getGson().fromJson(msg, GeekNewListResV2.class);
+                GeekNewListResV2 res = GsonHolder.getGson().fromJson(msg, GeekNewListResV2.class);
 
                 List<FindBossGeekV2> result = res.getResult();
                 // A missing result is turned into an empty list so onComplete can call size() and

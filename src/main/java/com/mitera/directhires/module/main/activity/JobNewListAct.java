@@ -196,7 +196,7 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
                 if (m != null) {
                     return new Object[]{m, null};
                 } else {
-                    GeekNewListRes rsp = (GeekNewListRes) GsonHolder.getGson().fromJson(jsonText, GeekNewListRes.class);
+                    GeekNewListRes rsp = GsonHolder.getGson().fromJson(jsonText, GeekNewListRes.class);
                     List<Job> jobs = rsp.getResult();
                     // A missing result becomes an empty list, so onComplete can take its size and
                     // loop without a null check.

@@ -186,7 +186,7 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
                     return null;
                 }
                 return new Object[]{Request.parseMessage(jSONObject),
-                        (IntervieweeEvaluation) GsonHolder.getGson().fromJson(str, IntervieweeEvaluation.class)};
+                        GsonHolder.getGson().fromJson(str, IntervieweeEvaluation.class)};
             }
 
             @Override
