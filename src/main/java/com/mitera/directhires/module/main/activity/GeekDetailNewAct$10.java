@@ -29,7 +29,7 @@ class GeekDetailNewAct$10 extends ApiCallback<GeekDetailResult> {
             GeekDetailNewAct.setFirstLoad(this.activity, false);
         }
         GeekDetailNewAct.onDetailLoaded(this.activity);
-        GeekDetailResult result = (GeekDetailResult) apiData.resp;
+        GeekDetailResult result = apiData.resp;
         GeekDetailResponse response = result.geekDetaiResponse;
         ProcessResultResponse speedDialFeedbackResponse = result.speedDialFeedbackResponse;
         // Detail and speed-dial feedback are applied independently; either may be absent while the

@@ -37,7 +37,7 @@ class GeekDetailNewAct$4 extends ApiCallback<PackListResponse> {
         // A non-null mTvSelfIntro is the check that views are still bound before a dialog is
         // attached to the activity.
         if (!this.activity.isFinishing() && this.activity.mTvSelfIntro != null) {
-            PackListResponse data = (PackListResponse) apiData.resp;
+            PackListResponse data = apiData.resp;
             final List<PackListResponse.PackItem> packs = data.result;
             // A null or empty pack list shows no dialog.
             if (packs != null && packs.size() != 0) {
@@ -55,7 +55,7 @@ class GeekDetailNewAct$4 extends ApiCallback<PackListResponse> {
                     cardTicketSimpleDialog.setOnConfirmClickListener(new CardTicketSimpleDialog.OnConfirmClickListener() {
                         public void onClick() {
                             if (packs != null && packs.size() > 0) {
-                                PackListResponse.PackItem packItem = (PackListResponse.PackItem) packs.get(0);
+                                PackListResponse.PackItem packItem = packs.get(0);
                                 GeekDetailNewAct.usePack(GeekDetailNewAct$4.this.activity, packItem.id, GeekDetailNewAct.getGeekId(GeekDetailNewAct$4.this.activity));
                             }
                         }

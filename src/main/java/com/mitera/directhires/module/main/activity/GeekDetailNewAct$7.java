@@ -22,7 +22,7 @@ class GeekDetailNewAct$7 extends ApiCallback<UnlockResponse> {
 
     public void onSuccess(ApiData<UnlockResponse> apiData) {
         this.activity.dismissProgressDialog();
-        String unlock = ((UnlockResponse) apiData.resp).result;
+        String unlock = apiData.resp.result;
         // An empty result counts as not unlocked. The progress dialog closes, but nothing is
         // reported, stored or reloaded.
         if (!TextUtils.isEmpty(unlock)) {

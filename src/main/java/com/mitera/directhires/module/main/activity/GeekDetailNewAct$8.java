@@ -20,7 +20,7 @@ class GeekDetailNewAct$8 extends ApiCallback<ContactUnlockResponse> {
 
     public void onSuccess(ApiData<ContactUnlockResponse> apiData) {
         this.activity.dismissProgressDialog();
-        if (!TextUtils.isEmpty(((ContactUnlockResponse) apiData.resp).result)) {
+        if (!TextUtils.isEmpty(apiData.resp.result)) {
             GeekDetailNewAct.loadGeekDetail(this.activity);
         }
     }
