@@ -527,9 +527,9 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
     /**
      * isFollow carries the follow state after the change.
      */
-    private void postNoticeEvent(boolean hasMore) {
+    private void postNoticeEvent(boolean followed) {
         NoticeEvent event = new NoticeEvent();
-        event.isFollow = hasMore;
+        event.isFollow = followed;
         EventBus.getDefault().post(event);
     }
 
