@@ -672,7 +672,6 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.ll:
-                final boolean chatRelation = this.chatRelation;
                 // When the screen was opened from a chat, finishing returns to that chat instead
                 // of starting a new one.
                 if ("chat".equals(from)) {
