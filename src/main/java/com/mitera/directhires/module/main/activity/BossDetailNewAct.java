@@ -566,38 +566,38 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
      * icShare are ButterKnife fields.
      */
     private void bindViews() {
-        titleText = (MTextView) findViewById(R.id.tv_title);
-        avatar = (SimpleDraweeView) findViewById(R.id.iv_avatar);
+        titleText = findViewById(R.id.tv_title);
+        avatar = findViewById(R.id.iv_avatar);
         avatar.setOnClickListener(this);
-        statusIcon = (ImageView) findViewById(R.id.ivStatusIcon);
-        jobTitleText = (MTextView) findViewById(R.id.tv_title_job);
-        basicInfoText = (TextView) findViewById(R.id.tv_info);
-        companyNameText = (TextView) findViewById(R.id.tv_company_name);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        companyKindText = (TextView) findViewById(R.id.tv_company_kind);
-        distanceText = (MTextView) findViewById(R.id.tv_distrance);
+        statusIcon = findViewById(R.id.ivStatusIcon);
+        jobTitleText = findViewById(R.id.tv_title_job);
+        basicInfoText = findViewById(R.id.tv_info);
+        companyNameText = findViewById(R.id.tv_company_name);
+        cityText = findViewById(R.id.tv_city);
+        companyKindText = findViewById(R.id.tv_company_kind);
+        distanceText = findViewById(R.id.tv_distrance);
         distanceText.setOnClickListener(this);
-        addressText = (MTextView) findViewById(R.id.tv_address);
+        addressText = findViewById(R.id.tv_address);
         addressText.setOnClickListener(this);
         addressText.setOnLongClickListener(this);
 
-        declarationText = (MTextView) findViewById(R.id.tv_declaration);
+        declarationText = findViewById(R.id.tv_declaration);
         expandText = (MTextView) findViewById(R.id.tv_expand);
         expandText.setOnClickListener(this);
-        lureKeywords = (KeywordView) findViewById(R.id.view_keywords);
-        pubJobList = (MListView) findViewById(R.id.lv_jobs);
-        pictureGrid = (GridView) findViewById(R.id.gv_pictures);
-        scrollView = (MScrollView) findViewById(R.id.sv_root);
+        lureKeywords = findViewById(R.id.view_keywords);
+        pubJobList = findViewById(R.id.lv_jobs);
+        pictureGrid = findViewById(R.id.gv_pictures);
+        scrollView = findViewById(R.id.sv_root);
 
         // 返回
         findViewById(R.id.leftView).setOnClickListener(this);
         // 地图
         findViewById(R.id.mapImageView).setOnClickListener(this);
 
-        bottomLayout = (LinearLayout) findViewById(R.id.ll);
-        chatButton = (MTextView) findViewById(R.id.tv_chat_btn);
+        bottomLayout = findViewById(R.id.ll);
+        chatButton = findViewById(R.id.tv_chat_btn);
         //收藏
-        followButton = (ImageView) findViewById(R.id.iv_follow_btn);
+        followButton = findViewById(R.id.iv_follow_btn);
         followButton.setOnClickListener(this);
 
         bottomLayout.setOnClickListener(this);

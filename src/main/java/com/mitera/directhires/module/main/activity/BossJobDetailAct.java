@@ -242,12 +242,12 @@ public class BossJobDetailAct extends BaseActivity {
         showPayDialog = intent.getBooleanExtra("isShowPayDialog", false);
         setContentView(R.layout.act_boss_job_detail);
         ButterKnife.bind(this);
-        salaryText = (TextView) findViewById(R.id.tv_job_salary);
-        descText = (TextView) findViewById(R.id.tv_job_desc);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        loadingView = (LoadingLayout) findViewById(R.id.loading_view);
-        pictureGrid = (GridView) findViewById(R.id.gv_job_pictures);
-        otherJobsList = (MListView) findViewById(R.id.lv_other_jobs);
+        salaryText = findViewById(R.id.tv_job_salary);
+        descText = findViewById(R.id.tv_job_desc);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        loadingView = findViewById(R.id.loading_view);
+        pictureGrid = findViewById(R.id.gv_job_pictures);
+        otherJobsList = findViewById(R.id.lv_other_jobs);
         pictureGrid.setOnItemClickListener(new BossJobDetailAct$28(this));
         ((MScrollView) findViewById(R.id.sv_job_detail)).setScrollListener(new BossJobDetailAct$23(this));
         assistAdapter = new InterviewAssistAdapter();

@@ -275,7 +275,7 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
         setContentView(R.layout.act_geek_find_friend);
         initTitle("找朋友", true);
 
-        refreshList = (SwipeRefreshListView) findViewById(R.id.refresh_list);
+        refreshList = findViewById(R.id.refresh_list);
         refreshList.setOnPullRefreshListener(this);
         
         // The adapter is set on the empty list before the automatic refresh, so later loads only

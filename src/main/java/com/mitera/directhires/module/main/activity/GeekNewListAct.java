@@ -63,11 +63,11 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
     private void initViews() {
         // Finds the list, title bar and empty hint; only pull-to-refresh is wired here, and
         // auto-loading is attached later by refreshList.
-        listView = (SwipeRefreshListView) findViewById(R.id.lv_seek);
-        titleBar = (GCommonTitleBar) findViewById(R.id.titleBar);
+        listView = findViewById(R.id.lv_seek);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.getCenterTextView().setText("新求职者");
         listView.setOnPullRefreshListener(this);
-        emptyView = (RelativeLayout) findViewById(R.id.rl_empty_view);
+        emptyView = findViewById(R.id.rl_empty_view);
     }
 
     /**

@@ -78,9 +78,9 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
             titleBar.getCenterTextView().setText("相关职位");
         }
 
-        listView = (SwipeRefreshListView) findViewById(R.id.pull_refresh_list);
+        listView = findViewById(R.id.pull_refresh_list);
         listView.setOnPullRefreshListener(this);
-        emptyView = (RelativeLayout) findViewById(R.id.layout_reconnect);
+        emptyView = findViewById(R.id.layout_reconnect);
     }
 
     /**

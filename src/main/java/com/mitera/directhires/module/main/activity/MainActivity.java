@@ -103,9 +103,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         setContentView(R.layout.activity_main);
-        tabViews[0] = (TextView) findViewById(R.id.main_tab_find);
-        tabViews[1] = (TextView) findViewById(R.id.main_tab_contacts);
-        tabViews[2] = (TextView) findViewById(R.id.main_tab_my);
+        tabViews[0] = findViewById(R.id.main_tab_find);
+        tabViews[1] = findViewById(R.id.main_tab_contacts);
+        tabViews[2] = findViewById(R.id.main_tab_my);
         for (TextView tab : tabViews) {
             tab.setOnClickListener(this);
         }

@@ -100,12 +100,12 @@ public class SearchAct extends BaseActivity implements OnSuggestClickListener {
         cityCode = getIntent().getStringExtra("cityCode");
         setContentView(R.layout.act_search);
         ButterKnife.bind(this);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        rvSearchList = (ListView) findViewById(R.id.lv_search_list);
+        searchEdit = findViewById(R.id.et_search);
+        rvSearchList = findViewById(R.id.lv_search_list);
         recommendView = findViewById(R.id.ll_search_recommend);
-        recommendKeywords = (KeywordView) findViewById(R.id.kv_search_recommend);
-        historyKeywords = (KeywordView) findViewById(R.id.kv_search_history);
-        suggestList = (ListView) findViewById(R.id.lv_search_suggest);
+        recommendKeywords = findViewById(R.id.kv_search_recommend);
+        historyKeywords = findViewById(R.id.kv_search_history);
+        suggestList = findViewById(R.id.lv_search_suggest);
         emptyView = findViewById(R.id.ll_search_empty);
         findViewById(R.id.tv_search_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,20 +54,20 @@ public class ContactListAdapter extends BaseAdapter{
 			// applied.
 			convertView = inflater.inflate(R.layout.item_contact_list, null);
 			viewHolder = new ContactViewHolder();
-			viewHolder.root = (RelativeLayout) convertView.findViewById(R.id.rl_root);
+			viewHolder.root = convertView.findViewById(R.id.rl_root);
 			viewHolder.avatar = convertView.findViewById(R.id.ifv_avatar);
 			viewHolder.cover = convertView.findViewById(R.id.ifv_contact_cover);
 			viewHolder.unreadCount = convertView.findViewById(R.id.tv_unread_counts);
 			viewHolder.name = convertView.findViewById(R.id.tv_name);
 			viewHolder.company = convertView.findViewById(R.id.tv_company);
 			viewHolder.time = convertView.findViewById(R.id.tv_time);
-			viewHolder.companyLayout = (LinearLayout) convertView.findViewById(R.id.company_layout);
+			viewHolder.companyLayout = convertView.findViewById(R.id.company_layout);
 			viewHolder.content = convertView.findViewById(R.id.tv_content);
 			viewHolder.divider = convertView.findViewById(R.id.v_divider);
-			viewHolder.phoneIcon = (ImageView) convertView.findViewById(R.id.phone_icon);
-			viewHolder.wxIcon = (ImageView) convertView.findViewById(R.id.wx_icon);
-			viewHolder.tagIcon = (ImageView) convertView.findViewById(R.id.interact_tag);
-			viewHolder.selectIcon = (ImageView) convertView.findViewById(R.id.chat_btn_select);
+			viewHolder.phoneIcon = convertView.findViewById(R.id.phone_icon);
+			viewHolder.wxIcon = convertView.findViewById(R.id.wx_icon);
+			viewHolder.tagIcon = convertView.findViewById(R.id.interact_tag);
+			viewHolder.selectIcon = convertView.findViewById(R.id.chat_btn_select);
 			viewHolder.positionName = convertView.findViewById(R.id.tv_position_name);
 			viewHolder.positionTag = convertView.findViewById(R.id.tv_position_tag);
 			convertView.setTag(viewHolder);

@@ -443,13 +443,13 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                         // Inflated with no parent, so layout_ attributes on the item's root are
                         // dropped and addView uses the container's default layout params.
                         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_employer_hot_job, null);
-                        ImageView kindIv = (ImageView) itemView.findViewById(R.id.iv_flag);
+                        ImageView kindIv = itemView.findViewById(R.id.iv_flag);
                         if (companyJob.kind == 1) {
                             kindIv.setImageResource(R.mipmap.icon_fulltime);
                         } else if (companyJob.kind == 2) {
                             kindIv.setImageResource(R.mipmap.icon_parttime);
                         }
-                        TextView jobNameTv = (TextView) itemView.findViewById(R.id.tv_codedec);
+                        TextView jobNameTv = itemView.findViewById(R.id.tv_codedec);
                         if (companyJob.jobTitle != null) {
                             if (companyJob.jobTitle.offsets != null && companyJob.jobTitle.offsets.size() > 0) {
                                 SpannableStringBuilder jobNameSpan = new SpannableStringBuilder(companyJob.jobTitle.name);
@@ -461,7 +461,7 @@ public class SearchListAdapter extends BaseHolderAdapter<SearchTagsData.Item, Se
                                 jobNameTv.setText(companyJob.jobTitle.name);
                             }
                         }
-                        TextView salaryTv = (TextView) itemView.findViewById(R.id.tv_salary);
+                        TextView salaryTv = itemView.findViewById(R.id.tv_salary);
                         // 薪资
                         switch (companyJob.salaryType) {
                             case 0:

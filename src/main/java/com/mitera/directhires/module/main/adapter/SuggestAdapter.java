@@ -103,8 +103,8 @@ public class SuggestAdapter extends LBaseAdapter {
             // The view is inflated with no parent, so the layout root's own params are not applied
             // here.
             convertView = getInflater().inflate(R.layout.item_suggest_group, null);
-            holder.title = (MTextView) convertView.findViewById(R.id.title);
-            holder.suggestContainer = (LinearLayout) convertView.findViewById(R.id.suggest_container);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.suggestContainer = convertView.findViewById(R.id.suggest_container);
             convertView.setTag(holder);
         }
         holder.title.setText(data.tag);
@@ -150,12 +150,12 @@ public class SuggestAdapter extends LBaseAdapter {
         if (holder == null) {
             holder = new KeywordViewHolder();
             convertView = getInflater().inflate(R.layout.item_suggest_keyword, null);
-            holder.title = (MTextView) convertView.findViewById(R.id.title);
-            holder.keywordView = (KeywordView) convertView.findViewById(R.id.keyword_view);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.keywordView = convertView.findViewById(R.id.keyword_view);
             // Both listeners are attached only when the holder is created. Setting them later does
             // not reach rows already built.
             holder.keywordView.setiSearchHotListener(getKeywordListener());
-            holder.deleteIcon = (ImageView) convertView.findViewById(R.id.delete_icon);
+            holder.deleteIcon = convertView.findViewById(R.id.delete_icon);
             holder.deleteIcon.setOnClickListener(clickListener);
             convertView.setTag(holder);
         }

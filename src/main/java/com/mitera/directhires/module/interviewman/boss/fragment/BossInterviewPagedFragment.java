@@ -51,7 +51,7 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_inverview_pending, container, false);
-        listView = (SwipeRefreshListView) v.findViewById(R.id.listview);
+        listView = v.findViewById(R.id.listview);
         listView.setAdapter(createAdapter());
         listView.setOnPullRefreshListener(this);
         listView.getRefreshableView().setOnItemClickListener(this);

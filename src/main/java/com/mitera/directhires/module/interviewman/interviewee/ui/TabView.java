@@ -26,8 +26,8 @@ public class TabView extends LinearLayout {
     public TabView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_tab, this, true);
-        this.numberView = (TextView) findViewById(R.id.new_count_tv);
-        this.titleView = (TextView) findViewById(R.id.tag_tv);
+        this.numberView = findViewById(R.id.new_count_tv);
+        this.titleView = findViewById(R.id.tag_tv);
     }
 
     public void setNumber(int number) {

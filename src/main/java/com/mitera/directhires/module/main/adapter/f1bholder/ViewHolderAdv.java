@@ -25,7 +25,7 @@ public class ViewHolderAdv extends BaseViewHolder {
     public ViewHolderAdv(View itemView, Activity activity, String source) {
         this.activity = activity;
         this.source = source;
-        ivAdv = (SimpleDraweeView) itemView.findViewById(R.id.iv_adv);
+        ivAdv = itemView.findViewById(R.id.iv_adv);
     }
 
     @Override

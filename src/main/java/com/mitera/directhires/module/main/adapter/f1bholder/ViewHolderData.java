@@ -29,11 +29,11 @@ public class ViewHolderData extends BaseViewHolder {
     private final TextView tvDistance;
 
     public ViewHolderData(View itemView) {
-        ivAvatar = (SimpleDraweeView) itemView.findViewById(R.id.iv_avatar);
-        tvName = (TextView) itemView.findViewById(R.id.tv_name);
-        tvInfo = (TextView) itemView.findViewById(R.id.tv_geek_info);
-        tvWant = (TextView) itemView.findViewById(R.id.tv_want_job);
-        tvDistance = (TextView) itemView.findViewById(R.id.tv_distance_desc);
+        ivAvatar = itemView.findViewById(R.id.iv_avatar);
+        tvName = itemView.findViewById(R.id.tv_name);
+        tvInfo = itemView.findViewById(R.id.tv_geek_info);
+        tvWant = itemView.findViewById(R.id.tv_want_job);
+        tvDistance = itemView.findViewById(R.id.tv_distance_desc);
     }
 
     @Override
