@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
 import com.mitera.directhires.module.interviewman.interviewee.ui.GeekInterviewApplyAct;
-import com.mitera.directhires.module.main.entity.InterviewAssist;
 import com.mitera.directhires.utils.ActionReporter;
 
 class BossJobDetailAct$29 implements OnItemClickListener {
@@ -18,7 +17,7 @@ BossJobDetailAct$29(BossJobDetailAct activity) {
 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The selection is recorded before branching, so the last-item check reads the updated
 		// collection.
-		BossJobDetailAct.selectAssist(activity, (InterviewAssist) BossJobDetailAct.getAssistAdapter( activity).getData().get(position));
+		BossJobDetailAct.selectAssist(activity, BossJobDetailAct.getAssistAdapter( activity).getData().get(position));
 		// The last item opens the full apply page with the collection, and every other item goes
 		// to onAssistClick. Both branches report the position.
 		if (BossJobDetailAct.getAssistCollection(activity).isLastItem()) {
