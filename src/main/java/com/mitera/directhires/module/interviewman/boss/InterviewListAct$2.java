@@ -2,8 +2,6 @@ package com.mitera.directhires.module.interviewman.boss;
 
 import android.support.v4.view.ViewPager;
 
-import com.mitera.directhires.base.BaseFragment;
-
 /**
  * Keeps the tab headers in step with the pager and tells the newly shown fragment it was selected.
  */
@@ -26,6 +24,6 @@ class InterviewListAct$2
     // position indexes activity.fragments, so that list must hold one fragment per page in pager
     // order.
     InterviewListAct.updateTabs(activity, position);
-    ((BaseFragment) activity.fragments.get(position)).onSelected();
+    activity.fragments.get(position).onSelected();
   }
 }

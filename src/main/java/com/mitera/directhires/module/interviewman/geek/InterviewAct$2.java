@@ -2,8 +2,6 @@ package com.mitera.directhires.module.interviewman.geek;
 
 import android.support.v4.view.ViewPager;
 
-import com.mitera.directhires.base.BaseFragment;
-
 class InterviewAct$2 implements ViewPager.OnPageChangeListener {
     final InterviewAct activity;
 
@@ -26,6 +24,6 @@ class InterviewAct$2 implements ViewPager.OnPageChangeListener {
     @Override // android.support.v4.view.ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         InterviewAct.onTabChanged(this.activity, position);
-        ((BaseFragment) this.activity.fragmentList.get(position)).onSelected();
+        this.activity.fragmentList.get(position).onSelected();
     }
 }

@@ -131,7 +131,7 @@ class InterviewAllAct$7 implements InterviewActionCallback {
                     public void onStart() {
                         InterviewAllAct$7.this.activity.showProgressDialog("加载中");
                     }
-                }).refuse(interviewContent.interviewId, other, reasonCode, ((Object) InterviewAllAct$7.this.activity).getClass().getSimpleName());
+                }).refuse(interviewContent.interviewId, other, reasonCode, InterviewAllAct$7.this.activity.getClass().getSimpleName());
             }
         }).show();
     }

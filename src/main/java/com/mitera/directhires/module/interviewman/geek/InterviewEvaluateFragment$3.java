@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.interviewman.geek;
 
-import android.content.Context;
 import android.view.View;
 
 import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
@@ -17,7 +16,7 @@ class InterviewEvaluateFragment$3 implements View.OnClickListener {
     public void onClick(View view) {
         // Opens GeekEditInfoMyAct from the host activity, then reports the click with the source
         // "list".
-        GeekEditInfoMyAct.launch((Context) this.fragment.getActivity());
+        GeekEditInfoMyAct.launch(this.fragment.getActivity());
         ActionReporter.postActionWithParam("C_block_comp_now", "list");
     }
 }

@@ -1,6 +1,5 @@
 package com.mitera.directhires.module.interviewman.geek;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -285,7 +284,7 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
             headerView.tv_go_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GeekEditInfoMyAct.launch((Context) getActivity());
+                    GeekEditInfoMyAct.launch(getActivity());
                     ActionReporter.postActionWithParam("C_block_comp_now", "list");
                 }
             });

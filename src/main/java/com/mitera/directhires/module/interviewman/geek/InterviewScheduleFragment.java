@@ -1,7 +1,6 @@
 package com.mitera.directhires.module.interviewman.geek;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -319,7 +318,7 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
             headerView.tv_go_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GeekEditInfoMyAct.launch((Context) getActivity());
+                    GeekEditInfoMyAct.launch(getActivity());
                     ActionReporter.postActionWithParam("C_block_comp_now", "list");
                 }
             });

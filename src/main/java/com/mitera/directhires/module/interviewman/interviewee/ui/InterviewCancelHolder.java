@@ -95,7 +95,7 @@ public class InterviewCancelHolder {
                     // Positions 0-2 always yield exactly one entry, so the first key is the reason
                     // code, e.g. "13" for a GEEK at position 1.
                     String key = String.valueOf(reasonMap.keySet().toArray()[0]);
-                    String value = reasonMap.get((Object) key);
+                    String value = reasonMap.get(key);
                     cancelInterview(Integer.parseInt(key), value);
                 }
                 Logger.log(TAG, selectedPosition + selecedStr);
