@@ -9,7 +9,6 @@ import android.widget.BaseAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
@@ -119,8 +118,8 @@ public class PictureAdapter extends BaseAdapter {
                     .setResizeOptions(new ResizeOptions(size, size))
                     .build();// 以设置分辨率
             // Passing the old controller lets Fresco reuse it on recycled cells.
-            PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .setImageRequest(imageRequest)).setOldController(vh.avatarImage.getController())).build();
+            PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest).setOldController(vh.avatarImage.getController()).build();
             vh.avatarImage.setController(controller);
         } else {
             vh.avatarImage.setController(null);
