@@ -62,12 +62,12 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
             // Paging state and recommendations are stored before the empty check, so they update
             // on every successful load.
             InterviewEvaluateFragment.setHasNextPage(this.fragment, interviewEvaluateResponse.hasNextPage);
-            ArrayList arrayList = interviewEvaluateResponse.unEvaluted;
-            ArrayList arrayList2 = interviewEvaluateResponse.evaluted;
+            ArrayList unEvaluated = interviewEvaluateResponse.unEvaluted;
+            ArrayList evaluated = interviewEvaluateResponse.evaluted;
             InterviewEvaluateFragment.setInterviewRecommand(this.fragment, interviewEvaluateResponse.interviewRecommand);
             InterviewEvaluateFragment.setJobRecommand(this.fragment, interviewEvaluateResponse.jobRecommand);
             // No interviews at all: fill the header with recommended jobs, bosses or the empty tip
-            if ((arrayList == null && arrayList2 == null) || ((arrayList != null && arrayList.size() == 0) && (arrayList2 != null && arrayList2.size() == 0))) {
+            if ((unEvaluated == null && evaluated == null) || ((unEvaluated != null && unEvaluated.size() == 0) && (evaluated != null && evaluated.size() == 0))) {
                 // Job recommendations take precedence. Bosses are used only when there are no
                 // jobs.
                 if (InterviewEvaluateFragment.getJobRecommand(this.fragment) != null && InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList != null && InterviewEvaluateFragment.getJobRecommand(this.fragment).jobList.size() > 0) {
@@ -101,7 +101,7 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                     // header in the list.
                     this.fragment.listView.removeHeaderView(this.fragment.headerView);
                     this.fragment.listView.addHeaderView(this.fragment.headerView);
-                    InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
+                    InterviewEvaluateFragment.updateList(this.fragment, unEvaluated, evaluated);
                 } else if (InterviewEvaluateFragment.getInterviewRecommand(this.fragment) == null || InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList == null || InterviewEvaluateFragment.getInterviewRecommand(this.fragment).bossList.size() <= 0) {
                     InterviewEvaluateFragment.prepareHeader(this.fragment);
                     this.fragment.headerView.ll_recommand_boss.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                     this.fragment.headerView.tv_go_view.setVisibility(View.VISIBLE);
                     this.fragment.listView.removeHeaderView(this.fragment.headerView);
                     this.fragment.listView.addHeaderView(this.fragment.headerView);
-                    InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
+                    InterviewEvaluateFragment.updateList(this.fragment, unEvaluated, evaluated);
                 } else {
                     this.fragment.headerView.ll_recommand_boss.setVisibility(View.VISIBLE);
                     this.fragment.headerView.ll_recommand_job.setVisibility(View.GONE);
@@ -140,11 +140,11 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                     }
                     this.fragment.listView.removeHeaderView(this.fragment.headerView);
                     this.fragment.listView.addHeaderView(this.fragment.headerView);
-                    InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
+                    InterviewEvaluateFragment.updateList(this.fragment, unEvaluated, evaluated);
                 }
             } else if (InterviewEvaluateFragment.getPage(this.fragment) == 1) {
                 this.fragment.listView.removeHeaderView(this.fragment.headerView);
-                InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
+                InterviewEvaluateFragment.updateList(this.fragment, unEvaluated, evaluated);
                 // Every non-empty load posts the same SizeInfo, width 2 and height 0, on the first
                 // page and on later pages alike.
                 SizeInfo sizeInfo = new SizeInfo();
@@ -153,11 +153,11 @@ class InterviewEvaluateFragment$1 extends ApiCallback<InterviewEvaluateResponse>
                 EventBus.getDefault().post(sizeInfo);
             } else {
                 // Later pages keep the header as it is and only add their items.
-                InterviewEvaluateFragment.updateList(this.fragment, arrayList, arrayList2);
-                SizeInfo sizeInfo2 = new SizeInfo();
-                sizeInfo2.width = 2;
-                sizeInfo2.height = 0;
-                EventBus.getDefault().post(sizeInfo2);
+                InterviewEvaluateFragment.updateList(this.fragment, unEvaluated, evaluated);
+                SizeInfo sizeInfo = new SizeInfo();
+                sizeInfo.width = 2;
+                sizeInfo.height = 0;
+                EventBus.getDefault().post(sizeInfo);
             }
         }
     }
