@@ -47,38 +47,38 @@ class InterviewAllAct$7 implements InterviewActionCallback {
         }
         // The report is sent whether or not the call was placed.
         if (!(interviewContent.srcUser == null || interviewContent.srcUser.userBoss == null)) {
-            StringBuilder stringBuilder = new StringBuilder();
+            StringBuilder jobIdBuilder = new StringBuilder();
             // Appending "" turns each id into its decimal string. For example, jobId 42 becomes
             // "42".
-            stringBuilder.append(interviewContent.getJobId());
-            stringBuilder.append("");
-            String jobId = stringBuilder.toString();
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(interviewContent.srcUser.userBoss.userId);
-            stringBuilder2.append("");
-            String friendId = stringBuilder2.toString();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(interviewContent.getInterviewId());
-            stringBuilder3.append("");
-            ActionReporter.postActionWithFourParams("C_schedule_concat", jobId, friendId, stringBuilder3.toString(), "all");
+            jobIdBuilder.append(interviewContent.getJobId());
+            jobIdBuilder.append("");
+            String jobId = jobIdBuilder.toString();
+            StringBuilder friendIdBuilder = new StringBuilder();
+            friendIdBuilder.append(interviewContent.srcUser.userBoss.userId);
+            friendIdBuilder.append("");
+            String friendId = friendIdBuilder.toString();
+            StringBuilder interviewIdBuilder = new StringBuilder();
+            interviewIdBuilder.append(interviewContent.getInterviewId());
+            interviewIdBuilder.append("");
+            ActionReporter.postActionWithFourParams("C_schedule_concat", jobId, friendId, interviewIdBuilder.toString(), "all");
         }
     }
 
     @Override
     public void agreeInterview(final InterviewContent interviewContent) {
         if (!(interviewContent.srcUser == null || interviewContent.srcUser.userBoss == null)) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(interviewContent.getJobId());
-            stringBuilder.append("");
-            String jobId = stringBuilder.toString();
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(interviewContent.srcUser.userBoss.userId);
-            stringBuilder2.append("");
-            String friendId = stringBuilder2.toString();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(interviewContent.getInterviewId());
-            stringBuilder3.append("");
-            ActionReporter.postActionWithFourParams("C_handle_go_now", jobId, friendId, stringBuilder3.toString(), "all");
+            StringBuilder jobIdBuilder = new StringBuilder();
+            jobIdBuilder.append(interviewContent.getJobId());
+            jobIdBuilder.append("");
+            String jobId = jobIdBuilder.toString();
+            StringBuilder friendIdBuilder = new StringBuilder();
+            friendIdBuilder.append(interviewContent.srcUser.userBoss.userId);
+            friendIdBuilder.append("");
+            String friendId = friendIdBuilder.toString();
+            StringBuilder interviewIdBuilder = new StringBuilder();
+            interviewIdBuilder.append(interviewContent.getInterviewId());
+            interviewIdBuilder.append("");
+            ActionReporter.postActionWithFourParams("C_handle_go_now", jobId, friendId, interviewIdBuilder.toString(), "all");
         }
         // The agree request starts after the report. On success, a new InterviewFilter is handed
         // to the default EventBus through d.
@@ -100,18 +100,18 @@ class InterviewAllAct$7 implements InterviewActionCallback {
     @Override
     public void disAgreeInterview(final InterviewContent interviewContent) {
         if (!(interviewContent.srcUser == null || interviewContent.srcUser.userBoss == null)) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(interviewContent.getJobId());
-            stringBuilder.append("");
-            String jobId = stringBuilder.toString();
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(interviewContent.srcUser.userBoss.userId);
-            stringBuilder2.append("");
-            String friendId = stringBuilder2.toString();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(interviewContent.getInterviewId());
-            stringBuilder3.append("");
-            ActionReporter.postActionWithFourParams("C_handle_no_idea", jobId, friendId, stringBuilder3.toString(), "all");
+            StringBuilder jobIdBuilder = new StringBuilder();
+            jobIdBuilder.append(interviewContent.getJobId());
+            jobIdBuilder.append("");
+            String jobId = jobIdBuilder.toString();
+            StringBuilder friendIdBuilder = new StringBuilder();
+            friendIdBuilder.append(interviewContent.srcUser.userBoss.userId);
+            friendIdBuilder.append("");
+            String friendId = friendIdBuilder.toString();
+            StringBuilder interviewIdBuilder = new StringBuilder();
+            interviewIdBuilder.append(interviewContent.getInterviewId());
+            interviewIdBuilder.append("");
+            ActionReporter.postActionWithFourParams("C_handle_no_idea", jobId, friendId, interviewIdBuilder.toString(), "all");
         }
         // A refusal needs a reason first. The request is sent only from onRefuse, after the dialog
         // returns a code and optional text.
@@ -140,18 +140,18 @@ class InterviewAllAct$7 implements InterviewActionCallback {
     public void evaluate(InterviewContent interviewInfo) {
         // Reports only when the boss data is present. The comment screen opens either way.
         if (!(interviewInfo.srcUser == null || interviewInfo.srcUser.userBoss == null)) {
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(interviewInfo.getJobId());
-            stringBuilder.append("");
-            String jobId = stringBuilder.toString();
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(interviewInfo.srcUser.userBoss.userId);
-            stringBuilder2.append("");
-            String friendId = stringBuilder2.toString();
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(interviewInfo.getInterviewId());
-            stringBuilder3.append("");
-            ActionReporter.postActionWithFourParams("C_recommend_rec", jobId, friendId, stringBuilder3.toString(), "all");
+            StringBuilder jobIdBuilder = new StringBuilder();
+            jobIdBuilder.append(interviewInfo.getJobId());
+            jobIdBuilder.append("");
+            String jobId = jobIdBuilder.toString();
+            StringBuilder friendIdBuilder = new StringBuilder();
+            friendIdBuilder.append(interviewInfo.srcUser.userBoss.userId);
+            friendIdBuilder.append("");
+            String friendId = friendIdBuilder.toString();
+            StringBuilder interviewIdBuilder = new StringBuilder();
+            interviewIdBuilder.append(interviewInfo.getInterviewId());
+            interviewIdBuilder.append("");
+            ActionReporter.postActionWithFourParams("C_recommend_rec", jobId, friendId, interviewIdBuilder.toString(), "all");
         }
         GeekInterviewCommentActivity.start(this.activity, interviewInfo);
     }

@@ -23,10 +23,10 @@ class InterviewEvaluateFragment$4 implements InterviewActionCallback {
         // way.
         if (!(interviewContent.srcUser == null || interviewContent.srcUser.userBoss == null)) {
             // Appending "" turns each numeric id into text, so a job id of 42 is reported as "42".
-            StringBuilder append = new StringBuilder(new StringBuilder().append(interviewContent.getJobId()).append("").toString());
-            StringBuilder append2 = new StringBuilder(new StringBuilder().append(interviewContent.srcUser.userBoss.userId).append("").toString());
-            StringBuilder append3 = new StringBuilder(new StringBuilder().append(interviewContent.getInterviewId()).append("").toString());
-            ActionReporter.postActionWithFourParams("C_recommend_rec", append.toString(), append2.toString(), append3.toString(), "list");
+            StringBuilder jobIdBuilder = new StringBuilder(new StringBuilder().append(interviewContent.getJobId()).append("").toString());
+            StringBuilder friendIdBuilder = new StringBuilder(new StringBuilder().append(interviewContent.srcUser.userBoss.userId).append("").toString());
+            StringBuilder interviewIdBuilder = new StringBuilder(new StringBuilder().append(interviewContent.getInterviewId()).append("").toString());
+            ActionReporter.postActionWithFourParams("C_recommend_rec", jobIdBuilder.toString(), friendIdBuilder.toString(), interviewIdBuilder.toString(), "list");
         }
         GeekInterviewCommentActivity.start(InterviewEvaluateFragment.getHostActivity(this.fragment), interviewContent);
     }
