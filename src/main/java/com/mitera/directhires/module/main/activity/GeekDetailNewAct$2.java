@@ -64,10 +64,10 @@ class GeekDetailNewAct$2 extends RequestCallback {
                     EventBus.getDefault().post(new JobStub());
                     return;
                 }
-                UserBean user2 = UserBean.getLoginUser(UserSession.getUid());
-                if (!(user2 == null || user2.userBoss == null)) {
-                    user2.userBoss.bossFollowGeekCount = user2.userBoss.bossFollowGeekCount + 1;
-                    user2.save();
+                UserBean user = UserBean.getLoginUser(UserSession.getUid());
+                if (!(user == null || user.userBoss == null)) {
+                    user.userBoss.bossFollowGeekCount = user.userBoss.bossFollowGeekCount + 1;
+                    user.save();
                 }
                 T.ss("收藏成功");
                 GeekDetailNewAct.updateCollectView(this.activity, true, 0);
