@@ -356,10 +356,10 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
                     // The contact event is reported only when the boss user is present, but
                     // dialing goes ahead either way.
                     if (content.srcUser != null && content.srcUser.userBoss != null) {
-                        String param1 = content.getJobId() + "";
-                        String param2 = content.srcUser.userBoss.userId + "";
-                        String param3 = content.getInterviewId() + "";
-                        ActionReporter.postActionWithFourParams("C_schedule_concat", param1, param2, param3, "list");
+                        String jobId = content.getJobId() + "";
+                        String friendId = content.srcUser.userBoss.userId + "";
+                        String interviewId = content.getInterviewId() + "";
+                        ActionReporter.postActionWithFourParams("C_schedule_concat", jobId, friendId, interviewId, "list");
                     }
                     // Without CALL_PHONE this only asks for it, with request code 504. The user
                     // has to tap again to dial.
