@@ -93,17 +93,17 @@ public class BossInterviewEmptyHeader extends LinearLayout {
      * Passed as the last parameter of every click report. Only the two-argument constructor sets
      * it.
      */
-    public String fromPage2;
+    public String fromPage;
     private LinearLayout rootView;
     /**
      * Holds the recommendation whose geekList fills the three rows and serves the click handlers.
      * Each setInterviewRecommand call replaces it, so the last one called wins.
      */
-    public InterviewRecommend fromPage;
+    public InterviewRecommend recommendation;
     public InterviewActionListener actionListener;
 
     /**
-     * Used when the view is inflated from XML. initView sets context, but fromPage2 stays null
+     * Used when the view is inflated from XML. initView sets context, but fromPage stays null
      * here, so every report sent from this header then carries null as its last parameter.
      */
     public BossInterviewEmptyHeader(final Context context, AttributeSet attrs, int defStyleAttr) {
@@ -112,14 +112,14 @@ public class BossInterviewEmptyHeader extends LinearLayout {
     }
 
     /**
-     * fromPage2 is assigned after binding. Click handlers read it only when a click arrives, so
+     * fromPage is assigned after binding. Click handlers read it only when a click arrives, so
      * this order has no effect on them.
      */
-    public BossInterviewEmptyHeader(final Context context, String fromPage2) {
+    public BossInterviewEmptyHeader(final Context context, String fromPage) {
         super(context);
         this.context = context;
         initView(context, null);
-        this.fromPage2 = fromPage2;
+        this.fromPage = fromPage;
     }
 
     /**
@@ -127,10 +127,10 @@ public class BossInterviewEmptyHeader extends LinearLayout {
      * non-empty, so callers must ensure geekList holds more than index entries.
      */
     private void openGeekDetail(int index) {
-        if (fromPage != null && fromPage.geekList != null && fromPage.geekList.size() > 0) {
+        if (recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
             Intent intent = new Intent(context, GeekDetailNewAct.class);
             // The geek's id goes out as a long. The viewer's own uid goes under DATA_ID.
-            intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", Long.parseLong(fromPage.geekList.get(index).userId + ""));
+            intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", Long.parseLong(recommendation.geekList.get(index).userId + ""));
             intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("lid", "interview");
             intent.putExtra("lid2", "interview_block");
@@ -162,27 +162,27 @@ public class BossInterviewEmptyHeader extends LinearLayout {
             // notifies the listener, then reports the geek's userId and jobId as strings, with the
             // third parameter empty.
             case R.id.tv_tip_right1:
-                if (actionListener != null && fromPage != null && fromPage.geekList != null && fromPage.geekList.size() > 0) {
-                    actionListener.yueInerview(fromPage.geekList.get(0));
-                    String value1 = fromPage.geekList.get(0).userId + "";
-                    String value2 = fromPage.geekList.get(0).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage2);
+                if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
+                    actionListener.yueInerview(recommendation.geekList.get(0));
+                    String value1 = recommendation.geekList.get(0).userId + "";
+                    String value2 = recommendation.geekList.get(0).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
                 }
                 break;
             case R.id.tv_tip_right2:
-                if (actionListener != null && fromPage != null && fromPage.geekList != null && fromPage.geekList.size() > 0) {
-                    actionListener.yueInerview(fromPage.geekList.get(1));
-                    String value1 = fromPage.geekList.get(1).userId + "";
-                    String value2 = fromPage.geekList.get(1).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage2);
+                if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
+                    actionListener.yueInerview(recommendation.geekList.get(1));
+                    String value1 = recommendation.geekList.get(1).userId + "";
+                    String value2 = recommendation.geekList.get(1).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
                 }
                 break;
             case R.id.tv_tip_right3:
-                if (actionListener != null && fromPage != null && fromPage.geekList != null && fromPage.geekList.size() > 0) {
-                    actionListener.yueInerview(fromPage.geekList.get(2));
-                    String value1 = fromPage.geekList.get(2).userId + "";
-                    String value2 = fromPage.geekList.get(2).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage2);
+                if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
+                    actionListener.yueInerview(recommendation.geekList.get(2));
+                    String value1 = recommendation.geekList.get(2).userId + "";
+                    String value2 = recommendation.geekList.get(2).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
                 }
                 break;
             case R.id.rl_item1:
@@ -196,7 +196,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
                 break;
             // The click is reported before the coupon shop is opened.
             case R.id.tv_go_view:
-                ActionReporter.postActionWithThreeParamsNoLog("see_click", "", "", fromPage2);
+                ActionReporter.postActionWithThreeParamsNoLog("see_click", "", "", fromPage);
                 CardCouponsShopAct.launch(context, false, null);
                 break;
         }
@@ -211,7 +211,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
      * so geekList must be non-null and long enough; the other two setters need entries 1 and 2.
      */
     public void setInterviewRecommand1(InterviewRecommend interviewRecommand) {
-        fromPage = interviewRecommand;
+        recommendation = interviewRecommand;
         iv_avatar1.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(0).userAvatar));
         // Names get a limit of 5 and the prefixed job title a limit of 12. The prefix counts
         // toward that limit.
@@ -221,7 +221,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
     }
 
     public void setInterviewRecommand2(InterviewRecommend interviewRecommand) {
-        fromPage = interviewRecommand;
+        recommendation = interviewRecommand;
         iv_avatar2.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(1).userAvatar));
         tv_name2.setEllipsizedText(interviewRecommand.geekList.get(1).userName, 5);
         tv_name_right_tip2.setText(interviewRecommand.geekList.get(1).lastChatTimeStr);
@@ -229,7 +229,7 @@ public class BossInterviewEmptyHeader extends LinearLayout {
     }
 
     public void setInterviewRecommand3(InterviewRecommend interviewRecommand) {
-        fromPage = interviewRecommand;
+        recommendation = interviewRecommand;
         iv_avatar3.setImageURI(ImageUrlHelper.toUri(interviewRecommand.geekList.get(2).userAvatar));
         tv_name3.setEllipsizedText(interviewRecommand.geekList.get(2).userName, 5);
         tv_name_right_tip3.setText(interviewRecommand.geekList.get(2).lastChatTimeStr);
