@@ -164,25 +164,25 @@ public class BossInterviewEmptyHeader extends LinearLayout {
             case R.id.tv_tip_right1:
                 if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
                     actionListener.yueInerview(recommendation.geekList.get(0));
-                    String value1 = recommendation.geekList.get(0).userId + "";
-                    String value2 = recommendation.geekList.get(0).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
+                    String geekId = recommendation.geekList.get(0).userId + "";
+                    String jobId = recommendation.geekList.get(0).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", geekId, "", jobId, fromPage);
                 }
                 break;
             case R.id.tv_tip_right2:
                 if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
                     actionListener.yueInerview(recommendation.geekList.get(1));
-                    String value1 = recommendation.geekList.get(1).userId + "";
-                    String value2 = recommendation.geekList.get(1).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
+                    String geekId = recommendation.geekList.get(1).userId + "";
+                    String jobId = recommendation.geekList.get(1).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", geekId, "", jobId, fromPage);
                 }
                 break;
             case R.id.tv_tip_right3:
                 if (actionListener != null && recommendation != null && recommendation.geekList != null && recommendation.geekList.size() > 0) {
                     actionListener.yueInerview(recommendation.geekList.get(2));
-                    String value1 = recommendation.geekList.get(2).userId + "";
-                    String value2 = recommendation.geekList.get(2).jobId + "";
-                    ActionReporter.postActionWithFourParams("interview-recmmond_click", value1, "", value2, fromPage);
+                    String geekId = recommendation.geekList.get(2).userId + "";
+                    String jobId = recommendation.geekList.get(2).jobId + "";
+                    ActionReporter.postActionWithFourParams("interview-recmmond_click", geekId, "", jobId, fromPage);
                 }
                 break;
             case R.id.rl_item1:
