@@ -233,28 +233,28 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
      * must be non-null here, because getCompanyName is called without a check. For example,
      * company "A" with distanceDesc "1.2km" shows "A / 距离我1.2km".
      */
-    public void setInterviewRecommandJob1(InterviewRecommend recommandBoss){
-        this.recommendation = recommandBoss;
+    public void setInterviewRecommandJob1(InterviewRecommend recommendation){
+        this.recommendation = recommendation;
 
-        tv_name1_job.setEllipsizedText(recommandBoss.jobList.get(0).title,6);
-        showJobKindTip(recommandBoss,0);
-        tv_job_title1_job.setText(recommandBoss.jobList.get(0).user.userBoss.getCompanyName() + " / 距离我" + recommandBoss.jobList.get(0).distanceDesc);
+        tv_name1_job.setEllipsizedText(recommendation.jobList.get(0).title,6);
+        showJobKindTip(recommendation,0);
+        tv_job_title1_job.setText(recommendation.jobList.get(0).user.userBoss.getCompanyName() + " / 距离我" + recommendation.jobList.get(0).distanceDesc);
     }
 
-    public void setInterviewRecommandJob2(InterviewRecommend recommandBoss){
-        this.recommendation = recommandBoss;
+    public void setInterviewRecommandJob2(InterviewRecommend recommendation){
+        this.recommendation = recommendation;
 
-        tv_name2_job.setEllipsizedText(recommandBoss.jobList.get(1).title,6);
-        showJobKindTip(recommandBoss,1);
-        tv_job_title2_job.setText(recommandBoss.jobList.get(1).user.userBoss.getCompanyName() + " / 距离我" + recommandBoss.jobList.get(1).distanceDesc);
+        tv_name2_job.setEllipsizedText(recommendation.jobList.get(1).title,6);
+        showJobKindTip(recommendation,1);
+        tv_job_title2_job.setText(recommendation.jobList.get(1).user.userBoss.getCompanyName() + " / 距离我" + recommendation.jobList.get(1).distanceDesc);
     }
 
-    public void setInterviewRecommandJob3(InterviewRecommend recommandBoss){
-        this.recommendation = recommandBoss;
+    public void setInterviewRecommandJob3(InterviewRecommend recommendation){
+        this.recommendation = recommendation;
 
-        tv_name3_job.setEllipsizedText(recommandBoss.jobList.get(2).title,6);
-        showJobKindTip(recommandBoss,2);
-        tv_job_title3_job.setText(recommandBoss.jobList.get(2).user.userBoss.getCompanyName() + " / 距离我" + recommandBoss.jobList.get(2).distanceDesc);
+        tv_name3_job.setEllipsizedText(recommendation.jobList.get(2).title,6);
+        showJobKindTip(recommendation,2);
+        tv_job_title3_job.setText(recommendation.jobList.get(2).user.userBoss.getCompanyName() + " / 距离我" + recommendation.jobList.get(2).distanceDesc);
     }
 
     /**
@@ -263,10 +263,10 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
      * kind 1 with jobCount 3 gives "（全职| 招3名）" with 全职 in #ff5151. A jobCount of 0 or below drops
      * the count part and gives "（全职）".
      */
-    private void showJobKindTip(InterviewRecommend recommandBoss, int i) {
-        if (recommandBoss.jobList.get(i).kind == 1) {//全职
-            String full = "（<font color=#ff5151>全职</font>| 招" + recommandBoss.jobList.get(i).jobCount + "名）";
-            if (recommandBoss.jobList.get(i).jobCount <= 0) {
+    private void showJobKindTip(InterviewRecommend recommendation, int i) {
+        if (recommendation.jobList.get(i).kind == 1) {//全职
+            String full = "（<font color=#ff5151>全职</font>| 招" + recommendation.jobList.get(i).jobCount + "名）";
+            if (recommendation.jobList.get(i).jobCount <= 0) {
                 full = "（<font color=#ff5151>全职</font>）";
             }
             // fromHtml turns the font tag into a colour span; passing the raw string would show
@@ -279,9 +279,9 @@ public class GeekInterviewEmptyHeader extends LinearLayout {
             }else if (i == 2) {
                 tv_name_right_tip3_job.setText(fullSpanned);
             }
-        } else if (recommandBoss.jobList.get(i).kind == 2) {//兼职
-            String part = "（<font color=#ff5151>兼职</font>| 招" + recommandBoss.jobList.get(i).jobCount + "名）";
-            if (recommandBoss.jobList.get(i).jobCount <= 0) {
+        } else if (recommendation.jobList.get(i).kind == 2) {//兼职
+            String part = "（<font color=#ff5151>兼职</font>| 招" + recommendation.jobList.get(i).jobCount + "名）";
+            if (recommendation.jobList.get(i).jobCount <= 0) {
                 part = "（<font color=#ff5151>兼职</font>）";
             }
             Spanned partSpanned = Html.fromHtml(part);
