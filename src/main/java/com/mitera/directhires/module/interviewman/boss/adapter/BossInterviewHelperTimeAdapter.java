@@ -129,8 +129,7 @@ public class BossInterviewHelperTimeAdapter extends BaseHolderAdapter<InterviewH
 
     // Strikes through and greys out the dates before position, i.e. the expired ones.
     private SpannableString formatDateSpans(StringBuilder sbDate, int position) {
-        String str = sbDate.toString();
-        String str1 = str.substring(0, position);
+        String str1 = sbDate.toString().substring(0, position);
         // Only the text before position is split into dates. If there is no separator, the whole
         // text is one date, and position then covers all of it.
         String[] dates = sbDate.toString().contains("、") ? str1.split("、") : new String[]{sbDate.toString()};
