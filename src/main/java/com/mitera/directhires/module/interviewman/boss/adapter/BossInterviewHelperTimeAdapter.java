@@ -87,11 +87,11 @@ public class BossInterviewHelperTimeAdapter extends BaseHolderAdapter<InterviewH
                 for (int i = 0; i < assistants.size(); i++) {
                     Date date = DateUtils.parseDate(assistants.get(i).getStartTime(),
                             new SimpleDateFormat("yyyyMMdd HH:mm"));
-                    Calendar calendar1 = Calendar.getInstance();
-                    calendar1.setTime(date);
-                    data.append(calendar1.get(Calendar.MONTH) + 1)
+                    Calendar slotCalendar = Calendar.getInstance();
+                    slotCalendar.setTime(date);
+                    data.append(slotCalendar.get(Calendar.MONTH) + 1)
                             .append("月")
-                            .append(calendar1.get(Calendar.DAY_OF_MONTH))
+                            .append(slotCalendar.get(Calendar.DAY_OF_MONTH))
                             .append("日");
                     // expired ends up as the end of the last expired slot's date text, before its
                     // separator. Every date before that point gets struck, including non-expired
@@ -129,10 +129,10 @@ public class BossInterviewHelperTimeAdapter extends BaseHolderAdapter<InterviewH
 
     // Strikes through and greys out the dates before position, i.e. the expired ones.
     private SpannableString formatDateSpans(StringBuilder sbDate, int position) {
-        String str1 = sbDate.toString().substring(0, position);
+        String expiredText = sbDate.toString().substring(0, position);
         // Only the text before position is split into dates. If there is no separator, the whole
         // text is one date, and position then covers all of it.
-        String[] dates = sbDate.toString().contains("、") ? str1.split("、") : new String[]{sbDate.toString()};
+        String[] dates = sbDate.toString().contains("、") ? expiredText.split("、") : new String[]{sbDate.toString()};
         SpannableString sb = new SpannableString(sbDate);
         int start = 0;
         int end = 0;
