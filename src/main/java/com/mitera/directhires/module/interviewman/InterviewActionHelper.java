@@ -96,7 +96,7 @@ public class InterviewActionHelper {
                 new RequestCallback() {
 
                     @Override
-                    protected Object[] onParseByChildThread(JSONObject jsonObject, String errorReason) throws JSONException, AutoLoginException, MException {
+                    protected Object[] onParseByChildThread(JSONObject jsonObject, String raw) throws JSONException, AutoLoginException, MException {
                         // Null results make onComplete show the network-failure message.
                         if (jsonObject == null) {
                             return null;

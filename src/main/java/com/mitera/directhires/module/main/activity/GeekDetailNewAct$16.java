@@ -21,7 +21,7 @@ class GeekDetailNewAct$16 extends RequestCallback {
         this.activity = activity;
     }
 
-    protected Object[] onParseByChildThread(JSONObject json, String tag) throws JSONException, AutoLoginException {
+    protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
         // A null body gives null results instead of an array.
         if (json == null) {
             return null;

@@ -29,7 +29,7 @@ class GeekDetailNewAct$2 extends RequestCallback {
     /**
      * Runs on a worker thread. A missing count reads as 0 through optInt.
      */
-    protected Object[] onParseByChildThread(JSONObject json, String tag) throws JSONException, AutoLoginException, MException {
+    protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException, MException {
         if (json == null) {
             return null;
         }

@@ -113,7 +113,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
             // Runs off the main thread and returns {message, list}; a null root yields null, which
             // onComplete reports as a network failure.
             @Override
-            protected Object[] onParseByChildThread(JSONObject rootJsonObject, String msg) throws JSONException,
+            protected Object[] onParseByChildThread(JSONObject rootJsonObject, String raw) throws JSONException,
                     AutoLoginException, MException {
                 if (rootJsonObject == null) {
                     return null;
@@ -126,7 +126,7 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
                                     message, null
                             };
                 }
-                GeekNewListResV2 res = GsonHolder.getGson().fromJson(msg, GeekNewListResV2.class);
+                GeekNewListResV2 res = GsonHolder.getGson().fromJson(raw, GeekNewListResV2.class);
 
                 List<FindBossGeekV2> result = res.getResult();
                 // A missing result is turned into an empty list so onComplete can call size() and

@@ -98,7 +98,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject jo, String s) throws JSONException, AutoLoginException, MException {
+            protected Object[] onParseByChildThread(JSONObject jo, String raw) throws JSONException, AutoLoginException, MException {
                 // Returning null makes onComplete show the network error toast.
                 if (jo == null) {
                     return null;
@@ -110,7 +110,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
                 }
                 // Each batched method's result sits under its own method name as a top-level key
                 // of the raw body.
-                JSONObject joAll = new JSONObject(s);
+                JSONObject joAll = new JSONObject(raw);
                 // getJSONObject throws JSONException when the key is absent or is not an object. A
                 // missing section therefore fails the whole parse instead of yielding null.
                 JSONObject jInterviewRes = joAll.getJSONObject(method);

@@ -307,7 +307,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject jo, String s) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject jo, String raw) throws JSONException, AutoLoginException {
                 if (jo == null) {
                     return null;
                 }
@@ -316,7 +316,7 @@ public class GeekInterviewCommentActivity extends BaseActivity implements View.O
                     return new Object[]{msg, null};
                 }
                 // The whole body is handed to onComplete for the fields read there.
-                return new Object[]{msg, new JSONObject(s)};
+                return new Object[]{msg, new JSONObject(raw)};
             }
         });
     }

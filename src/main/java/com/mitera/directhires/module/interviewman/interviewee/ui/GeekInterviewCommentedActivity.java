@@ -181,12 +181,12 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject jSONObject, String str) throws JSONException, AutoLoginException {
+            protected Object[] onParseByChildThread(JSONObject jSONObject, String raw) throws JSONException, AutoLoginException {
                 if (jSONObject == null) {
                     return null;
                 }
                 return new Object[]{Request.parseMessage(jSONObject),
-                        GsonHolder.getGson().fromJson(str, IntervieweeEvaluation.class)};
+                        GsonHolder.getGson().fromJson(raw, IntervieweeEvaluation.class)};
             }
 
             @Override
