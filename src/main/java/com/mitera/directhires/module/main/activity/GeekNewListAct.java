@@ -147,19 +147,19 @@ public class GeekNewListAct extends BaseActivity implements AdapterView.OnItemCl
             }
 
             @Override
-            protected void onComplete(Object... params) {
+            protected void onComplete(Object... results) {
                 // A response for a page other than the current one is outdated and ignored.
                 if (requestPage != pageNo) {
                     return;
                 }
                 listView.onRefreshComplete();
-                if (params == null || params.length != 2) {
+                if (results == null || results.length != 2) {
                     T.ss("网络连接异常，数据提交失败");
                     return;
                 }
-                Request.RequestMessage resMsg = (Request.RequestMessage) params[0];
+                Request.RequestMessage resMsg = (Request.RequestMessage) results[0];
                 if (Request.isSuccess(resMsg)) {
-                    List<FindBossGeekV2> data = (List<FindBossGeekV2>) params[1];
+                    List<FindBossGeekV2> data = (List<FindBossGeekV2>) results[1];
                     // The empty hint is decided only by the first page; an empty later page leaves
                     // it unchanged.
                     if (pageNo == 1) {

@@ -186,13 +186,13 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject send, String jsonText) throws JSONException, AutoLoginException, MException {
-                if (send == null) {
+            protected Object[] onParseByChildThread(JSONObject json, String jsonText) throws JSONException, AutoLoginException, MException {
+                if (json == null) {
                     return null;
                 }
                 // A parsed error message marks failure. The jobs slot is then null and hasNextPage
                 // keeps its previous value.
-                Request.RequestMessage m = Request.parseErrorMessage(send);
+                Request.RequestMessage m = Request.parseErrorMessage(json);
                 if (m != null) {
                     return new Object[]{m, null};
                 } else {

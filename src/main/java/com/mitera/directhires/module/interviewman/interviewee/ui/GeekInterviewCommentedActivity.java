@@ -160,17 +160,17 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
         params.put("evaluationId", String.valueOf(content.getTargetEvaluationId()));
         getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
-            protected void onComplete(Object... objArr) {
+            protected void onComplete(Object... results) {
                 dismissProgressDialog();
                 // The parser yields exactly two items, the message and then the evaluation, or
                 // null when there was no JSON body. Any other shape counts as a failure.
-                if (objArr == null || objArr.length != 2) {
+                if (results == null || results.length != 2) {
                     T.ss("请求失败");
                     return;
                 }
-                Request.RequestMessage message = (Request.RequestMessage) objArr[0];
+                Request.RequestMessage message = (Request.RequestMessage) results[0];
                 if (Request.isSuccess(message)) {
-                    IntervieweeEvaluation evaluation = (IntervieweeEvaluation) objArr[1];
+                    IntervieweeEvaluation evaluation = (IntervieweeEvaluation) results[1];
                     // The reply can arrive after the user has left, so views are not touched on a
                     // finishing activity.
                     if (isFinishing()) {
@@ -181,11 +181,11 @@ public class GeekInterviewCommentedActivity extends BaseActivity {
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject jSONObject, String raw) throws JSONException, AutoLoginException {
-                if (jSONObject == null) {
+            protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+                if (json == null) {
                     return null;
                 }
-                return new Object[]{Request.parseMessage(jSONObject),
+                return new Object[]{Request.parseMessage(json),
                         GsonHolder.getGson().fromJson(raw, IntervieweeEvaluation.class)};
             }
 
