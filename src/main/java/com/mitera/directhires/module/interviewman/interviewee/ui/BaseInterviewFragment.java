@@ -118,8 +118,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
                 InterviewUnReadCount unReadCount = null;
                 if (jInterviewRes != null) {
                     JSONObject data = jInterviewRes.getJSONObject("data");
-                    String json = data.toString();
-                    res = GsonHolder.getGson().fromJson(json, GeekInterviewRes.class);
+                    res = GsonHolder.getGson().fromJson(data.toString(), GeekInterviewRes.class);
                 }
                 JSONObject jInterViewUnReadHintCountRes = joAll.getJSONObject("interview.geek.get.hintCount");
                 if (jInterViewUnReadHintCountRes != null) {
