@@ -161,16 +161,16 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
         if (getMethodName().equals("interview.geek.get.expired")) {
             Collections.reverse(times);
         }
-        ArrayList<InterviewItem> tmp = new ArrayList<>();
+        ArrayList<InterviewItem> items = new ArrayList<>();
         for (int i = 0; i < times.size(); i++) {
             String time = times.get(i);
             InterviewDate date = new InterviewDate();
             date.time = time;
-            tmp.add(date);
-            tmp.addAll((Collection) interviews.get(time));
+            items.add(date);
+            items.addAll((Collection) interviews.get(time));
         }
         // Every key adds at least its header, so the list is empty only when the map is empty.
-        if (tmp.size() == 0) {
+        if (items.size() == 0) {
             if (lvList != null) {
                 lvList.setAdapter(createEmptyAdapter());
             }
@@ -181,7 +181,7 @@ public abstract class BaseInterviewFragment extends BaseFragment implements Swip
                 lvList.setAdapter(adapter);
             }
             if (adapter != null) {
-                adapter.setItems(tmp);
+                adapter.setItems(items);
             }
         }
     }
