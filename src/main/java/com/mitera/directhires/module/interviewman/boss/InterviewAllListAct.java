@@ -88,9 +88,9 @@ public class InterviewAllListAct extends InterviewAllBaseAct {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
-        if (obj instanceof InterviewContent) {
-            Wait4InterviewAct.start(this, ((InterviewContent) obj).interviewId, getClass().getSimpleName());
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof InterviewContent) {
+            Wait4InterviewAct.start(this, ((InterviewContent) item).interviewId, getClass().getSimpleName());
         }
     }
 

@@ -109,9 +109,9 @@ public class InterviewAllAct extends InterviewAllBaseAct {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
-        if (obj instanceof InterviewContent) {
-            GeekInterviewDetailActivity.start(this, ((InterviewContent) obj).interviewId, getClass().getSimpleName());
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof InterviewContent) {
+            GeekInterviewDetailActivity.start(this, ((InterviewContent) item).interviewId, getClass().getSimpleName());
             ActionReporter.postActionWithParam("C_go_detail", "all");
         }
     }

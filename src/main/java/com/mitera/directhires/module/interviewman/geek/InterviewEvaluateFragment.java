@@ -131,9 +131,9 @@ public class InterviewEvaluateFragment extends BaseFragment implements AdapterVi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
-        if (obj instanceof InterviewContent) {
-            GeekInterviewDetailActivity.start(getActivity(), ((InterviewContent) obj).interviewId, getActivity().getClass().getSimpleName());
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof InterviewContent) {
+            GeekInterviewDetailActivity.start(getActivity(), ((InterviewContent) item).interviewId, getActivity().getClass().getSimpleName());
             ActionReporter.postActionWithParam("C_go_detail", "evaluate");
         }
     }

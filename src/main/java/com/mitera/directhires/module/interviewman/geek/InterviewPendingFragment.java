@@ -487,9 +487,9 @@ public class InterviewPendingFragment extends GeekInterviewBaseFragment implemen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked row may be a header or another type. Only an InterviewContent opens the
         // detail screen.
-        Object obj = parent.getItemAtPosition(position);
-        if (obj != null && obj instanceof InterviewContent) {
-            InterviewContent interviewContent = (InterviewContent) obj;
+        Object item = parent.getItemAtPosition(position);
+        if (item != null && item instanceof InterviewContent) {
+            InterviewContent interviewContent = (InterviewContent) item;
             GeekInterviewDetailActivity.start(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
             ActionReporter.postActionWithParam("C_go_detail", "handle");
         }

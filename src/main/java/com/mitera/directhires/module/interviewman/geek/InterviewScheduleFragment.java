@@ -407,9 +407,9 @@ public class InterviewScheduleFragment extends GeekInterviewBaseFragment impleme
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Header rows and null items are not InterviewContent, so they are ignored.
-        Object object = parent.getItemAtPosition(position);
-        if (object == null || !(object instanceof InterviewContent)) return;
-        InterviewContent interviewContent = (InterviewContent) object;
+        Object item = parent.getItemAtPosition(position);
+        if (item == null || !(item instanceof InterviewContent)) return;
+        InterviewContent interviewContent = (InterviewContent) item;
         GeekInterviewDetailActivity.start(getActivity(), interviewContent.interviewId, getActivity().getClass().getSimpleName());
         ActionReporter.postActionWithParam("C_go_detail", "schedule");
     }

@@ -288,16 +288,16 @@ public class GeekFindFriendAct extends BaseActivity implements AdapterView.OnIte
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only User rows open the detail screen; null and other row types are ignored.
-        Object o = adapterView.getItemAtPosition(position);
-        if (o == null) return;
-        if (o instanceof User) {
-            User u = (User) o;
+        Object item = adapterView.getItemAtPosition(position);
+        if (item == null) return;
+        if (item instanceof User) {
+            User user = (User) item;
             Intent intent = new Intent(this, GeekDetailNewAct.class);
             // Sends the geek's user id and the session user id, with "from" set to "geek".
-            intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", u.getUserGeek().getUserId());
+            intent.putExtra("com.mitera.directhires.DATA_GEEK_ID", user.getUserGeek().getUserId());
             intent.putExtra("com.mitera.directhires.DATA_ID", UserSession.getUid());
             intent.putExtra("from", "geek");
-            intent.putExtra("lid", u.lid);
+            intent.putExtra("lid", user.lid);
             ActivityLauncher.start(this, intent);
         }
     }

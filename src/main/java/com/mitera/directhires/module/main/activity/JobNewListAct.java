@@ -243,12 +243,12 @@ public class JobNewListAct extends BaseActivity implements AdapterView.OnItemCli
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
-        if (obj == null) return;
-        if (obj instanceof Job) {
+        Object item = parent.getItemAtPosition(position);
+        if (item == null) return;
+        if (item instanceof Job) {
             // F3_b_intrested_view 埋点
             EventTracker.track("F3_b_intrested_view", null, null);
-            Job job = (Job) obj;
+            Job job = (Job) item;
             if (job == null) {
                 return;
             }

@@ -275,11 +275,11 @@ public class ContactListAdapter extends BaseAdapter{
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		Object obj = getItem(position);
+		Object item = getItem(position);
 		// Entries that are not a ContactBean, including null, get an empty placeholder View with
 		// no holder tag.
-		if (obj != null && obj instanceof ContactBean) {
-			ContactBean bean = (ContactBean) obj;
+		if (item != null && item instanceof ContactBean) {
+			ContactBean bean = (ContactBean) item;
 			view = bindItemView(convertView, position, bean);
 		} else {
 			view = new View(context);

@@ -117,9 +117,9 @@ public abstract class BossInterviewPagedFragment<P extends ActionResponse> exten
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object obj = parent.getItemAtPosition(position);
-        if (obj instanceof InterviewContent) {
-            Wait4InterviewAct.start(getActivity(), ((InterviewContent) obj).interviewId, getActivity().getClass().getSimpleName());
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof InterviewContent) {
+            Wait4InterviewAct.start(getActivity(), ((InterviewContent) item).interviewId, getActivity().getClass().getSimpleName());
         }
     }
 }

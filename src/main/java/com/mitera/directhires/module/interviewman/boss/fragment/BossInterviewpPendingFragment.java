@@ -374,9 +374,9 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Object object = parent.getItemAtPosition(position);
-        if (object != null && object instanceof InterviewContent) {
-            InterviewContent interviewBaseBean = (InterviewContent) object;
+        Object item = parent.getItemAtPosition(position);
+        if (item != null && item instanceof InterviewContent) {
+            InterviewContent interviewBaseBean = (InterviewContent) item;
             Wait4InterviewAct.start(getActivity(), interviewBaseBean.interviewId, getActivity().getClass().getSimpleName());
             ActionReporter.postActionWithThreeParamsNoLog("interview_detail_b", interviewBaseBean.targetUser.uid + "", interviewBaseBean.getJobId() + "", "handle");
         }
