@@ -20,9 +20,9 @@ public boolean onLongClick(View v) {
 		ActionSheetDialog dialog = new ActionSheetDialog(activity).setTitle("操作");
 		View.OnClickListener listener = new View.OnClickListener() {
 			public void onClick(View v) {
-				Object obj = v.getTag();
-				if (obj != null) {
-					switch (Integer.valueOf(obj.toString())) {
+				Object tag = v.getTag();
+				if (tag != null) {
+					switch (Integer.valueOf(tag.toString())) {
 						case 0:
 							ClipboardHelper.copyToClipboard(BossJobDetailAct.getDescView(activity).getText().toString());
 							break;
