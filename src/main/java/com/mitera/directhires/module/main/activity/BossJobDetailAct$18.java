@@ -21,9 +21,9 @@ BossJobDetailAct$18(BossJobDetailAct activity) {
  * Runs off the main thread. An error reply yields the message and -1, and success yields a
  * two-slot array of nulls. onComplete ignores the result.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, -1};
 		}

@@ -30,9 +30,9 @@ BossJobDetailAct$21(BossJobDetailAct activity) {
  * Always returns a one-slot array holding the error message or null. Null JSON gives a null
  * result, which onComplete reports as a network failure.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException, MException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException, MException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		return new Object[]{requestMessage};
 	}
 

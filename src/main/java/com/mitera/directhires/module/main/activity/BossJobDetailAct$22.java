@@ -36,17 +36,17 @@ BossJobDetailAct$22(BossJobDetailAct activity, int operation, int flag) {
 /**
  * On error only the message is returned. onComplete reads data[1] only after isSuccess passes.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException, MException {
-		if (jb == null) {
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException, MException {
+		if (json == null) {
 			return null;
 		}
-		RequestMessage requestMessage = Request.parseMessage(jb);
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage};
 		}
 		// An absent copyWriting gives an empty string, which Gson parses to null, so data[1] may
 		// be null.
-		return new Object[]{requestMessage, GsonHolder.getGson().fromJson(jb.optString("copyWriting"), BossAuthDialogInfo.class)};
+		return new Object[]{requestMessage, GsonHolder.getGson().fromJson(json.optString("copyWriting"), BossAuthDialogInfo.class)};
 	}
 
 @Override

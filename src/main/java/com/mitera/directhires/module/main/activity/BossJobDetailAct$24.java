@@ -25,9 +25,9 @@ BossJobDetailAct$24(BossJobDetailAct activity) {
 /**
  * An error yields the message plus null; success yields a one-slot array holding null.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, null};
 		}

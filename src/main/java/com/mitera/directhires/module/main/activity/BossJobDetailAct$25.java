@@ -24,13 +24,13 @@ BossJobDetailAct$25(BossJobDetailAct activity) {
  * An error returns the message and -1. Success returns the raw JSON, which onComplete does not
  * read.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, -1};
 		}
-		return new Object[]{requestMessage, jb};
+		return new Object[]{requestMessage, json};
 	}
 
 @Override

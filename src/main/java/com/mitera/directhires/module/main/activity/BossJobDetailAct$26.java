@@ -22,16 +22,16 @@ BossJobDetailAct$26(BossJobDetailAct activity) {
  * On error, data[1] is the raw JSON. On success it is tradeState, which is empty when dataStr is
  * empty or lacks the key.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
-			return new Object[]{requestMessage, jb};
+			return new Object[]{requestMessage, json};
 		}
 
 		String tradeState = "";
-		if(!TextUtils.isEmpty(dataStr)) {
-			JSONObject jo = new JSONObject(dataStr);
+		if(!TextUtils.isEmpty(raw)) {
+			JSONObject jo = new JSONObject(raw);
 			tradeState = jo.optString("tradeState");
 		}
 		return new Object[]{requestMessage, tradeState};

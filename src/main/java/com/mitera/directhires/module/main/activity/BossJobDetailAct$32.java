@@ -24,13 +24,13 @@ BossJobDetailAct$32(BossJobDetailAct activity) {
  * An error returns the message and -1. Success returns a null message with the parsed JobRes, so
  * the job is bound only if Request.isSuccess accepts null.
  */
-protected Object[] onParseByChildThread(JSONObject jb, String dataStr) throws JSONException, AutoLoginException, MException {
-		if (jb == null) return null;
-		RequestMessage requestMessage = Request.parseMessage(jb);
+protected Object[] onParseByChildThread(JSONObject json, String raw) throws JSONException, AutoLoginException, MException {
+		if (json == null) return null;
+		RequestMessage requestMessage = Request.parseMessage(json);
 		if (requestMessage != null) {
 			return new Object[]{requestMessage, -1};
 		}
-		JobRes jobRes = GsonHolder.getGson().fromJson(dataStr, JobRes.class);
+		JobRes jobRes = GsonHolder.getGson().fromJson(raw, JobRes.class);
 		return new Object[]{null, jobRes};
 	}
 
