@@ -402,9 +402,9 @@ public class GeekInterviewApplyAct extends BaseActivity{
             hourOptions.addAll(DateUtils.buildSlotsBetween(dateTimeStart, new DateTime(dateTimeEnd.toString("yyyy-MM-dd")).plusHours(12).plusMinutes(30)));
             morningNightHourOptions.add(hourOptions);
             //选项2：下午
-            ArrayList<String> hourOptions1 = new ArrayList<>();
-            hourOptions1.addAll(DateUtils.buildSlotsBetween(new DateTime(dateTimeEnd.toString("yyyy-MM-dd")).plusHours(13), dateTimeEnd));
-            morningNightHourOptions.add(hourOptions1);
+            ArrayList<String> afternoonHourOptions = new ArrayList<>();
+            afternoonHourOptions.addAll(DateUtils.buildSlotsBetween(new DateTime(dateTimeEnd.toString("yyyy-MM-dd")).plusHours(13), dateTimeEnd));
+            morningNightHourOptions.add(afternoonHourOptions);
 
         } else {
             // With one period, all slots from start to end go into that single period.
