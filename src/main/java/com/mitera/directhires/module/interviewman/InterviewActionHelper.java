@@ -54,7 +54,7 @@ public class InterviewActionHelper {
      * then stores the list in the logged-in boss's pubJobList. It does nothing without a logged-in
      * user or boss data.
      */
-    private void updateJobStatus(long jobIdCry1, int status) {
+    private void updateJobStatus(long jobId, int status) {
         UserBean userBean = UserBean.getLoginUser(UserSession.getUid());
         if (userBean == null) return;
         BossInfoBean boss = userBean.userBoss;
@@ -65,7 +65,7 @@ public class InterviewActionHelper {
 
         if (jobs != null && jobs.size() > 0) {
             for (int i = 0; i < jobs.size(); i++) {
-                if (jobs.get(i).getJobId() == jobIdCry1) {
+                if (jobs.get(i).getJobId() == jobId) {
                     jobs.get(i).setStatus(status);
                     if (status == 2) {
                         // Removal is followed by break, so no entry is skipped by the shifted
@@ -85,11 +85,11 @@ public class InterviewActionHelper {
      * Sends status "1" for the job. On success it posts a contacts refresh, marks the cached job
      * as status 1 and tracks the id.
      */
-    private void takeDownJob(final long jobIdCry1, String name, final long id) {
+    private void takeDownJob(final long jobId, String name, final long id) {
 
         String url = ApiConfig.JOB_STATUS_UPDATE_URL;
         Params p = new Params();
-        p.put("jobId", jobIdCry1 + "");
+        p.put("jobId", jobId + "");
         p.put("status", "1");
 
         new Request("xxx").get(url, Request.buildParams(url, p),
@@ -128,7 +128,7 @@ public class InterviewActionHelper {
                             contactsrefreshevent2.refresh=  true;
                             EventBus.getDefault().post(contactsrefreshevent2);
                             // Local state changes only after the server reports success.
-                            updateJobStatus(jobIdCry1, 1);
+                            updateJobStatus(jobId, 1);
                             ActionTracker.getInstance().onJobChanged(activity,3,-1,id);
                         }
                     }
@@ -192,7 +192,7 @@ public class InterviewActionHelper {
                 .setCancelable(true).show();
     }
 
-    public void showOfflineDialog(final String jobName, final long jobIdCry, final long id,final InterviewActionCallback callback) {
+    public void showOfflineDialog(final String jobName, final long jobId, final long id,final InterviewActionCallback callback) {
         ActionReporter.postActionWithParam("refuse_reason_popup_show", "boss");
         String title = "";
         // An empty name falls back to a title without quotes.
@@ -213,7 +213,7 @@ public class InterviewActionHelper {
                 ActionReporter.postActionWithParam("refuse_reason_popup_click", "boss");
                 // The request is asynchronous. The message and onCancel below run at once, before
                 // any server reply.
-                takeDownJob(jobIdCry, jobName,id);
+                takeDownJob(jobId, jobName,id);
                 if (TextUtils.isEmpty(jobName)) {
                     T.sl("该职位已下线");
                 } else {
