@@ -101,18 +101,18 @@ public class InterviewActionHelper {
                         if (jsonObject == null) {
                             return null;
                         }
-                        Request.RequestMessage mess = Request.parseMessage(jsonObject);
+                        Request.RequestMessage message = Request.parseMessage(jsonObject);
                         // When a message parses, only it is returned. copyWriting is read only
                         // when no message exists, and then index 0 is null.
-                        if (mess != null) {
+                        if (message != null) {
                             return new Object[]{
-                                    mess,
+                                    message,
                             };
                         }
 
                         String info = jsonObject.optString("copyWriting");
                         BossAuthDialogInfo bean = GsonHolder.getGson().fromJson(info, BossAuthDialogInfo.class);
-                        return new Object[]{mess, bean};
+                        return new Object[]{message, bean};
                     }
 
                     @Override
@@ -123,10 +123,10 @@ public class InterviewActionHelper {
                         }
                         Request.RequestMessage msg = (Request.RequestMessage) results[0];
                         if (Request.isSuccess(msg)) {
-                            final ContactsRefreshEvent2 contactsrefreshevent2 =
+                            final ContactsRefreshEvent2 refreshEvent =
                                       new ContactsRefreshEvent2();
-                            contactsrefreshevent2.refresh=  true;
-                            EventBus.getDefault().post(contactsrefreshevent2);
+                            refreshEvent.refresh=  true;
+                            EventBus.getDefault().post(refreshEvent);
                             // Local state changes only after the server reports success.
                             updateJobStatus(jobId, 1);
                             ActionTracker.getInstance().onJobChanged(activity,3,-1,id);
