@@ -16,9 +16,9 @@ class SearchAct$4 extends ApiCallback<SearchSuggestData> {
     final String keyword;
     final SearchAct activity;
 
-    SearchAct$4(SearchAct searchAct, String str) {
+    SearchAct$4(SearchAct searchAct, String keyword) {
         this.activity = searchAct;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
     @Override
