@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.interviewman.boss;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
@@ -29,14 +30,14 @@ class Wait4InterviewAct$6
   {
     // Without CALL_PHONE it only asks for the permission and returns. The user must confirm again
     // to dial.
-    if (!PermissionUtils.hasPermission(this.activity, "android.permission.CALL_PHONE")) {
-      PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
+    if (!PermissionUtils.hasPermission(this.activity, Manifest.permission.CALL_PHONE)) {
+      PermissionUtils.requestPermissions(this.activity, 504, Manifest.permission.CALL_PHONE);
       return;
     }
     Intent intent = new Intent();
     // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
-    intent.setAction("android.intent.action.DIAL");
-    intent.addCategory("android.intent.category.DEFAULT");
+    intent.setAction(Intent.ACTION_DIAL);
+    intent.addCategory(Intent.CATEGORY_DEFAULT);
     intent.setData(ImageUrlHelper.toUri("tel:" + this.phone));
     this.activity.startActivity(intent);
     // The result dialog is shown only for a status 0 interview whose fromIdentity is ROLE.GEEK and

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.interviewman.geek;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.mitera.directhires.common.dialog.DialogInterviewGeekRefuseReason;
@@ -33,17 +34,17 @@ class InterviewAllAct$7 implements InterviewActionCallback {
         Intent intent;
         // Dials only when CALL_PHONE is already granted. Otherwise it requests the permission with
         // code 504, and this tap places no call.
-        if (PermissionUtils.hasPermission(this.activity, "android.permission.CALL_PHONE")) {
+        if (PermissionUtils.hasPermission(this.activity, Manifest.permission.CALL_PHONE)) {
             intent = new Intent();
-            intent.setAction("android.intent.action.DIAL");
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setAction(Intent.ACTION_DIAL);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("tel:");
             stringBuilder.append(interviewContent.phone);
             intent.setData(ImageUrlHelper.toUri(stringBuilder.toString()));
             this.activity.startActivity(intent);
         } else {
-            PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
+            PermissionUtils.requestPermissions(this.activity, 504, Manifest.permission.CALL_PHONE);
         }
         // The report is sent whether or not the call was placed.
         if (!(interviewContent.srcUser == null || interviewContent.srcUser.userBoss == null)) {

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.activity;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.mitera.directhires.common.RequestCallback;
@@ -23,8 +24,8 @@ BossJobDetailAct$13(BossJobDetailAct activity) {
  * so the user has to confirm again after granting.
  */
 public void onConfirm() {
-		if (!PermissionUtils.hasPermission(activity, "android.permission.CALL_PHONE")) {
-			PermissionUtils.requestPermissions(activity, 504, "android.permission.CALL_PHONE");
+		if (!PermissionUtils.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
+			PermissionUtils.requestPermissions(activity, 504, Manifest.permission.CALL_PHONE);
 			return;
 		}
 
@@ -32,8 +33,8 @@ public void onConfirm() {
 		RequestCallback mCallback = new RequestCallback<String, ErrorReason>() {
 				public void onSuccess(String data) {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.DIAL");
-					intent.addCategory("android.intent.category.DEFAULT");
+					intent.setAction(Intent.ACTION_DIAL);
+					intent.addCategory(Intent.CATEGORY_DEFAULT);
 					intent.setData(
 							ImageUrlHelper.toUri("tel:" + data));
 

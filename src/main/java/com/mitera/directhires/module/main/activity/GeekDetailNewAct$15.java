@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.main.activity;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
@@ -25,12 +26,12 @@ class GeekDetailNewAct$15 implements ConfirmDialog.ConfirmDialogListener {
     public void onConfirm() {
         // Without CALL_PHONE nothing is dialed. The permission is requested with code 504, and the
         // user has to confirm again after granting it.
-        if (PermissionUtils.hasPermission(this.activity, "android.permission.CALL_PHONE")) {
+        if (PermissionUtils.hasPermission(this.activity, Manifest.permission.CALL_PHONE)) {
             Intent intent = new Intent();
             // ACTION_DIAL only opens the dialer with the number filled in; the user places the
             // call.
-            intent.setAction("android.intent.action.DIAL");
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.setAction(Intent.ACTION_DIAL);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(ImageUrlHelper.toUri("tel:" + this.phoneNumber));
             this.activity.startActivity(intent);
             EventTracker.track("F1_c_jobdetail_call_confirm_yes", null, null);
@@ -52,7 +53,7 @@ class GeekDetailNewAct$15 implements ConfirmDialog.ConfirmDialogListener {
             }
             return;
         }
-        PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
+        PermissionUtils.requestPermissions(this.activity, 504, Manifest.permission.CALL_PHONE);
     }
 
     public void onCancel() {

@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.interviewman.interviewee.ui;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.mitera.directhires.common.dialog.ConfirmDialog;
@@ -18,13 +19,13 @@ class GeekInterviewDetailActivity$4 implements ConfirmDialog.ConfirmDialogListen
     }
 
     public void onConfirm() {
-        if (!PermissionUtils.hasPermission(this.activity, "android.permission.CALL_PHONE")) {
-            PermissionUtils.requestPermissions(this.activity, 504, "android.permission.CALL_PHONE");
+        if (!PermissionUtils.hasPermission(this.activity, Manifest.permission.CALL_PHONE)) {
+            PermissionUtils.requestPermissions(this.activity, 504, Manifest.permission.CALL_PHONE);
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.DIAL");
-        intent.addCategory("android.intent.category.DEFAULT");
+        intent.setAction(Intent.ACTION_DIAL);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(ImageUrlHelper.toUri("tel:" + this.phone));
         this.activity.startActivity(intent);
     }
