@@ -162,8 +162,7 @@ public class ContactListAdapter extends BaseAdapter{
 				@Override
 				public Drawable getDrawable(String source) {
 					int sourceId = LText.getInt(source);
-					Drawable drawable = TextStyleUtils.getTextHeightDrawable(context, sourceId, contentView);
-					return drawable;
+					return TextStyleUtils.getTextHeightDrawable(context, sourceId, contentView);
 				}
 			}, null));
 		} else {

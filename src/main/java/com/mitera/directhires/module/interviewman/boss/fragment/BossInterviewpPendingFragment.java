@@ -80,8 +80,7 @@ public class BossInterviewpPendingFragment extends BossInterviewBaseFragment imp
     private UserBean loginUser;
 
     public static BossInterviewpPendingFragment newInstance() {
-        BossInterviewpPendingFragment fragment = new BossInterviewpPendingFragment();
-        return fragment;
+        return new BossInterviewpPendingFragment();
     }
 
 
