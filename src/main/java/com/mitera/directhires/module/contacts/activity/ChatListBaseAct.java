@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the chat part's titled lists: each row a title and a description, loaded from the API
+ * Base of the chat's titled lists: each row a title and a description, loaded from the API
  * server or given by the screen; an empty list shows "暂无数据".
  */
 abstract class ChatListBaseAct extends BaseActivity {
