@@ -76,7 +76,7 @@ public class InterviewListAct$$ViewBinder<T extends InterviewListAct>
         }
       });
       // Tab header rows. Which tab each id opens is decided in target.onClick by view id.
-      view = finder.findRequiredView(source, R.id.v_onClick, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.ll_tab_schedule, "method 'onClick'");
       scheduleView = view;
       view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         public void doClick(View p0) {

@@ -71,7 +71,7 @@ public class InterviewListAct extends InterviewTabsAct {
             case R.id.title_back:
                 finish();
                 break;
-            case R.id.v_onClick:
+            case R.id.ll_tab_schedule:
                 selectPage(0);
                 break;
             case R.id.ll_tab_pending:
