@@ -219,7 +219,7 @@ public class ShopZpUtil {
                             SP.get().putBoolean("geek_commonWords" + UserSession.getUid(), true);
                             if (UserSession.getLoginStatus() == 1) {
                                 Intent broadcast = new Intent("com.mitera.directhires.RECEIVER_LOGIN_STATUS_CHANGED_ACTION");
-                                broadcast.setFlags(32);
+                                broadcast.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 context.sendBroadcast(broadcast);
                             }
                             Intent intent = new Intent(context, MainActivity.class);
