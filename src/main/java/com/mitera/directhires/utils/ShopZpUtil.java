@@ -278,12 +278,12 @@ public class ShopZpUtil {
                 if (needDismiss) {
                     ((BaseActivity) context).dismissProgressDialog();
                 }
-                Intent intent2 = new Intent(context, GeekEditInfoAct.class);
+                Intent intent = new Intent(context, GeekEditInfoAct.class);
                 if (!(context instanceof Activity)) {
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
-                intent2.putExtra("from", "must");
-                context.startActivity(intent2);
+                intent.putExtra("from", "must");
+                context.startActivity(intent);
             }
         }
     }
@@ -859,8 +859,8 @@ public class ShopZpUtil {
             case 4://加载一个webview
                 String webUrl = params.get("url");
                 if (params.containsKey("subtype") && "poster".equals(params.get("subtype"))) {
-                    UserBean userBean1 = UserBean.getLoginUser(UserSession.getUid());
-                    if (!UserSession.hasPublishedJob(userBean1)) {
+                    UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                    if (!UserSession.hasPublishedJob(loginUser)) {
                         T.ss("请先发布职位");
                         return;
                     }
@@ -1332,7 +1332,7 @@ public class ShopZpUtil {
                 break;
             case 40:
                 //面试评价
-                final String interviewId1 = params.get("interviewId");
+                final String interviewId = params.get("interviewId");
                 if (UserSession.getRole() == ROLE.GEEK) {
                     GeekInterviewEvaluationRequest geekRequest = new GeekInterviewEvaluationRequest(
                             new ApiCallback<GeekInterviewEvaluationResponse>() {
@@ -1377,7 +1377,7 @@ public class ShopZpUtil {
 
                             }
                     );
-                    geekRequest.interviewId = interviewId1;
+                    geekRequest.interviewId = interviewId;
                     geekRequest.lid = lid;
                     HttpExecutor.execute(geekRequest);
                 } else if (UserSession.getRole() == ROLE.BOSS) {
@@ -1423,7 +1423,7 @@ public class ShopZpUtil {
 
                             }
                     );
-                    bossRequest.interviewId = interviewId1;
+                    bossRequest.interviewId = interviewId;
                     bossRequest.lid = lid;
                     HttpExecutor.execute(bossRequest);
                 }
@@ -1468,8 +1468,8 @@ public class ShopZpUtil {
                 }
                 break;
             case 46://发布海报
-                UserBean userBean1 = UserBean.getLoginUser(UserSession.getUid());
-                if (!UserSession.hasPublishedJob(userBean1)) {
+                UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                if (!UserSession.hasPublishedJob(loginUser)) {
                     T.ss("您还没有发布职位");
                     return;
                 }
