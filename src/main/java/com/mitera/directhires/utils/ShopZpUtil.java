@@ -476,8 +476,7 @@ public class ShopZpUtil {
                 if (message != null) {
                     return new Object[]{message, -1};
                 } else {
-                    final JobRes jobDeatilRes = (JobRes) GsonHolder.getGson().fromJson(raw, JobRes.class);
-                    return new Object[]{null, jobDeatilRes};
+                    return new Object[]{null, GsonHolder.getGson().fromJson(raw, JobRes.class)};
                 }
             }
 
