@@ -1241,15 +1241,15 @@ public class ShopZpUtil {
                 ActivityLauncher.startActivity(context, intent, 12, 3);
                 break;
             case 28://卡券使用详情页
-                String smsid = "";
+                String cardCouponsId = "";
                 if (params.containsKey("id")) {
-                    smsid = params.get("id");
+                    cardCouponsId = params.get("id");
                 }
-                if (TextUtils.isEmpty(smsid)) {
+                if (TextUtils.isEmpty(cardCouponsId)) {
                     return;
                 }
                 intent = new Intent(context, GiftPacksUsedDetailAct.class);
-                intent.putExtra("Card_Coupons_ID", Long.parseLong(smsid));
+                intent.putExtra("Card_Coupons_ID", Long.parseLong(cardCouponsId));
                 intent.putExtra("lid", lid);
                 ActivityLauncher.startActivity(context, intent, 12, 3);
                 break;
@@ -1714,7 +1714,7 @@ public class ShopZpUtil {
                 bean.actionp = actionUrl;
             }
 
-            String prefix = message.substring(indexofActionEnd + 16);
+            String suffix = message.substring(indexofActionEnd + 16);
             message = message.substring(0, indexofActionStart);
             bean.indexofPhoneStart = message.indexOf("&lt;phone&gt;");
             bean.indexofPhoneEnd = bean.indexofPhoneStart + bean.phone.length();
@@ -1725,7 +1725,7 @@ public class ShopZpUtil {
             if (TextUtils.isEmpty(message)) {
                 return null;
             } else {
-                message = message + prefix;
+                message = message + suffix;
                 bean.messageContent = new SpannableString(message);
             }
         } else {
