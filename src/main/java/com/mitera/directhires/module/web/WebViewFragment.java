@@ -197,8 +197,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                         break;
 
                     case 25:
-                        boolean enabled = (Boolean) msg.obj;
-                        jsBackEnabled = enabled;
+                        jsBackEnabled = (Boolean) msg.obj;
                         break;
 
                     case 28:
@@ -209,8 +208,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
                     case 29:
                         if (msg.obj == null) break;
-                        String showShare = msg.obj.toString();
-                        setShareButtonVisible(showShare.equals("1"));
+                        setShareButtonVisible(msg.obj.toString().equals("1"));
                         break;
 
                     case 26:
@@ -267,15 +265,13 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                         shareRequested = false;
                         break;
                     case 14:
-                        int index = msg.arg1;
-                        jsBridge.onAliCheckResult(index);
+                        jsBridge.onAliCheckResult(msg.arg1);
                         break;
                     case 30:// 跳转选着城市页面
                         ChoosePlaceActivity.launch(activity, WebViewFragment.class.getSimpleName(), 1000, -1L);
                         break;
                     case 16:
-                        String imgUrl = (String) msg.obj;
-                        jsBridge.onImageUploaded(imgUrl);
+                        jsBridge.onImageUploaded((String) msg.obj);
                         break;
                     case 17:
                         jsBridge.onImageUploadFailed();
@@ -293,8 +289,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                             }
                             if (data != null) {
                                 try {
-                                    String url = data.optString("url");
-                                    downloadImage(url);
+                                    downloadImage(data.optString("url"));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -1176,8 +1171,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = ImageUrlHelper.toUri(url);
-                intent.setData(content_url);
+                intent.setData(ImageUrlHelper.toUri(url));
                 startActivity(intent);
             } catch (Exception e) {
                 T.ss("调用支付宝失败");
@@ -1445,8 +1439,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                 break;
             case 1000:// 选择位置
                 if (data == null) {
-                    String json = new Gson().toJson(new HashMap<>());
-                    jsBridge.onLocationChosen(json);
+                    jsBridge.onLocationChosen(new Gson().toJson(new HashMap<>()));
                     return;
                 }
                 Bundle bundle = data.getExtras();
