@@ -381,7 +381,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         int subType = jsonObject.optInt("subtype");
         String miniAppImgUrl = jsonObject.optString("programePicUrl");
         String miniAppPath = jsonObject.optString("programmeUrl");
-        Object ObjP = jsonObject.opt("p");
+        Object attachment = jsonObject.opt("p");
         ShareHelper mShareHelper = new ShareHelper(activity);
         if (!TextUtils.isEmpty(miniAppPath)) {
             textBean.path = miniAppPath;
@@ -392,7 +392,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         mShareHelper.setImageUrl(img_url);
         mShareHelper.setShareUrl(share_url);
         mShareHelper.setShareText(textBean);
-        mShareHelper.attachment = ObjP + "";
+        mShareHelper.attachment = attachment + "";
 
         mShareHelper.showDialog(String.valueOf(subType));
     }
@@ -437,8 +437,8 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         this.shareImageUrl = img_url;
         this.shareTinyImageUrl = tinyImgUrl;
         shareSource = source;
-        TLog lBitmap = new TLog();
-        lBitmap.setDownloadListener(new TLog.DownloadListener() {
+        TLog downloader = new TLog();
+        downloader.setDownloadListener(new TLog.DownloadListener() {
 
             @Override
             public void onDownloadFailed() {
@@ -461,7 +461,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                 }
             }
         });
-        lBitmap.download(img_url);
+        downloader.download(img_url);
     }
 
 
@@ -550,13 +550,13 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
                     if (results != null && results.length == 2) {
                         if (Request.isSuccess((RequestMessage) results[0])) {
-                            String entityId = (String) results[1];
+                            String responseJson = (String) results[1];
 
-                            if (!LText.empty(entityId)) {
+                            if (!LText.empty(responseJson)) {
 
                                 Message message = messageHandler.obtainMessage();
                                 message.what = 16;
-                                message.obj = entityId;
+                                message.obj = responseJson;
                                 messageHandler.sendMessage(message);
                                 return;
                             }
@@ -917,10 +917,10 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             displayData = gson.fromJson(shareJson,
                     SharePlanBean.class);
             Logger.info(TAG, displayData.toString(), new Object[0]);
-        } catch (JsonSyntaxException mayCaught) {
+        } catch (JsonSyntaxException e) {
             ShareReceiver.sendPopupFailed(getActivity());
-            mayCaught.printStackTrace();
-            Logger.error(TAG, "分享方案转换json失败," + mayCaught.getMessage(), new Object[0]);
+            e.printStackTrace();
+            Logger.error(TAG, "分享方案转换json失败," + e.getMessage(), new Object[0]);
             return;
         }
 
