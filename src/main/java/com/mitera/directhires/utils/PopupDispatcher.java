@@ -174,11 +174,11 @@ public class PopupDispatcher {
       public void onSuccess(ApiData<ActionResponse> data) {
         if (null != data && data.resp != null && data.resp.code == 0) {
           if (pendingClocks != null && pendingClocks.size() > 0) {
-            InterviewClockListResponse.InterviewClock no1 = pendingClocks.get(0);
+            InterviewClockListResponse.InterviewClock clock = pendingClocks.get(0);
             if (UserSession.getRole() == ROLE.GEEK) {
-              ActionReporter.postActionWithThreeParamsNoLog("interview_clock", String.valueOf(no1.bossId), String.valueOf(no1.id), String.valueOf(1));
+              ActionReporter.postActionWithThreeParamsNoLog("interview_clock", String.valueOf(clock.bossId), String.valueOf(clock.id), String.valueOf(1));
             } else {
-              ActionReporter.postActionWithThreeParamsNoLog("interview_clock", String.valueOf(no1.geekId), String.valueOf(no1.id), String.valueOf(1));
+              ActionReporter.postActionWithThreeParamsNoLog("interview_clock", String.valueOf(clock.geekId), String.valueOf(clock.id), String.valueOf(1));
             }
             // Assumes the head is the entry just submitted; the id argument is not compared
             // against it.
@@ -283,10 +283,10 @@ public class PopupDispatcher {
         if (!jsonObject.has("subTitle")) {
           return;
         }
-        String title1 = jsonObject.get("title").getAsString();
-        String content1 = jsonObject.get("content").getAsString();
+        String interviewTitle = jsonObject.get("title").getAsString();
+        String interviewContent = jsonObject.get("content").getAsString();
         String subTitle = jsonObject.get("subTitle").getAsString();
-        BInterviewF1Dialog dialog = new BInterviewF1Dialog(activity, title1, content1, subTitle);
+        BInterviewF1Dialog dialog = new BInterviewF1Dialog(activity, interviewTitle, interviewContent, subTitle);
         dialog.show();
         ActionReporter.postAction("F1_popup_interview_show");
         break;
@@ -300,8 +300,8 @@ public class PopupDispatcher {
         ActionReporter.postAction("resume_popup");
         break;
       case 20002:
-        InterviewHelperOnlineHintDialog dialog1 = new InterviewHelperOnlineHintDialog(activity, jsonObject);
-        dialog1.show();
+        InterviewHelperOnlineHintDialog hintDialog = new InterviewHelperOnlineHintDialog(activity, jsonObject);
+        hintDialog.show();
         reportPopupShown(365, 20002);
         break;
       case 40001:
@@ -366,35 +366,35 @@ public class PopupDispatcher {
         break;
       case 80300:
         // Every field is optional and defaults to an empty string.
-        String title5 = "";
-        String content5 = "";
+        String dialogTitle = "";
+        String dialogSubTitle = "";
         String pic = "";
-        String url5 = "";
+        String btnUrl = "";
         String btn = "";
         if (jsonObject.has("title")) {
-          title5 = jsonObject.get("title").getAsString();
+          dialogTitle = jsonObject.get("title").getAsString();
         }
         if (jsonObject.has("subTitle")) {
-          content5 = jsonObject.get("subTitle").getAsString();
+          dialogSubTitle = jsonObject.get("subTitle").getAsString();
         }
         if (jsonObject.has("picUrl")) {
           pic = jsonObject.get("picUrl").getAsString();
         }
         if (jsonObject.has("btnProtocol")) {
-          url5 = jsonObject.get("btnProtocol").getAsString();
+          btnUrl = jsonObject.get("btnProtocol").getAsString();
         }
         if (jsonObject.has("btnContent")) {
           btn = jsonObject.get("btnContent").getAsString();
         }
-        DialogCommonF1 DialogCommonF1 = new DialogCommonF1(activity, title5, content5, btn, pic, url5);
-        DialogCommonF1.show();
+        DialogCommonF1 commonDialog = new DialogCommonF1(activity, dialogTitle, dialogSubTitle, btn, pic, btnUrl);
+        commonDialog.show();
         break;
       case 90001:
-        JsonElement url6 = jsonObject.get("url");
-        if (url6 == null) {
+        JsonElement urlElement = jsonObject.get("url");
+        if (urlElement == null) {
           return;
         }
-        String pUrl = url6.getAsString();
+        String pUrl = urlElement.getAsString();
         DialogShopPicGuide dialogShopPicGuide = new DialogShopPicGuide(activity, pUrl);
         dialogShopPicGuide.show();
         break;
@@ -406,8 +406,8 @@ public class PopupDispatcher {
         // are non-empty.
         CommonActityEntity commonActityEntity = new Gson().fromJson(jsonObject.get("activity"), CommonActityEntity.class);
         if (null != commonActityEntity && !TextUtils.isEmpty(commonActityEntity.picture) && !TextUtils.isEmpty(commonActityEntity.url)) {
-          DialogActivityPush dialog6 = new DialogActivityPush(activity, commonActityEntity.picture, commonActityEntity.url, commonActityEntity.closeImg);
-          dialog6.show();
+          DialogActivityPush pushDialog = new DialogActivityPush(activity, commonActityEntity.picture, commonActityEntity.url, commonActityEntity.closeImg);
+          pushDialog.show();
         }
         break;
       default:
@@ -502,28 +502,28 @@ public class PopupDispatcher {
         }
         break;
       case 80300:
-        String title5 = "";
-        String content5 = "";
+        String dialogTitle = "";
+        String dialogSubTitle = "";
         String pic = "";
-        String url5 = "";
+        String btnUrl = "";
         String btn = "";
         if (jsonObject.has("title")) {
-          title5 = jsonObject.get("title").getAsString();
+          dialogTitle = jsonObject.get("title").getAsString();
         }
         if (jsonObject.has("subTitle")) {
-          content5 = jsonObject.get("subTitle").getAsString();
+          dialogSubTitle = jsonObject.get("subTitle").getAsString();
         }
         if (jsonObject.has("picUrl")) {
           pic = jsonObject.get("picUrl").getAsString();
         }
         if (jsonObject.has("btnProtocol")) {
-          url5 = jsonObject.get("btnProtocol").getAsString();
+          btnUrl = jsonObject.get("btnProtocol").getAsString();
         }
         if (jsonObject.has("btnContent")) {
           btn = jsonObject.get("btnContent").getAsString();
         }
-        DialogCommonF1 DialogCommonF1 = new DialogCommonF1(activity, title5, content5, btn, pic, url5);
-        DialogCommonF1.show();
+        DialogCommonF1 commonDialog = new DialogCommonF1(activity, dialogTitle, dialogSubTitle, btn, pic, btnUrl);
+        commonDialog.show();
         break;
       case 100000:
         if (!jsonObject.has("activity")) {
@@ -531,8 +531,8 @@ public class PopupDispatcher {
         }
         CommonActityEntity commonActityEntity = new Gson().fromJson(jsonObject.get("activity"), CommonActityEntity.class);
         if (null != commonActityEntity && !TextUtils.isEmpty(commonActityEntity.picture) && !TextUtils.isEmpty(commonActityEntity.url)) {
-          DialogActivityPush dialog6 = new DialogActivityPush(activity, commonActityEntity.picture, commonActityEntity.url, commonActityEntity.closeImg);
-          dialog6.show();
+          DialogActivityPush pushDialog = new DialogActivityPush(activity, commonActityEntity.picture, commonActityEntity.url, commonActityEntity.closeImg);
+          pushDialog.show();
         }
         break;
       default:
