@@ -94,13 +94,11 @@ public class KeywordView extends ViewGroup {
         // 上下间距
         int vertical = Scale.dip2px(context, 5);
         // text layout
-        int tv_ver_padding = vertical;
-        int tv_hor_padding = horizontal;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(horizontal, vertical, horizontal, vertical);
         tagText.setBackgroundResource(R.drawable.app_radius_white);
         tagText.setTextColor(Color.parseColor("#333333"));
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -297,13 +295,11 @@ public class KeywordView extends ViewGroup {
         // 上下间距
         int ver_padding = Scale.dip2px(context, 1);
         // text layout
-        int tv_ver_padding = ver_padding;
-        int tv_hor_padding = horizontal;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(horizontal, ver_padding, horizontal, ver_padding);
         tagText.setBackgroundResource(R.drawable.app_radius_transparent_corners);
         tagText.setTextColor(Color.parseColor("#288BFF"));
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -338,13 +334,11 @@ public class KeywordView extends ViewGroup {
         // 左右间距
         int house_padding = Scale.dip2px(context, 5);
         // text layout
-        int tv_ver_padding = ver_padding;
-        int tv_hor_padding = house_padding;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(house_padding, ver_padding, house_padding, ver_padding);
         tagText.setBackgroundResource(R.drawable.app_radius_honey);
         tagText.setTextColor(Color.WHITE);
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -384,13 +378,11 @@ public class KeywordView extends ViewGroup {
         // 左右间距
         int horizontal = Scale.dip2px(context, 5);
         // text layout
-        int tv_ver_padding = ver_padding;
-        int tv_hor_padding = horizontal;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(horizontal, ver_padding, horizontal, ver_padding);
         tagText.setBackgroundResource(R.drawable.app_radius_red);
         tagText.setTextColor(getResources().getColor(R.color.common_font_red_2));
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -431,13 +423,11 @@ public class KeywordView extends ViewGroup {
         int bottom = Scale.dip2px(context, 10);
 
         // text layout
-        int tv_ver_padding = ver_padding;
-        int tv_hor_padding = horizontal;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(horizontal, ver_padding, horizontal, ver_padding);
         tagText.setBackgroundResource(R.drawable.gray_bg_solid);
         tagText.setTextColor(Color.parseColor("#666666"));
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -481,13 +471,11 @@ public class KeywordView extends ViewGroup {
         // 左右间距
         int horizontal = Scale.dip2px(context, 5);
         // text layout
-        int tv_ver_padding = ver_padding;
-        int tv_hor_padding = horizontal;
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(tv_hor_padding, tv_ver_padding, tv_hor_padding, tv_ver_padding);
+        tagText.setPadding(horizontal, ver_padding, horizontal, ver_padding);
         tagText.setBackgroundResource(R.drawable.app_radius_transparent);
         tagText.setTextColor(Color.WHITE);
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
