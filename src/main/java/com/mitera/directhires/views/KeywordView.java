@@ -90,7 +90,7 @@ public class KeywordView extends ViewGroup {
     public void addKeywordTag(final KeywordBean keywordBean) {
         // 左右间距
         int horizontal = Scale.dip2px(context, 16);
-        int horizontal2 = Scale.dip2px(context, 7);
+        int sidePadding = Scale.dip2px(context, 7);
         // 上下间距
         int vertical = Scale.dip2px(context, 5);
         // text layout
@@ -122,7 +122,7 @@ public class KeywordView extends ViewGroup {
                 MarginLayoutParams.WRAP_CONTENT);
         parent_layout.setLayoutParams(params);
         // The 16dp value also serves as the gap above the tag, while the sides get 7dp.
-        parent_layout.setPadding(horizontal2, horizontal, horizontal2, 0);
+        parent_layout.setPadding(sidePadding, horizontal, sidePadding, 0);
         parent_layout.addView(tagText);
         this.addView(parent_layout);
     }
@@ -196,15 +196,15 @@ public class KeywordView extends ViewGroup {
         }
 
         // 加一个带右边距的空view占位
-        LinearLayout parent_layout2 = new LinearLayout(context);
-        MarginLayoutParams params2 = new MarginLayoutParams(
+        LinearLayout spacer = new LinearLayout(context);
+        MarginLayoutParams spacerParams = new MarginLayoutParams(
                 MarginLayoutParams.WRAP_CONTENT,
                 MarginLayoutParams.WRAP_CONTENT);
         // The spacer's width is just this right margin. It claims that much row width after the
         // count, so if less remains it wraps to the next row.
-        params2.rightMargin = context.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.sp_100);
-        parent_layout2.setLayoutParams(params2);
-        addView(parent_layout2);
+        spacerParams.rightMargin = context.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.sp_100);
+        spacer.setLayoutParams(spacerParams);
+        addView(spacer);
 
         // Without this, addView would use generateDefaultLayoutParams and the block would be
         // MATCH_PARENT in both directions.
@@ -332,13 +332,13 @@ public class KeywordView extends ViewGroup {
         // 上下间距
         int ver_padding = Scale.dip2px(context, 3);
         // 左右间距
-        int house_padding = Scale.dip2px(context, 5);
+        int hor_padding = Scale.dip2px(context, 5);
         // text layout
         MTextView tagText = new MTextView(context);
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         tagText.setLayoutParams(layoutParams);
-        tagText.setPadding(house_padding, ver_padding, house_padding, ver_padding);
+        tagText.setPadding(hor_padding, ver_padding, hor_padding, ver_padding);
         tagText.setBackgroundResource(R.drawable.app_radius_honey);
         tagText.setTextColor(Color.WHITE);
         tagText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -632,11 +632,11 @@ public class KeywordView extends ViewGroup {
         int top = 0;
         int rowCount = rows.size();
         for (int i = 0; i < rowCount; i++) {
-            List<View> lineViews1 = rows.get(i);
+            List<View> rowViews = rows.get(i);
             lineHeight = rowHeights.get(i);
 
-            for (int j = 0; j < lineViews1.size(); j++) {
-                View child = lineViews1.get(j);
+            for (int j = 0; j < rowViews.size(); j++) {
+                View child = rowViews.get(j);
                 // GONE children are skipped for placement and do not advance left.
                 if (child.getVisibility() == View.GONE) {
                     continue;
