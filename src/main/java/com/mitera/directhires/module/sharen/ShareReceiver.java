@@ -49,16 +49,16 @@ public class ShareReceiver extends BroadcastReceiver {
 
                 Logger.log(TAG, "分享选择,分享业务场景[%s],分享链接[%s],分享类型[%s]",
                         busType, mH5Link, type + ",分享渠道：" + "0（朋友圈）" + "1（朋友）" + "2（微博）" + "3（QQ好友）" + "4（短信）" + "5（QQ空间）");
-                String type2 = String.valueOf(type);
+                String clickTypeKey = String.valueOf(type);
                 // Channel 6 is reported under key "1".
                 if (type == 6) {
-                    type2 = "1";
+                    clickTypeKey = "1";
                 }
                 String h5Link = mH5Link;
                 if (TextUtils.isEmpty(mH5Link)) {
                     h5Link = "";
                 }
-                ActionReporter.postActionWithThreeParams("share_module_clk", busType, h5Link, type2);
+                ActionReporter.postActionWithThreeParams("share_module_clk", busType, h5Link, clickTypeKey);
                 break;
             case 3:
                 // The key is read again with -1 as the default, so result broadcasts without a
@@ -169,37 +169,37 @@ public class ShareReceiver extends BroadcastReceiver {
      * Carries only action type 4, with no channel or result.
      */
     public static void sendPopupFailed(Context context) {
-        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
-        intentX.putExtra("SHARE_ACTION_TYPE", 4);
-        ActionTracker.getInstance().sendBroadcast(context, intentX);
+        Intent intent = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intent.putExtra("SHARE_ACTION_TYPE", 4);
+        ActionTracker.getInstance().sendBroadcast(context, intent);
     }
 
     // type 为分享渠道，result 为分享结果（0 成功，1 取消，2 失败）
     public static void sendResult(Context context, int type, int result) {
-        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
-        intentX.putExtra("SHARE_ACTION_TYPE", 3);
-        intentX.putExtra("SHARE_TYPE_KEY", type);
-        intentX.putExtra("SHARE_RESULT", result);
-        ActionTracker.getInstance().sendBroadcast(context, intentX);
+        Intent intent = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intent.putExtra("SHARE_ACTION_TYPE", 3);
+        intent.putExtra("SHARE_TYPE_KEY", type);
+        intent.putExtra("SHARE_RESULT", result);
+        ActionTracker.getInstance().sendBroadcast(context, intent);
     }
 
     /**
      * type is the share channel. A null or empty h5Link is reported as "" by the receiver.
      */
     public static void sendClick(Context context, int type, String h5Link, String busType) {
-        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
-        intentX.putExtra("SHARE_ACTION_TYPE", 2);
-        intentX.putExtra("SHARE_TYPE_KEY", type);
-        intentX.putExtra("share_h5_link", h5Link);
-        intentX.putExtra("share_bus_type", busType);
-        ActionTracker.getInstance().sendBroadcast(context, intentX);
+        Intent intent = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intent.putExtra("SHARE_ACTION_TYPE", 2);
+        intent.putExtra("SHARE_TYPE_KEY", type);
+        intent.putExtra("share_h5_link", h5Link);
+        intent.putExtra("share_bus_type", busType);
+        ActionTracker.getInstance().sendBroadcast(context, intent);
     }
 
     public static void sendShow(Context context, String busType, String h5Link) {
-        Intent intentX = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
-        intentX.putExtra("SHARE_ACTION_TYPE", 1);
-        intentX.putExtra("share_h5_link", h5Link);
-        intentX.putExtra("share_bus_type", busType);
-        ActionTracker.getInstance().sendBroadcast(context, intentX);
+        Intent intent = new Intent("ACTION_HPBR_DIRECTHIRES_SHARE");
+        intent.putExtra("SHARE_ACTION_TYPE", 1);
+        intent.putExtra("share_h5_link", h5Link);
+        intent.putExtra("share_bus_type", busType);
+        ActionTracker.getInstance().sendBroadcast(context, intent);
     }
 }
