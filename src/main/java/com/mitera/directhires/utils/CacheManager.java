@@ -47,12 +47,12 @@ public class CacheManager {
         if (megaByte < 1) {
             // Going through Double.toString keeps the short decimal form rather than the exact
             // binary expansion of the double.
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
+            BigDecimal result = new BigDecimal(Double.toString(kiloByte));
+            return result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
         }
 
-        BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-        return result2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
+        BigDecimal result = new BigDecimal(Double.toString(megaByte));
+        return result.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
 
     }
 

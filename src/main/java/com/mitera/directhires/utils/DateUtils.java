@@ -434,11 +434,11 @@ public class DateUtils {
     }
 
     public static int dateToInt(String date) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy.MM.dd");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dottedFormat = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMdd");
         try {
             // Turns "yyyy.MM.dd" into a yyyyMMdd integer. A parse failure returns 0.
-            return Integer.valueOf(sdf2.format(sdf1.parse(date)));
+            return Integer.valueOf(compactFormat.format(dottedFormat.parse(date)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -446,11 +446,11 @@ public class DateUtils {
     }
 
     public static String reformatDate(String date) {
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy.MM.dd");
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dottedFormat = new SimpleDateFormat("yyyy.MM.dd");
+        SimpleDateFormat compactFormat = new SimpleDateFormat("yyyyMMdd");
         try {
             // Turns yyyyMMdd into "yyyy.MM.dd". A parse failure returns "".
-            return sdf2.format(sdf1.parse(date));
+            return dottedFormat.format(compactFormat.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -190,9 +190,9 @@ public class StringUtils {
         // makes it false.
         if (matcher.find()) {
             String others = "[a-zA-Z]";
-            Pattern pattern1 = Pattern.compile(others);
-            Matcher matcher1 = pattern1.matcher(str);
-            if (matcher1.find()) {
+            Pattern letterPattern = Pattern.compile(others);
+            Matcher letterMatcher = letterPattern.matcher(str);
+            if (letterMatcher.find()) {
                 return false;
             }
             return true;

@@ -87,14 +87,14 @@ public class PartJobWorkTimeSelectTimeLayout2 extends LinearLayout {
             // A weight sum of 3 with weight 1 each gives the three wheels equal thirds of the row
             // width. All three share the one LayoutParams instance.
             linearLayout.setWeightSum(3);
-            LayoutParams layoutParams1 = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
-            layoutParams1.weight = 1;
+            LayoutParams wheelParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            wheelParams.weight = 1;
 
             dayWheel = new WheelListView(context);
             hourWheel = new WheelListView(context);
             minuteWheel = new WheelListView(context);
 
-            dayWheel.setLayoutParams(layoutParams1);
+            dayWheel.setLayoutParams(wheelParams);
             dayWheel.setLineConfig(lineConfig);
             dayWheel.setCanLoop(false);
             dayWheel.setItems(dayList, selectedDayIndex);
@@ -115,7 +115,7 @@ public class PartJobWorkTimeSelectTimeLayout2 extends LinearLayout {
 
             linearLayout.addView(dayWheel);
 
-            hourWheel.setLayoutParams(layoutParams1);
+            hourWheel.setLayoutParams(wheelParams);
             hourWheel.setLineConfig(lineConfig);
             hourWheel.setCanLoop(false);
             hourWheel.setItems(hourList, selectedHourIndex);
@@ -132,7 +132,7 @@ public class PartJobWorkTimeSelectTimeLayout2 extends LinearLayout {
 
             linearLayout.addView(hourWheel);
 
-            minuteWheel.setLayoutParams(layoutParams1);
+            minuteWheel.setLayoutParams(wheelParams);
             minuteWheel.setLineConfig(lineConfig);
             minuteWheel.setCanLoop(false);
             minuteWheel.setItems(minuteList, selectedMinuteIndex);

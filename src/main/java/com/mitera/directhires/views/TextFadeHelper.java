@@ -47,16 +47,16 @@ public class TextFadeHelper {
                     }
                     // The second set starts when the first ends, so its 1000 ms offset is the time
                     // the text stays fully shown.
-                    AnimationSet animationSet2 = new AnimationSet(true);
-                    AlphaAnimation alpha2 = new AlphaAnimation(1, 0);
-                    TranslateAnimation translate2 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation
+                    AnimationSet disappearSet = new AnimationSet(true);
+                    AlphaAnimation disappearAlpha = new AlphaAnimation(1, 0);
+                    TranslateAnimation disappearTranslate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation
                             .RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f);
-                    animationSet2.addAnimation(alpha2);
-                    animationSet2.addAnimation(translate2);
-                    animationSet2.setDuration(400);
-                    animationSet2.setStartOffset(1000);
-                    animationSet2.setFillAfter(true);
-                    textView.startAnimation(animationSet2);
+                    disappearSet.addAnimation(disappearAlpha);
+                    disappearSet.addAnimation(disappearTranslate);
+                    disappearSet.setDuration(400);
+                    disappearSet.setStartOffset(1000);
+                    disappearSet.setFillAfter(true);
+                    textView.startAnimation(disappearSet);
                 }
 
                 @Override
