@@ -90,10 +90,9 @@ public class DeviceIdUtils {
     if (!TextUtils.isEmpty(bluetoothAddress)) {
       data += bluetoothAddress;
     }
-    String md5Key = MD5.convert(data);
 
     // The ID is the MD5 output in upper case.
-    String deviceId = md5Key.toUpperCase();
+    String deviceId = MD5.convert(data).toUpperCase();
     Logger.info(TAG, "==========deviceId:" + deviceId);
     return deviceId;
   }
@@ -218,8 +217,7 @@ public class DeviceIdUtils {
         return DEFAULT_MAC_ADDRESS;
       }
 
-      String info2 = info.getMacAddress();
-      return info2;
+      return info.getMacAddress();
     } catch (Exception e) {
       e.printStackTrace();
     }
