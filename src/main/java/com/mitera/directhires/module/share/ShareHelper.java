@@ -85,9 +85,9 @@ public class ShareHelper {
         // A square image is never scaled, however large. Integer division rounds down: 2000x1000
         // gives 2000/960 = 2, so the result is 1000x500.
         if (width > height && width > MAX_WEIGHT) {//如果宽度大的话根据宽度固定大小缩放
-            be = (int) (width / MAX_WEIGHT);
+            be = width / MAX_WEIGHT;
         } else if (width < height && height > MAX_HEIGHT) {//如果高度高的话根据高度固定大小缩放
-            be = (int) (height / MAX_HEIGHT);
+            be = height / MAX_HEIGHT;
         }
         if (be <= 0) be = 1;
         return be;
