@@ -79,13 +79,13 @@ public class ShareHelper {
      * 根据图片的宽高计算缩放比例
      */
     private static int computeSampleSize(int width, int height) {
-        int MAX_WEIGHT = 960;
+        int MAX_WIDTH = 960;
         int MAX_HEIGHT = 1280;
         int be = 1;//be=1表示不缩放
         // A square image is never scaled, however large. Integer division rounds down: 2000x1000
         // gives 2000/960 = 2, so the result is 1000x500.
-        if (width > height && width > MAX_WEIGHT) {//如果宽度大的话根据宽度固定大小缩放
-            be = width / MAX_WEIGHT;
+        if (width > height && width > MAX_WIDTH) {//如果宽度大的话根据宽度固定大小缩放
+            be = width / MAX_WIDTH;
         } else if (width < height && height > MAX_HEIGHT) {//如果高度高的话根据高度固定大小缩放
             be = height / MAX_HEIGHT;
         }
@@ -458,8 +458,8 @@ public class ShareHelper {
     }
 
 
-    public void setMiniPath(String minPath) {
-        this.miniPath = minPath;
+    public void setMiniPath(String miniPath) {
+        this.miniPath = miniPath;
     }
 
     public void setSummary(String summary) {
