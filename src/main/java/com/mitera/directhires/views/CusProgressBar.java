@@ -22,8 +22,8 @@ public class CusProgressBar extends RelativeLayout {
     public CusProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_progressbar, this, true);
-        iconView = (ImageView) contentView.findViewById(R.id.custom_icon);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.custom_progressbar);
+        iconView = contentView.findViewById(R.id.custom_icon);
+        progressBar = contentView.findViewById(R.id.custom_progressbar);
     }
 
     /**

@@ -169,9 +169,9 @@ public class KeywordView extends ViewGroup {
         //清空一下
         removeAllViews();
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.item_city_position, null);
-        TextView tvJobType = (TextView) layout.findViewById(R.id.tv_title);
-        TextView tvCityName = (TextView) layout.findViewById(R.id.tv_subtitle);
-        TextView tvDismiss = (TextView) layout.findViewById(R.id.tv_dismiss);
+        TextView tvJobType = layout.findViewById(R.id.tv_title);
+        TextView tvCityName = layout.findViewById(R.id.tv_subtitle);
+        TextView tvDismiss = layout.findViewById(R.id.tv_dismiss);
         // The single-argument setTextSize is in sp, matching the 26sp title characters from
         // addTitleText.
         tvDismiss.setTextSize(26);

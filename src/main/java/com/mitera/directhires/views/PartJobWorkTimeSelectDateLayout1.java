@@ -273,7 +273,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
             rootView = LayoutInflater.from(context)
                     .inflate(R.layout.part_job_select_days_layout, this);
 
-            container = (LinearLayout) rootView.findViewById(R.id.ll_container);
+            container = rootView.findViewById(R.id.ll_container);
         }
 
         // The wheels read lineConfig, so it has to be set before this call.

@@ -148,7 +148,7 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
         //加载内容视窗
         if (this.contentView == null) {
             this.contentView = LayoutInflater.from(this.context).inflate(R.layout.bottomgmentview_layout, this);
-            this.container = (LinearLayout) contentView.findViewById(R.id.bottomgment_container);
+            this.container = contentView.findViewById(R.id.bottomgment_container);
         }
         //添加转轮视窗
         this.container.addView(createWheelLayout());

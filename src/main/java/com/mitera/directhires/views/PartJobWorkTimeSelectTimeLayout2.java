@@ -175,7 +175,7 @@ public class PartJobWorkTimeSelectTimeLayout2 extends LinearLayout {
             // Inflating with this as root attaches the layout to this view and returns this view.
             // The layout must contain ll_wheelview_container.
             rootView = LayoutInflater.from(this.context).inflate(R.layout.layout_timer_picker_log, this);
-            wheelContainer = (LinearLayout) rootView.findViewById(R.id.ll_wheelview_container);
+            wheelContainer = rootView.findViewById(R.id.ll_wheelview_container);
         }
 
         wheelContainer.addView(buildWheelView());

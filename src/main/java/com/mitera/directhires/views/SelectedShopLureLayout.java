@@ -32,8 +32,8 @@ public class SelectedShopLureLayout extends RelativeLayout {
     private void initView(Context context) {
         // Inflating into this attaches the layout, so rootLayout is this view itself.
         rootLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_selected_shop_lure, this);
-        contentText = (TextView) rootLayout.findViewById(R.id.tv_name);
-        deleteButton = (ImageView) rootLayout.findViewById(R.id.iv_delete_icon);
+        contentText = rootLayout.findViewById(R.id.tv_name);
+        deleteButton = rootLayout.findViewById(R.id.iv_delete_icon);
         deleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -516,13 +516,13 @@ public class ShareHelper {
 
         View rootView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_share, null);
-        MTextView weibo = (MTextView) rootView.findViewById(R.id.tv_weibo_share);
-        MTextView wechat = (MTextView) rootView.findViewById(R.id.tv_wechat_share);
-        MTextView moment = (MTextView) rootView.findViewById(R.id.tv_moment_share);
-        MTextView qq = (MTextView) rootView.findViewById(R.id.tv_qq_share);
-        MTextView qqZone = (MTextView) rootView.findViewById(R.id.tv_qq_zone_share);
-        MTextView sms = (MTextView) rootView.findViewById(R.id.tv_sms_share);
-        MTextView cancel = (MTextView) rootView.findViewById(R.id.tv_share_cancel);
+        MTextView weibo = rootView.findViewById(R.id.tv_weibo_share);
+        MTextView wechat = rootView.findViewById(R.id.tv_wechat_share);
+        MTextView moment = rootView.findViewById(R.id.tv_moment_share);
+        MTextView qq = rootView.findViewById(R.id.tv_qq_share);
+        MTextView qqZone = rootView.findViewById(R.id.tv_qq_zone_share);
+        MTextView sms = rootView.findViewById(R.id.tv_sms_share);
+        MTextView cancel = rootView.findViewById(R.id.tv_share_cancel);
         weibo.setOnClickListener(new ShareClickListener());
         wechat.setOnClickListener(new ShareClickListener());
         moment.setOnClickListener(new ShareClickListener());
@@ -551,16 +551,16 @@ public class ShareHelper {
 
         View rootView = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.dialog_share, null);
-        MTextView weibo = (MTextView) rootView.findViewById(R.id.tv_weibo_share);
-        MTextView wechat = (MTextView) rootView.findViewById(R.id.tv_wechat_share);
-        MTextView moment = (MTextView) rootView.findViewById(R.id.tv_moment_share);
-        MTextView qq = (MTextView) rootView.findViewById(R.id.tv_qq_share);
-        MTextView qqZone = (MTextView) rootView.findViewById(R.id.tv_qq_zone_share);
-        MTextView sms = (MTextView) rootView.findViewById(R.id.tv_sms_share);
+        MTextView weibo = rootView.findViewById(R.id.tv_weibo_share);
+        MTextView wechat = rootView.findViewById(R.id.tv_wechat_share);
+        MTextView moment = rootView.findViewById(R.id.tv_moment_share);
+        MTextView qq = rootView.findViewById(R.id.tv_qq_share);
+        MTextView qqZone = rootView.findViewById(R.id.tv_qq_zone_share);
+        MTextView sms = rootView.findViewById(R.id.tv_sms_share);
         // The SMS button is hidden but keeps its listener, so the layout and ids stay the same as
         // in showDialog.
         sms.setVisibility(View.GONE);
-        MTextView cancel = (MTextView) rootView.findViewById(R.id.tv_share_cancel);
+        MTextView cancel = rootView.findViewById(R.id.tv_share_cancel);
         weibo.setOnClickListener(new ShareClickListener());
         wechat.setOnClickListener(new ShareClickListener());
         moment.setOnClickListener(new ShareClickListener());

@@ -30,7 +30,7 @@ public class WebViewAgreeActivity extends BaseActivity {
 
         initTitle(title,true);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new AgreeWebViewClient());
         webView.getSettings().setSupportZoom(true);// 支持webview的缩放

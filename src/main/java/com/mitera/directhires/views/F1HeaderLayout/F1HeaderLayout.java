@@ -97,41 +97,41 @@ public class F1HeaderLayout extends LinearLayout implements View.OnClickListener
         }
         // A cast throws ClassCastException if the layout declares a different view type for that
         // id.
-        bannerPager = (CycleViewPager) rootView.findViewById(R.id.banner_pager);
+        bannerPager = rootView.findViewById(R.id.banner_pager);
         // Field names differ from ids in places: bannerContainer is first_block and infoPanel is
         // update_block.
-        bannerContainer = (RelativeLayout) rootView.findViewById(R.id.first_block);
-        bannerImage1 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_1);
-        bannerImage2 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_2);
-        bannerImage3 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_3);
-        titleOne = (TextView) rootView.findViewById(R.id.f1_title_one);
-        titleTwo = (TextView) rootView.findViewById(R.id.f1_title_two);
-        infoPanel = (RelativeLayout) rootView.findViewById(R.id.update_block);
-        bannerImage4 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_4);
-        bannerImage5 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_5);
-        bannerImage6 = (SimpleDraweeView) rootView.findViewById(R.id.f1_banner_image_6);
-        countOne = (TextView) rootView.findViewById(R.id.f1_update_count_one);
-        countTwo = (TextView) rootView.findViewById(R.id.f1_update_count_two);
-        leftPanel = (LinearLayout) rootView.findViewById(R.id.f1_left_panel);
-        jobTabLayout = (F1JobTabLayout) rootView.findViewById(R.id.f1_tab_layout);
-        branchShopTabLayout= (F1BranchShopTabLayout)rootView.findViewById(R.id.f1_branch_shop_tab_layout);
-        rightPanel = (LinearLayout) rootView.findViewById(R.id.f1_right_panel);
-        tabPanel = (LinearLayout) rootView.findViewById(R.id.tab_panel);
-        footerPanel = (LinearLayout) rootView.findViewById(R.id.f1_footer_panel);
-        actionBar = (RelativeLayout) rootView.findViewById(R.id.f1_action_bar);
+        bannerContainer = rootView.findViewById(R.id.first_block);
+        bannerImage1 = rootView.findViewById(R.id.f1_banner_image_1);
+        bannerImage2 = rootView.findViewById(R.id.f1_banner_image_2);
+        bannerImage3 = rootView.findViewById(R.id.f1_banner_image_3);
+        titleOne = rootView.findViewById(R.id.f1_title_one);
+        titleTwo = rootView.findViewById(R.id.f1_title_two);
+        infoPanel = rootView.findViewById(R.id.update_block);
+        bannerImage4 = rootView.findViewById(R.id.f1_banner_image_4);
+        bannerImage5 = rootView.findViewById(R.id.f1_banner_image_5);
+        bannerImage6 = rootView.findViewById(R.id.f1_banner_image_6);
+        countOne = rootView.findViewById(R.id.f1_update_count_one);
+        countTwo = rootView.findViewById(R.id.f1_update_count_two);
+        leftPanel = rootView.findViewById(R.id.f1_left_panel);
+        jobTabLayout = rootView.findViewById(R.id.f1_tab_layout);
+        branchShopTabLayout= rootView.findViewById(R.id.f1_branch_shop_tab_layout);
+        rightPanel = rootView.findViewById(R.id.f1_right_panel);
+        tabPanel = rootView.findViewById(R.id.tab_panel);
+        footerPanel = rootView.findViewById(R.id.f1_footer_panel);
+        actionBar = rootView.findViewById(R.id.f1_action_bar);
         // The tip and bottom-bar fields come from f1_manager_* ids.
-        tipText = (TextView) rootView.findViewById(R.id.f1_manager_tip_text);
-        tipIcon = (ImageView) rootView.findViewById(R.id.f1_manager_tip_icon);
-        tipLabel = (TextView) rootView.findViewById(R.id.f1_manager_tip_label);
+        tipText = rootView.findViewById(R.id.f1_manager_tip_text);
+        tipIcon = rootView.findViewById(R.id.f1_manager_tip_icon);
+        tipLabel = rootView.findViewById(R.id.f1_manager_tip_label);
         divider = rootView.findViewById(R.id.divider);
-        bottomBar = (LinearLayout) rootView.findViewById(R.id.f1_manager_bottom_bar);
-        bottomLabelOne = (TextView) rootView.findViewById(R.id.f1_bottom_label_one);
+        bottomBar = rootView.findViewById(R.id.f1_manager_bottom_bar);
+        bottomLabelOne = rootView.findViewById(R.id.f1_bottom_label_one);
         // titleTwoLabel is a separate view from titleTwo and uses the id f1_title_two_label.
-        titleTwoLabel = (TextView) rootView.findViewById(R.id.f1_title_two_label);
-        bottomLabelThree = (TextView) rootView.findViewById(R.id.f1_bottom_label_three);
-        iconOne = (ImageView) rootView.findViewById(R.id.f1_icon_one);
-        iconTwo = (ImageView) rootView.findViewById(R.id.f1_icon_two);
-        iconThree = (ImageView) rootView.findViewById(R.id.f1_icon_three);
+        titleTwoLabel = rootView.findViewById(R.id.f1_title_two_label);
+        bottomLabelThree = rootView.findViewById(R.id.f1_bottom_label_three);
+        iconOne = rootView.findViewById(R.id.f1_icon_one);
+        iconTwo = rootView.findViewById(R.id.f1_icon_two);
+        iconThree = rootView.findViewById(R.id.f1_icon_three);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CircleLoadingView extends View {
         // Inflated with a null parent, so the layout root's own layout params are dropped and the
         // result is held only in rootView, not attached to this view.
         this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.item_cirlce_loading, null);
-        this.indicatorImage = (ImageView) this.rootView.findViewById(R.id.indicator_image_iv);
+        this.indicatorImage = this.rootView.findViewById(R.id.indicator_image_iv);
         // Type 1 is Animation.RELATIVE_TO_SELF, so the image turns around its own centre; going
         // from 360 to 0 degrees turns it counterclockwise.
         this.rotateAnimation = new RotateAnimation(360.0f, 0.0f, 1, 0.5f, 1, 0.5f);

@@ -78,9 +78,9 @@ public class DotIndicatorLayout extends LinearLayout {
         // Inflating with this as root attaches the layout's children to this LinearLayout, and the
         // call returns this, so rootLayout is this view.
         rootLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_dot_indicator, this);
-        dotFirst = (ImageView) rootLayout.findViewById(R.id.view_indicator_dot_1);
-        dotSecond = (ImageView) rootLayout.findViewById(R.id.view_indicator_dot_2);
-        dotThird = (ImageView) rootLayout.findViewById(R.id.view_indicator_dot_3);
+        dotFirst = rootLayout.findViewById(R.id.view_indicator_dot_1);
+        dotSecond = rootLayout.findViewById(R.id.view_indicator_dot_2);
+        dotThird = rootLayout.findViewById(R.id.view_indicator_dot_3);
     }
 
     /**

@@ -69,13 +69,13 @@ public class LevelPickerDialog implements View.OnClickListener {
         int[] pos = findSelectedIndexes(currentLevel, first);
 
         contentView = LayoutInflater.from(context).inflate(R.layout.g_level_picker, null);
-        MTextView titleView = (MTextView) contentView.findViewById(R.id.tv_title);
+        MTextView titleView = contentView.findViewById(R.id.tv_title);
         titleView.setText(levelTitle);
 
-        firstWheel = (WheelView) contentView.findViewById(R.id.wv_level_left);
+        firstWheel = contentView.findViewById(R.id.wv_level_left);
         LevelWheelAdapter adapterLeft = new LevelWheelAdapter(context, firstItems);
 
-        secondWheel = (WheelView) contentView.findViewById(R.id.wv_level_right);
+        secondWheel = contentView.findViewById(R.id.wv_level_right);
         secondItems = firstItems.get(pos[0]).subCommonConfigList;
         LevelWheelAdapter adapterRight = new LevelWheelAdapter(context, secondItems);
 

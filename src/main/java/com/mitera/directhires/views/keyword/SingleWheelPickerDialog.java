@@ -62,7 +62,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
 
         int pos = findSelectedIndex(levels, defSelect, selectedLevel);
         contentView = LayoutInflater.from(context).inflate(R.layout.g_single_wheel_picker, null);
-        MTextView titleView = (MTextView) contentView.findViewById(R.id.tv_title);
+        MTextView titleView = contentView.findViewById(R.id.tv_title);
         titleView.setText(levelTitle);
 
         // useEditName still holds false here, so this constructor always labels by name.
@@ -88,7 +88,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
 
         TextWheelAdapter adapterLeft = new TextWheelAdapter(context);
 
-        wheel = (WheelView) contentView.findViewById(R.id.wv_data);
+        wheel = contentView.findViewById(R.id.wv_data);
         // Shows at most five rows; with fewer entries it shows that many.
         wheel.setVisibleItems(levels.size() > 5 ? 5 : levels.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
@@ -122,7 +122,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
 
         int pos = findSelectedIndex(levels, defSelect, selectedLevel);
         contentView = LayoutInflater.from(context).inflate(R.layout.g_single_wheel_picker, null);
-        MTextView titleView = (MTextView) contentView.findViewById(R.id.tv_title);
+        MTextView titleView = contentView.findViewById(R.id.tv_title);
         titleView.setText(levelTitle);
         this.useEditName = useEditName;
         labels = new String[levels.size()];
@@ -145,7 +145,7 @@ public class SingleWheelPickerDialog implements View.OnClickListener {
 
         TextWheelAdapter adapterLeft = new TextWheelAdapter(context);
 
-        wheel = (WheelView) contentView.findViewById(R.id.wv_data);
+        wheel = contentView.findViewById(R.id.wv_data);
         wheel.setVisibleItems(levels.size() > 5 ? 5 : levels.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
         wheel.setWheelForeground(R.drawable.b_wheel_val);

@@ -53,12 +53,12 @@ public class StringPickerDialog implements View.OnClickListener {
         int pos = findSelectedIndex(items, selectIndex, curValue);
 
         contentView = LayoutInflater.from(activity).inflate(R.layout.g_string_picker, null);
-        MTextView titleView = (MTextView) contentView.findViewById(R.id.tv_title);
+        MTextView titleView = contentView.findViewById(R.id.tv_title);
         titleView.setText(title);
 
         StringWheelAdapter adapterLeft = new StringWheelAdapter(activity, items);
 
-        wheel = (WheelView) contentView.findViewById(R.id.wv_data);
+        wheel = contentView.findViewById(R.id.wv_data);
         wheel.setVisibleItems(items.size() > 5 ? 5 : items.size());
         wheel.setWheelBackground(R.drawable.bg_wheel_bg);
         wheel.setWheelForeground(R.drawable.b_wheel_val_1);

@@ -55,15 +55,15 @@ public class TimeRangePickerDialog implements View.OnClickListener {
         if (endTime > 10000) endTime = LText.getInt((endTime + "").substring(0, 4));
 
         contentView = LayoutInflater.from(context).inflate(R.layout.g_level_picker, null);
-        MTextView titleView = (MTextView) contentView.findViewById(R.id.tv_title);
+        MTextView titleView = contentView.findViewById(R.id.tv_title);
         titleView.setText("时间段");
 
-        startWheel = (WheelView) contentView.findViewById(R.id.wv_level_left);
+        startWheel = contentView.findViewById(R.id.wv_level_left);
         // Must run before buildEndLabels, which reads the startIndex this sets.
         startLabels = buildStartLabels(startTime);
         TextWheelAdapter adapterLeft = new TextWheelAdapter(context, startLabels);
 
-        endWheel = (WheelView) contentView.findViewById(R.id.wv_level_right);
+        endWheel = contentView.findViewById(R.id.wv_level_right);
         endLabels = buildEndLabels(startIndex, true, endTime);
         TextWheelAdapter adapterRight = new TextWheelAdapter(context, endLabels);
 

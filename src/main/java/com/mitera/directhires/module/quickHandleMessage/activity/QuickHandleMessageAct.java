@@ -42,7 +42,7 @@ public class QuickHandleMessageAct extends BaseActivity {
             adapter.addMessages(messages);
         }
         adapter.setOnMessageClickListener(this::onMessageClick);
-        ListView listView = (ListView) findViewById(R.id.lv_quick_handle_message);
+        ListView listView = findViewById(R.id.lv_quick_handle_message);
         listView.setAdapter(adapter);
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
     }

@@ -131,7 +131,7 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             assert inflater != null;
             headerView = inflater.inflate(R.layout.header_shop_shield_list, null);
-            headerTextView = (TextView) headerView.findViewById(R.id.tv_shield_count);
+            headerTextView = headerView.findViewById(R.id.tv_shield_count);
             mLvShopShield.addHeaderView(headerView);
         }
         if (!TextUtils.isEmpty(keyword)) {

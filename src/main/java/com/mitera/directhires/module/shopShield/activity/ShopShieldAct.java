@@ -64,7 +64,7 @@ public class ShopShieldAct extends BaseActivity {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             assert inflater != null;
             headerView = inflater.inflate(R.layout.header_shop_shield_list, null);
-            headerTextView = (TextView) headerView.findViewById(R.id.tv_shield_count);
+            headerTextView = headerView.findViewById(R.id.tv_shield_count);
         }
         if (headerTextView != null) {
             headerTextView.setText(String.format("已屏蔽%s位店长", totalCount));
