@@ -33,9 +33,9 @@ public class PressAnimHelper {
         // Directions 2 and 4 animate rotationY and the others rotationX, so the start angle is
         // read from the axis handlePress chose. It is truncated to a whole degree.
         if (dire == 2 || dire == 4) {
-            fromDeg = (float) ((int) view.getRotationY());
+            fromDeg = (int) view.getRotationY();
         } else {
-            fromDeg = (float) ((int) view.getRotationX());
+            fromDeg = (int) view.getRotationX();
         }
         ObjectAnimator an = ObjectAnimator.ofFloat(view, propertyName, new float[]{fromDeg, toDeg}).setDuration(500L);
         an.setInterpolator(overshootInterpolator);
@@ -62,33 +62,33 @@ public class PressAnimHelper {
 
         // The centre zone is the middle fifth on both axes, using integer fifths: width 100 gives
         // 40 < x < 60.
-        if (((float) ((width / 5) * 2)) < touchX && touchX < ((float) ((width / 5) * 3)) && ((float) ((height / 5) * 2)) < touchY && touchY < ((float) ((height / 5) * 3))) {
+        if ((width / 5) * 2 < touchX && touchX < (width / 5) * 3 && (height / 5) * 2 < touchY && touchY < (height / 5) * 3) {
             // 按下屏幕中央，做回弹效果
             direction = 0;
-        } else if (touchX < ((float) (width / 2)) && touchY < ((float) (height / 2))) {
+        } else if (touchX < width / 2 && touchY < height / 2) {
             // Top-left quadrant: direction 4 when the touch is relatively nearer the left edge
             // than the top, otherwise it stays 1. Example: width 200, height 100, touch (50, 20)
             // gives 0.5 > 0.4, so it stays 1.
-            if (touchX / ((float) (width / 2)) <= touchY / ((float) (height / 2))) {
+            if (touchX / (width / 2) <= touchY / (height / 2)) {
                 direction = 4;
             }
-        } else if (touchX < ((float) (width / 2)) && touchY >= ((float) (height / 2))) {
+        } else if (touchX < width / 2 && touchY >= height / 2) {
             // Bottom-left quadrant: 4 when the distance from the right edge, in half-widths,
             // exceeds y in half-heights, otherwise 3.
-            if ((((float) width) - touchX) / ((float) (width / 2)) > touchY / ((float) (height / 2))) {
+            if ((width - touchX) / (width / 2) > touchY / (height / 2)) {
                 direction = 4;
             } else {
                 direction = 3;
             }
-        } else if (touchX >= ((float) (width / 2)) && touchY >= ((float) (height / 2))) {
+        } else if (touchX >= width / 2 && touchY >= height / 2) {
             // Bottom-right quadrant: the distances from the right and bottom edges, each in
             // half-sizes, decide between 2 and 3.
-            if ((((float) width) - touchX) / ((float) (width / 2)) <= (((float) height) - touchY) / ((float) (height / 2))) {
+            if ((width - touchX) / (width / 2) <= (height - touchY) / (height / 2)) {
                 direction = 2;
             } else {
                 direction = 3;
             }
-        } else if (touchX / ((float) (width / 2)) > (((float) height) - touchY) / ((float) (height / 2))) {
+        } else if (touchX / (width / 2) > (height - touchY) / (height / 2)) {
             direction = 2;
         }
 
@@ -96,22 +96,22 @@ public class PressAnimHelper {
 
         switch (direction) {
             case 0:
-                view.setPivotX((float) (width / 2));
-                view.setPivotY((float) (height / 2));
+                view.setPivotX(width / 2);
+                view.setPivotY(height / 2);
                 animatePress(view);
                 break;
             case 1:
             case 3:
                 propertyName = "rotationX";
-                view.setPivotX((float) (width / 2));
-                view.setPivotY((float) (height / 2));
+                view.setPivotX(width / 2);
+                view.setPivotY(height / 2);
                 animateTilt(view, direction, propertyName);
                 break;
             case 2:
             case 4:
                 propertyName = "rotationY";
-                view.setPivotX((float) (width / 2));
-                view.setPivotY((float) (height / 2));
+                view.setPivotX(width / 2);
+                view.setPivotY(height / 2);
                 animateTilt(view, direction, propertyName);
                 break;
         }
@@ -136,8 +136,8 @@ public class PressAnimHelper {
             // Over 500 ms, elevation drops to 0 and the view shrinks to 95%.
             ObjectAnimator animatorFlash = ObjectAnimator.ofPropertyValuesHolder(view,
                     PropertyValuesHolder.ofFloat("translationZ", 1.0f * translationZ, 0.0f),
-                    PropertyValuesHolder.ofFloat("scaleX", (float) view.getScaleX(), 0.95f),
-                    PropertyValuesHolder.ofFloat("scaleY", (float) view.getScaleY(), 0.95f)
+                    PropertyValuesHolder.ofFloat("scaleX", view.getScaleX(), 0.95f),
+                    PropertyValuesHolder.ofFloat("scaleY", view.getScaleY(), 0.95f)
             ).setDuration(500L);
 
             animatorFlash.setInterpolator(overshootInterpolator);
