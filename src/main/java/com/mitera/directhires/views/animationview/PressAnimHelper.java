@@ -20,11 +20,11 @@ public class PressAnimHelper {
         this.listener = listener;
     }
 
-    private void animateTilt(View view, int dire, String propertyName) {
+    private void animateTilt(View view, int direction, String propertyName) {
         float toDeg;
         float fromDeg;
         // Directions 3 and 4 tilt to -7°, and the others to +7°.
-        if (dire == 3 || dire == 4) {
+        if (direction == 3 || direction == 4) {
             toDeg = -7.0f;
         } else {
             toDeg = 7.0f;
@@ -32,14 +32,14 @@ public class PressAnimHelper {
 
         // Directions 2 and 4 animate rotationY and the others rotationX, so the start angle is
         // read from the axis handlePress chose. It is truncated to a whole degree.
-        if (dire == 2 || dire == 4) {
+        if (direction == 2 || direction == 4) {
             fromDeg = (int) view.getRotationY();
         } else {
             fromDeg = (int) view.getRotationX();
         }
-        ObjectAnimator an = ObjectAnimator.ofFloat(view, propertyName, new float[]{fromDeg, toDeg}).setDuration(500L);
-        an.setInterpolator(overshootInterpolator);
-        an.start();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, propertyName, new float[]{fromDeg, toDeg}).setDuration(500L);
+        animator.setInterpolator(overshootInterpolator);
+        animator.start();
     }
 
     /**
