@@ -70,7 +70,7 @@ public class ViewDialog {
         Display d = dialogWindow.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
-        lp.width = (int) (d.getWidth());
+        lp.width = d.getWidth();
         if (height > 0) {
             lp.height = height;
         }
