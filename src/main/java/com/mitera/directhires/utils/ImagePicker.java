@@ -266,11 +266,11 @@ public class ImagePicker {
         request.post(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
-            protected void onComplete(Object... objArr) {
+            protected void onComplete(Object... results) {
                 // Length 2 means the parser produced an array, and slot 0 holds the server
                 // message, if any.
-                if (objArr != null && objArr.length == 2) {
-                    Request.RequestMessage message = (Request.RequestMessage) objArr[0];
+                if (results != null && results.length == 2) {
+                    Request.RequestMessage message = (Request.RequestMessage) results[0];
                     // A parsed message is shown as a toast and ends the call here with onFailure.
                     if (message != null) {
                         T.ss((message.message));
@@ -300,7 +300,7 @@ public class ImagePicker {
             }
 
             // Runs off the main thread, and the array it returns arrives in onComplete.
-            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String requestUrl)
+            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String raw)
                     throws JSONException, AutoLoginException {
                 if (responseJsonObject == null) {
                     return null;
@@ -338,12 +338,12 @@ public class ImagePicker {
         request.post(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
-            protected void onComplete(Object... objArr) {
-                if (objArr != null && objArr.length == 3) {
-                    Request.RequestMessage message = (Request.RequestMessage) objArr[0];
+            protected void onComplete(Object... results) {
+                if (results != null && results.length == 3) {
+                    Request.RequestMessage message = (Request.RequestMessage) results[0];
                     // When the parser found a message, slots 1 and 2 are null, so this shows the
                     // message and reports onFailure before isSuccess is consulted.
-                    if (objArr[1] == null || objArr[2] == null) {
+                    if (results[1] == null || results[2] == null) {
                         if (message != null) {
                             T.ss((message.message));
                         }
@@ -355,8 +355,8 @@ public class ImagePicker {
 
                     if (Request.isSuccess(message)) {
                         PicBigBean bean = new PicBigBean();
-                        String url = objArr[1].toString();
-                        String thumbUrl = objArr[2].toString();
+                        String url = results[1].toString();
+                        String thumbUrl = results[2].toString();
 
                         bean.url = url;
                         bean.tinyUrl = thumbUrl;
@@ -375,7 +375,7 @@ public class ImagePicker {
                 }
             }
 
-            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String requestUrl)
+            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String raw)
                     throws JSONException, AutoLoginException {
                 if (responseJsonObject == null) {
                     return null;
@@ -412,19 +412,19 @@ public class ImagePicker {
         request.post(url, Request.buildParams(url, params), new RequestCallback() {
 
             @Override
-            protected void onComplete(Object... objArr) {
+            protected void onComplete(Object... results) {
                 // A null parse result lands in the else branch, which only shows a toast.
-                if (objArr != null && objArr.length == 3) {
+                if (results != null && results.length == 3) {
 
-                    Request.RequestMessage message = (Request.RequestMessage) objArr[0];
+                    Request.RequestMessage message = (Request.RequestMessage) results[0];
                     if (Request.isSuccess(message)) {
                         // Without a callback, no bean is built.
                         if (callback == null) {
                             return;
                         }
                         PicBigBean bean = new PicBigBean();
-                        String url = objArr[1].toString();
-                        String thumbUrl = objArr[2].toString();
+                        String url = results[1].toString();
+                        String thumbUrl = results[2].toString();
 
                         bean.url = url;
                         bean.tinyUrl = thumbUrl;
@@ -448,7 +448,7 @@ public class ImagePicker {
                 }
             }
 
-            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String requestUrl)
+            protected Object[] onParseByChildThread(JSONObject responseJsonObject, String raw)
                     throws JSONException, AutoLoginException {
                 if (responseJsonObject == null) {
                     return null;

@@ -535,13 +535,13 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
 
             getHttpClient().post(url, Request.buildParams(url, p), new RequestCallback() {
                 @Override
-                protected Object[] onParseByChildThread(JSONObject obj, String rawResponse)
+                protected Object[] onParseByChildThread(JSONObject json, String rawResponse)
                         throws JSONException, AutoLoginException {
 
-                    if (obj == null)
+                    if (json == null)
                         return null;
 
-                    return new Object[]{Request.parseMessage(obj), obj.toString()};
+                    return new Object[]{Request.parseMessage(json), json.toString()};
                 }
 
                 @Override
@@ -815,7 +815,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         final String finalCacheDir = cacheDir;
         getHttpClient().download(URLDecoder.decode(img_url, "utf8"), cacheDir, fileName, new RequestCallback() {
             @Override
-            protected Object[] onParseByChildThread(JSONObject obj, String rawResponse) throws JSONException, AutoLoginException, MException {
+            protected Object[] onParseByChildThread(JSONObject json, String rawResponse) throws JSONException, AutoLoginException, MException {
                 return new Object[0];
             }
 
