@@ -355,11 +355,8 @@ public class ImagePicker {
 
                     if (Request.isSuccess(message)) {
                         PicBigBean bean = new PicBigBean();
-                        String url = results[1].toString();
-                        String thumbUrl = results[2].toString();
-
-                        bean.url = url;
-                        bean.tinyUrl = thumbUrl;
+                        bean.url = results[1].toString();
+                        bean.tinyUrl = results[2].toString();
 
                         if (callback != null) {
                             callback.onSuccess(bean);
@@ -423,11 +420,8 @@ public class ImagePicker {
                             return;
                         }
                         PicBigBean bean = new PicBigBean();
-                        String url = results[1].toString();
-                        String thumbUrl = results[2].toString();
-
-                        bean.url = url;
-                        bean.tinyUrl = thumbUrl;
+                        bean.url = results[1].toString();
+                        bean.tinyUrl = results[2].toString();
 
                         callback.onSuccess(bean);
                     } else {
