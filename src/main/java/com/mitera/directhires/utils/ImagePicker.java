@@ -201,10 +201,7 @@ public class ImagePicker {
     }
 
     public interface TakePhotoCallback {
-        /**
-         * Receives a single path despite the parameter name.
-         */
-        void onTakeCallback(String pathList);
+        void onTakeCallback(String imagePath);
     }
 
     private static void handleTakePhotoResult(TakePhotoCallback callback, int requestCode, int resultCode, Intent data) {
