@@ -225,15 +225,15 @@ public class DateUtils {
 
             st = sth + ":" + stm;
         } else if ((start + "").length() == 1) {
-            String sth = "0" + start + "";
-            String stm = "00";
+            String stm = "0" + start + "";
+            String sth = "00";
 
-            st = stm + ":" + sth;
+            st = sth + ":" + stm;
         } else if ((start + "").length() == 2) {
-            String sth = start + "";
-            String stm = "00";
+            String stm = start + "";
+            String sth = "00";
 
-            st = stm + ":" + sth;
+            st = sth + ":" + stm;
         }
 
 
@@ -258,15 +258,15 @@ public class DateUtils {
 
             et = eth + ":" + etm;
         } else if ((end + "").length() == 1) {
-            String eth = "0" + end + "";
-            String etm = "00";
+            String etm = "0" + end + "";
+            String eth = "00";
 
-            et = etm + ":" + eth;
+            et = eth + ":" + etm;
         } else if ((end + "").length() == 2) {
-            String eth = end + "";
-            String etm = "00";
+            String etm = end + "";
+            String eth = "00";
 
-            et = etm + ":" + eth;
+            et = eth + ":" + etm;
         }
 
         return new String[]{st, et};
