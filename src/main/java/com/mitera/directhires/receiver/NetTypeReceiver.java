@@ -94,24 +94,24 @@ public class NetTypeReceiver extends BroadcastReceiver {
 
     private static void updateWifiInfo(){
         if(getNetworkType() == 8001){
-            WifiInfo wfinfo =null;
+            WifiInfo wifiInfo =null;
             try{
                 Context context = App.get().getApplicationContext();
                 WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
-                wfinfo = wifiManager.getConnectionInfo();
+                wifiInfo = wifiManager.getConnectionInfo();
             }catch (Exception e){
-                wfinfo = null;
+                wifiInfo = null;
             }
 
-            if(null!=wfinfo){
-                ssid = wfinfo.getSSID();
+            if(null!=wifiInfo){
+                ssid = wifiInfo.getSSID();
                 // Strips the surrounding quotes, so "Office" in quotes becomes Office. A bare pair
                 // of quotes (length 2) is kept unchanged.
                 if(ssid != null && ssid.length()>2
                         && ssid.charAt(0)=='"' && ssid.charAt(ssid.length()-1) =='"'){
                     ssid = ssid.substring(1, ssid.length()-1);
                 }
-                bssid = wfinfo.getBSSID();
+                bssid = wifiInfo.getBSSID();
             }
         }
     }

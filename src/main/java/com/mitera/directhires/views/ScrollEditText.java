@@ -113,7 +113,7 @@ public class ScrollEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean onTouchEvent = super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         if (contentScrollable) {
             // 滚动处理：
             // 如果不是滚动到top或者bottom的时候，禁止父元素拦截事件
@@ -126,7 +126,7 @@ public class ScrollEditText extends EditText {
             getParent().requestDisallowInterceptTouchEvent(false);
         }
 
-        return onTouchEvent;
+        return handled;
     }
 
     public void setOnKeyBoardHideListener(OnKeyBoardHideListener keyBoardHideListener) {

@@ -29,13 +29,13 @@ public class MiPushHandlerReceiver extends BroadcastReceiver {
                 target.putExtra(key, intent.getStringExtra(key));
             }
         }
-        Context conext = App.get();
+        Context appContext = App.get();
         // App.get() is not an Activity, and starting an activity from it requires NEW_TASK.
-        if (!(conext instanceof Activity)) {
+        if (!(appContext instanceof Activity)) {
             target.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         Logger.info(logTag, "onReceive()" + intent.toString());
-        conext.startActivity(target);
+        appContext.startActivity(target);
     }
 
 }
