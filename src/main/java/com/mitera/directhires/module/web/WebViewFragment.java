@@ -645,7 +645,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             @Override
             public void onClicked(View view, int action, String extra) {
                 switch (action) {
-                    case 3:
+                    case GCommonTitleBar.ACTION_RIGHT_TEXT:
                         if (view.getTag() != null && !TextUtils.isEmpty(view.getTag().toString())) {
                             if ("###".equals(view.getTag().toString())) {
                                 if (webview != null) {

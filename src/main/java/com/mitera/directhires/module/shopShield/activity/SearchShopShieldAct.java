@@ -163,7 +163,7 @@ public class SearchShopShieldAct extends BaseActivity implements AbsListView.OnS
             public void onClicked(View v, int itemType, String params) {
                 // Only item type 3 of the title bar closes the screen; all other types are
                 // ignored.
-                if (itemType == 3) {
+                if (itemType == GCommonTitleBar.ACTION_RIGHT_TEXT) {
                     SearchShopShieldAct.this.finish();
                 }
             }
