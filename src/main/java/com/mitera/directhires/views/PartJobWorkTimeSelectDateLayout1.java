@@ -227,7 +227,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
     }
 
     private void populateDays(int year, int month) {
-        int maxIndex = DateUtils.daysInMonth(year, month);
+        int maxDay = DateUtils.daysInMonth(year, month);
 
         dayItems.clear();
         // Only the start month begins at startDay and only the end month stops at endDay. Other
@@ -237,7 +237,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
                 dayItems.add(DateUtils.toText(i));
             }
         } else if (year == startYear && month == startMonth) {
-            for (int i = startDay; i <= maxIndex; i++) {
+            for (int i = startDay; i <= maxDay; i++) {
                 dayItems.add(DateUtils.toText(i));
             }
         } else if (year == endYear && month == endMonth) {
@@ -245,7 +245,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
                 dayItems.add(DateUtils.toText(i));
             }
         } else {
-            for (int i = 1; i <= maxIndex; i++) {
+            for (int i = 1; i <= maxDay; i++) {
                 dayItems.add(DateUtils.toText(i));
             }
         }
@@ -409,7 +409,7 @@ public class PartJobWorkTimeSelectDateLayout1 extends LinearLayout {
      * index and text.
      */
     public interface OnDateSelectListener{
-        void onDateSelected(int index1, String str1, int index2, String str2, int index3, String str3);
+        void onDateSelected(int yearIndex, String selectedYear, int monthIndex, String selectedMonth, int dayIndex, String selectedDay);
     }
 
 }

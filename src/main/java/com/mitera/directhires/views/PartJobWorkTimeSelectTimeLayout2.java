@@ -265,7 +265,7 @@ public class PartJobWorkTimeSelectTimeLayout2 extends LinearLayout {
          * day, hour and minute are wheel positions. hourStr and minuteStr come without their unit
          * suffix.
          */
-        void onTimeSelected(int day, String str,
+        void onTimeSelected(int day, String dayStr,
                             int hour, String hourStr,
                             int minute, String minuteStr);
 
