@@ -24,8 +24,7 @@ public class ActionReporter {
      */
     private static String getApiUrl() {
         long userId = UserSession.getUid();
-        String apiUrl = userId < 0 ? ApiConfig.URL_ACTION_LOG_GUEST : ApiConfig.URL_ACTION_LOG;
-        return apiUrl;
+        return userId < 0 ? ApiConfig.URL_ACTION_LOG_GUEST : ApiConfig.URL_ACTION_LOG;
     }
 
     /**
