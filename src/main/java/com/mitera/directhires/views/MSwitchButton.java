@@ -64,7 +64,7 @@ public class MSwitchButton extends CheckBox {
     }
 
     public MSwitchButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 16842860);
+        this(context, attrs, android.R.attr.checkboxStyle);
     }
 
     public MSwitchButton(Context context, AttributeSet attrs, int defStyleAttr) {
