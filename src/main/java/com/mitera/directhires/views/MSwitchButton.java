@@ -353,7 +353,7 @@ public class MSwitchButton extends CheckBox {
     @Override
     public void setEnabled(boolean enabled) {
         // 85 of 255 is about one third opacity.
-        alpha = enabled ? 255 : 85;
+        alpha = enabled ? maxAlpha : 85;
         super.setEnabled(enabled);
     }
 
