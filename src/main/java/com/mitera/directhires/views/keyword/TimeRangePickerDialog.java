@@ -142,7 +142,6 @@ public class TimeRangePickerDialog implements View.OnClickListener {
      * Y-pastIndex+2.
      */
     private String[] buildEndLabels(int startPos, boolean findEnd, int endTime) {
-        int year = currentYear;
         int len;
 
         if (startPos != pastIndex) {
@@ -156,7 +155,7 @@ public class TimeRangePickerDialog implements View.OnClickListener {
         String[] mLables = new String[len];
         for (int i = 0; i < mLables.length; i++) {
             if (i != 0) {
-                mLables[i] = (year - i + 1) + "";
+                mLables[i] = (currentYear - i + 1) + "";
             } else {
                 mLables[i] = "至今";
             }
@@ -239,8 +238,7 @@ public class TimeRangePickerDialog implements View.OnClickListener {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
