@@ -119,12 +119,12 @@ public class TimeRangePickerDialog implements View.OnClickListener {
      */
     private String[] buildStartLabels(int startTime) {
         boolean hasFind = false;
-        String[] mLables = new String[pastIndex + 1];
-        for (int i = 0; i < mLables.length; i++) {
+        String[] labels = new String[pastIndex + 1];
+        for (int i = 0; i < labels.length; i++) {
             if (i != pastIndex) {
-                mLables[i] = (currentYear - i) + "";
+                labels[i] = (currentYear - i) + "";
             } else {
-                mLables[i] = (currentYear - pastIndex + 1) + "以前";
+                labels[i] = (currentYear - pastIndex + 1) + "以前";
             }
 
             if (!hasFind && currentYear - i <= startTime) {
@@ -133,7 +133,7 @@ public class TimeRangePickerDialog implements View.OnClickListener {
             }
 
         }
-        return mLables;
+        return labels;
     }
 
     /**
@@ -152,12 +152,12 @@ public class TimeRangePickerDialog implements View.OnClickListener {
         }
 
         boolean hasFind = false;
-        String[] mLables = new String[len];
-        for (int i = 0; i < mLables.length; i++) {
+        String[] labels = new String[len];
+        for (int i = 0; i < labels.length; i++) {
             if (i != 0) {
-                mLables[i] = (currentYear - i + 1) + "";
+                labels[i] = (currentYear - i + 1) + "";
             } else {
-                mLables[i] = "至今";
+                labels[i] = "至今";
             }
 
             if (findEnd) {
@@ -176,7 +176,7 @@ public class TimeRangePickerDialog implements View.OnClickListener {
                 }
             }
         }
-        return mLables;
+        return labels;
     }
 
     private void dismissDialog() {
@@ -209,11 +209,11 @@ public class TimeRangePickerDialog implements View.OnClickListener {
                 int endPos = endWheel.getCurrentItem();
                 // The "以前" row is not parsed. It confirms as Y-pastIndex, one year earlier than
                 // its label: with pastIndex 4, Y-3 is shown and Y-4 is returned.
-                int sta = startPos == pastIndex ? currentYear - pastIndex : LText.getInt(startLabels[startPos]);
+                int start = startPos == pastIndex ? currentYear - pastIndex : LText.getInt(startLabels[startPos]);
                 // -1 stands for "至今".
                 int end = endPos == 0 ? -1 : LText.getInt(endLabels[endPos]);
 
-                listener.onConfirm(sta, end);
+                listener.onConfirm(start, end);
             }
         }
         dismissDialog();
