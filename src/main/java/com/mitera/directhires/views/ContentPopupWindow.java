@@ -20,10 +20,10 @@ public class ContentPopupWindow extends PopupWindow {
         DisplayMetrics metric = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 
-        LayoutInflater mLayoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null root, so the XML root's layout params are dropped. The size comes
         // from setWidth and setHeight.
-        contentView = mLayoutInflater.inflate(R.layout.popup_content, null);
+        contentView = inflater.inflate(R.layout.popup_content, null);
         int height = metric.heightPixels;
         int width = activity.getWindowManager().getDefaultDisplay().getWidth();
         // 设置PopupWindow的View

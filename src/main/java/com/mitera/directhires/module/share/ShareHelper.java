@@ -322,7 +322,7 @@ public class ShareHelper {
                 shareSMS.share();
                 break;
             case 3://QQ好友
-                final Tencent mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
+                final Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
                 // An existing local file sends an image-only share (req_type 5). Otherwise a link
                 // share (req_type 1) goes out with the remote imageUrl.
                 if (imageFile != null && imageFile.exists()) {
@@ -330,7 +330,7 @@ public class ShareHelper {
                     params.putString("imageLocalUrl", imageFile.getAbsolutePath());
                     params.putString("appName", "示例应用");
                     params.putInt("req_type", 5);
-                    mTencent.shareToQQ(activity, params, new IUiListener() {
+                    tencent.shareToQQ(activity, params, new IUiListener() {
                         @Override
                         public void onComplete(Object response) {
                             Logger.log(TAG, "分享成功");
@@ -354,7 +354,7 @@ public class ShareHelper {
                     params.putString("targetUrl", shareUrl);
                     params.putString("imageUrl", imageUrl);
                     params.putString("appName", "示例应用");
-                    mTencent.shareToQQ(activity, params, new IUiListener() {
+                    tencent.shareToQQ(activity, params, new IUiListener() {
                         @Override
                         public void onComplete(Object response) {
                             Logger.log(TAG, "分享成功");
@@ -374,7 +374,7 @@ public class ShareHelper {
                 break;
             case 5://QQ空间
                 Logger.log(TAG, "QQZONE");
-                final Tencent mTencentZone = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
+                final Tencent tencentZone = Tencent.createInstance("YOUR_QQ_APP_ID", activity.getApplicationContext());
                 // An existing local file goes through publishToQzone (req_type 3). Otherwise a
                 // link share goes through shareToQzone.
                 if (imageFile != null && imageFile.exists()) {
@@ -384,7 +384,7 @@ public class ShareHelper {
                     params.putInt("req_type", 3);
                     params.putString("summary", "示例应用");
                     params.putStringArrayList("imageUrl", imageUrls);
-                    mTencentZone.publishToQzone(activity, params, new IUiListener() {
+                    tencentZone.publishToQzone(activity, params, new IUiListener() {
                         @Override
                         public void onComplete(Object response) {
                             Logger.log(TAG, "分享成功");
@@ -417,7 +417,7 @@ public class ShareHelper {
                     params.putString("targetUrl", shareUrl);
                     params.putStringArrayList("imageUrl", imageUrls);
                     params.putString("appName", "示例应用");
-                    mTencentZone.shareToQzone(activity, params, new IUiListener() {
+                    tencentZone.shareToQzone(activity, params, new IUiListener() {
                         @Override
                         public void onComplete(Object response) {
                             Logger.log(TAG, "分享成功");

@@ -337,12 +337,12 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
      */
     private void hideZoomControls(WebView webView) {
         try {
-            Field field = WebView.class.getDeclaredField("mZoomButtonsController");
+            Field field = WebView.class.getDeclaredField("zoomController");
             field.setAccessible(true);
-            ZoomButtonsController mZoomButtonsController = new ZoomButtonsController(webView);
-            mZoomButtonsController.getZoomControls().setVisibility(View.GONE);
+            ZoomButtonsController zoomController = new ZoomButtonsController(webView);
+            zoomController.getZoomControls().setVisibility(View.GONE);
             try {
-                field.set(webView, mZoomButtonsController);
+                field.set(webView, zoomController);
             } catch (IllegalArgumentException e) {
                 Logger.error(TAG, MException.getErrorLog(e), new Object[0]);
             } catch (IllegalAccessException e) {
@@ -382,19 +382,19 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         String miniAppImgUrl = jsonObject.optString("programePicUrl");
         String miniAppPath = jsonObject.optString("programmeUrl");
         Object attachment = jsonObject.opt("p");
-        ShareHelper mShareHelper = new ShareHelper(activity);
+        ShareHelper shareHelper = new ShareHelper(activity);
         if (!TextUtils.isEmpty(miniAppPath)) {
             textBean.path = miniAppPath;
         }
         if (!TextUtils.isEmpty(miniAppImgUrl)) {
-            mShareHelper.setAvatarUrl(miniAppImgUrl);
+            shareHelper.setAvatarUrl(miniAppImgUrl);
         }
-        mShareHelper.setImageUrl(img_url);
-        mShareHelper.setShareUrl(share_url);
-        mShareHelper.setShareText(textBean);
-        mShareHelper.attachment = attachment + "";
+        shareHelper.setImageUrl(img_url);
+        shareHelper.setShareUrl(share_url);
+        shareHelper.setShareText(textBean);
+        shareHelper.attachment = attachment + "";
 
-        mShareHelper.showDialog(String.valueOf(subType));
+        shareHelper.showDialog(String.valueOf(subType));
     }
 
     File savedImageFile;
@@ -935,47 +935,47 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         if (displayData == null)
             return;
 
-        ShareHelper mShareHelper = new ShareHelper(activity);
-        mShareHelper.setImageUrl(displayData.para.imgUrl);
-        mShareHelper.setShareUrl(displayData.para.shareUrl);
-        mShareHelper.setTitle(displayData.para.wxShareTitle);
-        mShareHelper.setWeiboTitle(displayData.para.wbShareTitle);
-        mShareHelper.setSmsTitle(displayData.para.smsShareTitle);
-        mShareHelper.setSummary(displayData.para.wxShareDesc);
-        mShareHelper.setMiniPath(displayData.para.programmeUrl);
-        mShareHelper.setAvatarUrl(displayData.para.programePicUrl);
-        mShareHelper.setLargeImageUrl(displayData.para.sharePicUrl);
-        mShareHelper.attachment = displayData.p;
+        ShareHelper shareHelper = new ShareHelper(activity);
+        shareHelper.setImageUrl(displayData.para.imgUrl);
+        shareHelper.setShareUrl(displayData.para.shareUrl);
+        shareHelper.setTitle(displayData.para.wxShareTitle);
+        shareHelper.setWeiboTitle(displayData.para.wbShareTitle);
+        shareHelper.setSmsTitle(displayData.para.smsShareTitle);
+        shareHelper.setSummary(displayData.para.wxShareDesc);
+        shareHelper.setMiniPath(displayData.para.programmeUrl);
+        shareHelper.setAvatarUrl(displayData.para.programePicUrl);
+        shareHelper.setLargeImageUrl(displayData.para.sharePicUrl);
+        shareHelper.attachment = displayData.p;
         ShareHelper.shareExtra = displayData.lid;
         ShareHelper.shareKey = String.valueOf(displayData.busType);
 
         switch (displayData.channel) {
             case 0: {
-                mShareHelper.showDialog(String.valueOf(displayData.busType));
+                shareHelper.showDialog(String.valueOf(displayData.busType));
                 break;
             }
             case 1: {
-                mShareHelper.share(1);
+                shareHelper.share(1);
                 break;
             }
             case 2: {
-                mShareHelper.share(0);
+                shareHelper.share(0);
                 break;
             }
             case 3: {
-                mShareHelper.share(3);
+                shareHelper.share(3);
                 break;
             }
             case 4: {
-                mShareHelper.share(2);
+                shareHelper.share(2);
                 break;
             }
             case 5: {
-                mShareHelper.share(5);
+                shareHelper.share(5);
                 break;
             }
             case 6: {
-                mShareHelper.share(4);
+                shareHelper.share(4);
                 break;
             }
             default:
@@ -1015,9 +1015,9 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
     }
 
     public void showDialogFor(PlatformController.Config callback) {
-        PlatformController mPlatformController = new PlatformController(activity, callback,
+        PlatformController platformController = new PlatformController(activity, callback,
                 new WebViewFragment$2(this));
-        mPlatformController.start();
+        platformController.start();
     }
 
     public void compressImage(final File fileSelected) {
@@ -1118,16 +1118,16 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                     if (!TextUtils.isEmpty(miniAppPath)) {
                         textBean.path = miniAppPath;
                     }
-                    ShareHelper mShareHelper = new ShareHelper(activity);
+                    ShareHelper shareHelper = new ShareHelper(activity);
                     if (!TextUtils.isEmpty(miniAppImgUrl)) {
-                        mShareHelper.setAvatarUrl(miniAppImgUrl);
+                        shareHelper.setAvatarUrl(miniAppImgUrl);
                     }
-                    mShareHelper.setImageUrl(img_url);
-                    mShareHelper.setShareUrl(share_url);
-                    mShareHelper.setShareText(textBean);
-                    mShareHelper.attachment = p + "";
+                    shareHelper.setImageUrl(img_url);
+                    shareHelper.setShareUrl(share_url);
+                    shareHelper.setShareText(textBean);
+                    shareHelper.attachment = p + "";
                     ShareHelper.shareKey = busType + "";
-                    mShareHelper.share(0);
+                    shareHelper.share(0);
                 } else {
                     showShareDialog2(shareJson);
                 }
