@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.mitera.directhires.R;
@@ -32,7 +33,7 @@ public class ContentPopupWindow extends PopupWindow {
         // 设置PopupWindow弹出窗体的宽度
         this.setWidth(width);
         // 设置PopupWindow弹出窗体的高度
-        this.setHeight(-1);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体可点击
         this.setFocusable(true);
         // 点击PopupWindow其他地方隐藏
