@@ -22,7 +22,7 @@ public class BaseCustomProgressDialog extends Dialog {
 
     public BaseCustomProgressDialog(Context context) {
         // The second argument is the theme resource id passed straight to Dialog.
-        super(context, 16973837);
+        super(context, android.R.style.Theme_Light_NoTitleBar);
         this.context = context;
     }
 
