@@ -89,7 +89,7 @@ public class DynamicDigitalTextView extends TextView implements Runnable {
                 listener.onCountingEnd(countUp);
                 return true;
             }
-            getTempNumber();
+            fillRandomNumbers();
             animating = true;
             stepIndex = 0;
             // The first frame is drawn synchronously. Steps 0 to 8 show random values, step 9
@@ -108,7 +108,7 @@ public class DynamicDigitalTextView extends TextView implements Runnable {
                 return true;
             }
 
-            getTempNumber();
+            fillRandomNumbers();
             // Starting at 10 means steps 10 and 9 both show the target. Steps 8 down to 1 then
             // show random values, and step 0 shows "0" and ends, at 50 ms per step.
             stepIndex = digitCount;
@@ -121,11 +121,11 @@ public class DynamicDigitalTextView extends TextView implements Runnable {
     /**
      * 随机替换的值
      */
-    public void getTempNumber() {
-        Random ra = new Random();
+    public void fillRandomNumbers() {
+        Random random = new Random();
         for (int i = 0; i < digitCount; i++) {
             // nextFloat is in [0, 1), so every value lies in [0, targetNumber).
-            randomNumbers[i] = ra.nextFloat() * targetNumber;
+            randomNumbers[i] = random.nextFloat() * targetNumber;
         }
         // Sorting makes counting up rise and counting down fall through the values.
         Arrays.sort(randomNumbers);
