@@ -127,7 +127,7 @@ public class PushTokenManager {
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject resp, String url) throws JSONException, AutoLoginException, MException {
+            protected Object[] onParseByChildThread(JSONObject resp, String raw) throws JSONException, AutoLoginException, MException {
                 return new Object[]{Request.parseMessage(resp)};
             }
 
@@ -168,7 +168,7 @@ public class PushTokenManager {
             }
 
             @Override
-            protected Object[] onParseByChildThread(JSONObject resp, String url) throws JSONException, AutoLoginException, MException {
+            protected Object[] onParseByChildThread(JSONObject resp, String raw) throws JSONException, AutoLoginException, MException {
                 return new Object[]{Request.parseMessage(resp)};
             }
 
