@@ -63,21 +63,21 @@ Logger.debug(logTag,message.toString());
             intent.putExtra("tab", "1");
         }
 
-        Map<String, String> e = miPushMessage.getExtra();
-        if (e != null && !e.isEmpty()) {
-            for (Map.Entry<String, String> entry : e.entrySet()) {
+        Map<String, String> extras = miPushMessage.getExtra();
+        if (extras != null && !extras.isEmpty()) {
+            for (Map.Entry<String, String> entry : extras.entrySet()) {
                 Logger.debug(logTag, "key= " + entry.getKey() + " and value= " + entry.getValue());
             }
-            if (e.containsKey("msgId")) {
-                intent.putExtra("msgId", e.get("msgId"));
+            if (extras.containsKey("msgId")) {
+                intent.putExtra("msgId", extras.get("msgId"));
             }
-            if (e.containsKey("fromId")) {
-                intent.putExtra("fromId", e.get("fromId"));
+            if (extras.containsKey("fromId")) {
+                intent.putExtra("fromId", extras.get("fromId"));
             }
-            if (e.containsKey("push_url")) {
+            if (extras.containsKey("push_url")) {
                 // MiPush sends the key "push_url", which is renamed here to "Main_push_url" to
                 // match the intent built in showPushNotification.
-                intent.putExtra("Main_push_url", e.get("push_url"));
+                intent.putExtra("Main_push_url", extras.get("push_url"));
             }
         }
 
