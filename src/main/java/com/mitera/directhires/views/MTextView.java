@@ -89,7 +89,7 @@ public class MTextView extends AppCompatTextView {
     }
 
     public void setTextWithFallback(CharSequence text,
-                                    CharSequence defaultText, int gone) {
+                                    CharSequence defaultText, int emptyVisibility) {
         CharSequence displayText = text;
         if (TextUtils.isEmpty(displayText)) {
             displayText = defaultText;
@@ -100,7 +100,7 @@ public class MTextView extends AppCompatTextView {
         setText(displayText);
         // Visibility follows the primary text, not the fallback
         if (TextUtils.isEmpty(text)) {
-            setVisibility(gone);
+            setVisibility(emptyVisibility);
         } else {
             setVisibility(View.VISIBLE);
         }

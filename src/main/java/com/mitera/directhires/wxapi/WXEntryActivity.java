@@ -69,22 +69,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
-            boolean isHxw = false;
+            boolean isFriendShare = false;
 
             String transaction = resp.transaction;
             // A transaction containing "webpage" or "imgshareappdata" maps to platform 1; anything
             // else, including "moment", maps to 0.
             if (transaction.contains("webpage") || transaction.contains("imgshareappdata")){
-                isHxw = true;
+                isFriendShare = true;
             } else if (transaction.contains("moment")){
-                isHxw = false; // 朋友圈
+                isFriendShare = false; // 朋友圈
             } else {
-                isHxw = false;
+                isFriendShare = false;
             }
 
             int targetPlatform;
 
-            if (isHxw){
+            if (isFriendShare){
                 targetPlatform = 1;
             } else {
                 targetPlatform = 0;
