@@ -32,15 +32,15 @@ public class ShareReceiver extends BroadcastReceiver {
 
         int type = intent.getIntExtra("SHARE_TYPE_KEY", 0);
         String busType = intent.getStringExtra("share_bus_type");
-        String mH5Link = intent.getStringExtra("share_h5_link");
+        String h5LinkExtra = intent.getStringExtra("share_h5_link");
 
         switch (actionType) {
             case 1:
 
                 Logger.log(TAG, "分享弹窗弹起");
                 // A null or empty link is reported as "".
-                String h5LinkTemp = mH5Link;
-                if (TextUtils.isEmpty(mH5Link)) {
+                String h5LinkTemp = h5LinkExtra;
+                if (TextUtils.isEmpty(h5LinkExtra)) {
                     h5LinkTemp = "";
                 }
                 ActionReporter.postActionWithTwoParams("share_module_show", busType, h5LinkTemp);
@@ -48,14 +48,14 @@ public class ShareReceiver extends BroadcastReceiver {
             case 2:
 
                 Logger.log(TAG, "分享选择,分享业务场景[%s],分享链接[%s],分享类型[%s]",
-                        busType, mH5Link, type + ",分享渠道：" + "0（朋友圈）" + "1（朋友）" + "2（微博）" + "3（QQ好友）" + "4（短信）" + "5（QQ空间）");
+                        busType, h5LinkExtra, type + ",分享渠道：" + "0（朋友圈）" + "1（朋友）" + "2（微博）" + "3（QQ好友）" + "4（短信）" + "5（QQ空间）");
                 String clickTypeKey = String.valueOf(type);
                 // Channel 6 is reported under key "1".
                 if (type == 6) {
                     clickTypeKey = "1";
                 }
-                String h5Link = mH5Link;
-                if (TextUtils.isEmpty(mH5Link)) {
+                String h5Link = h5LinkExtra;
+                if (TextUtils.isEmpty(h5LinkExtra)) {
                     h5Link = "";
                 }
                 ActionReporter.postActionWithThreeParams("share_module_clk", busType, h5Link, clickTypeKey);
