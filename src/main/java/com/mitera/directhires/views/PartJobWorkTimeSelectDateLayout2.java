@@ -344,8 +344,7 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
      */
     public void refreshData(int startYear, int startMonth, int startDay) {
         this.resetStartDate();
-        int maxYear = this.startYear + 20;
-        this.endYear = maxYear;
+        this.endYear = this.startYear + 20;
         this.endMonth = 12;
         this.endDay = 31;
         //准备数据
