@@ -350,22 +350,22 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
         //准备数据
         initYears();
         updateMonths(startYear);
-        int temMonth = startMonth + 1;
-        updateDays(startYear, temMonth);
+        int month = startMonth + 1;
+        updateDays(startYear, month);
         //重新生成视窗
         yearWheel.adapter.setData(years);
         monthWheel.adapter.setData(months);
         dayWheel.adapter.setData(days);
         //选中传入日期
-        if (temMonth >= 13) {
-            int temYear = startYear + 1;
-            updateMonths(temYear);
-            updateDays(temYear, 1);
-            this.setSelectedDate(temYear + "", "1", startDay + "");
+        if (month >= 13) {
+            int nextYear = startYear + 1;
+            updateMonths(nextYear);
+            updateDays(nextYear, 1);
+            this.setSelectedDate(nextYear + "", "1", startDay + "");
         } else {
             // Day 31 is lowered to 30 before matching.
             if (startDay == 31) startDay = 30;
-            this.setSelectedDate(startYear + "", temMonth + "", startDay + "");
+            this.setSelectedDate(startYear + "", month + "", startDay + "");
         }
         //刷新
         yearWheel.setItems(years, yearIndex);
