@@ -270,8 +270,8 @@ public class PartJobWorkTimeSelectDateLayout2 extends LinearLayout {
 
                 // 选择的时候变化
                 @Override
-                public void onItemSelected(int curtIndex, String selected) {
-                    dayIndex = curtIndex;
+                public void onItemSelected(int position, String selected) {
+                    dayIndex = position;
                     selectedDay = selected;
 
                     if (dateSelectListener != null) {

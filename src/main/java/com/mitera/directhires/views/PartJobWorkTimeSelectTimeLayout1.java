@@ -92,8 +92,8 @@ public class PartJobWorkTimeSelectTimeLayout1 extends LinearLayout {
 
                 // 选择的时候变化
                 @Override
-                public void onItemSelected(int curtIndex, String selected) {
-                    dayIndex = curtIndex;
+                public void onItemSelected(int position, String selected) {
+                    dayIndex = position;
                     selectedDay = selected;
                     if (timeSelectListener != null) {
                         // The 时 and 分 suffixes are stripped before reporting. A null or empty
@@ -113,8 +113,8 @@ public class PartJobWorkTimeSelectTimeLayout1 extends LinearLayout {
 
             hourWheel.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
                 @Override
-                public void onItemSelected(final int curtIndex, final String selected) {
-                    hourIndex = curtIndex;
+                public void onItemSelected(final int position, final String selected) {
+                    hourIndex = position;
                     selectedHour = selected;
                     if (timeSelectListener != null) {
                         timeSelectListener.onTimeSelected(dayIndex, selectedDay,
@@ -131,8 +131,8 @@ public class PartJobWorkTimeSelectTimeLayout1 extends LinearLayout {
 
             minuteWheel.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
                 @Override
-                public void onItemSelected(final int curtIndex, final String selected) {
-                    minuteIndex = curtIndex;
+                public void onItemSelected(final int position, final String selected) {
+                    minuteIndex = position;
                     selectedMinute = selected;
                     if (timeSelectListener != null) {
                         timeSelectListener.onTimeSelected(dayIndex, selectedDay,
