@@ -56,19 +56,19 @@ public class StringUtils {
      * Returns 0–15 for 0-9, A-F or a-f, and -1 for any other character.
      */
     public static int hexDigitIndex(int character) {
-        final int ascii_0_9[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
+        final int upperHexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
                 'A', 'B', 'C', 'D', 'E', 'F'
         };
-        final int ascii_a_f[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
+        final int lowerHexDigits[] = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
                 'a', 'b', 'c', 'd', 'e', 'f'
         };
         int index;
         for (index = 0; index < 16; index++)
-            if (ascii_0_9[index] == character)
+            if (upperHexDigits[index] == character)
                 return index;
 
         for (index = 0; index < 16; index++)
-            if (ascii_a_f[index] == character)
+            if (lowerHexDigits[index] == character)
                 return index;
         return -1;   // character isn't a valid hex digit
     }
@@ -155,7 +155,7 @@ public class StringUtils {
      * @return
      */
     public static int[] parseHexColorRgb(String colorString) {
-        int mRgb[] = {0, 0, 0};
+        int rgb[] = {0, 0, 0};
         // "0x" is checked before "0X", and only one of the two prefixes is removed.
         if (colorString.contains("0x")) {
             colorString = colorString.replace("0x", "");
@@ -167,12 +167,12 @@ public class StringUtils {
         // Only six hex digits are converted. For example, "0xFF8800" gives {255, 136, 0}. Any
         // other length returns {0, 0, 0}.
         if (length == 6) {
-            mRgb[0] = hexDigitIndex(colorString.charAt(0)) * 16 + hexDigitIndex(colorString.charAt(1));
-            mRgb[1] = hexDigitIndex(colorString.charAt(2)) * 16 + hexDigitIndex(colorString.charAt(3));
-            mRgb[2] = hexDigitIndex(colorString.charAt(4)) * 16 + hexDigitIndex(colorString.charAt(5));
-            return mRgb;
+            rgb[0] = hexDigitIndex(colorString.charAt(0)) * 16 + hexDigitIndex(colorString.charAt(1));
+            rgb[1] = hexDigitIndex(colorString.charAt(2)) * 16 + hexDigitIndex(colorString.charAt(3));
+            rgb[2] = hexDigitIndex(colorString.charAt(4)) * 16 + hexDigitIndex(colorString.charAt(5));
+            return rgb;
         }
-        return mRgb;
+        return rgb;
     }
 
 
@@ -210,8 +210,8 @@ public class StringUtils {
     public static boolean isDigitsOnly(String input) {
         // The * quantifier lets an empty string match, so "" counts as all digits.
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isDigit = pattern.matcher(input);
-        return isDigit.matches();
+        Matcher matcher = pattern.matcher(input);
+        return matcher.matches();
     }
 
     /**
