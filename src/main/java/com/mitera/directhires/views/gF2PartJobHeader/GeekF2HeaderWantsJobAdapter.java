@@ -56,8 +56,7 @@ public class GeekF2HeaderWantsJobAdapter extends RecyclerView.Adapter<GeekF2Head
         // Rows bind only while selectedPosition lies inside the list. Otherwise each row is left
         // as it was, keeping its old text, colors and click listener.
         if (wantsJobs != null && wantsJobs.size() != 0 && selectedPosition < (wantsJobs.size())) {
-            String text = wantsJobs.get(position).name;
-            holder.nameView.setText(text);
+            holder.nameView.setText(wantsJobs.get(position).name);
 
             if (selectedPosition == position) {
                 if (useRedStyle) {
