@@ -100,12 +100,12 @@ public class GeekF2HeaderWantsJobAdapter extends RecyclerView.Adapter<GeekF2Head
     }
 
     /**
-     * Items are copied into the adapter's own list, so later changes to mData are not seen. A null
+     * Items are copied into the adapter's own list, so later changes to data are not seen. A null
      * list throws from addAll.
      */
-    public void setData(List<WantsJob> mData) {
+    public void setData(List<WantsJob> data) {
         wantsJobs.clear();
-        wantsJobs.addAll(mData);
+        wantsJobs.addAll(data);
         notifyDataSetChanged();
     }
 
