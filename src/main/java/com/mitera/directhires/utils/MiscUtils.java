@@ -73,8 +73,7 @@ public class MiscUtils {
         String randomCode = randomCode();
         StringBuilder sb = new StringBuilder();
         sb.append(pId).append(String.valueOf(time)).append(randomCode);
-        String crypt = MD5.convert(sb.toString());
-        return crypt;
+        return MD5.convert(sb.toString());
     }
 
     private static String randomCode() {
