@@ -49,7 +49,7 @@ public class CircleLoadingView extends View {
         this.indicatorImage = this.rootView.findViewById(R.id.indicator_image_iv);
         // Type 1 is Animation.RELATIVE_TO_SELF, so the image turns around its own centre; going
         // from 360 to 0 degrees turns it counterclockwise.
-        this.rotateAnimation = new RotateAnimation(360.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        this.rotateAnimation = new RotateAnimation(360.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // No repeat count is set, so this is a single 2000 ms turn; fillAfter keeps the final
         // angle once it ends.
         this.rotateAnimation.setDuration(2000);
