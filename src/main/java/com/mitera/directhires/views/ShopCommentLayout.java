@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Six tag views that toggle on click. strs holds one flag per tag, in the same order as tvs: 1
+ * Six tag views that toggle on click. selections holds one flag per tag, in the same order as tvs: 1
  * means chosen and 0 means not. At most three flags are 1 at once.
  */
 public class ShopCommentLayout extends LinearLayout implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class ShopCommentLayout extends LinearLayout implements View.OnClickListe
      * Index i matches tvs.get(i) and the view shop_comment_(i+1). Only 0 and 1 are ever written
      * here.
      */
-    private int[] strs = new int[]{0, 0, 0, 0, 0, 0};
+    private int[] selections = new int[]{0, 0, 0, 0, 0, 0};
 
     private ViewGroup rootView;
 
@@ -41,25 +41,25 @@ public class ShopCommentLayout extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Toggles tag pos. A fourth selection is refused before strs changes, so the listener only
-     * hears about accepted changes. The listener gets strs itself, not a copy.
+     * Toggles tag pos. A fourth selection is refused before selections changes, so the listener only
+     * hears about accepted changes. The listener gets selections itself, not a copy.
      */
     private void setOnClick(int pos) {
-        if (strs[pos] == 0) {
+        if (selections[pos] == 0) {
             if (getSelectNum() >= 3) {
                 T.sl("最多选择3项");
                 return;
             }
-            strs[pos] = 1;
+            selections[pos] = 1;
             setItemBg(tvs.get(pos), true);
             if (onSelectItemListener != null) {
-                onSelectItemListener.onSelectionChanged(strs);
+                onSelectItemListener.onSelectionChanged(selections);
             }
         } else {
-            strs[pos] = 0;
+            selections[pos] = 0;
             setItemBg(tvs.get(pos), false);
             if (onSelectItemListener != null) {
-                onSelectItemListener.onSelectionChanged(strs);
+                onSelectItemListener.onSelectionChanged(selections);
             }
         }
     }
@@ -100,12 +100,12 @@ public class ShopCommentLayout extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * The bound of 6 assumes strs has six entries.
+     * The bound of 6 assumes selections has six entries.
      */
     private int getSelectNum() {
         int num = 0;
         for (int i = 0; i < 6; i++) {
-            if (strs[i] == 1) {
+            if (selections[i] == 1) {
                 num++;
             }
         }
@@ -116,7 +116,7 @@ public class ShopCommentLayout extends LinearLayout implements View.OnClickListe
      * Returns the backing array, so it reflects toggles made after the call.
      */
     public int[] getSelectedList() {
-        return strs;
+        return selections;
     }
 
     /**

@@ -68,7 +68,7 @@ public class CircleLoadingView extends View {
         });
     }
 
-    public void setText(String gb) {
-        this.text = gb;
+    public void setText(String text) {
+        this.text = text;
     }
 }
