@@ -16,7 +16,7 @@ public class EduExperienceComparator implements Comparator {
         return compareStartDate((EduExperience) object1, (EduExperience) object2);
     }
 
-    public int compareStartDate(EduExperience workExperience1, EduExperience workExperience2) {
-        return Integer.valueOf(workExperience1.startDate).compareTo(Integer.valueOf(workExperience2.startDate));
+    public int compareStartDate(EduExperience eduExperience1, EduExperience eduExperience2) {
+        return Integer.valueOf(eduExperience1.startDate).compareTo(Integer.valueOf(eduExperience2.startDate));
     }
 }
