@@ -975,12 +975,12 @@ public class ShopZpUtil {
             case 12://通知
                 int noticeType = 0;
                 if (params.containsKey("subtype")) {
-                    String subType_ = params.get("subtype");
-                    if (subType_.equals("follow")) {
+                    String noticeSubType = params.get("subtype");
+                    if (noticeSubType.equals("follow")) {
                         noticeType = 0;
-                    } else if (subType_.equals("view")) {
+                    } else if (noticeSubType.equals("view")) {
                         noticeType = 1;
-                    } else if (subType_.equals("new")) {
+                    } else if (noticeSubType.equals("new")) {
                         noticeType = 2;
                     }
                 }
@@ -1037,14 +1037,14 @@ public class ShopZpUtil {
 
             case 16:// 发起面试，发面试邀请，邀请面试
 
-                final String jobId_ = params.get("jobId");
-                final String uid_ = params.get("uid");
+                final String interviewJobId = params.get("jobId");
+                final String friendUid = params.get("uid");
 
 
-                if (TextUtils.isEmpty(jobId_)) {
+                if (TextUtils.isEmpty(interviewJobId)) {
                     return;
                 }
-                if (TextUtils.isEmpty(uid_)) {
+                if (TextUtils.isEmpty(friendUid)) {
                     return;
                 }
 
@@ -1059,11 +1059,11 @@ public class ShopZpUtil {
                                         T.ss("没有可供发面试的职位");
                                     } else if (geek != null) {
                                         if (UserSession.getRole() == ROLE.BOSS) {
-                                            ChatYueAct.start(context, geek.uid, Long.parseLong(jobId_),
+                                            ChatYueAct.start(context, geek.uid, Long.parseLong(interviewJobId),
                                                     geek.headerTiny, geek.name, "", data, 0);
                                         } else {
-                                            GeekInterviewApplyAct.start(context, Long.parseLong(uid_),
-                                                    Long.parseLong(jobId_), false, lid);
+                                            GeekInterviewApplyAct.start(context, Long.parseLong(friendUid),
+                                                    Long.parseLong(interviewJobId), false, lid);
                                         }
                                     }
                                 } else if (type == 1) {
@@ -1083,9 +1083,9 @@ public class ShopZpUtil {
                         }
                 );
 
-                dialogHelper.loadInterviewJobs(Long.parseLong(uid_),
-                        UserSession.getRole() == ROLE.BOSS ? UserSession.getUid() : Long.parseLong(uid_),
-                        Long.valueOf(jobId_), "", 0L, "");
+                dialogHelper.loadInterviewJobs(Long.parseLong(friendUid),
+                        UserSession.getRole() == ROLE.BOSS ? UserSession.getUid() : Long.parseLong(friendUid),
+                        Long.valueOf(interviewJobId), "", 0L, "");
                 break;
 
             case 17:// 面试列表
