@@ -1011,8 +1011,8 @@ public class ShopZpUtil {
 
             case 14:
                 if (ROLE.BOSS == UserSession.getRole()) {//如果是boss端，需要发布职位
-                    UserBean u = UserBean.getLoginUser(UserSession.getUid());
-                    if (!UserSession.hasPublishedJob(u)) {
+                    UserBean loginUser = UserBean.getLoginUser(UserSession.getUid());
+                    if (!UserSession.hasPublishedJob(loginUser)) {
                         T.ss("请先发布职位");
                         return;
                     } else {
