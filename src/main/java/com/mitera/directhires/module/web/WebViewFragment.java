@@ -235,7 +235,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                     case 31:
                         shareJson = (String) msg.obj;
                         Logger.info(TAG, "shareJson" + shareJson, new Object[0]);
-                        showShareDialog2(shareJson);
+                        showSharePlanDialog(shareJson);
                         break;
 
                     case 19:
@@ -491,9 +491,9 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         if (sepUrl != null && sepUrl.length > 1) {
             String[] items = sepUrl[1].split("&");
             for (String item : items) {
-                String[] temp = item.split("=");
-                if (temp.length == 2) {
-                    params.put(temp[0], temp[1]);
+                String[] pair = item.split("=");
+                if (pair.length == 2) {
+                    params.put(pair[0], pair[1]);
                 }
             }
         }
@@ -903,7 +903,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
             return false;
     }
 
-    private void showShareDialog2(String shareJson) {
+    private void showSharePlanDialog(String shareJson) {
         Logger.info(TAG, "showShareDialog()", new Object[0]);
 
         if (LText.empty(shareJson)) {
@@ -1129,7 +1129,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
                     ShareHelper.shareKey = busType + "";
                     shareHelper.share(0);
                 } else {
-                    showShareDialog2(shareJson);
+                    showSharePlanDialog(shareJson);
                 }
             } else {
                 ShopZpUtil.openUrl(activity, url);
