@@ -28,12 +28,11 @@ public class PageControlView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.PageControlView);
 
-        // Index 0 is the gap and index 1 the dot size; both default to 0 and are cut down to whole
-        // pixels.
+        // The gap and the dot size both default to 0 and are cut down to whole pixels.
         gap = (int) array.getDimension(
-                0, 0);
+                R.styleable.PageControlView_pcv_a_gap, 0);
         size = (int) array.getDimension(
-                1, 0);
+                R.styleable.PageControlView_pcv_b_size, 0);
         array.recycle();
 
         setContext(context);
