@@ -16,7 +16,7 @@ import com.mitera.directhires.R;
  */
 public class ActivityLauncher {
 
-    /** Class name of the sign-in screen (started by name: it lives in the sign-in part). */
+    /** Class name of the sign-in screen, which is started by name. */
     static final String LOGIN_ACTIVITY = "com.mitera.directhires.module.login.activity.LoginActivity";
 
     private static void enterAnim(Context context, int anim) {
