@@ -55,7 +55,7 @@ import com.mitera.directhires.base.Request;
 import com.mitera.directhires.base.Request.RequestMessage;
 import com.mitera.directhires.base.RequestCallback;
 import com.mitera.directhires.common.CommonUtils;
-import com.mitera.directhires.common.TLog;
+import com.mitera.directhires.common.BitmapDownloader;
 import com.mitera.directhires.common.dialog.DialogPickPhoto;
 import com.mitera.directhires.common.dialog.PhotoChooseDialog;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
@@ -437,8 +437,8 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
         this.shareImageUrl = img_url;
         this.shareTinyImageUrl = tinyImgUrl;
         shareSource = source;
-        TLog downloader = new TLog();
-        downloader.setDownloadListener(new TLog.DownloadListener() {
+        BitmapDownloader downloader = new BitmapDownloader();
+        downloader.setDownloadListener(new BitmapDownloader.DownloadListener() {
 
             @Override
             public void onDownloadFailed() {

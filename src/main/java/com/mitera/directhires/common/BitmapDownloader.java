@@ -13,7 +13,7 @@ import java.net.URL;
  * Downloads one picture off the main thread and hands the decoded bitmap (or the failure) to its
  * {@link DownloadListener} on the main thread.
  */
-public class TLog {
+public class BitmapDownloader {
 
     /** Told how a download ended. */
     public interface DownloadListener {
@@ -65,6 +65,6 @@ public class TLog {
                     }
                 });
             }
-        }, "TLog-download").start();
+        }, "BitmapDownloader-download").start();
     }
 }
