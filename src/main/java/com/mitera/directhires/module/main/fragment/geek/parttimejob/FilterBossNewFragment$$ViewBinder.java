@@ -19,10 +19,10 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
   implements ViewBinder<T>
 {
   @Override
-  public Unbinder bind(Finder paramFinder, T paramFilterBossNewFragment, Object paramObject)
+  public Unbinder bind(Finder finder, T target, Object source)
   {
     // The returned object is the Unbinder the fragment stores and calls in onDestroyView.
-    return new ViewBinding<>(paramFilterBossNewFragment, paramFinder, paramObject);
+    return new ViewBinding<>(target, finder, source);
   }
   
   /**
@@ -61,251 +61,251 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
     private View view2131758311;
     
     /**
-     * paramObject is the inflated root passed to ButterKnife.bind. findRequiredView throws
+     * source is the inflated root passed to ButterKnife.bind. findRequiredView throws
      * IllegalStateException with the given description when an id is absent, so every view bound
      * here must exist in the inflated layout.
      */
-    protected ViewBinding(final T paramT, Finder paramFinder, Object paramObject)
+    protected ViewBinding(final T target, Finder finder, Object source)
     {
-      this.target = paramT;
-      View localView = paramFinder.findRequiredView(paramObject, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+      this.target = target;
+      View view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
       // castView fails with the field name in its message if the view has another type. ivClose
       // must be an ImageView, llMain a LinearLayout, and all the others TextViews.
-      paramT.ivClose = ((ImageView)paramFinder.castView(localView, R.id.iv_close, "field 'ivClose'"));
+      target.ivClose = ((ImageView)finder.castView(view, R.id.iv_close, "field 'ivClose'"));
       // Kept so unbind can release this listener.
-      this.view2131755599 = localView;
+      this.view2131755599 = view;
       // The debouncing listener drops a click that arrives before the main thread has handled the
       // previous one. This holds across all these views, so two very fast taps on different views
       // can produce a single onClick.
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
           // Every view shares this handler. The switch on view.getId() in onClick decides the
           // effect, and an id with no case there is ignored.
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_1, "field 'tvAge1' and method 'onClick'");
-      paramT.tvAge1 = ((TextView)paramFinder.castView(localView, R.id.tv_age_1, "field 'tvAge1'"));
-      this.view2131758288 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_1, "field 'tvAge1' and method 'onClick'");
+      target.tvAge1 = ((TextView)finder.castView(view, R.id.tv_age_1, "field 'tvAge1'"));
+      this.view2131758288 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_2, "field 'tvAge2' and method 'onClick'");
-      paramT.tvAge2 = ((TextView)paramFinder.castView(localView, R.id.tv_age_2, "field 'tvAge2'"));
-      this.view2131758289 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_2, "field 'tvAge2' and method 'onClick'");
+      target.tvAge2 = ((TextView)finder.castView(view, R.id.tv_age_2, "field 'tvAge2'"));
+      this.view2131758289 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_3, "field 'tvAge3' and method 'onClick'");
-      paramT.tvAge3 = ((TextView)paramFinder.castView(localView, R.id.tv_age_3, "field 'tvAge3'"));
-      this.view2131758290 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_3, "field 'tvAge3' and method 'onClick'");
+      target.tvAge3 = ((TextView)finder.castView(view, R.id.tv_age_3, "field 'tvAge3'"));
+      this.view2131758290 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_4, "field 'tvAge4' and method 'onClick'");
-      paramT.tvAge4 = ((TextView)paramFinder.castView(localView, R.id.tv_age_4, "field 'tvAge4'"));
-      this.view2131758291 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_4, "field 'tvAge4' and method 'onClick'");
+      target.tvAge4 = ((TextView)finder.castView(view, R.id.tv_age_4, "field 'tvAge4'"));
+      this.view2131758291 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_5, "field 'tvAge5' and method 'onClick'");
-      paramT.tvAge5 = ((TextView)paramFinder.castView(localView, R.id.tv_age_5, "field 'tvAge5'"));
-      this.view2131758292 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_5, "field 'tvAge5' and method 'onClick'");
+      target.tvAge5 = ((TextView)finder.castView(view, R.id.tv_age_5, "field 'tvAge5'"));
+      this.view2131758292 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_6, "field 'tvAge6' and method 'onClick'");
-      paramT.tvAge6 = ((TextView)paramFinder.castView(localView, R.id.tv_age_6, "field 'tvAge6'"));
-      this.view2131758293 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_6, "field 'tvAge6' and method 'onClick'");
+      target.tvAge6 = ((TextView)finder.castView(view, R.id.tv_age_6, "field 'tvAge6'"));
+      this.view2131758293 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_age_7, "field 'tvAge7' and method 'onClick'");
-      paramT.tvAge7 = ((TextView)paramFinder.castView(localView, R.id.tv_age_7, "field 'tvAge7'"));
-      this.view2131758294 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_age_7, "field 'tvAge7' and method 'onClick'");
+      target.tvAge7 = ((TextView)finder.castView(view, R.id.tv_age_7, "field 'tvAge7'"));
+      this.view2131758294 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_1, "field 'tvSex1' and method 'onClick'");
-      paramT.tvSex1 = ((TextView)paramFinder.castView(localView, R.id.tv_sex_1, "field 'tvSex1'"));
-      this.view2131758296 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sex_1, "field 'tvSex1' and method 'onClick'");
+      target.tvSex1 = ((TextView)finder.castView(view, R.id.tv_sex_1, "field 'tvSex1'"));
+      this.view2131758296 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_male, "field 'tvSexMale' and method 'onClick'");
-      paramT.tvSexMale = ((TextView)paramFinder.castView(localView, R.id.tv_sex_male, "field 'tvSexMale'"));
-      this.view2131758297 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sex_male, "field 'tvSexMale' and method 'onClick'");
+      target.tvSexMale = ((TextView)finder.castView(view, R.id.tv_sex_male, "field 'tvSexMale'"));
+      this.view2131758297 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sex_female, "field 'tvSexFemale' and method 'onClick'");
-      paramT.tvSexFemale = ((TextView)paramFinder.castView(localView, R.id.tv_sex_female, "field 'tvSexFemale'"));
-      this.view2131758298 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sex_female, "field 'tvSexFemale' and method 'onClick'");
+      target.tvSexFemale = ((TextView)finder.castView(view, R.id.tv_sex_female, "field 'tvSexFemale'"));
+      this.view2131758298 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_1, "field 'tvWorkExperience1' and method 'onClick'");
-      paramT.tvWorkExperience1 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_1, "field 'tvWorkExperience1'"));
-      this.view2131758300 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_1, "field 'tvWorkExperience1' and method 'onClick'");
+      target.tvWorkExperience1 = ((TextView)finder.castView(view, R.id.tv_work_experience_1, "field 'tvWorkExperience1'"));
+      this.view2131758300 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_2, "field 'tvWorkExperience2' and method 'onClick'");
-      paramT.tvWorkExperience2 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_2, "field 'tvWorkExperience2'"));
-      this.view2131758301 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_2, "field 'tvWorkExperience2' and method 'onClick'");
+      target.tvWorkExperience2 = ((TextView)finder.castView(view, R.id.tv_work_experience_2, "field 'tvWorkExperience2'"));
+      this.view2131758301 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_3, "field 'tvWorkExperience3' and method 'onClick'");
-      paramT.tvWorkExperience3 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_3, "field 'tvWorkExperience3'"));
-      this.view2131758302 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_3, "field 'tvWorkExperience3' and method 'onClick'");
+      target.tvWorkExperience3 = ((TextView)finder.castView(view, R.id.tv_work_experience_3, "field 'tvWorkExperience3'"));
+      this.view2131758302 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_4, "field 'tvWorkExperience4' and method 'onClick'");
-      paramT.tvWorkExperience4 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_4, "field 'tvWorkExperience4'"));
-      this.view2131758303 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_4, "field 'tvWorkExperience4' and method 'onClick'");
+      target.tvWorkExperience4 = ((TextView)finder.castView(view, R.id.tv_work_experience_4, "field 'tvWorkExperience4'"));
+      this.view2131758303 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_5, "field 'tvWorkExperience5' and method 'onClick'");
-      paramT.tvWorkExperience5 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_5, "field 'tvWorkExperience5'"));
-      this.view2131758304 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_5, "field 'tvWorkExperience5' and method 'onClick'");
+      target.tvWorkExperience5 = ((TextView)finder.castView(view, R.id.tv_work_experience_5, "field 'tvWorkExperience5'"));
+      this.view2131758304 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_work_experience_6, "field 'tvWorkExperience6' and method 'onClick'");
-      paramT.tvWorkExperience6 = ((TextView)paramFinder.castView(localView, R.id.tv_work_experience_6, "field 'tvWorkExperience6'"));
-      this.view2131758305 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_work_experience_6, "field 'tvWorkExperience6' and method 'onClick'");
+      target.tvWorkExperience6 = ((TextView)finder.castView(view, R.id.tv_work_experience_6, "field 'tvWorkExperience6'"));
+      this.view2131758305 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_1, "field 'tvSort1' and method 'onClick'");
-      paramT.tvSort1 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_1, "field 'tvSort1'"));
-      this.view2131758308 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sort_1, "field 'tvSort1' and method 'onClick'");
+      target.tvSort1 = ((TextView)finder.castView(view, R.id.tv_sort_1, "field 'tvSort1'"));
+      this.view2131758308 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_2, "field 'tvSort2' and method 'onClick'");
-      paramT.tvSort2 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_2, "field 'tvSort2'"));
-      this.view2131758309 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sort_2, "field 'tvSort2' and method 'onClick'");
+      target.tvSort2 = ((TextView)finder.castView(view, R.id.tv_sort_2, "field 'tvSort2'"));
+      this.view2131758309 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_sort_3, "field 'tvSort3' and method 'onClick'");
-      paramT.tvSort3 = ((TextView)paramFinder.castView(localView, R.id.tv_sort_3, "field 'tvSort3'"));
-      this.view2131758310 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_sort_3, "field 'tvSort3' and method 'onClick'");
+      target.tvSort3 = ((TextView)finder.castView(view, R.id.tv_sort_3, "field 'tvSort3'"));
+      this.view2131758310 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_reset, "field 'tvReset' and method 'onClick'");
-      paramT.tvReset = ((TextView)paramFinder.castView(localView, R.id.tv_reset, "field 'tvReset'"));
-      this.view2131758311 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onClick'");
+      target.tvReset = ((TextView)finder.castView(view, R.id.tv_reset, "field 'tvReset'"));
+      this.view2131758311 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
-      localView = paramFinder.findRequiredView(paramObject, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
-      paramT.tvOk = ((TextView)paramFinder.castView(localView, R.id.tv_ok, "field 'tvOk'"));
-      this.view2131755259 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
+      target.tvOk = ((TextView)finder.castView(view, R.id.tv_ok, "field 'tvOk'"));
+      this.view2131755259 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
       // The root layout is bound for clicks as well; onClick treats a tap on it like close and
       // posts action 1.
-      localView = paramFinder.findRequiredView(paramObject, R.id.ll_main, "field 'llMain' and method 'onClick'");
-      paramT.llMain = ((LinearLayout)paramFinder.castView(localView, R.id.ll_main, "field 'llMain'"));
-      this.view2131757185 = localView;
-      localView.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.ll_main, "field 'llMain' and method 'onClick'");
+      target.llMain = ((LinearLayout)finder.castView(view, R.id.ll_main, "field 'llMain'"));
+      this.view2131757185 = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
       {
-        public void doClick(View paramAnonymousView)
+        public void doClick(View v)
         {
-          paramT.onClick(paramAnonymousView);
+          target.onClick(v);
         }
       });
     }
