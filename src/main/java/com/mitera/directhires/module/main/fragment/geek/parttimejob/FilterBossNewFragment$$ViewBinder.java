@@ -71,7 +71,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
       View view = finder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
       // castView fails with the field name in its message if the view has another type. ivClose
       // must be an ImageView, llMain a LinearLayout, and all the others TextViews.
-      target.ivClose = ((ImageView)finder.castView(view, R.id.iv_close, "field 'ivClose'"));
+      target.ivClose = finder.castView(view, R.id.iv_close, "field 'ivClose'");
       // Kept so unbind can release this listener.
       this.view2131755599 = view;
       // The debouncing listener drops a click that arrives before the main thread has handled the
@@ -87,7 +87,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_1, "field 'tvAge1' and method 'onClick'");
-      target.tvAge1 = ((TextView)finder.castView(view, R.id.tv_age_1, "field 'tvAge1'"));
+      target.tvAge1 = finder.castView(view, R.id.tv_age_1, "field 'tvAge1'");
       this.view2131758288 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -97,7 +97,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_2, "field 'tvAge2' and method 'onClick'");
-      target.tvAge2 = ((TextView)finder.castView(view, R.id.tv_age_2, "field 'tvAge2'"));
+      target.tvAge2 = finder.castView(view, R.id.tv_age_2, "field 'tvAge2'");
       this.view2131758289 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -107,7 +107,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_3, "field 'tvAge3' and method 'onClick'");
-      target.tvAge3 = ((TextView)finder.castView(view, R.id.tv_age_3, "field 'tvAge3'"));
+      target.tvAge3 = finder.castView(view, R.id.tv_age_3, "field 'tvAge3'");
       this.view2131758290 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -117,7 +117,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_4, "field 'tvAge4' and method 'onClick'");
-      target.tvAge4 = ((TextView)finder.castView(view, R.id.tv_age_4, "field 'tvAge4'"));
+      target.tvAge4 = finder.castView(view, R.id.tv_age_4, "field 'tvAge4'");
       this.view2131758291 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -127,7 +127,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_5, "field 'tvAge5' and method 'onClick'");
-      target.tvAge5 = ((TextView)finder.castView(view, R.id.tv_age_5, "field 'tvAge5'"));
+      target.tvAge5 = finder.castView(view, R.id.tv_age_5, "field 'tvAge5'");
       this.view2131758292 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -137,7 +137,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_6, "field 'tvAge6' and method 'onClick'");
-      target.tvAge6 = ((TextView)finder.castView(view, R.id.tv_age_6, "field 'tvAge6'"));
+      target.tvAge6 = finder.castView(view, R.id.tv_age_6, "field 'tvAge6'");
       this.view2131758293 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -147,7 +147,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_age_7, "field 'tvAge7' and method 'onClick'");
-      target.tvAge7 = ((TextView)finder.castView(view, R.id.tv_age_7, "field 'tvAge7'"));
+      target.tvAge7 = finder.castView(view, R.id.tv_age_7, "field 'tvAge7'");
       this.view2131758294 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -157,7 +157,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sex_1, "field 'tvSex1' and method 'onClick'");
-      target.tvSex1 = ((TextView)finder.castView(view, R.id.tv_sex_1, "field 'tvSex1'"));
+      target.tvSex1 = finder.castView(view, R.id.tv_sex_1, "field 'tvSex1'");
       this.view2131758296 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -167,7 +167,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sex_male, "field 'tvSexMale' and method 'onClick'");
-      target.tvSexMale = ((TextView)finder.castView(view, R.id.tv_sex_male, "field 'tvSexMale'"));
+      target.tvSexMale = finder.castView(view, R.id.tv_sex_male, "field 'tvSexMale'");
       this.view2131758297 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -177,7 +177,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sex_female, "field 'tvSexFemale' and method 'onClick'");
-      target.tvSexFemale = ((TextView)finder.castView(view, R.id.tv_sex_female, "field 'tvSexFemale'"));
+      target.tvSexFemale = finder.castView(view, R.id.tv_sex_female, "field 'tvSexFemale'");
       this.view2131758298 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -187,7 +187,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_1, "field 'tvWorkExperience1' and method 'onClick'");
-      target.tvWorkExperience1 = ((TextView)finder.castView(view, R.id.tv_work_experience_1, "field 'tvWorkExperience1'"));
+      target.tvWorkExperience1 = finder.castView(view, R.id.tv_work_experience_1, "field 'tvWorkExperience1'");
       this.view2131758300 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -197,7 +197,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_2, "field 'tvWorkExperience2' and method 'onClick'");
-      target.tvWorkExperience2 = ((TextView)finder.castView(view, R.id.tv_work_experience_2, "field 'tvWorkExperience2'"));
+      target.tvWorkExperience2 = finder.castView(view, R.id.tv_work_experience_2, "field 'tvWorkExperience2'");
       this.view2131758301 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -207,7 +207,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_3, "field 'tvWorkExperience3' and method 'onClick'");
-      target.tvWorkExperience3 = ((TextView)finder.castView(view, R.id.tv_work_experience_3, "field 'tvWorkExperience3'"));
+      target.tvWorkExperience3 = finder.castView(view, R.id.tv_work_experience_3, "field 'tvWorkExperience3'");
       this.view2131758302 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -217,7 +217,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_4, "field 'tvWorkExperience4' and method 'onClick'");
-      target.tvWorkExperience4 = ((TextView)finder.castView(view, R.id.tv_work_experience_4, "field 'tvWorkExperience4'"));
+      target.tvWorkExperience4 = finder.castView(view, R.id.tv_work_experience_4, "field 'tvWorkExperience4'");
       this.view2131758303 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -227,7 +227,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_5, "field 'tvWorkExperience5' and method 'onClick'");
-      target.tvWorkExperience5 = ((TextView)finder.castView(view, R.id.tv_work_experience_5, "field 'tvWorkExperience5'"));
+      target.tvWorkExperience5 = finder.castView(view, R.id.tv_work_experience_5, "field 'tvWorkExperience5'");
       this.view2131758304 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -237,7 +237,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_work_experience_6, "field 'tvWorkExperience6' and method 'onClick'");
-      target.tvWorkExperience6 = ((TextView)finder.castView(view, R.id.tv_work_experience_6, "field 'tvWorkExperience6'"));
+      target.tvWorkExperience6 = finder.castView(view, R.id.tv_work_experience_6, "field 'tvWorkExperience6'");
       this.view2131758305 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -247,7 +247,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sort_1, "field 'tvSort1' and method 'onClick'");
-      target.tvSort1 = ((TextView)finder.castView(view, R.id.tv_sort_1, "field 'tvSort1'"));
+      target.tvSort1 = finder.castView(view, R.id.tv_sort_1, "field 'tvSort1'");
       this.view2131758308 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -257,7 +257,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sort_2, "field 'tvSort2' and method 'onClick'");
-      target.tvSort2 = ((TextView)finder.castView(view, R.id.tv_sort_2, "field 'tvSort2'"));
+      target.tvSort2 = finder.castView(view, R.id.tv_sort_2, "field 'tvSort2'");
       this.view2131758309 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -267,7 +267,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_sort_3, "field 'tvSort3' and method 'onClick'");
-      target.tvSort3 = ((TextView)finder.castView(view, R.id.tv_sort_3, "field 'tvSort3'"));
+      target.tvSort3 = finder.castView(view, R.id.tv_sort_3, "field 'tvSort3'");
       this.view2131758310 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -277,7 +277,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_reset, "field 'tvReset' and method 'onClick'");
-      target.tvReset = ((TextView)finder.castView(view, R.id.tv_reset, "field 'tvReset'"));
+      target.tvReset = finder.castView(view, R.id.tv_reset, "field 'tvReset'");
       this.view2131758311 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -287,7 +287,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
         }
       });
       view = finder.findRequiredView(source, R.id.tv_ok, "field 'tvOk' and method 'onClick'");
-      target.tvOk = ((TextView)finder.castView(view, R.id.tv_ok, "field 'tvOk'"));
+      target.tvOk = finder.castView(view, R.id.tv_ok, "field 'tvOk'");
       this.view2131755259 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
@@ -299,7 +299,7 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
       // The root layout is bound for clicks as well; onClick treats a tap on it like close and
       // posts action 1.
       view = finder.findRequiredView(source, R.id.ll_main, "field 'llMain' and method 'onClick'");
-      target.llMain = ((LinearLayout)finder.castView(view, R.id.ll_main, "field 'llMain'"));
+      target.llMain = finder.castView(view, R.id.ll_main, "field 'llMain'");
       this.view2131757185 = view;
       view.setOnClickListener(new DebouncingOnClickListener()
       {
