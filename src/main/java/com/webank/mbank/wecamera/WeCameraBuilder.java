@@ -36,23 +36,23 @@ public class WeCameraBuilder {
     private CameraFacing facing = CameraFacing.BACK;
     private PreviewDisplay previewView;
     private FrameCallback previewCallback = null;
-    private CameraSelector<String> focusModeSelector = SelectorFactory.prioritized(
+    private CameraSelector<String> flashModeSelector = SelectorFactory.prioritized(
             SelectorFactory.redEye(),
             SelectorFactory.auto(),
             SelectorFactory.torch(),
             SelectorFactory.off());
-    private CameraSelector<String> previewSizeSelector = SelectorFactory.prioritized(
+    private CameraSelector<String> focusModeSelector = SelectorFactory.prioritized(
             PreviewSizeSelectors.preferred(),
             PreviewSizeSelectors.secondary(),
             PreviewSizeSelectors.fallback());
 
-    private CameraSelector<CameraSize> flashSelector = FirstSizeSelectors.first();
+    private CameraSelector<CameraSize> previewSizeSelector = FirstSizeSelectors.first();
     private CameraSelector<CameraSize> exposureSelector = FirstSizeSelectors.first();
     private CameraSelector<CameraSize> focusSelector = FirstSizeSelectors.first();
     /**
-     * Stays null unless setPictureSizeSelector gets a non-null selector.
+     * Stays null unless setFpsRangeSelector gets a non-null selector.
      */
-    private CameraSelector<IntRange> pictureSizeSelector;
+    private CameraSelector<IntRange> fpsRangeSelector;
 
     private float zoom = 0F;
 
@@ -100,17 +100,17 @@ public class WeCameraBuilder {
         return this;
     }
 
-    public WeCameraBuilder setPreviewSizeSelector(CameraSelector<String> previewSizeSelector) {
-        if (previewSizeSelector != null) {
-            this.previewSizeSelector = previewSizeSelector;
+    public WeCameraBuilder setFocusModeSelector(CameraSelector<String> focusModeSelector) {
+        if (focusModeSelector != null) {
+            this.focusModeSelector = focusModeSelector;
         }
 
         return this;
     }
 
-    public WeCameraBuilder setFlashSelector(CameraSelector<CameraSize> selector) {
+    public WeCameraBuilder setPreviewSizeSelector(CameraSelector<CameraSize> selector) {
         if (selector != null) {
-            this.flashSelector = selector;
+            this.previewSizeSelector = selector;
         }
 
         return this;
@@ -161,9 +161,9 @@ public class WeCameraBuilder {
         return this;
     }
 
-    public WeCameraBuilder setPictureSizeSelector(CameraSelector<IntRange> selector) {
+    public WeCameraBuilder setFpsRangeSelector(CameraSelector<IntRange> selector) {
         if (selector != null) {
-            this.pictureSizeSelector = selector;
+            this.fpsRangeSelector = selector;
         }
         return this;
     }
@@ -173,12 +173,12 @@ public class WeCameraBuilder {
      */
     public WeCamera build() {
         CameraConfigBuilder builder = new CameraConfigBuilder()
-                .setFlashSelector(flashSelector)
+                .setPreviewSizeSelector(previewSizeSelector)
                 .setExposureSelector(exposureSelector)
                 .setFocusSelector(focusSelector)
+                .setFlashModeSelector(flashModeSelector)
                 .setFocusModeSelector(focusModeSelector)
-                .setPreviewSizeSelector(previewSizeSelector)
-                .setPictureSizeSelector(pictureSizeSelector)
+                .setFpsRangeSelector(fpsRangeSelector)
                 .setZoom(zoom)
                 .setPlugins(plugins)
                 .setConfigPolicy(configPolicy);

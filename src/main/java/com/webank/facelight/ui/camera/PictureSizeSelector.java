@@ -7,7 +7,7 @@ import com.webank.mbank.wecamera.hardware.CameraSession;
 import java.util.List;
 
 /**
- * Picks the preview frame rate range (WeCameraBuilder's pictureSizeSelector): one that holds 30
+ * Picks the preview frame rate range (WeCameraBuilder's fpsRangeSelector): one that holds 30
  * fps steadily, else nothing.
  */
 public class PictureSizeSelector implements CameraSelector<IntRange> {

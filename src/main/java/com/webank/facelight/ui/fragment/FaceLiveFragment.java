@@ -452,12 +452,12 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 .setLogAppender(cameraLogger) // 设置log
                 .setErrorCallback(cameraErrorCallback) // 相机错误回调
                 .setScaleType(ScaleType.CROP_CENTER) // 设置裁切
-                .setFlashSelector(SelectorFactory.
-                        prioritized(new PreviewSizeSelector(), new CameraSizeSelector())) //设置闪光灯
-                .setPictureSizeSelector(SelectorFactory.
-                        prioritized(new PictureSizeSelector(), new PictureSizeFallback())) // 设置图片
-                .setPreviewSizeSelector(SelectorFactory.prioritized(
-                        new FocusModeSelector(getActivity()), PreviewSizeSelectors.defaultSelector())) // 设置预览
+                .setPreviewSizeSelector(SelectorFactory.
+                        prioritized(new PreviewSizeSelector(), new CameraSizeSelector())) // 设置预览尺寸
+                .setFpsRangeSelector(SelectorFactory.
+                        prioritized(new PictureSizeSelector(), new PictureSizeFallback())) // 设置帧率
+                .setFocusModeSelector(SelectorFactory.prioritized(
+                        new FocusModeSelector(getActivity()), PreviewSizeSelectors.defaultSelector())) // 设置对焦模式
                 .setPreviewCallback(frameCallback) // 设置相机帧回调
                 .addPlugin(new ParameterApplier() {
                     @Override

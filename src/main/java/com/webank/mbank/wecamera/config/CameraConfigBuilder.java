@@ -8,24 +8,24 @@ import java.util.List;
 
 /**
  * The selectors and options a camera is opened with, under the names WeCameraBuilder gives them.
- * What each picks: flashSelector the preview size, previewSizeSelector the focus mode,
- * focusModeSelector the flash mode, pictureSizeSelector the preview fps range; exposureSelector
+ * What each picks: previewSizeSelector the preview size, focusModeSelector the focus mode,
+ * flashModeSelector the flash mode, fpsRangeSelector the preview fps range; exposureSelector
  * and focusSelector the picture size.
  */
 public class CameraConfigBuilder {
 
-    CameraSelector<CameraSize> flashSelector;
+    CameraSelector<CameraSize> previewSizeSelector;
     CameraSelector<CameraSize> exposureSelector;
     CameraSelector<CameraSize> focusSelector;
+    CameraSelector<String> flashModeSelector;
     CameraSelector<String> focusModeSelector;
-    CameraSelector<String> previewSizeSelector;
-    CameraSelector<IntRange> pictureSizeSelector;
+    CameraSelector<IntRange> fpsRangeSelector;
     float zoom;
     List<CameraConfigOption> plugins = new ArrayList<>();
     CameraConfigPolicy configPolicy;
 
-    public CameraConfigBuilder setFlashSelector(CameraSelector<CameraSize> selector) {
-        flashSelector = selector;
+    public CameraConfigBuilder setPreviewSizeSelector(CameraSelector<CameraSize> selector) {
+        previewSizeSelector = selector;
         return this;
     }
 
@@ -39,18 +39,18 @@ public class CameraConfigBuilder {
         return this;
     }
 
+    public CameraConfigBuilder setFlashModeSelector(CameraSelector<String> selector) {
+        flashModeSelector = selector;
+        return this;
+    }
+
     public CameraConfigBuilder setFocusModeSelector(CameraSelector<String> selector) {
         focusModeSelector = selector;
         return this;
     }
 
-    public CameraConfigBuilder setPreviewSizeSelector(CameraSelector<String> selector) {
-        previewSizeSelector = selector;
-        return this;
-    }
-
-    public CameraConfigBuilder setPictureSizeSelector(CameraSelector<IntRange> selector) {
-        pictureSizeSelector = selector;
+    public CameraConfigBuilder setFpsRangeSelector(CameraSelector<IntRange> selector) {
+        fpsRangeSelector = selector;
         return this;
     }
 
@@ -69,20 +69,20 @@ public class CameraConfigBuilder {
         return this;
     }
 
-    public CameraSelector<CameraSize> getFlashSelector() {
-        return flashSelector;
+    public CameraSelector<CameraSize> getPreviewSizeSelector() {
+        return previewSizeSelector;
+    }
+
+    public CameraSelector<String> getFlashModeSelector() {
+        return flashModeSelector;
     }
 
     public CameraSelector<String> getFocusModeSelector() {
         return focusModeSelector;
     }
 
-    public CameraSelector<String> getPreviewSizeSelector() {
-        return previewSizeSelector;
-    }
-
-    public CameraSelector<IntRange> getPictureSizeSelector() {
-        return pictureSizeSelector;
+    public CameraSelector<IntRange> getFpsRangeSelector() {
+        return fpsRangeSelector;
     }
 
     public List<CameraConfigOption> getPlugins() {

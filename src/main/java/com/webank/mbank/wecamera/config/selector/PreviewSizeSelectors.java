@@ -5,7 +5,7 @@ import android.hardware.Camera;
 import com.webank.mbank.wecamera.config.CameraSelector;
 
 /**
- * The focus modes tried in turn (WeCameraBuilder's previewSizeSelector picks the focus mode):
+ * The focus modes tried in turn (WeCameraBuilder's focusModeSelector):
  * continuous for video, then auto, then fixed.
  */
 public class PreviewSizeSelectors {

@@ -84,20 +84,20 @@ public class V1CameraOperator implements CameraOperator {
             return config;
         }
         Camera.Parameters parameters = camera.getParameters();
-        CameraSize previewSize = pick(builder.getFlashSelector(), session.getConfig().getPreviewFormat(), session);
+        CameraSize previewSize = pick(builder.getPreviewSizeSelector(), session.getConfig().getPreviewFormat(), session);
         if (previewSize == null) {
             previewSize = CameraSizes.toSize(parameters.getPreviewSize());
         }
         parameters.setPreviewSize(previewSize.width, previewSize.height);
-        String focusMode = pick(builder.getPreviewSizeSelector(), parameters.getSupportedFocusModes(), session);
+        String focusMode = pick(builder.getFocusModeSelector(), parameters.getSupportedFocusModes(), session);
         if (focusMode != null) {
             parameters.setFocusMode(focusMode);
         }
-        String flashMode = pick(builder.getFocusModeSelector(), parameters.getSupportedFlashModes(), session);
+        String flashMode = pick(builder.getFlashModeSelector(), parameters.getSupportedFlashModes(), session);
         if (flashMode != null) {
             parameters.setFlashMode(flashMode);
         }
-        IntRange fps = pick(builder.getPictureSizeSelector(), CameraSizes.toFpsRanges(parameters.getSupportedPreviewFpsRange()), session);
+        IntRange fps = pick(builder.getFpsRangeSelector(), CameraSizes.toFpsRanges(parameters.getSupportedPreviewFpsRange()), session);
         if (fps != null) {
             parameters.setPreviewFpsRange(fps.getMin(), fps.getMax());
         }
