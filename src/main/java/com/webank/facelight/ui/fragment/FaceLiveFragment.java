@@ -510,7 +510,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                     V1CameraSession v1CameraSession = ((V1CameraSession) session);
                     // This runs only with face live enabled. Otherwise cameraId keeps its initial
                     // 0, which is what getCameraInfo and createMediaCodec receive.
-                    cameraId = v1CameraSession.getDisplayRotation();
+                    cameraId = v1CameraSession.getCameraId();
                     Camera.Parameters parameters = v1CameraSession.getCamera().getParameters();
                     checkMeteringSupport(parameters);
                 }

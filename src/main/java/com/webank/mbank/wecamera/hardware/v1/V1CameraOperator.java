@@ -40,8 +40,7 @@ public class V1CameraOperator implements CameraOperator {
     private FrameCallback frameCallback;
 
     /**
-     * Opens the first camera with the facing. The session's display rotation carries the camera's
-     * id, which the face SDK reads back as such.
+     * Opens the first camera with the facing.
      */
     @Override
     public CameraSession openCamera(CameraFacing facing) {
@@ -58,7 +57,7 @@ public class V1CameraOperator implements CameraOperator {
                 previewOperator = new V1PreviewOperator(camera);
                 List<CameraSize> sizes = CameraSizes.sortSizesDescending(camera.getParameters().getSupportedPreviewSizes());
                 session = new V1CameraSession().setCamera(camera).setCameraInfo(info).setFacing(facing)
-                        .setOrientation(info.orientation).setDisplayRotation(id).setConfig(new ConfigParams(sizes));
+                        .setOrientation(info.orientation).setCameraId(id).setConfig(new ConfigParams(sizes));
                 settings.setFacing(facing).setRotation(info.orientation);
                 return session;
             }

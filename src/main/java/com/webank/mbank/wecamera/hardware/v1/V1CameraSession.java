@@ -17,11 +17,11 @@ public class V1CameraSession implements CameraSession {
     private CameraFacing facing;
 
     /**
-     * Orientation and display rotation are separate values, and neither is derived from the other
+     * Orientation and camera id are separate values, and neither is derived from the other
      * here.
      */
     private int orientation;
-    private int displayRotation;
+    private int cameraId;
 
     public V1CameraSession setOrientation(int orientation) {
         this.orientation = orientation;
@@ -59,8 +59,8 @@ public class V1CameraSession implements CameraSession {
         return orientation;
     }
 
-    public V1CameraSession setDisplayRotation(int displayRotation) {
-        this.displayRotation = displayRotation;
+    public V1CameraSession setCameraId(int cameraId) {
+        this.cameraId = cameraId;
         return this;
     }
 
@@ -77,7 +77,7 @@ public class V1CameraSession implements CameraSession {
         return facing;
     }
 
-    public int getDisplayRotation() {
-        return displayRotation;
+    public int getCameraId() {
+        return cameraId;
     }
 }
