@@ -59,8 +59,8 @@ public abstract class BaseVerifyFragment extends Fragment implements View.OnClic
         this.inflater=inflater;
         View rootView=
                 inflater.inflate(R.layout.wbcf_base_fragment_layout,container,false);
-        rootLayout=(LinearLayout)rootView.findViewById(R.id.wbcf_contain);
-        titleBar=(TitleBar)findView(R.id.wbcf_title_bar);
+        rootLayout=rootView.findViewById(R.id.wbcf_contain);
+        titleBar=findView(R.id.wbcf_title_bar);
         // Must run after rootLayout is set, because subclasses look up their views through it.
         initContent();
         return rootView;

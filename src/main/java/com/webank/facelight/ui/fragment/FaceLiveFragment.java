@@ -296,24 +296,24 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
     private void initViews() {
-        previewLayout = (PreviewFrameLayout) findView(IdRes2.wbcf_live_preview_layout);
+        previewLayout = findView(IdRes2.wbcf_live_preview_layout);
         if(FaceVerifyConfig.getInstance().displayInfoInUI()){
             previewLayout.getHeadBorderView().setDebugVisible(true);
         }
 
         if(FaceVerifyConfig.getInstance().useFaceLive()){
-            previewMask = (YTPreviewMask) findView(IdRes2.wbcf_live_preview_mask);
+            previewMask = findView(IdRes2.wbcf_live_preview_mask);
         }
-        luxTextView = (TextView) findView(IdRes2.luxTv);
-        pyrTextView = (TextView) findView(IdRes2.pyrTv);
-        percentTextView = (TextView) findView(IdRes2.percentTv);
+        luxTextView = findView(IdRes2.luxTv);
+        pyrTextView = findView(IdRes2.pyrTv);
+        percentTextView = findView(IdRes2.percentTv);
         previewLayout.getHeadBorderView().setFrameBackgroundColor(getActivity().getResources().getColor(ColorRes.wbcf_white));
 
         // The preview frame is kept at 4:3.
         previewLayout.setAspectRatio(4.0 / 3);
 
         // 设置遮罩
-        topMaskView = (View) findView(IdRes2.wbcf_command_height);
+        topMaskView = findView(IdRes2.wbcf_command_height);
         LayoutParams param = (LayoutParams) topMaskView.getLayoutParams();
         int leftMargin = topMaskView.getLeft();
         int topOrigin = HeadBorderView.getBorderRect(getActivity()).top;
@@ -326,9 +326,9 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         param.setMargins(leftMargin, topFixed, topMaskView.getRight(), topMaskView.getBottom());
         topMaskView.setLayoutParams(param);
 
-        tipTextView = (TextView) findView(IdRes2.wbcf_live_tip_tv);
+        tipTextView = findView(IdRes2.wbcf_live_tip_tv);
 
-        bottomMaskView = (View) findView(IdRes2.wbcf_light_height);
+        bottomMaskView = findView(IdRes2.wbcf_light_height);
         param = (LayoutParams) bottomMaskView.getLayoutParams();
         leftMargin = bottomMaskView.getLeft();
         // The bottom mask starts exactly at the border's bottom edge.
@@ -337,10 +337,10 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         param.setMargins(leftMargin, topOrigin, bottomMaskView.getRight(), bottomMaskView.getBottom());
         bottomMaskView.setLayoutParams(param);
 
-        bottomTipLayout = (LinearLayout) findView(IdRes2.wbcf_bottom_tip);
+        bottomTipLayout = findView(IdRes2.wbcf_bottom_tip);
 
-        backButton = (ImageView) findView(IdRes2.wbcf_live_back);
-        lightIcon = (ImageView) findView(IdRes2.wbcf_light_icon);
+        backButton = findView(IdRes2.wbcf_live_back);
+        lightIcon = findView(IdRes2.wbcf_light_icon);
 
         // Only "white" and "custom" change colors. Any other mode keeps the layout defaults.
         if (verifySdk.getColorMode().equals("white")) {
