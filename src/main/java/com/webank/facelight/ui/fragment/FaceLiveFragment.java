@@ -262,28 +262,27 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         WbCloudFaceNoFaceListener listener = new WbCloudFaceNoFaceListener() {
             @Override
             public void onDetectNoFaceInFaceLive() {
-                final FaceLiveFragment faceRecordFragment = FaceLiveFragment.this;
                 ThreadOperate.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        WLogger.e(TAG, "FaceLiveFragment onDetectNoFaceInFaceLive mState=" + faceRecordFragment.faceLiveState);
+                        WLogger.e(TAG, "FaceLiveFragment onDetectNoFaceInFaceLive mState=" + faceLiveState);
 
                         // States 1 and 2 are left as they are. Any other state, including the
                         // initial -1, is reset to a fresh face search.
-                        if (faceRecordFragment.faceLiveState == 2 || faceRecordFragment.faceLiveState == 1) {
+                        if (faceLiveState == 2 || faceLiveState == 1) {
                             //不需要处理
-                            WLogger.d(TAG, "mState=" + faceRecordFragment.faceLiveState + ",no need reset");
+                            WLogger.d(TAG, "mState=" + faceLiveState + ",no need reset");
                             return;
                         }
                         //在给定时间内没有侦测到人脸，则重置color和mask
-                        faceRecordFragment.previewMask.setVisibility(View.INVISIBLE);
-                        faceRecordFragment.faceLiveState = -1;
-                        faceRecordFragment.updateCameraForMaskState(faceLiveState);
-                        faceRecordFragment.previewThread.setState(faceLiveState);
-                        faceRecordFragment.previewMask.cancel();
-                        faceRecordFragment.previewMask.setVisibility(View.VISIBLE);
+                        previewMask.setVisibility(View.INVISIBLE);
+                        faceLiveState = -1;
+                        updateCameraForMaskState(faceLiveState);
+                        previewThread.setState(faceLiveState);
+                        previewMask.cancel();
+                        previewMask.setVisibility(View.VISIBLE);
                         YTUtils.setAppBrightness(getActivity(), 255);
-                        faceRecordFragment.verifyStatus.setStep(VerifyStep.FINDFACE);
+                        verifyStatus.setStep(VerifyStep.FINDFACE);
                     }
                 });
             }
