@@ -793,9 +793,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
     @Override
-    public void setTipCode(int id) {
-        final int colorId = id;
-
+    public void setTipCode(int colorId) {
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -806,11 +804,10 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
     @Override
     public void setLevel(int level) {
-        final int currentLevel = level;
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                previewLayout.getHeadBorderView().setBorderColor(currentLevel);
+                previewLayout.getHeadBorderView().setBorderColor(level);
 
             }
         });
@@ -819,11 +816,10 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
     @Override
     public void setStateCode(int stateCode) {
-        final int currentStateCode = stateCode;
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tipTextView.setText(currentStateCode);
+                tipTextView.setText(stateCode);
             }
         });
     }
@@ -1139,8 +1135,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         });
     }
 
-    private void onPreviewFrame2(PreviewFrame previewFrame) {
-        final PreviewFrame frame = previewFrame;
+    private void onPreviewFrame2(PreviewFrame frame) {
         // The blurred snapshot is taken once, at the first frame in DETECT_DELAY. blurred is only
         // ever set to true, and it is set below API 17 too, so the skip is not retried every
         // frame.
@@ -1195,8 +1190,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
     }
 
-    private void sendFrameToHandler(PreviewFrame previewFrame) {
-        final PreviewFrame frame = previewFrame;
+    private void sendFrameToHandler(PreviewFrame frame) {
         // Frames are queued only while a preview thread exists and the live check has not reached
         // STATE_END.
         if (handler != null && faceLiveState != IYTMaskStateListener.STATE_END) {
