@@ -345,13 +345,13 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         if (verifySdk.getColorMode().equals("white")) {
             previewLayout.getHeadBorderView().setMaskColor(getColorById(ColorRes.wbcf_white)); // 设置背景白色
             // mutate() keeps the tint from changing other users of the same drawable.
-            Drawable drawable2 = DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), DrawableRes2.wbcf_back)).mutate(); // 修改返回箭头的颜色为黑色
-            DrawableCompat.setTint(drawable2, getColorById(ColorRes.wbcf_black_text));
-            backButton.setImageDrawable(drawable2);
+            Drawable backDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), DrawableRes2.wbcf_back)).mutate(); // 修改返回箭头的颜色为黑色
+            DrawableCompat.setTint(backDrawable, getColorById(ColorRes.wbcf_black_text));
+            backButton.setImageDrawable(backDrawable);
 
-            Drawable drawable3 = DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), DrawableRes2.wbcf_light_icon)).mutate(); // 修改底部灯图标的颜色
-            DrawableCompat.setTint(drawable3, getColorById(ColorRes.wbcf_light_tint_color));
-            lightIcon.setImageDrawable(drawable3);
+            Drawable lightIconDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(getActivity(), DrawableRes2.wbcf_light_icon)).mutate(); // 修改底部灯图标的颜色
+            DrawableCompat.setTint(lightIconDrawable, getColorById(ColorRes.wbcf_light_tint_color));
+            lightIcon.setImageDrawable(lightIconDrawable);
 
         } else if (verifySdk.getColorMode().equals("custom")) {
             previewLayout.getHeadBorderView().setMaskColor(getColorById(ColorRes.wbcf_custom_verify_bg)); // 设置背景自定义颜色
@@ -767,10 +767,10 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
     private void startRecord() {
         if(FaceVerifyConfig.getInstance().useMediaCodec() && getActivity() != null) {
-            boolean createMediaCOdecResult = WeMediaManager.getInstance().createMediaCodec
+            boolean codecCreated = WeMediaManager.getInstance().createMediaCodec
                     (getActivity().getApplicationContext(), cameraId,
                             getPreviewWidth(), getPreviewHeight());
-            if (createMediaCOdecResult) {
+            if (codecCreated) {
                 WeMediaManager.getInstance().start();
                 // Recording stops after at most 5000 ms unless a mask STATE_END or the upload step
                 // stops it sooner.
@@ -1441,21 +1441,21 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         String rootDir = getActivity().getFilesDir().getPath().toString();
         String key = System.currentTimeMillis() + "";
         bestImageDir = rootDir + "/YoutuLiveSavedImages" + "/IMAGE_" + key;
-        File dir1 = new File(bestImageDir);
+        File imageDir = new File(bestImageDir);
 
-        if (!dir1.exists()) {
-            boolean flag = dir1.mkdirs();
-            if (!flag) {
+        if (!imageDir.exists()) {
+            boolean created = imageDir.mkdirs();
+            if (!created) {
                 WLogger.i(TAG, "failed to createAdapter media dir!");
                 bestImagePath = null;
                 return;
             }
         }
         String bestImage = "LIVE_BEST_IMG.jpg";
-        File imgDir = new File(dir1, bestImage);
+        File imageFile = new File(imageDir, bestImage);
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(imgDir);
+            out = new FileOutputStream(imageFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             bestImagePath = null;
@@ -1474,7 +1474,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
             e.printStackTrace();
         }
         WLogger.d(TAG, "lightDiff已拉到最佳照片");
-        bestImagePath = dir1.getPath() + File.separator + "LIVE_BEST_IMG.jpg";
+        bestImagePath = imageDir.getPath() + File.separator + "LIVE_BEST_IMG.jpg";
 
     }
 
@@ -1506,8 +1506,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 break;
             case 5:
                 WLogger.d(TAG, "showLastPic ROTATE_CLOCKWISE_90_MIRROR");
-                byte[] data2 = Util.rotateNV21Degree90(data, previewWidth, previewHeight);
-                bitmap = yuvToBitmap(data2);
+                byte[] rotated90ToMirror = Util.rotateNV21Degree90(data, previewWidth, previewHeight);
+                bitmap = yuvToBitmap(rotated90ToMirror);
                 if (bitmap == null) {
                     WLogger.e(TAG, "onPreviewFrame bitmap is null");
                     return;
@@ -1515,10 +1515,10 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 Matrix matrix = new Matrix();
                 // Scaling x by -1 mirrors the bitmap horizontally.
                 matrix.postScale(-1, 1);
-                Bitmap bmp_Mirror = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                Bitmap mirrored90 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
                 blur = BitmapBlurUtil.blur(getActivity()
-                        .getApplicationContext(), bmp_Mirror);
+                        .getApplicationContext(), mirrored90);
                 if (blur != null) {
                     showBlurBitmap(blur);
                 } else {
@@ -1527,18 +1527,18 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 break;
             case 7:
                 WLogger.d(TAG, "showLastPic ROTATE_CLOCKWISE_270_MIRROR");
-                byte[] data4 = DeviceUtil.rotateNV21Degree270(data, previewWidth, previewHeight);
-                bitmap = yuvToBitmap(data4);
+                byte[] rotated270ToMirror = DeviceUtil.rotateNV21Degree270(data, previewWidth, previewHeight);
+                bitmap = yuvToBitmap(rotated270ToMirror);
                 if (bitmap == null) {
                     WLogger.e(TAG, "onPreviewFrame bitmap is null");
                     return;
                 }
                 matrix = new Matrix();
                 matrix.postScale(-1, 1);
-                Bitmap bmp_Mirror_2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                Bitmap mirrored270 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                         bitmap.getHeight(), matrix, true);
                 blur = BitmapBlurUtil.blur(getActivity()
-                        .getApplicationContext(), bmp_Mirror_2);
+                        .getApplicationContext(), mirrored270);
                 if (blur != null) {
                     showBlurBitmap(blur);
                 } else {
@@ -1547,8 +1547,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 break;
             case 6:
                 WLogger.d(TAG, "showLastPic ROTATE_CLOCKWISE_90");
-                byte[] data3 = Util.rotateNV21Degree90(data, previewWidth, previewHeight);
-                bitmap = yuvToBitmap(data3);
+                byte[] rotated90 = Util.rotateNV21Degree90(data, previewWidth, previewHeight);
+                bitmap = yuvToBitmap(rotated90);
                 if (bitmap == null) {
                     WLogger.e(TAG, "onPreviewFrame bitmap is null");
                     return;
@@ -1573,8 +1573,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         // looked at.
         if (bestImagePath != null) {
             verifySdk.setPicPath(bestImagePath);
-            File bisetImageFile = new File(bestImagePath);
-            TrackerManager.getInstance().setBestPicSize(bisetImageFile.length() / 1024);
+            File bestImageFile = new File(bestImagePath);
+            TrackerManager.getInstance().setBestPicSize(bestImageFile.length() / 1024);
 
             boolean isUploadVideo = verifySdk.isUploadVideo();
             // When video upload is off, only the image is sent and the video checks are skipped.
@@ -2182,8 +2182,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                                         // The white balance lock set here stays on until the
                                         // STATE_END branch clears it.
                                         parameters.setAutoWhiteBalanceLock(true);
-                                    } catch (Exception e1) {
-                                        e1.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }
