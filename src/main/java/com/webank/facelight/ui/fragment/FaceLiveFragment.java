@@ -1576,9 +1576,8 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
             File bestImageFile = new File(bestImagePath);
             TrackerManager.getInstance().setBestPicSize(bestImageFile.length() / 1024);
 
-            boolean isUploadVideo = verifySdk.isUploadVideo();
             // When video upload is off, only the image is sent and the video checks are skipped.
-            if(!isUploadVideo){
+            if(!verifySdk.isUploadVideo()){
                 WLogger.d(TAG, "no need to upload video");
                 uploadFaceData(true);
                 return;
@@ -2082,8 +2081,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         sb.append("\\n VideoSize=").append(TrackerManager.getInstance().getVideoSize()).append("KB");
         sb.append("\\n BestPicSize=").append(TrackerManager.getInstance().getBestPicSize()).append("KB");
 
-        String trackInfo = sb.toString();
-        LogReportUtil.getInstance().sendLogImmediately(trackInfo);
+        LogReportUtil.getInstance().sendLogImmediately(sb.toString());
     }
 
     private void onCameraFailed(final String domain) {
