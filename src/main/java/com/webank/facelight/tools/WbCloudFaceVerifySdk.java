@@ -1181,28 +1181,28 @@ public class WbCloudFaceVerifySdk {
         return this.uploadVideo;
     }
 
-    public void setIsEverFace(boolean z) {
-        this.everFace = z;
+    public void setIsEverFace(boolean everFace) {
+        this.everFace = everFace;
     }
 
-    public void setIsFinishedVerify(boolean z) {
-        this.finishedVerify = z;
+    public void setIsFinishedVerify(boolean finishedVerify) {
+        this.finishedVerify = finishedVerify;
     }
 
-    public void setLightSensor(boolean z) {
-        this.lightSensor = z;
+    public void setLightSensor(boolean lightSensor) {
+        this.lightSensor = lightSensor;
     }
 
-    public void setLux(float f) {
-        this.lux = f;
+    public void setLux(float lux) {
+        this.lux = lux;
     }
 
     public void setPicPath(String path) {
         this.picPath = path;
     }
 
-    public void setRetryCount(int i) {
-        this.retryCount = i;
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
     }
 
     public void setVideoPath(String path) {
