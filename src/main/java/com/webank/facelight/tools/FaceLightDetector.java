@@ -634,8 +634,8 @@ public class FaceLightDetector {
      * Checked before detection, tips and the success highlight; UI updates already posted still
      * run.
      */
-    public void setDestroying(boolean s) {
-        this.destroying = s;
+    public void setDestroying(boolean destroying) {
+        this.destroying = destroying;
     }
 
     /**

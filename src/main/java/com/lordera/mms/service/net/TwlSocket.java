@@ -238,16 +238,14 @@ final class TwlSocket extends Socket {
         if (channel != null) {
             return new OutputStream() {
                 @Override
-                public void write(int i) throws IOException {
-                    write(new byte[]{(byte) i});
+                public void write(int b) throws IOException {
+                    write(new byte[]{(byte) b});
                 }
 
                 @Override
-                public void write(@NonNull byte[] bytes, int startIndex, int endIndex) throws IOException {
+                public void write(@NonNull byte[] bytes, int offset, int length) throws IOException {
                     if (channel != null) {
-                        // The third argument is a length, as both OutputStream.write and
-                        // ByteBuffer.wrap read it.
-                        channel.write(ByteBuffer.wrap(bytes, startIndex, endIndex));
+                        channel.write(ByteBuffer.wrap(bytes, offset, length));
                     } else {
                         throw new IOException("SocketChannel is null!");
                     }

@@ -675,7 +675,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         // FACELIVE. onFindFaceStep cancels this if the face is lost first.
         liveCountDown = new VerifyCountDown(1500, 500) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -776,7 +776,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 // stops it sooner.
                 recordCountDown = new VerifyCountDown(5000, 1000) {
                     @Override
-                    public void onTick(long l) {
+                    public void onTick(long millisUntilFinished) {
                         WLogger.i(TAG, "record");
                     }
 
