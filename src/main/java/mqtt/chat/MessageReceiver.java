@@ -246,7 +246,7 @@ public class MessageReceiver {
             // Synced messages are handled with sync false, so they are stored but observers are
             // not notified of each one.
             for (ChatBean b : messageList) {
-                handleChatMessage2(b, false);
+                handleChatMessage(b, false);
                 index++;
                 // The cache is refreshed every 20 messages and once more after the loop. Resetting
                 // index keeps the count per batch, e.g. 45 messages refresh at 20, 40 and after
@@ -715,7 +715,7 @@ public class MessageReceiver {
     /**
      * 对于聊天消息的处理方法
      */
-    public void handleChatMessage2(ChatBean bean, boolean sync) {
+    public void handleChatMessage(ChatBean bean, boolean sync) {
         if (bean == null) {
             return;
         }
@@ -814,7 +814,7 @@ public class MessageReceiver {
                 // The cast requires parseMessages to return a LinkedList; any other List type
                 // throws ClassCastException here.
                 for (ChatBean b : (LinkedList<ChatBean>) messageList) {
-                    handleChatMessage2(b, true);
+                    handleChatMessage(b, true);
                     index++;
                     boolean save = false;
                     // The cache is refreshed after every tenth message and once after the last

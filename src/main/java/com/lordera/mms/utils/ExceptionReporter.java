@@ -44,7 +44,7 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
      * GET with caches and redirects off and a 60 s read timeout. The connect timeout keeps its
      * default.
      */
-    private static HttpURLConnection openConnection2(String url) throws IOException {
+    private static HttpURLConnection openConnection(String url) throws IOException {
         URL pingURL = new URL(url);
         HttpURLConnection httpConnection = (HttpURLConnection) pingURL.openConnection();
         // No request body
@@ -66,7 +66,7 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
     public static boolean isPingOk() {
         HttpURLConnection con = null;
         try {
-            con = openConnection2("http://3gimg.qq.com/ping.html");
+            con = openConnection("http://3gimg.qq.com/ping.html");
             con.connect();
             byte[] bytes = new byte[8];
             con.getInputStream().read(bytes);
@@ -91,7 +91,7 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
         try {
             // 请求该地址
             String url = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
-            httpURLConnection = openConnection2(url);
+            httpURLConnection = openConnection(url);
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
             //得到响应码
             int responseCode = httpURLConnection.getResponseCode();

@@ -28,16 +28,16 @@ import com.megvii.zhimasdk.event.EventReporter;
 
         super(context);
         this.context = context;
-        init2();
+        init();
     }
 
     public ADWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        init2();
+        init();
     }
 
-    public void init2() {
+    public void init() {
         // activity is set only when the context is an MGWebViewActivity; the page client and
         // bridge below dereference it.
         if (this.context instanceof MGWebViewActivity) {
@@ -55,7 +55,7 @@ import com.megvii.zhimasdk.event.EventReporter;
         this.webView.loadUrl("javascript:init({name:'" + escapeJs(name) + "', card:'" + escapeJs(card) + "'})");
     }
 
-    public void showResult2(String status, String error_message, int re_authentication_time, String description) {
+    public void showResult(String status, String error_message, int re_authentication_time, String description) {
         // The re-authentication time goes in unquoted, as a JavaScript number.
         this.webView.loadUrl(
             "javascript:showResult({status:'" + escapeJs(status) + "', error_message:'" + escapeJs(error_message) + "', " + "re_authentication_time:" + re_authentication_time + ", " + "description:'" + escapeJs(description) + "'})");
@@ -89,7 +89,7 @@ import com.megvii.zhimasdk.event.EventReporter;
         webView.addJavascriptInterface(new JsBridge(), "zhimaApp");
 
         // pageClient is a field initializer, which runs before the constructor body, so it is
-        // already set when init2 runs.
+        // already set when init runs.
         webView.setWebViewClient(pageClient);
         webView.setLayoutParams(webViewLp);
 
@@ -135,7 +135,7 @@ import com.megvii.zhimasdk.event.EventReporter;
                 if (activity.pageData.detectCount > 1) {
                     requestReauth = 0;
                 }
-                showResult2(activity.pageData.status, activity.pageData.errorMessage, requestReauth, activity.pageData.description);
+                showResult(activity.pageData.status, activity.pageData.errorMessage, requestReauth, activity.pageData.description);
             }
         }
 

@@ -399,13 +399,13 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
 
             @Override
             public void onFrame(final PreviewFrame frame) {
-                FaceLiveFragment.this.onPreviewFrame2(frame);
+                FaceLiveFragment.this.handlePreviewFrame(frame);
 
                 WeMediaManager.getInstance().onPreviewFrame(frame.getData(), frame.getSize().width,
                         frame.getSize().height);
 
                 // The handoff to the preview thread runs on a sub thread, off the frame-callback
-                // thread. onPreviewFrame2 and the recorder still run inline.
+                // thread. handlePreviewFrame and the recorder still run inline.
                 ThreadOperate.runOnSubThread(new Runnable() {
                     @Override
                     public void run() {
@@ -911,7 +911,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         homeKeyWatcher.setHomeKeyListener(new HomeKeyHandler(verifySdk, getActivity(), verifyStatus));
         String ytModelLoc = verifySdk.getYtModelLoc();
         if (FaceVerifyConfig.getInstance().useFaceLive()) {
-            // This flag enables the throttled light detection during FACELIVE in onPreviewFrame2.
+            // This flag enables the throttled light detection during FACELIVE in handlePreviewFrame.
             FaceVerifyConfig.getInstance().setNeedDetectFaceInReflect(true);
             YTUtils.setAppBrightness(getActivity(), 255);
             // A model location given to the SDK is used. Otherwise the model is loaded from
@@ -1135,7 +1135,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         });
     }
 
-    private void onPreviewFrame2(PreviewFrame frame) {
+    private void handlePreviewFrame(PreviewFrame frame) {
         // The blurred snapshot is taken once, at the first frame in DETECT_DELAY. blurred is only
         // ever set to true, and it is set below API 17 too, so the skip is not retried every
         // frame.
@@ -2099,7 +2099,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
     private void updateCameraForMaskState(int state) {
-        // maskState is updated even when there is no camera, because onPreviewFrame2 gates
+        // maskState is updated even when there is no camera, because handlePreviewFrame gates
         // blurring and detection on it.
         maskState = state;
 

@@ -37,7 +37,7 @@ public class CameraUtils {
         return 0;
     }
 
-    private static Display getDefaultDisplay2(Context context) {
+    private static Display getDefaultDisplay(Context context) {
         return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 
@@ -49,7 +49,7 @@ public class CameraUtils {
     public static int getDisplayRotation(Context context) {
         // Display.getOrientation is the older name of getRotation and returns a Surface rotation
         // constant.
-        int displayRotation = getDefaultDisplay2(context).getOrientation();
+        int displayRotation = getDefaultDisplay(context).getOrientation();
 
        return rotationToDegrees(displayRotation);
     }
@@ -231,6 +231,6 @@ public class CameraUtils {
      */
     public static int getDisplayOrientation(Context context) {
         // Unlike getDisplayRotation, this is not converted to degrees.
-        return getDefaultDisplay2(context).getOrientation();
+        return getDefaultDisplay(context).getOrientation();
     }
 }
