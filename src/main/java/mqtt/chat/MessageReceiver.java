@@ -482,8 +482,8 @@ public class MessageReceiver {
                 try {
                     // The message is saved only if extend parses as JSON; url is empty when the
                     // key is absent.
-                    JSONObject jsonObject7 = new JSONObject(extend);
-                    String url = jsonObject7.optString("url");
+                    JSONObject extendJson = new JSONObject(extend);
+                    String url = extendJson.optString("url");
                     saveChatBean(bean, true);
                     ActionReporter.postActionWithThreeParamsNoLog("protocal_action", String.valueOf(105), String.valueOf(1), url);
                 } catch (Exception e) {
@@ -511,8 +511,8 @@ public class MessageReceiver {
                 }
                 String extendEvaluate = chatActionBeanEvaluate.extend;
                 try {
-                    JSONObject jsonObject9 = new JSONObject(extendEvaluate);
-                    long jobId = jsonObject9.optLong("jobId", 0);
+                    JSONObject extendJson = new JSONObject(extendEvaluate);
+                    long jobId = extendJson.optLong("jobId", 0);
                     Intent intent = new Intent("com.mitera.directhires.action.type.106");
                     intent.putExtra("jobId", jobId);
                     context.sendBroadcast(intent);
@@ -552,8 +552,8 @@ public class MessageReceiver {
             case 111:
                 if (!TextUtils.isEmpty(actionBean.extend)) {
                     try {
-                        JSONObject jsonObject6 = new JSONObject(actionBean.extend);
-                        String url = jsonObject6.getString("url");
+                        JSONObject extendJson = new JSONObject(actionBean.extend);
+                        String url = extendJson.getString("url");
                         Intent intent = new Intent("com.mitera.directhires.action.type.111");
                         intent.putExtra("url", url);
                         ActionTracker.getInstance().sendBroadcast(context, intent);
