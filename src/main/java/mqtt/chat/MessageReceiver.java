@@ -373,7 +373,7 @@ public class MessageReceiver {
             case 46:
                 Logger.debug(TAG, "actionBean extend" + actionBean.extend, new Object[0]);
                 Logger.debug(TAG, "actionBean type" + actionBean.type, new Object[0]);
-                NoticeCount noticeCount = (NoticeCount) GsonHolder.getGson().fromJson(actionBean.extend, NoticeCount.class);
+                NoticeCount noticeCount = GsonHolder.getGson().fromJson(actionBean.extend, NoticeCount.class);
                 NoticeCountStore.getInstance().save(noticeCount);
                 if (noticeCount != null) {
                     Logger.debug(TAG, "发广播了", new Object[0]);

@@ -69,7 +69,7 @@ public class StatsReporter {
             if (TimestampCache.timestamps.containsKey(combinedKey)) {
                 StatsEvent event = StatsHelper.getInstance().createStatsEvent();
                 event.setType(key);
-                event.setValue((int) (currentTimeMillis - ((Long) TimestampCache.timestamps.get(combinedKey)).longValue()));
+                event.setValue((int) (currentTimeMillis - TimestampCache.timestamps.get(combinedKey).longValue()));
                 event.setConnectionPoint(connectionPoint);
                 // A value of -1 or lower leaves the sub-value unset, which is what
                 // reportPingTimeout passes.
