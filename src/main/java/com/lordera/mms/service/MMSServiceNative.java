@@ -71,7 +71,7 @@ public class MMSServiceNative extends Service {
             Logger.error("MMSServiceNative", crashLog);
             if (MMSServiceNative.coreManager != null) {
                 SharedPreferences pref = MMSServiceNative.coreManager.getContext().
-                        getSharedPreferences("CoreService", 0);
+                        getSharedPreferences("CoreService", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("startForeground", false);
                 editor.commit();
@@ -203,7 +203,7 @@ public class MMSServiceNative extends Service {
     }
 
     private boolean isForegroundEnabled() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("CoreService", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("CoreService", Context.MODE_PRIVATE);
         return pref.getBoolean("startForeground", true);
     }
 

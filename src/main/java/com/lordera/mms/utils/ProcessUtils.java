@@ -177,7 +177,7 @@ public class ProcessUtils {
             return false;
 
         // 4: authentication failed
-        return ((MqttException) e).getReasonCode() == 4;
+        return ((MqttException) e).getReasonCode() == MqttException.REASON_CODE_FAILED_AUTHENTICATION;
     }
 
     /**
@@ -213,10 +213,10 @@ public class ProcessUtils {
 
         MqttException ee = (MqttException) e;
         int reasonCode = ee.getReasonCode();
-        if (reasonCode == 6) {
+        if (reasonCode == MqttException.REASON_CODE_UNEXPECTED_ERROR) {
             return true;
         }
-        if (reasonCode == 32000) {
+        if (reasonCode == MqttException.REASON_CODE_CLIENT_TIMEOUT) {
             if (bufferInfo == null || bufferInfo.noWrite <= 0) {
                 return false;
             } else {
@@ -224,7 +224,7 @@ public class ProcessUtils {
             }
         }
 
-        if (reasonCode == 32109) {
+        if (reasonCode == MqttException.REASON_CODE_CONNECTION_LOST) {
             Throwable ex = ee.getCause();
             if (ex == null)
                 return false;
