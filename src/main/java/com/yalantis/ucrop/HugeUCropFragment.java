@@ -71,7 +71,7 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
                 if (msg.arg1 == Activity.RESULT_OK) {
                     callback.onCropFinish(new UCropFragment.UCropResult(Activity.RESULT_OK, new Intent().putExtra("com.zhihu.matisse.OutputUri", (Parcelable) data)));
                 } else {
-                    callback.onCropFinish(new UCropFragment.UCropResult(96, new Intent().putExtra("com.zhihu.matisse.Error", (Serializable) data)));
+                    callback.onCropFinish(new UCropFragment.UCropResult(UCrop.RESULT_ERROR, new Intent().putExtra("com.zhihu.matisse.Error", (Serializable) data)));
                 }
             }
             return true;
@@ -295,7 +295,7 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
             Message message = Handler.obtainMessage();
             message.what = MSG_CALLBACK;
             // The code here chooses the type of obj that handleMessage casts to.
-            message.arg1 = success ? Activity.RESULT_OK : 96;
+            message.arg1 = success ? Activity.RESULT_OK : UCrop.RESULT_ERROR;
             message.obj = obj;
             Handler.sendMessage(message);
         }

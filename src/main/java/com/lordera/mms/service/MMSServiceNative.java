@@ -173,7 +173,7 @@ public class MMSServiceNative extends Service {
             // Foreground runs only up to API 24 (N) and only while not disabled by
             // disableForegroundStart. The guard job starts from API 21 regardless.
             if (isForegroundEnabled() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     startForeground(88954, new Notification());
                 } else {
                     // From API 18, InnerService is also started and enters the foreground with the

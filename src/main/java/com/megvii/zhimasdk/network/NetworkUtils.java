@@ -36,7 +36,7 @@ public class NetworkUtils {
 
 	public static int getConnectivityStatus(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 		String airPlModeOn = Settings.System.getString(
 				context.getContentResolver(), "airplane_mode_on");
@@ -52,7 +52,7 @@ public class NetworkUtils {
 
 	public static int getActiveNetworkType(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService("connectivity");
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
 		if (activeNetInfo != null) {
