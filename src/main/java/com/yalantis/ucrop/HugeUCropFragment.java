@@ -268,8 +268,7 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
                     }
                 }
                 outputStream = getContext().getContentResolver().openOutputStream(outPutUri);
-                boolean success = bitmap.compress(getCompressFormat(), getQuality(), outputStream);
-                return success;
+                return bitmap.compress(getCompressFormat(), getQuality(), outputStream);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -118,8 +118,7 @@ public class ProcessUtils {
         if (localIPAddress != null) {
             try {
                 String[] parts = localIPAddress.split("\\.");
-                boolean result = !isPrivateAddress(parts);
-                return result;
+                return !isPrivateAddress(parts);
             } catch (Exception e) {
                 return false;
             }

@@ -154,8 +154,7 @@ public class CameraManager {
 		float scale = Math.min(Screen.width * 1.0f / previewSize.height, Screen.height * 1.0f / previewSize.width);
 		int previewW = (int) (previewSize.height * scale);
 		int previewH = (int) (previewSize.width * scale);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(previewW, previewH);
-		return params;
+		return new RelativeLayout.LayoutParams(previewW, previewH);
 	}
 
 	public void startPreview(SurfaceTexture surfaceTexture) {

@@ -151,8 +151,7 @@ public class CameraUtils {
             // (307200 pixels passes the area filter).
             for (CameraSize size : sizes) {
                 if (size.width == 640 && size.height == 480) {
-                    Point defaultSize = new Point(size.getWidth(), size.getHeight());
-                    return defaultSize;
+                    return new Point(size.getWidth(), size.getHeight());
                 }
             }
         }

@@ -40,8 +40,7 @@ public abstract class AesKeyCipher {
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(aesRandomKey, TYPE),
                 new IvParameterSpec(IV.getBytes()));
 
-        byte[] encrypted = cipher.doFinal(text.getBytes(charSet));
-        return encrypted;
+        return cipher.doFinal(text.getBytes(charSet));
     }
 
 }
