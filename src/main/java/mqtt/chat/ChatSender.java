@@ -47,7 +47,7 @@ public class ChatSender {
                 // up again here.
                 if (ChatConnection.getInstance() != null) {
                     //如果当前连接不为连接中
-                    if (ChatConnection.getInstance().getState() != 1) {
+                    if (ChatConnection.getInstance().getState() != ChatConnection.STATE_CONNECTED) {
                         return;
                     }
                     // onPresenceSent fires only when the send succeeded and the state is still 1.
