@@ -122,7 +122,7 @@ public class ChatSender {
      * "extends". The bean sent is the new click action, but the bean handed back is the original
      * dialog message, so the callback sees the dialog that was clicked.
      */
-    private boolean sendDialogClick(ContactBean contactBean, ChatBean orginalChatBean, String url, ChatSendCallback chatSendCallback) {
+    private boolean sendDialogClick(ContactBean contactBean, ChatBean originalChatBean, String url, ChatSendCallback chatSendCallback) {
         if (!isChannelReady()) {
             return false;
         }
@@ -133,7 +133,7 @@ public class ChatSender {
         ChatBean chatBean = ChatBeanFactory.getInstance().createDialogClickAction(contactBean, LText.getInt(aid), LText.getLong(uid), extend);
         ChatSendModel chatSendModel = new ChatSendModel();
         chatSendModel.setSendChatBean(chatBean);
-        chatSendModel.setBackChatBean(orginalChatBean);
+        chatSendModel.setBackChatBean(originalChatBean);
         chatSendModel.setContactBean(contactBean);
         chatSendModel.setCallback(chatSendCallback);
         ChatConnection.getInstance().send(chatSendModel);
@@ -166,16 +166,16 @@ public class ChatSender {
     /**
      * Unlike sendDialogClick, the target user comes from the original message's sender, and the
      * button index is parsed from a string. buttonRed takes the place of the URL's "extends"
-     * value. orginalChatBean must not be null.
+     * value. originalChatBean must not be null.
      */
-    private boolean sendDialogClickForUser(ContactBean contactBean, ChatBean orginalChatBean, String index, String buttonRed, ChatSendCallback chatSendCallback) {
+    private boolean sendDialogClickForUser(ContactBean contactBean, ChatBean originalChatBean, String index, String buttonRed, ChatSendCallback chatSendCallback) {
         if (!isChannelReady()) {
             return false;
         }
-        ChatBean chatBean = ChatBeanFactory.getInstance().createDialogClickAction(contactBean, LText.getInt(index), orginalChatBean.fromUserId, buttonRed);
+        ChatBean chatBean = ChatBeanFactory.getInstance().createDialogClickAction(contactBean, LText.getInt(index), originalChatBean.fromUserId, buttonRed);
         ChatSendModel chatSendModel = new ChatSendModel();
         chatSendModel.setSendChatBean(chatBean);
-        chatSendModel.setBackChatBean(orginalChatBean);
+        chatSendModel.setBackChatBean(originalChatBean);
         chatSendModel.setContactBean(contactBean);
         chatSendModel.setCallback(chatSendCallback);
         ChatConnection.getInstance().send(chatSendModel);
