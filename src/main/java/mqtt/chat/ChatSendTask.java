@@ -74,7 +74,7 @@ public class ChatSendTask implements Runnable {
         }
         //检查
         sendModel.check();
-        ContactBean pair = sendModel.getContactBean();
+        ContactBean contactBean = sendModel.getContactBean();
         ChatBean chatBean = sendModel.getSendChatBean();
 
         // Saved before the contact update, so the observers notified at the end find the message
@@ -102,10 +102,10 @@ public class ChatSendTask implements Runnable {
         }
         // lastChatTime and updateTime get the same timestamp. The contact must be non-null here;
         // it is then written through insertOrUpdate.
-        pair.lastChatText = ResourceMap.withImagePrefix(lastChatText);
-        pair.lastChatTime = System.currentTimeMillis();
-        pair.updateTime = pair.lastChatTime;
-        ContactManager.getInstance().insertOrUpdate(pair);
+        contactBean.lastChatText = ResourceMap.withImagePrefix(lastChatText);
+        contactBean.lastChatTime = System.currentTimeMillis();
+        contactBean.updateTime = contactBean.lastChatTime;
+        ContactManager.getInstance().insertOrUpdate(contactBean);
 
         ChatManager.getInstance().getContactObservable().notifyObservers();
     }
