@@ -153,11 +153,9 @@ public class MessageReceiver {
         // For action 106 the job id is replaced by the extend value, or 0 when the key is missing,
         // and evaluateState is set to 1. Unparsable JSON leaves both unchanged.
         if (actionBean != null && actionBean.type == 106) {
-            String extend = actionBean.extend;
             try {
-                JSONObject jsonObject = new JSONObject(extend);
-                long jobId = jsonObject.optLong("jobId", 0);
-                contactBean.jobId = jobId;
+                JSONObject jsonObject = new JSONObject(actionBean.extend);
+                contactBean.jobId = jsonObject.optLong("jobId", 0);
                 contactBean.evaluateState = 1;
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -212,8 +210,7 @@ public class MessageReceiver {
         if (sound == null) {
             return;
         }
-        String url = sound.url;
-        SoundCache.getInstance().download(url);
+        SoundCache.getInstance().download(sound.url);
     }
 
     /**
