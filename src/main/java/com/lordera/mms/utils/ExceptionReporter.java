@@ -45,8 +45,7 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
      * default.
      */
     private static HttpURLConnection openConnection(String url) throws IOException {
-        URL pingURL = new URL(url);
-        HttpURLConnection httpConnection = (HttpURLConnection) pingURL.openConnection();
+        HttpURLConnection httpConnection = (HttpURLConnection) new URL(url).openConnection();
         // No request body
         httpConnection.setDoOutput(false);
         httpConnection.setDoInput(true);
@@ -90,8 +89,7 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
         HttpURLConnection httpURLConnection = null;
         try {
             // 请求该地址
-            String url = "http://ip.taobao.com/service/getIpInfo2.php?ip=myip";
-            httpURLConnection = openConnection(url);
+            httpURLConnection = openConnection("http://ip.taobao.com/service/getIpInfo2.php?ip=myip");
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
             //得到响应码
             int responseCode = httpURLConnection.getResponseCode();
