@@ -97,10 +97,10 @@ public class ExceptionReporter extends ThreadManager.SafeHandler {
                 //得到响应流
                 InputStream inputStream = httpURLConnection.getInputStream();
                 //将响应流转换成字符串
-                BufferedReader bis = new BufferedReader(new InputStreamReader(inputStream));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder result = new StringBuilder();
                 String line;
-                while (null != (line = bis.readLine())) {
+                while (null != (line = reader.readLine())) {
                     result.append(line);
                 }
                 JSONObject json = new JSONObject(result.toString());
