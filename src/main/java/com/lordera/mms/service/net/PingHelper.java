@@ -54,12 +54,12 @@ class PingHelper {
         failedCount = 0;
     }
 
-    public long nextPingDelay(long mAlarmInterval) {
+    public long nextPingDelay(long alarmInterval) {
         // Saved before any return so that recordResult credits the previous delay.
         preDetailTime = lastDetailTime;
 
         // 最近在前台时，ping间隔固定为60s
-        if (AppStatus.isRecentlyForeground() && mAlarmInterval > 60000l) {
+        if (AppStatus.isRecentlyForeground() && alarmInterval > 60000l) {
             // This return leaves pingStartTime unchanged, so onPingStart measures from the last
             // schedule made outside this branch.
             lastDetailTime = 60 * 1000l;
@@ -68,18 +68,18 @@ class PingHelper {
 
         pingStartTime = SystemClock.elapsedRealtime();
         // 默认的ping和alarm时间
-        long detailTime = mAlarmInterval >= 270000l ? 270000l : mAlarmInterval - 30000l;
+        long detailTime = alarmInterval >= 270000l ? 270000l : alarmInterval - 30000l;
         // Below 270 s the delay is the interval minus 30 s and never grows, e.g. 200000 gives
         // 170000. Above it, each success past the third adds 20 s: 3 successes give 290000, 5 give
         // 330000.
-        if (mAlarmInterval >= 270000l) {
+        if (alarmInterval >= 270000l) {
             // 连续成功次数达到3次
             if (detailSuccessCount >= 3 && !pingDisabled) {
                 // 每次递增20s
                 detailTime = 270000l + (detailSuccessCount - 3)*20 * 1000l + 20000l;
                 // 如果当前ping时间超过alarm时间,则设定为alarm时间
-                if (detailTime >= mAlarmInterval) {
-                    detailTime = mAlarmInterval;
+                if (detailTime >= alarmInterval) {
+                    detailTime = alarmInterval;
                 }
                 // Never drop below the last delay that succeeded.
                 if (detailTime < lastSuccessDetailTime) {
@@ -92,7 +92,7 @@ class PingHelper {
                     } else {
                         // At the cap the last success is reused; if it is -1 or 0, the 30 s floor
                         // applies.
-                        if (detailTime == mAlarmInterval) {
+                        if (detailTime == alarmInterval) {
                             detailTime = lastSuccessDetailTime;
                         }
                     }
