@@ -19,23 +19,23 @@ class PingHelper {
     /**
      * Consecutive successes at a delay of at least 270 s; drives the 20 s growth step.
      */
-    private short detailSuccessCount = 0;
+    private short delaySuccessCount = 0;
     /**
      * ping delay的上一个设定值
      */
-    private long preDetailTime = 0L;
+    private long preDelayTime = 0L;
     /**
      * ping delay的当前设定值
      */
-    private long lastDetailTime = 0L;
+    private long lastDelayTime = 0L;
     /**
      * 最近一次成功ping的延迟设定值
      */
-    private long lastSuccessDetailTime = -1L;
+    private long lastSuccessDelayTime = -1L;
     /**
      * 最近一次失败ping的延迟设定值
      */
-    private long lastFailedDetailTime = -1L;
+    private long lastFailedDelayTime = -1L;
 
     private long pingStartTime;
     private int failedCount = 0;
@@ -46,94 +46,94 @@ class PingHelper {
     }
 
     private void resetState() {
-        detailSuccessCount = 0;
-        lastDetailTime = 0L;
-        preDetailTime = 0L;
-        lastSuccessDetailTime = -1L;
-        lastFailedDetailTime = -1L;
+        delaySuccessCount = 0;
+        lastDelayTime = 0L;
+        preDelayTime = 0L;
+        lastSuccessDelayTime = -1L;
+        lastFailedDelayTime = -1L;
         failedCount = 0;
     }
 
     public long nextPingDelay(long alarmInterval) {
         // Saved before any return so that recordResult credits the previous delay.
-        preDetailTime = lastDetailTime;
+        preDelayTime = lastDelayTime;
 
         // 最近在前台时，ping间隔固定为60s
         if (AppStatus.isRecentlyForeground() && alarmInterval > 60000l) {
             // This return leaves pingStartTime unchanged, so onPingStart measures from the last
             // schedule made outside this branch.
-            lastDetailTime = 60 * 1000l;
-            return lastDetailTime;
+            lastDelayTime = 60 * 1000l;
+            return lastDelayTime;
         }
 
         pingStartTime = SystemClock.elapsedRealtime();
         // 默认的ping和alarm时间
-        long detailTime = alarmInterval >= 270000l ? 270000l : alarmInterval - 30000l;
+        long delayTime = alarmInterval >= 270000l ? 270000l : alarmInterval - 30000l;
         // Below 270 s the delay is the interval minus 30 s and never grows, e.g. 200000 gives
         // 170000. Above it, each success past the third adds 20 s: 3 successes give 290000, 5 give
         // 330000.
         if (alarmInterval >= 270000l) {
             // 连续成功次数达到3次
-            if (detailSuccessCount >= 3 && !pingDisabled) {
+            if (delaySuccessCount >= 3 && !pingDisabled) {
                 // 每次递增20s
-                detailTime = 270000l + (detailSuccessCount - 3)*20 * 1000l + 20000l;
+                delayTime = 270000l + (delaySuccessCount - 3)*20 * 1000l + 20000l;
                 // 如果当前ping时间超过alarm时间,则设定为alarm时间
-                if (detailTime >= alarmInterval) {
-                    detailTime = alarmInterval;
+                if (delayTime >= alarmInterval) {
+                    delayTime = alarmInterval;
                 }
                 // Never drop below the last delay that succeeded.
-                if (detailTime < lastSuccessDetailTime) {
-                    detailTime = lastSuccessDetailTime;
+                if (delayTime < lastSuccessDelayTime) {
+                    delayTime = lastSuccessDelayTime;
                 } else {
                     // Reaching a delay that failed before falls back to the last success, or to
                     // 270 s if none is recorded.
-                    if (detailTime >= lastFailedDetailTime && lastFailedDetailTime > 0) {
-                        detailTime = lastSuccessDetailTime > 0 ? lastSuccessDetailTime : 270000l;
+                    if (delayTime >= lastFailedDelayTime && lastFailedDelayTime > 0) {
+                        delayTime = lastSuccessDelayTime > 0 ? lastSuccessDelayTime : 270000l;
                     } else {
                         // At the cap the last success is reused; if it is -1 or 0, the 30 s floor
                         // applies.
-                        if (detailTime == alarmInterval) {
-                            detailTime = lastSuccessDetailTime;
+                        if (delayTime == alarmInterval) {
+                            delayTime = lastSuccessDelayTime;
                         }
                     }
                 }
             }
         }
         // 30 s floor, e.g. an interval of 50000 gives 20000, raised to 30000.
-        if (detailTime < 30000l) {
-            detailTime = 30000l;
+        if (delayTime < 30000l) {
+            delayTime = 30000l;
         }
 
-        lastDetailTime = detailTime;
-        return detailTime;
+        lastDelayTime = delayTime;
+        return delayTime;
     }
 
     public void resetCounters(){
-        detailSuccessCount = 0;
+        delaySuccessCount = 0;
         startCount = 0;
     }
 
     public void recordResult(boolean success){
         if (success) {
-            // Only delays of 270 s or more count. The recorded success is preDetailTime, the delay
+            // Only delays of 270 s or more count. The recorded success is preDelayTime, the delay
             // set before the current one.
-            if (lastDetailTime >= 270000l) {
-                detailSuccessCount++;
-                if (lastDetailTime > 270000l) {
+            if (lastDelayTime >= 270000l) {
+                delaySuccessCount++;
+                if (lastDelayTime > 270000l) {
                     Logger.debug("PingHelper","mLastSuccessDetailTime = [%d], mLastDetailTime = [%d], mPreDetailTime = [%d]",
-                            lastSuccessDetailTime, lastDetailTime, preDetailTime);
-                    lastSuccessDetailTime = preDetailTime;
+                            lastSuccessDelayTime, lastDelayTime, preDelayTime);
+                    lastSuccessDelayTime = preDelayTime;
                 }
             }
         } else {
-            if (lastDetailTime > 270000l) {
+            if (lastDelayTime > 270000l) {
                 Logger.debug("PingHelper","mLastSuccessDetailTime = [%d], mLastDetailTime = [%d], mLastFailedDetailTime = [%d]",
-                        lastSuccessDetailTime, lastDetailTime, lastFailedDetailTime);
-                lastFailedDetailTime = preDetailTime;
+                        lastSuccessDelayTime, lastDelayTime, lastFailedDelayTime);
+                lastFailedDelayTime = preDelayTime;
                 // Post-increment: the fifth failure above 270 s clears the last success to 0 and
                 // restarts the count.
                 if (failedCount++ > 3) {
-                    lastSuccessDetailTime = 0;
+                    lastSuccessDelayTime = 0;
                     failedCount = 0;
                 }
             }
@@ -144,7 +144,7 @@ class PingHelper {
         if (pingDisabled) {
             return;
         }
-        if (lastDetailTime < 270000) {
+        if (lastDelayTime < 270000) {
             return;
         }
         try {
@@ -169,7 +169,7 @@ class PingHelper {
 
     public int getPingState() {
         // Returns 3 only when growth is disabled and the delay is below 270 s.
-        if (lastDetailTime >= 270000l) {
+        if (lastDelayTime >= 270000l) {
             return 2;
         }
         return pingDisabled ? 3 : 2;
