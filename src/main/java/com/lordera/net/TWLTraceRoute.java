@@ -72,7 +72,7 @@ public class TWLTraceRoute {
                     sb.append(COMMAND_LINE_END);
                 }
             }else{
-                CrashReporter.report(new TWLException(21005, new Exception("exec ping return null")));
+                CrashReporter.report(new TWLException(TWLException.MMS_SERVER_PING_NO_FIND, new Exception("exec ping return null")));
                 gIsPingNoFind = true;
             }
         } catch (IOException | InterruptedException e) {

@@ -76,7 +76,7 @@ public class BroadcastImpl implements MMSClientCallback {
             context.sendBroadcast(intent);
         } catch (Exception e) {
             Logger.error("BroadcastImpl", e, "sendBroadcast");
-            CrashReporter.report(new TWLException(21004, e));
+            CrashReporter.report(new TWLException(TWLException.MMS_SERVER_2_CLIENT_THROWABLE, e));
         }
     }
 }

@@ -139,7 +139,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
                     // Any other remote failure is reported as 21003. Only an oversized transaction
                     // is retried by broadcast.
                     if (!(e instanceof android.os.DeadObjectException)) {
-                        CrashReporter.report(new TWLException(21003, e));
+                        CrashReporter.report(new TWLException(TWLException.MMS_SERVER_2_CLIENT_REMOTE, e));
                     }
                     if (e instanceof android.os.TransactionTooLargeException) {
                         getBroadcast().onDelivered(id, result);
@@ -175,7 +175,7 @@ class MMSClientProxy implements IBinder.DeathRecipient, MMSClientCallback {
                     }
                     if (!(e instanceof android.os.DeadObjectException)) {
                         Log.e("MMSClientProxy", "After wait isAlive = [" + isRemoteAlive() + "]");
-                        CrashReporter.report(new TWLException(21003, e));
+                        CrashReporter.report(new TWLException(TWLException.MMS_SERVER_2_CLIENT_REMOTE, e));
                     }
                 } finally {
                     // Runs after the remote attempt and any retry on this path, so message must

@@ -185,7 +185,7 @@ public class MMSServiceNative extends Service {
             }
         } catch (Throwable t) {
             // Any failure here is reported as 10001, and onCreate continues.
-            CrashReporter.report(new TWLException(10001, t));
+            CrashReporter.report(new TWLException(TWLException.MMS_FOREGROUD, t));
         }
     }
 
@@ -225,7 +225,7 @@ public class MMSServiceNative extends Service {
                 startForeground(88954, new Notification());
                 stopSelf();
             } catch (Throwable t) {
-                CrashReporter.report(new TWLException(10001, t));
+                CrashReporter.report(new TWLException(TWLException.MMS_FOREGROUD, t));
             }
         }
 

@@ -209,7 +209,7 @@ public final class ThreadManager {
                     if (!heartbeat.responded && (elapsedTime < 10*1000 || AppStatus.delayDisabled)){
 
                         Logger.error("ThreadManager", "=============MMS real suicide!!!!=============" );
-                        CrashReporter.report(new TWLException(20001, new Exception("MMS suicide!!!!")), true);
+                        CrashReporter.report(new TWLException(TWLException.MMS_WATCHER, new Exception("MMS suicide!!!!")), true);
                         try {
                             Thread.sleep(8 * 1000);
                         } catch (InterruptedException e) {
