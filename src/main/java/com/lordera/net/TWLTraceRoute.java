@@ -46,7 +46,7 @@ public class TWLTraceRoute {
         StringBuilder sb = MMSInitializer.obtain();
         Process process = null;
         DataOutputStream dos = null;
-        BufferedReader dis = null;
+        BufferedReader reader = null;
         try {
             // The command is written to a shell's stdin. The trailing "exit" makes the shell end
             // so waitFor can return.
@@ -64,10 +64,10 @@ public class TWLTraceRoute {
                 // Output is read only after the process has ended.
                 process.waitFor();
 
-                dis = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String line;
 
-                while ((line = dis.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     sb.append(line);
                     sb.append(COMMAND_LINE_END);
                 }
@@ -80,7 +80,7 @@ public class TWLTraceRoute {
             e.printStackTrace();
         } finally {
             close(dos);
-            close(dis);
+            close(reader);
             if (process != null){
                 try {
                     process.destroy();

@@ -133,8 +133,8 @@ public final class ThreadManager {
     private static class Watchdog extends SafeHandler {
         private FatalListener listener;
 
-        public Watchdog(Looper ll, FatalListener listener) {
-            super(ll);
+        public Watchdog(Looper looper, FatalListener listener) {
+            super(looper);
             this.listener = listener;
         }
 
