@@ -126,9 +126,9 @@ public class TWLTraceRoute {
         return true;
     }
 
-    public void traceRoute(String ip, int year){
+    public void traceRoute(String ip, int port){
         try {
-            NetUtils.execTraceroute(ip, year);
+            NetUtils.execTraceroute(ip, port);
         } catch (Throwable e) {
             e.printStackTrace();
         }
