@@ -21,8 +21,8 @@ public final class AppStatus {
         AppStatus.appInfo = appInfo;
     }
 
-    public static void setListener(ForegroundListener l) {
-        AppStatus.listener = l;
+    public static void setListener(ForegroundListener listener) {
+        AppStatus.listener = listener;
     }
 
 

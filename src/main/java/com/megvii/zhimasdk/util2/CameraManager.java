@@ -38,8 +38,8 @@ public class CameraManager {
 
 		Collections.sort(bestSize, new Comparator<Size>() {
 			@Override
-			public int compare(Size size, Size t1) {
-				return Math.abs(size.width * size.height - w * h) - Math.abs(t1.width * t1.height - w * h);
+			public int compare(Size size, Size other) {
+				return Math.abs(size.width * size.height - w * h) - Math.abs(other.width * other.height - w * h);
 			}
 		});
 

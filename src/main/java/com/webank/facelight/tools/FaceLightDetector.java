@@ -652,10 +652,10 @@ public class FaceLightDetector {
             }
         }, new ThreadOperate.UiThreadCallback<YoutuLiveCheck.FaceStatus>() {
             @Override
-            public void callback(YoutuLiveCheck.FaceStatus o) {
+            public void callback(YoutuLiveCheck.FaceStatus result) {
                 // The result of this frame is stored on the UI thread before it is checked, so the
                 // next frame's detection cannot change it during the check.
-                faceStatus = o;
+                faceStatus = result;
                 checkFaceState();
             }
         });

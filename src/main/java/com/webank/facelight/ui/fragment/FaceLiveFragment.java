@@ -2282,7 +2282,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     };
