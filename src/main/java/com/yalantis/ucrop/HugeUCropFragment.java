@@ -110,9 +110,9 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
     private int getQuality() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            return arguments.getInt("com.zhihu.matisse.CompressionQuality", 90);
+            return arguments.getInt("com.zhihu.matisse.CompressionQuality", UCropActivity.DEFAULT_COMPRESS_QUALITY);
         }
-        return 90;
+        return UCropActivity.DEFAULT_COMPRESS_QUALITY;
     }
 
 
