@@ -812,19 +812,19 @@ public class WbCloudFaceVerifySdk {
             // stays false. The login request is told this through the encrypted flag.
             if (encryptedKey != null) {
                 try {
-                    // Flag 0 is Base64.DEFAULT, which adds line breaks to long output.
-                    String nameBase64 = Base64.encodeToString(name.getBytes("utf8"), 0);
+                    // Base64.DEFAULT adds line breaks to long output.
+                    String nameBase64 = Base64.encodeToString(name.getBytes("utf8"), Base64.DEFAULT);
                     StringBuilder nameBuilder = new StringBuilder();
                     nameBuilder.append("originNameStrLen=");
                     nameBuilder.append(nameBase64.length());
                     WLogger.d("WbCloudFaceVerifySdk", nameBuilder.toString());
-                    String idNoBase64 = Base64.encodeToString(idNo.getBytes("utf8"), 0);
+                    String idNoBase64 = Base64.encodeToString(idNo.getBytes("utf8"), Base64.DEFAULT);
                     StringBuilder idBuilder = new StringBuilder();
                     idBuilder.append("originIdStrLen=");
                     idBuilder.append(idNoBase64.length());
                     WLogger.d("WbCloudFaceVerifySdk", idBuilder.toString());
-                    String encryptedName = Base64.encodeToString(AesKeyCipher.encryptAes(nameBase64, "utf8", aesKey.getBytes("utf8")), 0);
-                    String encryptedIdNo = Base64.encodeToString(AesKeyCipher.encryptAes(idNoBase64, "utf8", aesKey.getBytes("utf8")), 0);
+                    String encryptedName = Base64.encodeToString(AesKeyCipher.encryptAes(nameBase64, "utf8", aesKey.getBytes("utf8")), Base64.DEFAULT);
+                    String encryptedIdNo = Base64.encodeToString(AesKeyCipher.encryptAes(idNoBase64, "utf8", aesKey.getBytes("utf8")), Base64.DEFAULT);
                     StringBuilder encryptedBuilder = new StringBuilder();
                     encryptedBuilder.append("encryNameStr=");
                     encryptedBuilder.append(encryptedName);
