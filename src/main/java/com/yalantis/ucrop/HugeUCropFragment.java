@@ -94,9 +94,9 @@ public class HugeUCropFragment extends Fragment implements CropCallback {
     private Bitmap.CompressFormat getCompressFormat() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            String argumentName = arguments.getString("com.zhihu.matisse.CompressionFormatName");
-            if (argumentName != null) {
-                if (argumentName.toLowerCase().endsWith("jpg")) {
+            String formatName = arguments.getString("com.zhihu.matisse.CompressionFormatName");
+            if (formatName != null) {
+                if (formatName.toLowerCase().endsWith("jpg")) {
                     return Bitmap.CompressFormat.JPEG;
                 }
             }
