@@ -209,11 +209,11 @@ public class FileUtils {
     public static byte[] gzipCompress(byte[] data) {
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(byteArrayOutputStream);
-            gZIPOutputStream.write(data);
+            GZIPOutputStream gzipOutputStream = new GZIPOutputStream(byteArrayOutputStream);
+            gzipOutputStream.write(data);
             // finish writes the gzip trailer before the bytes are taken from the buffer.
-            gZIPOutputStream.finish();
-            gZIPOutputStream.close();
+            gzipOutputStream.finish();
+            gzipOutputStream.close();
             byte[] compressed = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.close();
             return compressed;
