@@ -70,16 +70,16 @@ public class CrashStore {
 					"upload_status=?", new String[] { 1 + "" }, null, null, null);
 			crashRecords = new ArrayList<CrashRecord>();
 			while (cursor.moveToNext()) {
-				CrashRecord log = new CrashRecord();
-				log.setCrashInfo(cursor.getString(cursor
+				CrashRecord record = new CrashRecord();
+				record.setCrashInfo(cursor.getString(cursor
 						.getColumnIndex("crash_info")));
 				// create_time was written as epoch milliseconds into a text column, so it reads
 				// back as a digit string.
-				log.setCreateTime(cursor.getString(cursor
+				record.setCreateTime(cursor.getString(cursor
 						.getColumnIndex("create_time")));
-				log.setCrashId(cursor.getInt(cursor.getColumnIndex("id")));
-				log.setUploadStatus(cursor.getInt(cursor.getColumnIndex("upload_status")));
-				crashRecords.add(log);
+				record.setCrashId(cursor.getInt(cursor.getColumnIndex("id")));
+				record.setUploadStatus(cursor.getInt(cursor.getColumnIndex("upload_status")));
+				crashRecords.add(record);
 			}
 			cursor.close();
 		} catch (Exception e) {
