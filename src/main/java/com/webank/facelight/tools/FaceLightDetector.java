@@ -104,9 +104,9 @@ public class FaceLightDetector {
                     @Override
                     public void run() {
                         if (liveView != null) {
-                            liveView.setTipCode(context.getResources().getColor(ColorRes.wbcf_red));
-                            liveView.setLevel(context.getResources().getColor(ColorRes.wbcf_red));
-                            liveView.setStateCode(id);
+                            liveView.setTipColor(context.getResources().getColor(ColorRes.wbcf_red));
+                            liveView.setBorderColor(context.getResources().getColor(ColorRes.wbcf_red));
+                            liveView.setTipText(id);
                         }
                     }
                 });
@@ -131,9 +131,9 @@ public class FaceLightDetector {
                 @Override
                 public void run() {
                     if (liveView != null) {
-                        liveView.setTipCode(context.getResources().getColor(ColorRes.wbcf_red));
-                        liveView.setLevel(context.getResources().getColor(ColorRes.wbcf_red));
-                        liveView.setStateCode(id);
+                        liveView.setTipColor(context.getResources().getColor(ColorRes.wbcf_red));
+                        liveView.setBorderColor(context.getResources().getColor(ColorRes.wbcf_red));
+                        liveView.setTipText(id);
                     }
                 }
             });
@@ -568,9 +568,9 @@ public class FaceLightDetector {
                 if (liveView != null) {
                     // The tip colour depends on the colour mode: blue for "white", white
                     // otherwise. The level is always blue.
-                    liveView.setTipCode(sdk.getColorMode().equals("white") ? context.getResources().getColor(ColorRes.wbcf_sdk_base_blue) : context.getResources().getColor(ColorRes.wbcf_white));
-                    liveView.setLevel(context.getResources().getColor(ColorRes.wbcf_sdk_base_blue));
-                    liveView.setStateCode(StringRes.wbcf_face_check_ok);
+                    liveView.setTipColor(sdk.getColorMode().equals("white") ? context.getResources().getColor(ColorRes.wbcf_sdk_base_blue) : context.getResources().getColor(ColorRes.wbcf_white));
+                    liveView.setBorderColor(context.getResources().getColor(ColorRes.wbcf_sdk_base_blue));
+                    liveView.setTipText(StringRes.wbcf_face_check_ok);
                 }
             }
 

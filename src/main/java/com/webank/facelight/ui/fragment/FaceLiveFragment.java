@@ -793,21 +793,21 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
     @Override
-    public void setTipCode(int colorId) {
+    public void setTipColor(int color) {
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tipTextView.setTextColor(colorId);
+                tipTextView.setTextColor(color);
             }
         });
     }
 
     @Override
-    public void setLevel(int level) {
+    public void setBorderColor(int color) {
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                previewLayout.getHeadBorderView().setBorderColor(level);
+                previewLayout.getHeadBorderView().setBorderColor(color);
 
             }
         });
@@ -815,11 +815,11 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
     }
 
     @Override
-    public void setStateCode(int stateCode) {
+    public void setTipText(int textId) {
         ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                tipTextView.setText(stateCode);
+                tipTextView.setText(textId);
             }
         });
     }

@@ -11,9 +11,9 @@ public interface RectTransformer {
     void setFrameRect(RectF rectf);
     RectF getFrameRect();
 
-    void setTipCode(int tipCode);
-    void setStateCode(int stateCode);
-    void setLevel(int level);
+    void setTipColor(int color);
+    void setTipText(int textId);
+    void setBorderColor(int color);
 
     void setMessage(String message);
 
