@@ -61,7 +61,7 @@ public class FaceLightDetector {
         if (liveCheck == null) {
             liveCheck = new YoutuLiveCheck();
         }
-        logLightThresholds();
+        loadLightThresholds();
     }
 
 
@@ -152,7 +152,7 @@ public class FaceLightDetector {
      * Float.parseFloat throws on null or non-numeric strings, so a bad threshold value makes the
      * constructor fail.
      */
-    private void logLightThresholds() {
+    private void loadLightThresholds() {
         lightFaceAreaMin = Float.parseFloat(sdk.getLightFaceAreaMin());
         lightFaceAreaMax = Float.parseFloat(sdk.getLightFaceAreaMax());
         lightFaceYawMin = Float.parseFloat(sdk.getLightFaceYawMin());
@@ -229,7 +229,7 @@ public class FaceLightDetector {
                     WLogger.e("FaceDetect", "mFaceLiveView null");
                     return;
                 }
-                RectF YTScreenRect = liveView.convertRect(faceYTRect);
+                RectF ytScreenRect = liveView.convertRect(faceYTRect);
                 WLogger.d("FaceDetect", "YTScreenRect=" + faceYTRect.toString());
                 // faceBgRect comes from an earlier FINDFACE or LIVEPREPARE pass; if none ran, it
                 // is still null here and this throws.
@@ -328,7 +328,7 @@ public class FaceLightDetector {
 
                 // Leaving the frame is checked before covering, and either outcome only notifies
                 // the listener.
-                if (!faceBgRect.contains(YTScreenRect)) {
+                if (!faceBgRect.contains(ytScreenRect)) {
                     WLogger.e("FaceDetect", "变光过程中人脸偏移出框");
                     noFaceListener.onDetectNoFaceInFaceLive();
                 }else if ( leftEyesCovered || rightEyesCovered || noseCovered || mouthCovered){
