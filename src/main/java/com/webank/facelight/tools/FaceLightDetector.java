@@ -78,11 +78,10 @@ public class FaceLightDetector {
             multi = 1;
         }
 
-        Rect rect = new Rect(
+        return new Rect(
         faceStatus.x * multi +20, faceStatus.y * multi -20,
         faceStatus.x * multi + faceStatus.w * multi -20, faceStatus.y * multi + faceStatus.h * multi-20
         );
-        return  rect;
     }
 
     private void showTip(final int id) {
@@ -243,8 +242,7 @@ public class FaceLightDetector {
                 // Each threshold is the group size times lightPointsPercent, truncated. With 0.5,
                 // 17*0.5=8.5 becomes 8, so 9 hidden points mark an eye covered; the nose needs 7
                 // and the mouth 12.
-                float lightPointsThreshold = 17f * lightPointsPercent;
-                int leftEyePointsThreshold = (int) lightPointsThreshold;
+                int leftEyePointsThreshold = (int) (17f * lightPointsPercent);
                 WLogger.d("FaceDetect", "左眼部配准点阈值=" + leftEyePointsThreshold);
                 for (int i = 0; i < 8; i++) {
                     if (faceStatus.pointsVis[i] < lightPointsVis) {
