@@ -23,8 +23,6 @@ public class GetFaceCompareResultReflectMode {
      */
     public static void requestExec(String compareUrl,String certCode,boolean noVideo,boolean isEncrypt, final String imagePath,
                                    String videoPath,String lightDiffStr,String lightDiffLux,String luxJudge, WeReq.WeCallback<GetResultReflectModeResponse> callback){
-        Param param = null;
-
         // certCode must be non-null. Any value other than "idCard" or "none" sends nothing, and
         // the callback is then never invoked.
         if(certCode.equals("idCard")){
@@ -46,10 +44,9 @@ public class GetFaceCompareResultReflectMode {
                 encryRequestParam.lightDiffStr = lightDiffStr;
                 encryRequestParam.lightDiffLux = lightDiffLux;
                 encryRequestParam.luxJudge = luxJudge;
-                param = encryRequestParam;
                 // Tag_orderNo repeats the orderNo that Param held when the param object was built.
                 WeHttp.post(compareUrl + "?Tag_orderNo=" + encryRequestParam.orderNo)
-                        .body(param)
+                        .body(encryRequestParam)
                         .execute(GetResultReflectModeResponse.class, callback);
             } else {
                 RequestParam requestParam = new RequestParam();
@@ -65,9 +62,8 @@ public class GetFaceCompareResultReflectMode {
                 requestParam.lightDiffStr = lightDiffStr;
                 requestParam.lightDiffLux = lightDiffLux;
                 requestParam.luxJudge = luxJudge;
-                param = requestParam;
                 WeHttp.post(compareUrl + "?Tag_orderNo=" + requestParam.orderNo)
-                        .body(param)
+                        .body(requestParam)
                         .execute(GetResultReflectModeResponse.class, callback);
             }
         }else if(certCode.equals("none")){
@@ -84,9 +80,8 @@ public class GetFaceCompareResultReflectMode {
             noneRequestParam.lightDiffStr = lightDiffStr;
             noneRequestParam.lightDiffLux = lightDiffLux;
             noneRequestParam.luxJudge = luxJudge;
-            param = noneRequestParam;
             WeHttp.post(compareUrl + "?Tag_orderNo=" + noneRequestParam.orderNo)
-                    .body(param)
+                    .body(noneRequestParam)
                     .execute(GetResultReflectModeResponse.class, callback);
         }
 
@@ -99,7 +94,6 @@ public class GetFaceCompareResultReflectMode {
                                       String videoPath,String lightDiffStr,String lightDiffLux,String luxJudge, WeReq.WeCallback<GetResultReflectModeResponse> callback){
         // Source-photo variant. Unlike requestExec it does not check certCode. sourcePhotoType and
         // sourcePhotoStr come from the caller, not from Param.
-        Param param = null;
         // isEncrypt alone picks the body type. The two branches otherwise fill the same fields in
         // the same order.
         if(isEncrypt) {
@@ -118,9 +112,8 @@ public class GetFaceCompareResultReflectMode {
             request.lightDiffStr = lightDiffStr;
             request.lightDiffLux = lightDiffLux;
             request.luxJudge = luxJudge;
-            param = request;
             WeHttp.post(compareUrl + "?Tag_orderNo=" + request.orderNo)
-                    .body(param)
+                    .body(request)
                     .execute(GetResultReflectModeResponse.class, callback);
         } else {
             SrcRequestParam request = new SrcRequestParam();
@@ -138,9 +131,8 @@ public class GetFaceCompareResultReflectMode {
             request.lightDiffStr = lightDiffStr;
             request.lightDiffLux = lightDiffLux;
             request.luxJudge = luxJudge;
-            param = request;
             WeHttp.post(compareUrl + "?Tag_orderNo=" + request.orderNo)
-                    .body(param)
+                    .body(request)
                     .execute(GetResultReflectModeResponse.class, callback);
         }
     }
