@@ -167,7 +167,7 @@ public class ChatConnection implements MqttCallback {
      */
     public void reset() {
         disconnect();
-        MainThreadPoster.post2(new Runnable() {
+        MainThreadPoster.post(new Runnable() {
             @Override
             public void run() {
                 connect();
@@ -223,7 +223,7 @@ public class ChatConnection implements MqttCallback {
         }
         final ChatSendCallback callback = model.getCallback();
         if (callback != null) {
-            MainThreadPoster.post2(new Runnable() {
+            MainThreadPoster.post(new Runnable() {
                 @Override
                 public void run() {
                     callback.onComplete(success, model.getContactBean(), model.getBackChatBean());

@@ -11,7 +11,7 @@ public class MainThreadPoster {
     /**
      * 主线程执行Runnable
      */
-    public static void post2(Runnable runnable) {
+    public static void post(Runnable runnable) {
         // Returns at once; the runnable runs later on the main thread.
         App.get().getMainHandler().post(runnable);
     }

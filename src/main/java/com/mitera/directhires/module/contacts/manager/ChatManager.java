@@ -85,7 +85,7 @@ public class ChatManager {
 
         public void notifyObservers(final ContactBean contact, final ChatBean message) {
             final List<ChatObserver> list = copy();
-            MainThreadPoster.post2(new Runnable() {
+            MainThreadPoster.post(new Runnable() {
                 @Override
                 public void run() {
                     for (ChatObserver observer : list) {
@@ -101,7 +101,7 @@ public class ChatManager {
     public static class ContactObservable extends Observable<ContactObserver> {
         public void notifyObservers() {
             final List<ContactObserver> list = copy();
-            MainThreadPoster.post2(new Runnable() {
+            MainThreadPoster.post(new Runnable() {
                 @Override
                 public void run() {
                     for (ContactObserver observer : list) {
@@ -115,7 +115,7 @@ public class ChatManager {
     public static class HistoryObservable extends Observable<HistoryObserver> {
         public void notifyObservers(final long requestId, final boolean hasMore, final List<ChatBean> messages) {
             final List<HistoryObserver> list = copy();
-            MainThreadPoster.post2(new Runnable() {
+            MainThreadPoster.post(new Runnable() {
                 @Override
                 public void run() {
                     for (HistoryObserver observer : list) {
