@@ -71,8 +71,8 @@ import com.webank.facelight.ui.FaceVerifyStatus;
 import com.webank.facelight.ui.FaceVerifyStatus.VerifyStep;
 import com.webank.facelight.ui.camera.CameraSizeSelector;
 import com.webank.facelight.ui.camera.FocusModeSelector;
-import com.webank.facelight.ui.camera.PictureSizeFallback;
-import com.webank.facelight.ui.camera.PictureSizeSelector;
+import com.webank.facelight.ui.camera.FpsRangeFallback;
+import com.webank.facelight.ui.camera.FpsRangeSelector;
 import com.webank.facelight.ui.camera.PreviewSizeSelector;
 import com.webank.facelight.ui.component.DynamicWave;
 import com.webank.facelight.ui.component.HeadBorderView;
@@ -454,7 +454,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 .setPreviewSizeSelector(SelectorFactory.
                         prioritized(new PreviewSizeSelector(), new CameraSizeSelector())) // 设置预览尺寸
                 .setFpsRangeSelector(SelectorFactory.
-                        prioritized(new PictureSizeSelector(), new PictureSizeFallback())) // 设置帧率
+                        prioritized(new FpsRangeSelector(), new FpsRangeFallback())) // 设置帧率
                 .setFocusModeSelector(SelectorFactory.prioritized(
                         new FocusModeSelector(getActivity()), PreviewSizeSelectors.defaultSelector())) // 设置对焦模式
                 .setPreviewCallback(frameCallback) // 设置相机帧回调

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The frame rate range taken when none holds 30 fps: the one reaching highest.
  */
-public class PictureSizeFallback implements CameraSelector<IntRange> {
+public class FpsRangeFallback implements CameraSelector<IntRange> {
 
     @Override
     public IntRange select(List<IntRange> candidates, CameraSession session) {

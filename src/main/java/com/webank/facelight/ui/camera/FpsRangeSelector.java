@@ -10,7 +10,7 @@ import java.util.List;
  * Picks the preview frame rate range (WeCameraBuilder's fpsRangeSelector): one that holds 30
  * fps steadily, else nothing.
  */
-public class PictureSizeSelector implements CameraSelector<IntRange> {
+public class FpsRangeSelector implements CameraSelector<IntRange> {
 
     @Override
     public IntRange select(List<IntRange> candidates, CameraSession session) {
