@@ -14,7 +14,7 @@ import com.webank.mbank.wecamera.config.feature.CameraSize;
 import com.webank.mbank.wecamera.config.feature.IntRange;
 import com.webank.mbank.wecamera.config.feature.ScaleType;
 import com.webank.mbank.wecamera.config.selector.FirstSizeSelectors;
-import com.webank.mbank.wecamera.config.selector.PreviewSizeSelectors;
+import com.webank.mbank.wecamera.config.selector.FocusModeSelectors;
 import com.webank.mbank.wecamera.config.selector.SelectorFactory;
 import com.webank.mbank.wecamera.error.CameraErrorCallback;
 import com.webank.mbank.wecamera.error.CameraErrorHandler;
@@ -42,9 +42,9 @@ public class WeCameraBuilder {
             SelectorFactory.torch(),
             SelectorFactory.off());
     private CameraSelector<String> focusModeSelector = SelectorFactory.prioritized(
-            PreviewSizeSelectors.preferred(),
-            PreviewSizeSelectors.secondary(),
-            PreviewSizeSelectors.fallback());
+            FocusModeSelectors.preferred(),
+            FocusModeSelectors.secondary(),
+            FocusModeSelectors.fallback());
 
     private CameraSelector<CameraSize> previewSizeSelector = FirstSizeSelectors.first();
     private CameraSelector<CameraSize> exposureSelector = FirstSizeSelectors.first();

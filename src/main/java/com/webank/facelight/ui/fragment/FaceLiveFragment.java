@@ -91,7 +91,7 @@ import com.webank.mbank.wecamera.config.CameraConfig;
 import com.webank.mbank.wecamera.config.CameraConfigUpdater;
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
 import com.webank.mbank.wecamera.config.feature.ScaleType;
-import com.webank.mbank.wecamera.config.selector.PreviewSizeSelectors;
+import com.webank.mbank.wecamera.config.selector.FocusModeSelectors;
 import com.webank.mbank.wecamera.config.selector.SelectorFactory;
 import com.webank.mbank.wecamera.error.CameraErrorCallback;
 import com.webank.mbank.wecamera.error.CameraException;
@@ -456,7 +456,7 @@ public class FaceLiveFragment extends BaseVerifyFragment implements FaceVerifySt
                 .setFpsRangeSelector(SelectorFactory.
                         prioritized(new FpsRangeSelector(), new FpsRangeFallback())) // 设置帧率
                 .setFocusModeSelector(SelectorFactory.prioritized(
-                        new FocusModeSelector(getActivity()), PreviewSizeSelectors.defaultSelector())) // 设置对焦模式
+                        new FocusModeSelector(getActivity()), FocusModeSelectors.defaultSelector())) // 设置对焦模式
                 .setPreviewCallback(frameCallback) // 设置相机帧回调
                 .addPlugin(new ParameterApplier() {
                     @Override

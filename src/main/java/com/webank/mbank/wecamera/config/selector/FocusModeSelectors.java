@@ -8,7 +8,7 @@ import com.webank.mbank.wecamera.config.CameraSelector;
  * The focus modes tried in turn (WeCameraBuilder's focusModeSelector):
  * continuous for video, then auto, then fixed.
  */
-public class PreviewSizeSelectors {
+public class FocusModeSelectors {
 
     public static CameraSelector<String> preferred() {
         return SelectorFactory.fromValue(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
