@@ -12,7 +12,7 @@ public class ResumeInfoResponse extends ActionResponse {
     public Result result;
 
 
-    public static class Result extends GsonHelper.ResumeDetail implements Serializable {
+    public static class Result extends ResumeDetailHolder.ResumeDetail implements Serializable {
 
     }
 }

@@ -19,7 +19,7 @@ import com.mitera.directhires.module.resumesend.entity.ResumeGeekInfo;
 import com.mitera.directhires.views.MTextView;
 import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
-import net.api.GsonHelper;
+import net.api.ResumeDetailHolder;
 
 /**
  * What the boss's received-resume lists (BMySendAct, BOneJobRecvResumeAct) share: the bound views, the resume
@@ -126,7 +126,7 @@ abstract class BaseRecvResumeAct extends BaseActivity implements AdapterView.OnI
     }
 
     /** Shows a resume in the resume dialog with the list's listeners. */
-    void showResumeDialog(GsonHelper.ResumeDetail detail, long resumeId,
+    void showResumeDialog(ResumeDetailHolder.ResumeDetail detail, long resumeId,
                           GeekResumeDialog.OnResumeClickListener resumeListener,
                           GeekResumeDialog.OnActionListener actionListener) {
         resumeDialog = new GeekResumeDialog(this, detail, resumeId);

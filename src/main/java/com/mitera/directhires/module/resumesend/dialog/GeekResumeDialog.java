@@ -28,7 +28,7 @@ import com.monch.lbase.util.LText;
 import java.util.Collections;
 import java.util.List;
 
-import net.api.GsonHelper;
+import net.api.ResumeDetailHolder;
 
 /**
  * Dialog showing one job seeker's resume, with chat, request, accept and interview buttons
@@ -71,7 +71,7 @@ public class GeekResumeDialog extends Dialog
     private LinearLayout contentLayout;
     private LinearLayout loadingLayout;
 
-    private GsonHelper.ResumeDetail resumeData;
+    private ResumeDetailHolder.ResumeDetail resumeData;
     private long resumeId;
 
     private OnResumeClickListener resumeClickListener;
@@ -84,7 +84,7 @@ public class GeekResumeDialog extends Dialog
      * resumeData may be null; bindData then returns early and the loading layout stays visible.
      * resumeId is used only in the interview report.
      */
-    public GeekResumeDialog(@NonNull Activity context, GsonHelper.ResumeDetail resumeData, long resumeId) {
+    public GeekResumeDialog(@NonNull Activity context, ResumeDetailHolder.ResumeDetail resumeData, long resumeId) {
         super(context, R.style.dialog_transparent);
         activity = context;
         this.resumeData = resumeData;

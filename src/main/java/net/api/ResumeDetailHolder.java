@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Holder of the resume detail that the resume dialog shows.
  */
-public class GsonHelper implements Serializable {
+public class ResumeDetailHolder implements Serializable {
 
 
     public static class ResumeDetail implements Serializable {
