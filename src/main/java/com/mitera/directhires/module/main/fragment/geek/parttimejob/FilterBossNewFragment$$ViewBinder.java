@@ -313,35 +313,34 @@ public class FilterBossNewFragment$$ViewBinder<T extends FilterBossNewFragment>
     @Override
     public void unbind()
     {
-      // The target is read into an Object local and cast on each line. The null check makes a
-      // repeated unbind throw before it touches the already cleared fields.
-      Object localObject = this.target;
-      if (localObject == null) {
+      // The null check makes a repeated unbind throw before it touches the already cleared fields.
+      T target = this.target;
+      if (target == null) {
         throw new IllegalStateException("Bindings already cleared.");
       }
-      ((FilterBossNewFragment)localObject).ivClose = null;
-      ((FilterBossNewFragment)localObject).tvAge1 = null;
-      ((FilterBossNewFragment)localObject).tvAge2 = null;
-      ((FilterBossNewFragment)localObject).tvAge3 = null;
-      ((FilterBossNewFragment)localObject).tvAge4 = null;
-      ((FilterBossNewFragment)localObject).tvAge5 = null;
-      ((FilterBossNewFragment)localObject).tvAge6 = null;
-      ((FilterBossNewFragment)localObject).tvAge7 = null;
-      ((FilterBossNewFragment)localObject).tvSex1 = null;
-      ((FilterBossNewFragment)localObject).tvSexMale = null;
-      ((FilterBossNewFragment)localObject).tvSexFemale = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience1 = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience2 = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience3 = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience4 = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience5 = null;
-      ((FilterBossNewFragment)localObject).tvWorkExperience6 = null;
-      ((FilterBossNewFragment)localObject).tvSort1 = null;
-      ((FilterBossNewFragment)localObject).tvSort2 = null;
-      ((FilterBossNewFragment)localObject).tvSort3 = null;
-      ((FilterBossNewFragment)localObject).tvReset = null;
-      ((FilterBossNewFragment)localObject).tvOk = null;
-      ((FilterBossNewFragment)localObject).llMain = null;
+      target.ivClose = null;
+      target.tvAge1 = null;
+      target.tvAge2 = null;
+      target.tvAge3 = null;
+      target.tvAge4 = null;
+      target.tvAge5 = null;
+      target.tvAge6 = null;
+      target.tvAge7 = null;
+      target.tvSex1 = null;
+      target.tvSexMale = null;
+      target.tvSexFemale = null;
+      target.tvWorkExperience1 = null;
+      target.tvWorkExperience2 = null;
+      target.tvWorkExperience3 = null;
+      target.tvWorkExperience4 = null;
+      target.tvWorkExperience5 = null;
+      target.tvWorkExperience6 = null;
+      target.tvSort1 = null;
+      target.tvSort2 = null;
+      target.tvSort3 = null;
+      target.tvReset = null;
+      target.tvOk = null;
+      target.llMain = null;
       // Listeners are detached only after the fragment's fields are nulled, because at this point
       // the views can only be reached through the fields kept here.
       this.view2131755599.setOnClickListener(null);
