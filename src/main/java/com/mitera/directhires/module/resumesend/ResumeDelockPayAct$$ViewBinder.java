@@ -22,10 +22,10 @@ import com.mitera.directhires.views.MTextView;
  */
 public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, final T t, Object obj) {
+    public Unbinder bind(Finder finder, final T t, Object source) {
         // Each call makes a new Binding. The caller keeps it and calls unbind once, when the views
         // go away.
-        return new Binding<>(t, finder, obj);
+        return new Binding<>(t, finder, source);
     }
 
     /**
@@ -42,13 +42,13 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
          * Every lookup is required. A missing id or a wrong view type throws here, and the message
          * names the quoted field, so the layout and these fields must match.
          */
-        protected Binding(T t, Finder finder, Object obj) {
+        protected Binding(T t, Finder finder, Object source) {
             this.target = t;
-            t.mTvTitle = finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-            t.mListView = finder.findRequiredViewAsType(obj, R.id.listView, "field 'mListView'", ListView.class);
+            t.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            t.mListView = finder.findRequiredViewAsType(source, R.id.listView, "field 'mListView'", ListView.class);
             // This view is both stored in a field and clicked, so it is found once and then cast,
             // not looked up twice.
-            View buyButton = finder.findRequiredView(obj, R.id.tv2_buy, "field 'mTv2Buy' and method 'onClick'");
+            View buyButton = finder.findRequiredView(source, R.id.tv2_buy, "field 'mTv2Buy' and method 'onClick'");
             t.mTv2Buy = finder.castView(buyButton, R.id.tv2_buy, "field 'mTv2Buy'");
             this.tv2BuyView = buyButton;
             // The debouncing listener drops a click that follows another too quickly, so a fast
@@ -59,12 +59,12 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.mScrollView = finder.findRequiredViewAsType(obj, R.id.scrollView, "field 'mScrollView'", MScrollView.class);
-            t.mTvTipSub = finder.findRequiredViewAsType(obj, R.id.tvTipSub, "field 'mTvTipSub'", TextView.class);
-            t.mViewTitleBg = finder.findRequiredView(obj, R.id.view_title_bg, "field 'mViewTitleBg'");
-            t.mViewTitleP = finder.findRequiredView(obj, R.id.view_title_p, "field 'mViewTitleP'");
-            t.mLoadingView = finder.findRequiredViewAsType(obj, R.id.progress_loading, "field 'mLoadingView'", SimpleDraweeView.class);
-            View backButton = finder.findRequiredView(obj, R.id.title_iv_back, "field 'mTitleIvBack' and method 'onClick'");
+            t.mScrollView = finder.findRequiredViewAsType(source, R.id.scrollView, "field 'mScrollView'", MScrollView.class);
+            t.mTvTipSub = finder.findRequiredViewAsType(source, R.id.tvTipSub, "field 'mTvTipSub'", TextView.class);
+            t.mViewTitleBg = finder.findRequiredView(source, R.id.view_title_bg, "field 'mViewTitleBg'");
+            t.mViewTitleP = finder.findRequiredView(source, R.id.view_title_p, "field 'mViewTitleP'");
+            t.mLoadingView = finder.findRequiredViewAsType(source, R.id.progress_loading, "field 'mLoadingView'", SimpleDraweeView.class);
+            View backButton = finder.findRequiredView(source, R.id.title_iv_back, "field 'mTitleIvBack' and method 'onClick'");
             t.mTitleIvBack = finder.castView(backButton, R.id.title_iv_back, "field 'mTitleIvBack'");
             this.titleBackView = backButton;
             backButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,15 +73,15 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.mIvTopIcon = finder.findRequiredViewAsType(obj, R.id.ivTopIcon, "field 'mIvTopIcon'", SimpleDraweeView.class);
-            t.mLinFouth = finder.findRequiredViewAsType(obj, R.id.linFouth, "field 'mLinFouth'", LinearLayout.class);
-            t.mIv1 = finder.findRequiredViewAsType(obj, R.id.iv1, "field 'mIv1'", ImageView.class);
-            t.mIv2 = finder.findRequiredViewAsType(obj, R.id.iv2, "field 'mIv2'", ImageView.class);
-            t.mRelAgreement = finder.findRequiredViewAsType(obj, R.id.rlAgreement, "field 'mRelAgreement'", RelativeLayout.class);
-            t.tvTitlePrice1 = finder.findRequiredViewAsType(obj, R.id.tvTitlePrice1, "field 'tvTitlePrice1'", TextView.class);
-            t.tvTitlePrice2 = finder.findRequiredViewAsType(obj, R.id.tvTitlePrice2, "field 'tvTitlePrice2'", MTextView.class);
-            t.tvTipTop = finder.findRequiredViewAsType(obj, R.id.tvTipTop, "field 'tvTipTop'", TextView.class);
-            View selectAllButton = finder.findRequiredView(obj, R.id.ivSelectAll, "field 'ivSelectAll' and method 'onClick'");
+            t.mIvTopIcon = finder.findRequiredViewAsType(source, R.id.ivTopIcon, "field 'mIvTopIcon'", SimpleDraweeView.class);
+            t.mLinFouth = finder.findRequiredViewAsType(source, R.id.linFouth, "field 'mLinFouth'", LinearLayout.class);
+            t.mIv1 = finder.findRequiredViewAsType(source, R.id.iv1, "field 'mIv1'", ImageView.class);
+            t.mIv2 = finder.findRequiredViewAsType(source, R.id.iv2, "field 'mIv2'", ImageView.class);
+            t.mRelAgreement = finder.findRequiredViewAsType(source, R.id.rlAgreement, "field 'mRelAgreement'", RelativeLayout.class);
+            t.tvTitlePrice1 = finder.findRequiredViewAsType(source, R.id.tvTitlePrice1, "field 'tvTitlePrice1'", TextView.class);
+            t.tvTitlePrice2 = finder.findRequiredViewAsType(source, R.id.tvTitlePrice2, "field 'tvTitlePrice2'", MTextView.class);
+            t.tvTipTop = finder.findRequiredViewAsType(source, R.id.tvTipTop, "field 'tvTipTop'", TextView.class);
+            View selectAllButton = finder.findRequiredView(source, R.id.ivSelectAll, "field 'ivSelectAll' and method 'onClick'");
             t.ivSelectAll = finder.castView(selectAllButton, R.id.ivSelectAll, "field 'ivSelectAll'");
             this.selectAllView = selectAllButton;
             selectAllButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -90,10 +90,10 @@ public class ResumeDelockPayAct$$ViewBinder<T extends ResumeDelockPayAct> implem
                     t.onClick(view);
                 }
             });
-            t.tvTotalPrice = finder.findRequiredViewAsType(obj, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
+            t.tvTotalPrice = finder.findRequiredViewAsType(source, R.id.tvTotalPrice, "field 'tvTotalPrice'", TextView.class);
             // footer_click has no field on the target. Only this binding keeps it, so its listener
             // can be removed later.
-            View footerButton = finder.findRequiredView(obj, R.id.footer_click, "method 'onClick'");
+            View footerButton = finder.findRequiredView(source, R.id.footer_click, "method 'onClick'");
             this.footerClickView = footerButton;
             footerButton.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -19,8 +19,8 @@ import com.mitera.directhires.R;
  */
 public class SelectCouponsAdapter$MyCouponsViewHolder$$ViewBinder<T extends SelectCouponsAdapter.MyCouponsViewHolder> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new CouponViewHolderBinding(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new CouponViewHolderBinding(t, finder, source);
     }
 
     protected static class CouponViewHolderBinding<T extends SelectCouponsAdapter.MyCouponsViewHolder> implements Unbinder {
@@ -31,12 +31,12 @@ public class SelectCouponsAdapter$MyCouponsViewHolder$$ViewBinder<T extends Sele
          * Every lookup is required. A missing id or wrong view type fails here, and the message
          * names the field, so no field is left null.
          */
-        protected CouponViewHolderBinding(T t, Finder finder, Object obj) {
+        protected CouponViewHolderBinding(T t, Finder finder, Object source) {
             this.target = t;
-            t.mTvCouponsLimitDes = finder.findRequiredViewAsType(obj, R.id.tv_coupons_limit_des, "field 'mTvCouponsLimitDes'", TextView.class);
+            t.mTvCouponsLimitDes = finder.findRequiredViewAsType(source, R.id.tv_coupons_limit_des, "field 'mTvCouponsLimitDes'", TextView.class);
             // The icon is both cast into the field and kept in limitView, so unbind can detach its
             // listener.
-            View view = finder.findRequiredView(obj, R.id.iv_coupons_limit, "field 'mIvCouponsLimit' and method 'onclick'");
+            View view = finder.findRequiredView(source, R.id.iv_coupons_limit, "field 'mIvCouponsLimit' and method 'onclick'");
             t.mIvCouponsLimit = (ImageView) finder.castView(view, R.id.iv_coupons_limit, "field 'mIvCouponsLimit'");
             this.limitView = view;
             // Clicks pass through ButterKnife's debouncing listener, so a rapid double tap reaches
@@ -47,16 +47,16 @@ public class SelectCouponsAdapter$MyCouponsViewHolder$$ViewBinder<T extends Sele
                     t.onclick(view);
                 }
             });
-            t.mTvNewIc = finder.findRequiredViewAsType(obj, R.id.tv_new_show, "field 'mTvNewIc'", TextView.class);
-            t.mTvCouponsAlreadyUse = finder.findRequiredViewAsType(obj, R.id.tv_coupons_already_use, "field 'mTvCouponsAlreadyUse'", TextView.class);
-            t.mTvCouponsName = finder.findRequiredViewAsType(obj, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
-            t.mTvCouponsDes = finder.findRequiredViewAsType(obj, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
-            t.mTvCouponsValidity = finder.findRequiredViewAsType(obj, R.id.tv_coupons_validity, "field 'mTvCouponsValidity'", TextView.class);
-            t.mClCouponsTop = finder.findRequiredViewAsType(obj, R.id.cl_coupons_top, "field 'mClCouponsTop'", ConstraintLayout.class);
-            t.mIvCouponsDiscount = finder.findRequiredViewAsType(obj, R.id.iv_coupons_discount, "field 'mIvCouponsDiscount'", SimpleDraweeView.class);
-            t.mTvCouponsDiscount = finder.findRequiredViewAsType(obj, R.id.tv_coupons_discount, "field 'mTvCouponsDiscount'", TextView.class);
-            t.mIvCouponsSelected = finder.findRequiredViewAsType(obj, R.id.iv_coupons_selected, "field 'mIvCouponsSelected'", ImageView.class);
-            t.mTvCouponsUser = finder.findRequiredViewAsType(obj, R.id.tv_coupons_user, "field 'mTvCouponsUser'", TextView.class);
+            t.mTvNewIc = finder.findRequiredViewAsType(source, R.id.tv_new_show, "field 'mTvNewIc'", TextView.class);
+            t.mTvCouponsAlreadyUse = finder.findRequiredViewAsType(source, R.id.tv_coupons_already_use, "field 'mTvCouponsAlreadyUse'", TextView.class);
+            t.mTvCouponsName = finder.findRequiredViewAsType(source, R.id.tv_coupons_name, "field 'mTvCouponsName'", TextView.class);
+            t.mTvCouponsDes = finder.findRequiredViewAsType(source, R.id.tv_coupons_des, "field 'mTvCouponsDes'", TextView.class);
+            t.mTvCouponsValidity = finder.findRequiredViewAsType(source, R.id.tv_coupons_validity, "field 'mTvCouponsValidity'", TextView.class);
+            t.mClCouponsTop = finder.findRequiredViewAsType(source, R.id.cl_coupons_top, "field 'mClCouponsTop'", ConstraintLayout.class);
+            t.mIvCouponsDiscount = finder.findRequiredViewAsType(source, R.id.iv_coupons_discount, "field 'mIvCouponsDiscount'", SimpleDraweeView.class);
+            t.mTvCouponsDiscount = finder.findRequiredViewAsType(source, R.id.tv_coupons_discount, "field 'mTvCouponsDiscount'", TextView.class);
+            t.mIvCouponsSelected = finder.findRequiredViewAsType(source, R.id.iv_coupons_selected, "field 'mIvCouponsSelected'", ImageView.class);
+            t.mTvCouponsUser = finder.findRequiredViewAsType(source, R.id.tv_coupons_user, "field 'mTvCouponsUser'", TextView.class);
         }
 
         /**

@@ -17,8 +17,8 @@ import com.mitera.directhires.R;
  */
 public class ObtainCouponsDialog$$ViewBinder<T extends ObtainCouponsDialog> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new ObtainCouponsDialogBinding(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new ObtainCouponsDialogBinding(t, finder, source);
     }
 
     protected static class ObtainCouponsDialogBinding<T extends ObtainCouponsDialog> implements Unbinder {
@@ -30,18 +30,18 @@ public class ObtainCouponsDialog$$ViewBinder<T extends ObtainCouponsDialog> impl
          * All lookups are required, so a layout without one of these ids fails at bind time
          * instead of leaving a null field.
          */
-        protected ObtainCouponsDialogBinding(T t, Finder finder, Object obj) {
+        protected ObtainCouponsDialogBinding(T t, Finder finder, Object source) {
             this.target = t;
-            t.mEtCouponsCode = finder.findRequiredViewAsType(obj, R.id.et_coupons_code, "field 'mEtCouponsCode'", EditText.class);
-            t.mTvNoCoupons = finder.findRequiredViewAsType(obj, R.id.tv_no_coupons, "field 'mTvNoCoupons'", TextView.class);
-            this.firstView = (View) finder.findRequiredView(obj, R.id.v_empty, "method 'onClick'");
+            t.mEtCouponsCode = finder.findRequiredViewAsType(source, R.id.et_coupons_code, "field 'mEtCouponsCode'", EditText.class);
+            t.mTvNoCoupons = finder.findRequiredViewAsType(source, R.id.tv_no_coupons, "field 'mTvNoCoupons'", TextView.class);
+            this.firstView = (View) finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     t.onClick(view);
                 }
             });
-            this.secondView = (View) finder.findRequiredView(obj, R.id.tv_confirm_coupons, "method 'onClick'");
+            this.secondView = (View) finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
             this.secondView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {

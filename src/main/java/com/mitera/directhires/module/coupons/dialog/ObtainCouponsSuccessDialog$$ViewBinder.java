@@ -16,8 +16,8 @@ import com.mitera.directhires.R;
  */
 public class ObtainCouponsSuccessDialog$$ViewBinder<T extends ObtainCouponsSuccessDialog> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new ObtainCouponsSuccessDialogBinding(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new ObtainCouponsSuccessDialogBinding(t, finder, source);
     }
 
     protected static class ObtainCouponsSuccessDialogBinding<T extends ObtainCouponsSuccessDialog> implements Unbinder {
@@ -29,17 +29,17 @@ public class ObtainCouponsSuccessDialog$$ViewBinder<T extends ObtainCouponsSucce
          * The two click views are kept only so unbind can remove their listeners. A missing id
          * fails here.
          */
-        protected ObtainCouponsSuccessDialogBinding(T t, Finder finder, Object obj) {
+        protected ObtainCouponsSuccessDialogBinding(T t, Finder finder, Object source) {
             this.target = t;
-            t.mTvCouponsCode = finder.findRequiredViewAsType(obj, R.id.tv_coupons_code, "field 'mTvCouponsCode'", TextView.class);
-            this.firstView = (View) finder.findRequiredView(obj, R.id.v_empty, "method 'onClick'");
+            t.mTvCouponsCode = finder.findRequiredViewAsType(source, R.id.tv_coupons_code, "field 'mTvCouponsCode'", TextView.class);
+            this.firstView = (View) finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     t.onClick(view);
                 }
             });
-            this.secondView = (View) finder.findRequiredView(obj, R.id.tv_confirm_coupons, "method 'onClick'");
+            this.secondView = (View) finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
             this.secondView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {

@@ -22,8 +22,8 @@ import com.mitera.directhires.views.MTextView;
  */
 public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, final T target, Object obj) {
-        return new Binding<>(target, finder, obj);
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        return new Binding<>(target, finder, source);
     }
 
     /**
@@ -44,18 +44,18 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
          * quoted strings only label that error. Fields are assigned in order, so a failure partway
          * leaves the earlier fields set.
          */
-        protected Binding(final T target, Finder finder, Object obj) {
+        protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
-            target.mListView = finder.findRequiredViewAsType(obj, R.id.mListView, "field 'mListView'", MListView.class);
-            target.svParent = finder.findRequiredViewAsType(obj, R.id.sv_parent, "field 'svParent'", MScrollView.class);
-            target.tvJobTitle = finder.findRequiredViewAsType(obj, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
-            target.tvJobSalary = finder.findRequiredViewAsType(obj, R.id.tv_job_salary, "field 'tvJobSalary'", TextView.class);
-            target.tvHotjobTip1 = finder.findRequiredViewAsType(obj, R.id.tv_hotjob_tip1, "field 'tvHotjobTip1'", TextView.class);
-            target.llTwoBtn = finder.findRequiredViewAsType(obj, R.id.ll_two_btn, "field 'llTwoBtn'", LinearLayout.class);
-            target.llOneBtn = finder.findRequiredViewAsType(obj, R.id.ll_one_btn, "field 'llOneBtn'", LinearLayout.class);
+            target.mListView = finder.findRequiredViewAsType(source, R.id.mListView, "field 'mListView'", MListView.class);
+            target.svParent = finder.findRequiredViewAsType(source, R.id.sv_parent, "field 'svParent'", MScrollView.class);
+            target.tvJobTitle = finder.findRequiredViewAsType(source, R.id.tv_job_title, "field 'tvJobTitle'", TextView.class);
+            target.tvJobSalary = finder.findRequiredViewAsType(source, R.id.tv_job_salary, "field 'tvJobSalary'", TextView.class);
+            target.tvHotjobTip1 = finder.findRequiredViewAsType(source, R.id.tv_hotjob_tip1, "field 'tvHotjobTip1'", TextView.class);
+            target.llTwoBtn = finder.findRequiredViewAsType(source, R.id.ll_two_btn, "field 'llTwoBtn'", LinearLayout.class);
+            target.llOneBtn = finder.findRequiredViewAsType(source, R.id.ll_one_btn, "field 'llOneBtn'", LinearLayout.class);
             // Views that need both a field and a click handler are found once, cast for the field
             // and kept here for the listener.
-            View findRequiredView = finder.findRequiredView(obj, R.id.tv_go_buy2, "field 'tvGoBuy2' and method 'onClick'");
+            View findRequiredView = finder.findRequiredView(source, R.id.tv_go_buy2, "field 'tvGoBuy2' and method 'onClick'");
             target.tvGoBuy2 = finder.castView(findRequiredView, R.id.tv_go_buy2, "field 'tvGoBuy2'");
             this.viewTvGoBuy2 = findRequiredView;
             // All clickable views go to the single target.onClick, which has to tell them apart by
@@ -66,7 +66,7 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
                     target.onClick(view);
                 }
             });
-            View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_go_buy, "field 'tvGoBuy' and method 'onClick'");
+            View findRequiredView2 = finder.findRequiredView(source, R.id.tv_go_buy, "field 'tvGoBuy' and method 'onClick'");
             target.tvGoBuy = finder.castView(findRequiredView2, R.id.tv_go_buy, "field 'tvGoBuy'");
             this.viewTvGoBuy = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
                     target.onClick(view);
                 }
             });
-            View findRequiredView3 = finder.findRequiredView(obj, R.id.tv_go_try, "field 'tvGoTry' and method 'onClick'");
+            View findRequiredView3 = finder.findRequiredView(source, R.id.tv_go_try, "field 'tvGoTry' and method 'onClick'");
             target.tvGoTry = finder.castView(findRequiredView3, R.id.tv_go_try, "field 'tvGoTry'");
             this.viewTvGoTry = findRequiredView3;
             findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,17 +82,17 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
                     target.onClick(view);
                 }
             });
-            target.ivOffline = finder.findRequiredViewAsType(obj, R.id.iv_offline, "field 'ivOffline'", ImageView.class);
-            target.tvDays = finder.findRequiredViewAsType(obj, R.id.tv_days, "field 'tvDays'", TextView.class);
-            target.rlHotJobInfo = finder.findRequiredViewAsType(obj, R.id.rl_hot_job_info, "field 'rlHotJobInfo'", RelativeLayout.class);
-            target.ivHotJobStatus = finder.findRequiredViewAsType(obj, R.id.iv_hot_job_status, "field 'ivHotJobStatus'", ImageView.class);
-            target.tvJobHotJob = finder.findRequiredViewAsType(obj, R.id.tv_job_hot_job, "field 'tvJobHotJob'", TextView.class);
-            target.tvPeopleCountHotJob = finder.findRequiredViewAsType(obj, R.id.tv_people_count_hot_job, "field 'tvPeopleCountHotJob'", TextView.class);
-            target.tvSalaryHotJob = finder.findRequiredViewAsType(obj, R.id.tv_salary_hot_job, "field 'tvSalaryHotJob'", TextView.class);
-            target.tvUpdateTimeHotJob = finder.findRequiredViewAsType(obj, R.id.tv_update_time_hot_job, "field 'tvUpdateTimeHotJob'", TextView.class);
-            target.tvPartJobPaytypeHotJob = finder.findRequiredViewAsType(obj, R.id.tv_part_job_paytype_hot_job, "field 'tvPartJobPaytypeHotJob'", TextView.class);
-            target.tvTitle = finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'tvTitle'", MTextView.class);
-            View findRequiredView4 = finder.findRequiredView(obj, R.id.ic_share, "field 'icShare' and method 'onClick'");
+            target.ivOffline = finder.findRequiredViewAsType(source, R.id.iv_offline, "field 'ivOffline'", ImageView.class);
+            target.tvDays = finder.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
+            target.rlHotJobInfo = finder.findRequiredViewAsType(source, R.id.rl_hot_job_info, "field 'rlHotJobInfo'", RelativeLayout.class);
+            target.ivHotJobStatus = finder.findRequiredViewAsType(source, R.id.iv_hot_job_status, "field 'ivHotJobStatus'", ImageView.class);
+            target.tvJobHotJob = finder.findRequiredViewAsType(source, R.id.tv_job_hot_job, "field 'tvJobHotJob'", TextView.class);
+            target.tvPeopleCountHotJob = finder.findRequiredViewAsType(source, R.id.tv_people_count_hot_job, "field 'tvPeopleCountHotJob'", TextView.class);
+            target.tvSalaryHotJob = finder.findRequiredViewAsType(source, R.id.tv_salary_hot_job, "field 'tvSalaryHotJob'", TextView.class);
+            target.tvUpdateTimeHotJob = finder.findRequiredViewAsType(source, R.id.tv_update_time_hot_job, "field 'tvUpdateTimeHotJob'", TextView.class);
+            target.tvPartJobPaytypeHotJob = finder.findRequiredViewAsType(source, R.id.tv_part_job_paytype_hot_job, "field 'tvPartJobPaytypeHotJob'", TextView.class);
+            target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", MTextView.class);
+            View findRequiredView4 = finder.findRequiredView(source, R.id.ic_share, "field 'icShare' and method 'onClick'");
             target.icShare = finder.castView(findRequiredView4, R.id.ic_share, "field 'icShare'");
             this.viewIcShare = findRequiredView4;
             findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
@@ -100,9 +100,9 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
                     target.onClick(view);
                 }
             });
-            target.tvCollect = finder.findRequiredViewAsType(obj, R.id.tv_collect, "field 'tvCollect'", ImageView.class);
-            target.tvTimeSurplus = finder.findRequiredViewAsType(obj, R.id.tv_time_surplus, "field 'tvTimeSurplus'", TextView.class);
-            View findRequiredView5 = finder.findRequiredView(obj, R.id.ic_back, "field 'icBack' and method 'onClick'");
+            target.tvCollect = finder.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", ImageView.class);
+            target.tvTimeSurplus = finder.findRequiredViewAsType(source, R.id.tv_time_surplus, "field 'tvTimeSurplus'", TextView.class);
+            View findRequiredView5 = finder.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onClick'");
             target.icBack = finder.castView(findRequiredView5, R.id.ic_back, "field 'icBack'");
             this.viewIcBack = findRequiredView5;
             findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,10 +110,10 @@ public class HotJobPayAct$$ViewBinder<T extends HotJobPayAct> implements ViewBin
                     target.onClick(view);
                 }
             });
-            target.viewShadowBelowTitle = finder.findRequiredViewAsType(obj, R.id.view_shadow_below_title, "field 'viewShadowBelowTitle'", ImageView.class);
+            target.viewShadowBelowTitle = finder.findRequiredViewAsType(source, R.id.view_shadow_below_title, "field 'viewShadowBelowTitle'", ImageView.class);
             // bg only gets a click handler and has no field on the target, so this binding holds
             // the only reference used to clear it.
-            View findRequiredView6 = finder.findRequiredView(obj, R.id.bg, "method 'onClick'");
+            View findRequiredView6 = finder.findRequiredView(source, R.id.bg, "method 'onClick'");
             this.viewBg = findRequiredView6;
             findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
                 public void doClick(View view) {

@@ -12,18 +12,18 @@ import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 public class InterviewAllListAct$$ViewBinder<T extends InterviewAllListAct> implements ViewBinder<T> {
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new ActViewUnbinder<>(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new ActViewUnbinder<>(t, finder, source);
     }
 
     protected static class ActViewUnbinder<T extends InterviewAllListAct> implements Unbinder {
         protected T target;
 
-        protected ActViewUnbinder(T t, Finder finder, Object obj) {
+        protected ActViewUnbinder(T t, Finder finder, Object source) {
             this.target = t;
-            t.titleTvText = finder.findRequiredViewAsType(obj, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
-            t.titleIvBack = finder.findRequiredViewAsType(obj, R.id.title_back, "field 'titleIvBack'", ImageView.class);
-            t.listView = finder.findRequiredViewAsType(obj, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
+            t.titleTvText = finder.findRequiredViewAsType(source, R.id.titleTvText, "field 'titleTvText'", MTextView.class);
+            t.titleIvBack = finder.findRequiredViewAsType(source, R.id.title_back, "field 'titleIvBack'", ImageView.class);
+            t.listView = finder.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

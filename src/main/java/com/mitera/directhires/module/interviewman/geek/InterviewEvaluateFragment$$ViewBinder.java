@@ -9,18 +9,18 @@ import com.mitera.directhires.views.swipe.listview.SwipeRefreshListView;
 
 public class InterviewEvaluateFragment$$ViewBinder<T extends InterviewEvaluateFragment> implements ViewBinder<T> {
     @Override // butterknife.internal.ViewBinder
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new FragmentUnbinder<>(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new FragmentUnbinder<>(t, finder, source);
     }
 
     protected static class FragmentUnbinder<T extends InterviewEvaluateFragment> implements Unbinder {
         protected T target;
 
-        protected FragmentUnbinder(T t, Finder finder, Object obj) {
+        protected FragmentUnbinder(T t, Finder finder, Object source) {
             this.target = t;
             // The view must exist in the layout; a missing id fails at bind time rather than
             // leaving listView null.
-            t.listView = finder.findRequiredViewAsType(obj, R.id.lv_interview_evaluate, "field 'listView'", SwipeRefreshListView.class);
+            t.listView = finder.findRequiredViewAsType(source, R.id.lv_interview_evaluate, "field 'listView'", SwipeRefreshListView.class);
         }
 
         @Override // butterknife.Unbinder

@@ -14,8 +14,8 @@ import com.mitera.directhires.views.MEditTextCenter;
 
 public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new JobSalaryInputDialogBinding(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new JobSalaryInputDialogBinding(t, finder, source);
     }
 
     /**
@@ -30,11 +30,11 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
         protected T target;
         private View monthTypeView;
 
-        protected JobSalaryInputDialogBinding(final T t, Finder finder, Object obj) {
+        protected JobSalaryInputDialogBinding(final T t, Finder finder, Object source) {
             this.target = t;
             // findRequiredView fails when the id is not in the inflated layout, so
             // dialog_job_salary_input must contain every id bound here.
-            View findRequiredView = finder.findRequiredView(obj, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth' and method 'onClick'");
+            View findRequiredView = finder.findRequiredView(source, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth' and method 'onClick'");
             t.mTvSalaryTypeMonth = finder.castView(findRequiredView, R.id.tv_salary_type_month, "field 'mTvSalaryTypeMonth'");
             this.monthTypeView = findRequiredView;
             // DebouncingOnClickListener ignores a repeated click that arrives before the previous
@@ -45,7 +45,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
                     t.onClick(view);
                 }
             });
-            View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay' and method 'onClick'");
+            View findRequiredView2 = finder.findRequiredView(source, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay' and method 'onClick'");
             t.mTvSalaryTypeDay = finder.castView(findRequiredView2, R.id.tv_salary_type_day, "field 'mTvSalaryTypeDay'");
             this.dayTypeView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
                     t.onClick(view);
                 }
             });
-            View findRequiredView3 = finder.findRequiredView(obj, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour' and method 'onClick'");
+            View findRequiredView3 = finder.findRequiredView(source, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour' and method 'onClick'");
             t.mTvSalaryTypeHour = finder.castView(findRequiredView3, R.id.tv_salary_type_hour, "field 'mTvSalaryTypeHour'");
             this.hourTypeView = findRequiredView3;
             findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,14 +65,14 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
             });
             // These views take no click listener, so only their fields are set and unbind only
             // nulls them.
-            t.mEtSalaryLow = finder.findRequiredViewAsType(obj, R.id.et_salary_low, "field 'mEtSalaryLow'", MEditTextCenter.class);
-            t.mEtSalaryHigh = finder.findRequiredViewAsType(obj, R.id.et_salary_high, "field 'mEtSalaryHigh'", MEditTextCenter.class);
-            t.mEtSalary = finder.findRequiredViewAsType(obj, R.id.et_salary, "field 'mEtSalary'", MEditTextCenter.class);
-            t.mTvTipError = finder.findRequiredViewAsType(obj, R.id.tv_tip_error, "field 'mTvTipError'", TextView.class);
-            t.mLlSalaryMonth = finder.findRequiredViewAsType(obj, R.id.ll_salary_month, "field 'mLlSalaryMonth'", LinearLayout.class);
-            t.mLlSalaryOther = finder.findRequiredViewAsType(obj, R.id.ll_salary_other, "field 'mLlSalaryOther'", LinearLayout.class);
+            t.mEtSalaryLow = finder.findRequiredViewAsType(source, R.id.et_salary_low, "field 'mEtSalaryLow'", MEditTextCenter.class);
+            t.mEtSalaryHigh = finder.findRequiredViewAsType(source, R.id.et_salary_high, "field 'mEtSalaryHigh'", MEditTextCenter.class);
+            t.mEtSalary = finder.findRequiredViewAsType(source, R.id.et_salary, "field 'mEtSalary'", MEditTextCenter.class);
+            t.mTvTipError = finder.findRequiredViewAsType(source, R.id.tv_tip_error, "field 'mTvTipError'", TextView.class);
+            t.mLlSalaryMonth = finder.findRequiredViewAsType(source, R.id.ll_salary_month, "field 'mLlSalaryMonth'", LinearLayout.class);
+            t.mLlSalaryOther = finder.findRequiredViewAsType(source, R.id.ll_salary_other, "field 'mLlSalaryOther'", LinearLayout.class);
             // OK and cancel are bound for clicks only and get no field in the dialog.
-            View findRequiredView4 = finder.findRequiredView(obj, R.id.tv_ok, "method 'onClick'");
+            View findRequiredView4 = finder.findRequiredView(source, R.id.tv_ok, "method 'onClick'");
             this.confirmView = findRequiredView4;
             findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -80,7 +80,7 @@ public class JobSalaryInputDialog$$ViewBinder<T extends JobSalaryInputDialog> im
                     t.onClick(view);
                 }
             });
-            View findRequiredView5 = finder.findRequiredView(obj, R.id.tv_cancel, "method 'onClick'");
+            View findRequiredView5 = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
             this.cancelView = findRequiredView5;
             findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -16,8 +16,8 @@ import com.mitera.directhires.R;
  */
 public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new JobSameDialogBinding(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new JobSameDialogBinding(t, finder, source);
     }
 
     /**
@@ -30,11 +30,11 @@ public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewB
         private View okView;
         protected T target;
 
-        protected JobSameDialogBinding(T t, Finder finder, Object obj) {
+        protected JobSameDialogBinding(T t, Finder finder, Object source) {
             this.target = t;
             // dialog_job_same must contain every id here, because a missing required view makes
             // binding fail.
-            View findRequiredView = finder.findRequiredView(obj, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+            View findRequiredView = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
             t.mIvClose = finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
             this.closeView = findRequiredView;
             // The debouncing listener drops a repeated tap that arrives before the main thread
@@ -45,8 +45,8 @@ public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewB
                     t.onClick(view);
                 }
             });
-            t.mTvTitle = finder.findRequiredViewAsType(obj, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-            View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
+            t.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+            View findRequiredView2 = finder.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onClick'");
             t.mTvOk = finder.castView(findRequiredView2, R.id.tv_ok, "field 'mTvOk'");
             this.okView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class JobSameDialog$$ViewBinder<T extends JobSameDialog> implements ViewB
                 }
             });
             // Cancel has no field in the dialog; only its listener is kept for unbind.
-            View findRequiredView3 = finder.findRequiredView(obj, R.id.tv_cancel, "method 'onClick'");
+            View findRequiredView3 = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
             this.cancelView = findRequiredView3;
             findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -19,10 +19,10 @@ public class PartJobChatGuideDialog$$ViewBinder<T extends PartJobChatGuideDialog
         private View closeView;
         private View linkView;
 
-        protected BindingHolder(final T t, Finder finder, Object obj) {
+        protected BindingHolder(final T t, Finder finder, Object source) {
             this.target = t;
             // Throws if the layout lacks iv_close. The same applies to tv_link.
-            View findRequiredView = finder.findRequiredView(obj, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
+            View findRequiredView = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
             t.mIvClose = finder.castView(findRequiredView, R.id.iv_close, "field 'mIvClose'");
             this.closeView = findRequiredView;
             // The debouncing listener drops a second rapid tap, so one double tap counts as a
@@ -34,7 +34,7 @@ public class PartJobChatGuideDialog$$ViewBinder<T extends PartJobChatGuideDialog
                 }
             });
             // tv_link has no field and only routes clicks.
-            View findRequiredView2 = finder.findRequiredView(obj, R.id.tv_link, "method 'onClick'");
+            View findRequiredView2 = finder.findRequiredView(source, R.id.tv_link, "method 'onClick'");
             this.linkView = findRequiredView2;
             findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -62,7 +62,7 @@ public class PartJobChatGuideDialog$$ViewBinder<T extends PartJobChatGuideDialog
     }
 
     @Override
-    public Unbinder bind(Finder finder, T t, Object obj) {
-        return new BindingHolder<>(t, finder, obj);
+    public Unbinder bind(Finder finder, T t, Object source) {
+        return new BindingHolder<>(t, finder, source);
     }
 }

@@ -20,8 +20,8 @@ import com.mitera.directhires.views.MTextView;
  */
 public class BossEditBranchShopNameAct$$ViewBinder<T extends BossEditBranchShopNameAct> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(Finder finder, final T target, Object obj) {
-        return new ViewUnbinder<>(target, finder, obj);
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        return new ViewUnbinder<>(target, finder, source);
     }
 
     protected static class ViewUnbinder<T extends BossEditBranchShopNameAct> implements Unbinder {

@@ -25,23 +25,23 @@ public class OneBtnInviteViewHolderData$$ViewBinder<T extends OneBtnInviteViewHo
     protected static class OneBtnInviteViewHolderDataBinder<T extends OneBtnInviteViewHolderData> implements Unbinder {
         protected T target;
 
-        protected OneBtnInviteViewHolderDataBinder(T t, Finder finder, Object obj) {
+        protected OneBtnInviteViewHolderDataBinder(T t, Finder finder, Object source) {
             this.target = t;
-            t.mIvAvatar = finder.findRequiredViewAsType(obj, R.id.iv_avatar, "field 'mIvAvatar'", SimpleDraweeView.class);
-            t.mIvGender = finder.findRequiredViewAsType(obj, R.id.iv_gender, "field 'mIvGender'", ImageView.class);
-            t.mTvName = finder.findRequiredViewAsType(obj, R.id.tv_name, "field 'mTvName'", TextView.class);
-            t.mTvBaseInfo = finder.findRequiredViewAsType(obj, R.id.tv_base_info_b_my_send_new_item, "field 'mTvBaseInfo'", TextView.class);
-            t.mTvDoneTip = finder.findRequiredViewAsType(obj, R.id.tv_done_tip, "field 'mTvDoneTip'", TextView.class);
-            t.mKvWorkDone = finder.findRequiredViewAsType(obj, R.id.kv_work_done, "field 'mKvWorkDone'", KeywordViewSingleLine.class);
-            t.mTvTag = finder.findRequiredViewAsType(obj, R.id.tv_tag, "field 'mTvTag'", TextView.class);
-            t.mTvDistanceDesc = finder.findRequiredViewAsType(obj, R.id.tv_distance_desc_one_btn_invite, "field 'mTvDistanceDesc'", TextView.class);
-            t.mTvCanDial = finder.findRequiredViewAsType(obj, R.id.tv_can_dial, "field 'mTvCanDial'", TextView.class);
+            t.mIvAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", SimpleDraweeView.class);
+            t.mIvGender = finder.findRequiredViewAsType(source, R.id.iv_gender, "field 'mIvGender'", ImageView.class);
+            t.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+            t.mTvBaseInfo = finder.findRequiredViewAsType(source, R.id.tv_base_info_b_my_send_new_item, "field 'mTvBaseInfo'", TextView.class);
+            t.mTvDoneTip = finder.findRequiredViewAsType(source, R.id.tv_done_tip, "field 'mTvDoneTip'", TextView.class);
+            t.mKvWorkDone = finder.findRequiredViewAsType(source, R.id.kv_work_done, "field 'mKvWorkDone'", KeywordViewSingleLine.class);
+            t.mTvTag = finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+            t.mTvDistanceDesc = finder.findRequiredViewAsType(source, R.id.tv_distance_desc_one_btn_invite, "field 'mTvDistanceDesc'", TextView.class);
+            t.mTvCanDial = finder.findRequiredViewAsType(source, R.id.tv_can_dial, "field 'mTvCanDial'", TextView.class);
             // mIvTel is declared as View, so any view type at this id is accepted without a cast.
-            t.mIvTel = finder.findRequiredView(obj, R.id.iv_tel, "field 'mIvTel'");
-            t.mIvAvatarGod = finder.findRequiredViewAsType(obj, R.id.iv_avatar_god, "field 'mIvAvatarGod'", SimpleDraweeView.class);
-            t.mIvSelect = finder.findRequiredViewAsType(obj, R.id.iv_select_2, "field 'mIvSelect'", ImageView.class);
-            t.mLlSelect = finder.findRequiredViewAsType(obj, R.id.ll_select, "field 'mLlSelect'", LinearLayout.class);
-            t.mTvViewStatus = finder.findRequiredViewAsType(obj, R.id.tv_view_status, "field 'mTvViewStatus'", TextView.class);
+            t.mIvTel = finder.findRequiredView(source, R.id.iv_tel, "field 'mIvTel'");
+            t.mIvAvatarGod = finder.findRequiredViewAsType(source, R.id.iv_avatar_god, "field 'mIvAvatarGod'", SimpleDraweeView.class);
+            t.mIvSelect = finder.findRequiredViewAsType(source, R.id.iv_select_2, "field 'mIvSelect'", ImageView.class);
+            t.mLlSelect = finder.findRequiredViewAsType(source, R.id.ll_select, "field 'mLlSelect'", LinearLayout.class);
+            t.mTvViewStatus = finder.findRequiredViewAsType(source, R.id.tv_view_status, "field 'mTvViewStatus'", TextView.class);
         }
 
         @Override
