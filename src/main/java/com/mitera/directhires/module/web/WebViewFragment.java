@@ -337,7 +337,7 @@ public class WebViewFragment extends BaseFragment implements OnClickListener {
      */
     private void hideZoomControls(WebView webView) {
         try {
-            Field field = WebView.class.getDeclaredField("zoomController");
+            Field field = WebView.class.getDeclaredField("mZoomButtonsController");
             field.setAccessible(true);
             ZoomButtonsController zoomController = new ZoomButtonsController(webView);
             zoomController.getZoomControls().setVisibility(View.GONE);
