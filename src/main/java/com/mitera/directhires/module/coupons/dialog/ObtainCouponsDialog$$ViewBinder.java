@@ -34,14 +34,14 @@ public class ObtainCouponsDialog$$ViewBinder<T extends ObtainCouponsDialog> impl
             this.target = t;
             t.mEtCouponsCode = finder.findRequiredViewAsType(source, R.id.et_coupons_code, "field 'mEtCouponsCode'", EditText.class);
             t.mTvNoCoupons = finder.findRequiredViewAsType(source, R.id.tv_no_coupons, "field 'mTvNoCoupons'", TextView.class);
-            this.firstView = (View) finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
+            this.firstView = finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     t.onClick(view);
                 }
             });
-            this.secondView = (View) finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
+            this.secondView = finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
             this.secondView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {

@@ -32,14 +32,14 @@ public class ObtainCouponsSuccessDialog$$ViewBinder<T extends ObtainCouponsSucce
         protected ObtainCouponsSuccessDialogBinding(T t, Finder finder, Object source) {
             this.target = t;
             t.mTvCouponsCode = finder.findRequiredViewAsType(source, R.id.tv_coupons_code, "field 'mTvCouponsCode'", TextView.class);
-            this.firstView = (View) finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
+            this.firstView = finder.findRequiredView(source, R.id.v_empty, "method 'onClick'");
             this.firstView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     t.onClick(view);
                 }
             });
-            this.secondView = (View) finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
+            this.secondView = finder.findRequiredView(source, R.id.tv_confirm_coupons, "method 'onClick'");
             this.secondView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
