@@ -72,6 +72,8 @@ public class PasswordSignInTest {
                 ((TextView) main.findViewById(R.id.main_tab_find)).getText().toString());
         String sent = AppFlow.request(api, "/api/account/login");
         assertTrue(sent, sent.contains("\"account\":\"13800138000\"") && sent.contains("\"password\":\"secret1\""));
+        // The password goes in the POST body, never in a URL's query.
+        assertTrue(sent, sent.contains("\"method\":\"POST\""));
     }
 
     @Test

@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         params.put("password", password);
 
         //发送认证网络请求
-        getHttpClient().get(url, Request.buildParams(url, params), new RequestCallback() {
+        getHttpClient().post(url, Request.buildParams(url, params), new RequestCallback() {
             @Override
             protected void onComplete(Object... data) {
 
