@@ -69,12 +69,11 @@ public abstract class NBaseFragment extends Fragment {
     public void onBackClick() {
         List<Fragment> fragments = getFragmentManager().getFragments();
         // With more than one fragment present, popping one leaves another showing. Otherwise the
-        // activity handles back first, and then the stack is popped.
+        // activity handles back: it pops the stack itself, or closes the screen when it is empty.
         if (!fragments.isEmpty() && fragments.size() > 1) {
             getFragmentManager().popBackStack();
         } else {
             getActivity().onBackPressed();
-            getFragmentManager().popBackStack();
         }
     }
 }

@@ -2,10 +2,13 @@ package com.mitera.directhires.sharedui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
+import com.mitera.directhires.R;
 import com.mitera.directhires.common.launcher.ActivityLauncher;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
+import com.mitera.directhires.nbase.NBaseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The title bar's clicks and the launcher's start-and-close. */
+/** The title bar's clicks, a fragment's back view and the launcher's start-and-close. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleBarAndLauncherTest {
 
@@ -57,5 +60,24 @@ public class TitleBarAndLauncherTest {
         ActivityLauncher.startForResult(other, next, 969);
         assertEquals(969, shadowOf(other).getNextStartedActivityForResult().requestCode);
         assertFalse(other.isFinishing());
+    }
+
+    /** A fragment with a back view. */
+    public static class BackFragment extends NBaseFragment {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.act_my_pay_order_list;
+        }
+    }
+
+    @Test
+    public void fragmentBackViewPopsItsOnlyEntryOnce() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new BackFragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.findViewById(R.id.title_back).performClick();
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(activity.isFinishing());
     }
 }
