@@ -12,6 +12,7 @@ import com.mitera.directhires.common.dialog.DialogBtnMax2;
 import com.mitera.directhires.common.dialog.DialogBtnMax2Input;
 import com.mitera.directhires.common.dialog.InputDialog;
 import com.mitera.directhires.module.common.dialog.GCommonDialog;
+import com.mitera.directhires.module.job.dialog.JobSalaryInputDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -209,5 +210,13 @@ public class DialogCallbacksTest {
         latest("确认").performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("[positive]", calls.toString());
+    }
+
+    /** A day salary with nothing saved yet shows the single field, not the month range. */
+    @Test
+    public void salaryDialogShowsThePanelOfItsType() {
+        JobSalaryInputDialog dialog = new JobSalaryInputDialog(activity, 1, "", "", null);
+        dialog.show();
+        assertEquals(View.GONE, dialog.mLlSalaryMonth.getVisibility());
     }
 }

@@ -302,13 +302,13 @@ public class JobSalaryInputDialog extends Dialog {
         });
 
 
-        // The keyboard opens on the field for the initial type. updateSalaryType runs only when
-        // saved values exist; otherwise the selector and panels keep their layout defaults.
+        // The keyboard opens on the field for the initial type, and the selector and panels show
+        // that type whether or not saved values exist.
         if (salaryType == 0) {
             showKeyboardFor(mEtSalaryLow);
+            updateSalaryType(0);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
-                updateSalaryType(0);
                 mEtSalaryLow.setText(savedSalaryLow);
                 mEtSalaryHigh.setText(savedSalaryHigh);
             } else {
@@ -317,18 +317,18 @@ public class JobSalaryInputDialog extends Dialog {
             }
         } else if (salaryType == 1) {
             showKeyboardFor(mEtSalary);
+            updateSalaryType(1);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
-                updateSalaryType(1);
                 mEtSalary.setText(savedSalaryLow);
             } else {
                 mEtSalary.setText("");
             }
         } else if (salaryType == 2) {
             showKeyboardFor(mEtSalary);
+            updateSalaryType(2);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
-                updateSalaryType(2);
                 mEtSalary.setText(savedSalaryLow);
             } else {
                 mEtSalary.setText("");
