@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.mitera.directhires.R;
+import com.mitera.directhires.common.dialog.PhotoChooseDialog;
 import com.mitera.directhires.module.my.activity.GeekEduEditAct;
 import com.mitera.directhires.module.my.activity.GeekPartJobIntentionTimeAct;
 import com.mitera.directhires.module.my.entity.EduExperienceBean;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -244,6 +246,23 @@ public class ProfileTest {
         GeekInfoBean saved = UserBean.getLoginUser(9L).userGeek;
         assertEquals(3000, saved.salaryLow);
         assertEquals(6000, saved.salaryTop);
+    }
+
+    /** Opened for the photos (complete_type 3) and the salary task, the profile opens both editors at once. */
+    @Test
+    public void profileOpensTheEditorsItIsAskedFor() {
+        UserBean user = new UserBean();
+        user.uid = 16L;
+        user.weixin = "";
+        user.userGeek = new GeekInfoBean();
+        user.save();
+        UserSession.setUid(16L);
+        UserSession.setRole(ROLE.GEEK);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GeekEditInfoMyAct.class);
+        intent.putExtra("complete_type", 3).putExtra("subTaskSalary", true);
+        GeekEditInfoMyAct profile = Robolectric.buildActivity(GeekEditInfoMyAct.class, intent).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoChooseDialog);
+        assertEquals(SalaryRangeAct.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The part-time resume: the saved intention comes from the server, the identity is required, then it is sent. */

@@ -1690,6 +1690,8 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         subTaskSalary = getIntent().getBooleanExtra("subTaskSalary", false);
 
         initViews();
+        loginUser = UserBean.getLoginUser(UserSession.getUid());
+        geekInfo = loginUser != null ? loginUser.userGeek : null;
 
         if (completeType == 3) {
             if (geekInfo != null) {
