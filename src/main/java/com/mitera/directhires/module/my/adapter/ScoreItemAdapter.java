@@ -1,5 +1,6 @@
 package com.mitera.directhires.module.my.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,11 @@ import java.util.List;
 public class ScoreItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<Object> items;
+
+    public ScoreItemAdapter(Context context, List<Object> items) {
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
 
     private View bindScoreItem(ScoreItem item, View convertView) {
         ViewHolder holder = null;
