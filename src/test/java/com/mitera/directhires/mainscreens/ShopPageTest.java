@@ -50,7 +50,8 @@ public class ShopPageTest {
     static final String SHOP = "{\"code\":0,\"user\":{\"name\":\"王店长\"},\"userBoss\":{\"userId\":9,"
             + "\"companyName\":\"小面馆\",\"jobTitle\":\"店长\",\"bizSuggested\":1,\"companySummary\":\"二十年老店\","
             + "\"companyInfo\":{\"regNumber\":\"91110105MA01\",\"businessScope\":\"餐饮服务\"},"
-            + "\"totalJobs\":[{\"jobId\":5,\"userId\":9,\"kind\":1,\"status\":0,\"title\":\"服务员\"}],"
+            + "\"totalJobs\":[{\"jobId\":5,\"userId\":9,\"kind\":1,\"status\":0,\"title\":\"服务员\"},"
+            + "{\"jobId\":6,\"userId\":9,\"kind\":1,\"status\":1,\"title\":\"帮厨\"}],"
             + "\"userPictureList\":[{\"url\":\"res:///1\"},{\"url\":\"res:///2\"}]}}";
 
     @Rule
@@ -105,6 +106,7 @@ public class ShopPageTest {
     public void theShopPageShowsTheBossAndOpensTheVerifiedCompany() throws Exception {
         BossDetailNewAct shop = openShopPage();
         assertEquals("王店长 · 店长", text(shop.getWindow().getDecorView(), R.id.tv_title_job));
+        assertEquals(1, ((ListView) shop.findViewById(R.id.lv_jobs)).getCount());
 
         AppFlow.tap(shop, R.id.rl_famous_company);
         AuthCompanyInfoAct company = AppFlow.next(shop, AuthCompanyInfoAct.class);

@@ -312,7 +312,7 @@ public class BossDetailNewAct extends BaseActivity implements View.OnClickListen
 
         if (openJobs.size() > 0) {
             mClPubJob.setVisibility(View.VISIBLE);
-            final JobListAdapter adapter = new JobListAdapter(this, userBoss.getTotalJobs());
+            final JobListAdapter adapter = new JobListAdapter(this, openJobs);
             pubJobList.setAdapter(adapter);
             pubJobList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
