@@ -23,6 +23,13 @@ public class PicsViewPageAdapter extends FragmentStatePagerAdapter {
         super(fm);
     }
 
+    /** Sets the pictures to page through; call notifyDataSetChanged after replacing a shown list. */
+    public void setData(ArrayList<String> picUrls, List<String> descriptions, boolean showHint) {
+        this.picUrls = picUrls;
+        this.descriptions = descriptions;
+        this.showHint = showHint;
+    }
+
     @Override
     public int getCount() {
         // Stays 0 while picUrls is null, so the pager shows no pages before a URL list is set.
