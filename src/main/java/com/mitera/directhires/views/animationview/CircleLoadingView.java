@@ -3,16 +3,16 @@ package com.mitera.directhires.views.animationview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.mitera.directhires.R;
 
-public class CircleLoadingView extends View {
+public class CircleLoadingView extends FrameLayout {
     private Context context;
 
     ViewGroup rootView;
@@ -43,9 +43,8 @@ public class CircleLoadingView extends View {
     }
 
     private void initView() {
-        // Inflated with a null parent, so the layout root's own layout params are dropped and the
-        // result is held only in rootView, not attached to this view.
-        this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.item_cirlce_loading, null);
+        // Inflated into this view, which inflate returns as rootView.
+        this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.item_cirlce_loading, this);
         this.indicatorImage = this.rootView.findViewById(R.id.indicator_image_iv);
         // Type 1 is Animation.RELATIVE_TO_SELF, so the image turns around its own centre; going
         // from 360 to 0 degrees turns it counterclockwise.
