@@ -50,12 +50,14 @@ public class ViewPagerForScrollView extends ViewPager {
             // An UNSPECIFIED height lets each page report its full content height.
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
-            childHeights.put(i, h);
+            // Children stand in the order their pages were made, not in page order. The pager lays
+            // page p out p page widths from its left, so a laid-out child is keyed by its page;
+            // one not yet laid out, by its index.
+            childHeights.put(child.getWidth() > 0 ? child.getLeft() / child.getWidth() : i, h);
         }
 
-        if (currentPosition < getChildCount()) {
-            // currentPosition must be below the child count, or getChildAt returns null.
-            height = getChildAt(currentPosition).getMeasuredHeight();
+        if (childHeights.containsKey(currentPosition)) {
+            height = childHeights.get(currentPosition);
         }
 
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
