@@ -158,6 +158,8 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
                 }
                 mListView.setVisibility(View.VISIBLE);
                 mLlNoCoupons.setVisibility(View.GONE);
+                // Coupons waiting to be claimed may come with no list of coupons at all.
+                if (t.result == null) t.result = new ArrayList<>();
                 // Both lists are cleared first, so each load replaces the rows and does not append
                 // to them.
                 coupons.clear();
