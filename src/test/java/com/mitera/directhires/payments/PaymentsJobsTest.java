@@ -77,6 +77,14 @@ public class PaymentsJobsTest {
         return AppFlow.next(orders, OrderDetailAct.class);
     }
 
+    /** My coupons (advert shopzp ?type=myCoupon), the server answering the list with the JSON. */
+    private MyCouponsAct openMyCoupons(String list) throws Exception {
+        api.answer(ApiConfig.api("coupon/list"), list);
+        MainActivity main = tapAdvert("shopzp://m?type=myCoupon");
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return AppFlow.next(main, MyCouponsAct.class);
+    }
+
     /** Runs WeChat's answer: the pay answer screen that the WeChat stand-in started. */
     private static void answerOfWeChat() {
         android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -180,6 +188,19 @@ public class PaymentsJobsTest {
         assertEquals(1, AppFlow.count(api, "pay/prepare"));
         answerOfWeChat();
         AppFlow.until(() -> "支付失败".equals(AppFlow.toast()));
+    }
+
+    /** My coupons offer the coupons waiting to be claimed, even with no others, and again once more come after none. */
+    @Test
+    public void pendingCouponsAreOfferedWheneverThereAreSome() throws Exception {
+        SwipeRefreshListView pull = openMyCoupons("{\"code\":0,\"tipsCount\":1}").findViewById(R.id.list);
+        AppFlow.until(() -> pull.getRefreshableView().getFooterViewsCount() == 2);
+        api.answer(ApiConfig.api("coupon/list"), "{\"code\":0,\"result\":[{\"couponId\":\"88\"}]}");
+        pull.autoRefresh();
+        AppFlow.until(() -> pull.getRefreshableView().getFooterViewsCount() == 1);
+        api.answer(ApiConfig.api("coupon/list"), "{\"code\":0,\"tipsCount\":2,\"result\":[{\"couponId\":\"88\"}]}");
+        pull.autoRefresh();
+        AppFlow.until(() -> pull.getRefreshableView().getFooterViewsCount() == 2);
     }
 
     /**

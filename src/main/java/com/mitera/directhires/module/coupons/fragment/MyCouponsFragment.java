@@ -86,8 +86,8 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
     }
 
     private void addTipsFooter(int num) {
-        // The footer is inflated once and reused. Its text keeps the count from the first
-        // creation.
+        // The footer is inflated anew each time it is added. Its text keeps the count it was
+        // made with.
         if (tipsFooter == null) {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             tipsFooter = inflater.inflate(R.layout.layout_coupon_tips, null);
@@ -173,6 +173,7 @@ public class MyCouponsFragment extends BaseFragment implements SwipeRefreshListV
                     addTipsFooter(t.getTipsCount());
                 } else if (t.getTipsCount() <= 0 && tipsFooter != null) {
                     mListView.removeFooter(tipsFooter);
+                    tipsFooter = null;
                 }
             }
         }, filter);
