@@ -203,6 +203,23 @@ public class PaymentsJobsTest {
         AppFlow.until(() -> pull.getRefreshableView().getFooterViewsCount() == 2);
     }
 
+    /** My coupons → redeem: the typed code goes to the server; redeemed, its dialog shows the code and "see" closes it. */
+    @Test
+    public void couponCodeIsRedeemed() throws Exception {
+        MyCouponsAct coupons = openMyCoupons("{\"code\":0}");
+        AppFlow.tap(coupons, R.id.tv_obtain_coupons_code);
+        android.app.Dialog code = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ((TextView) code.findViewById(R.id.et_coupons_code)).setText("C100");
+        AppFlow.tap(code.findViewById(R.id.tv_confirm_coupons));
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() != code && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppFlow.request(api, "receive/coupon").contains("C100"));
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("C100", ((TextView) done.findViewById(R.id.tv_coupons_code)).getText().toString());
+        AppFlow.tap(done.findViewById(R.id.tv_confirm_coupons));
+        assertFalse(done.isShowing());
+    }
+
     /**
      * Job 4: the gift packs (advert shopzp ?type=telPack&subtype=order) show the server's phone packs; a tapped size
      * shows its price; the buy confirmation cancelled orders nothing; confirmed, the pack is ordered and paid through

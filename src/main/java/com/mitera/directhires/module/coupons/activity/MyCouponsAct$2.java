@@ -22,11 +22,11 @@ class MyCouponsAct$2 implements ObtainCouponsDialog.ClickCallback {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_close:
+            case R.id.v_empty:
                 ActionReporter.postActionWithParam("coupon_num_popup", "close");
                 MyCouponsAct.getObtainDialog(this.activity).dismiss();
                 return;
-            case R.id.tv_submit:
+            case R.id.tv_confirm_coupons:
                 // An empty code stops here with a prompt, and the dialog stays open.
                 if (TextUtils.isEmpty(MyCouponsAct.getObtainDialog(this.activity).getCouponCode())) {
                     T.s("请输入兑换码", Toast.LENGTH_SHORT);

@@ -18,10 +18,10 @@ class MyCouponsAct$3 implements ObtainCouponsSuccessDialog.SuccessClickCallback 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_close:
+            case R.id.v_empty:
                 MyCouponsAct.getSuccessDialog(this.activity).dismiss();
                 return;
-            case R.id.tv_submit:
+            case R.id.tv_confirm_coupons:
                 // Submit jumps to page 0 and sets status 0 before closing, while close only
                 // dismisses.
                 this.activity.mViewPager.setCurrentItem(0);

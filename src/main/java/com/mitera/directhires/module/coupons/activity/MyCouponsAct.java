@@ -111,9 +111,9 @@ public class MyCouponsAct extends BaseActivity {
     /** A redeemed code: tells it and offers to see the coupons. */
     public void onCouponsObtained() {
         successDialog = new ObtainCouponsSuccessDialog(this);
-        successDialog.setCouponCode(couponCode);
         successDialog.setCallback(new MyCouponsAct$3(this));
         successDialog.show();
+        successDialog.setCouponCode(couponCode);
     }
 
     private void showTypePopup() {

@@ -72,7 +72,7 @@ public class ObtainCouponsDialog extends Dialog implements View.OnClickListener 
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.v_empty, R.id.tv_confirm_coupons})
     public void onClick(View view) {
         // Clicks are ignored until a callback is set.
         if (callback == null) {

@@ -47,7 +47,7 @@ public class ObtainCouponsSuccessDialog extends Dialog implements View.OnClickLi
     }
 
     @Override
-    @OnClick
+    @OnClick({R.id.v_empty, R.id.tv_confirm_coupons})
     public void onClick(View view) {
         if (callback == null) {
             return;
