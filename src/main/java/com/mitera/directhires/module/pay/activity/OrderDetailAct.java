@@ -167,7 +167,7 @@ public class OrderDetailAct extends BaseActivity {
     }
 
     /**
-     * This overload puts no couponId extra, so onCreate reads the default -1 for it.
+     * Also puts the status the caller last saw as preStatus.
      */
     public static void start(Context context, String headerNum, long couponId, int preStatus) {
         Intent intent = new Intent();
@@ -176,6 +176,7 @@ public class OrderDetailAct extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("headerNum", headerNum);
+        intent.putExtra("couponId", couponId);
         intent.putExtra("preStatus", preStatus);
         context.startActivity(intent);
     }
