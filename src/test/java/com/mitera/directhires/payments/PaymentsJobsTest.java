@@ -20,6 +20,7 @@ import com.mitera.directhires.module.giftpacks.GiftPacksAct;
 import com.mitera.directhires.module.main.activity.MainActivity;
 import com.mitera.directhires.module.member.activity.MemberBuyAct;
 import com.mitera.directhires.module.pay.activity.MyPayOrderListAct;
+import com.mitera.directhires.module.pay.activity.MyUnPayOrderListAct;
 import com.mitera.directhires.module.pay.activity.OrderDetailAct;
 import com.mitera.directhires.module.pay.activity.PayResultFailAct;
 import com.mitera.directhires.network.ApiServerRule;
@@ -218,6 +219,16 @@ public class PaymentsJobsTest {
         assertEquals("C100", ((TextView) done.findViewById(R.id.tv_coupons_code)).getText().toString());
         AppFlow.tap(done.findViewById(R.id.tv_confirm_coupons));
         assertFalse(done.isShowing());
+    }
+
+    /** My orders → the unpaid orders, closed: no longer listens for payments. */
+    @Test
+    public void closedUnpaidOrdersStopListening() throws Exception {
+        MyPayOrderListAct orders = AppFlow.next(tapAdvert("shopzp://m?type=orderList"), MyPayOrderListAct.class);
+        AppFlow.tap(orders, R.id.rl_go_unpay_list);
+        Robolectric.buildActivity(MyUnPayOrderListAct.class, shadowOf(orders).getNextStartedActivity()).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.intentFilter.hasAction("action.wx.pay.result.ok.finish")));
     }
 
     /**

@@ -217,7 +217,7 @@ public class MyUnPayOrderListAct extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        ActionTracker.getInstance().unregisterReceiver(this, payResultReceiver);
     }
 
     @Override
