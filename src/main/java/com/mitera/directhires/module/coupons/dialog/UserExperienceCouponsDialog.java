@@ -47,6 +47,10 @@ public class UserExperienceCouponsDialog extends Dialog implements View.OnClickL
         listener.onClick(v);
     }
 
+    public void setListener(OnClickCallback listener) {
+        this.listener = listener;
+    }
+
     public interface OnClickCallback {
         void onClick(View v);
     }
