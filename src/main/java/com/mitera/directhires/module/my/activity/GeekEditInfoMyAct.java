@@ -1690,8 +1690,7 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
         subTaskSalary = getIntent().getBooleanExtra("subTaskSalary", false);
 
         initViews();
-        loginUser = UserBean.getLoginUser(UserSession.getUid());
-        geekInfo = loginUser != null ? loginUser.userGeek : null;
+        refreshCompleteTip();
 
         if (completeType == 3) {
             if (geekInfo != null) {
@@ -1704,8 +1703,6 @@ public class GeekEditInfoMyAct extends BaseActivity implements View.OnClickListe
                 editPresenter.editSalaryRange(geekInfo, salaryView);
             }
         }
-
-        refreshCompleteTip();
     }
 
     /**
