@@ -304,9 +304,9 @@ public class JobSalaryInputDialog extends Dialog {
 
         // The keyboard opens on the field for the initial type, and the selector and panels show
         // that type whether or not saved values exist.
+        updateSalaryType(salaryType);
         if (salaryType == 0) {
             showKeyboardFor(mEtSalaryLow);
-            updateSalaryType(0);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
                 mEtSalaryLow.setText(savedSalaryLow);
@@ -317,7 +317,6 @@ public class JobSalaryInputDialog extends Dialog {
             }
         } else if (salaryType == 1) {
             showKeyboardFor(mEtSalary);
-            updateSalaryType(1);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
                 mEtSalary.setText(savedSalaryLow);
@@ -326,7 +325,6 @@ public class JobSalaryInputDialog extends Dialog {
             }
         } else if (salaryType == 2) {
             showKeyboardFor(mEtSalary);
-            updateSalaryType(2);
 
             if (!TextUtils.isEmpty(savedSalaryLow) && !TextUtils.isEmpty(savedSalaryHigh)) {
                 mEtSalary.setText(savedSalaryLow);
