@@ -10,6 +10,7 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.cardticket.activity.ChatingCardAct;
 import com.mitera.directhires.module.coupons.activity.MyCouponsAct;
+import com.mitera.directhires.module.coupons.dialog.ObtainCouponsSuccessDialog;
 import com.mitera.directhires.module.coupons.dialog.SkyDropCouponsDialog;
 import com.mitera.directhires.module.coupons.dialog.VersionNonsupportCouponsDialog;
 import com.mitera.directhires.module.credit.activity.CreditActB;
@@ -213,7 +214,7 @@ public class PaymentsJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         ((TextView) code.findViewById(R.id.et_coupons_code)).setText("C100");
         AppFlow.tap(code.findViewById(R.id.tv_confirm_coupons));
-        AppFlow.until(() -> ShadowDialog.getLatestDialog() != code && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.until(() -> ShadowDialog.getLatestDialog() instanceof ObtainCouponsSuccessDialog);
         assertTrue(AppFlow.request(api, "receive/coupon").contains("C100"));
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("C100", ((TextView) done.findViewById(R.id.tv_coupons_code)).getText().toString());
