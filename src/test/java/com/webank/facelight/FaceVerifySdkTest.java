@@ -19,6 +19,7 @@ import com.webank.facelight.ui.fragment.FaceResultFragment;
 import com.webank.facelight.listerners.WbCloudFaceVeirfyLoginListner;
 import com.webank.facelight.tools.WbCloudFaceVerifySdk;
 import com.webank.facelight.ui.FaceVerifyStatus;
+import com.mitera.directhires.start.AppFlow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +113,17 @@ public class FaceVerifySdkTest {
                 View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         assertEquals(1080, preview.getMeasuredWidth());
         assertEquals(1440, preview.getMeasuredHeight());
+    }
+
+    /** With the log turned on, the SDK's log file is kept in the app's own external files folder. */
+    @Test
+    public void logFileIsKeptInTheAppsExternalFilesFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = input("app-1", "licence");
+        bundle.putBoolean("isEnableLog", true);
+        WbCloudFaceVerifySdk.getInstance().init(app, bundle, listener);
+        File dir = app.getExternalFilesDir(null);
+        AppFlow.until(() -> dir.list((d, name) -> name.startsWith("WeCloudFaceLog_")).length == 1);
     }
 
     @Test

@@ -186,7 +186,7 @@ public class WbCloudFaceVerifySdk {
             // The millisecond timestamp gives each init its own local log file.
             sb.append("WeCloudFaceLog_");
             sb.append(System.currentTimeMillis());
-            WLogger.localLogFileName(sb.toString());
+            WLogger.localLogFileName(context, sb.toString());
         }
         StringBuilder sb = new StringBuilder();
         sb.append("反光活体：");

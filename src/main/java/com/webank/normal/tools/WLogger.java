@@ -1,6 +1,6 @@
 package com.webank.normal.tools;
 
-import android.os.Environment;
+import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
@@ -26,8 +26,8 @@ public class WLogger {
     /**
      * Lines go also to this file (.log) under the app's external files folder.
      */
-    public static void localLogFileName(String name) {
-        File dir = Environment.getExternalStorageDirectory();
+    public static void localLogFileName(Context context, String name) {
+        File dir = context.getExternalFilesDir(null);
         logFile = dir != null ? new File(dir, name + ".log") : null;
     }
 
