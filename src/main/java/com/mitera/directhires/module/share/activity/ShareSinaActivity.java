@@ -22,8 +22,8 @@ import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.techwolf.lib.tlog.Logger;
 
 /**
- * Shares the title alone, or the title with the image at filePath, to Weibo, then reports the
- * outcome on channel 2 and finishes.
+ * Shares the title alone, or the image at filePath with the title when there is one, to Weibo,
+ * then reports the outcome on channel 2 and finishes.
  */
 public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Response {
 
@@ -82,7 +82,7 @@ public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Res
         textObject.text = title;
         com.sina.weibo.sdk.api.WeiboMultiMessage weiboMultiMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
         weiboMultiMessage.imageObject = imageObject;
-        weiboMultiMessage.textObject = textObject;
+        weiboMultiMessage.textObject = TextUtils.isEmpty(title) ? null : textObject;
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.multiMessage = weiboMultiMessage;
@@ -173,10 +173,10 @@ public class ShareSinaActivity extends BaseActivity implements IWeiboHandler.Res
             if (!TextUtils.isEmpty(title) && TextUtils.isEmpty(filePath)) {
                 shareText();
             }
-            if (!TextUtils.isEmpty(filePath) && !TextUtils.isEmpty(title)) {
+            if (!TextUtils.isEmpty(filePath)) {
                 shareImage();
             }
-            // Set even when nothing was sent, so the next resume reports a cancel.
+            // Once sent, the next resume reports a cancel.
             shareState = 2;
         } else if (shareState == 2) {
             showResult("分享被取消", 1);
