@@ -178,6 +178,25 @@ public class SettingsTest {
         advanceUntil(() -> !cached.exists() && !clean.isEnabled());
     }
 
+    /** A phone privacy turn-on that the server refuses shows its message and puts the switch back off. */
+    @Test
+    public void refusedPhoneExposeTurnOnIsUndone() throws Exception {
+        UserBean user = new UserBean();
+        user.uid = 12L;
+        user.save();
+        api.answer(ApiConfig.URL_FLUSH_HELPER_UPDATE, "{\"code\":1,\"message\":\"开启失败\"}");
+        openSettings();
+        ListView menu = (ListView) main.findViewById(R.id.listView);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        SetPhoneExposeAct privacy = AppFlow.next(main, SetPhoneExposeAct.class);
+        CompoundButton expose = (CompoundButton) privacy.findViewById(R.id.switcher_messaged);
+        AppFlow.tap(expose);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the thumb slides, then the switch turns
+        AppFlow.until(() -> "开启失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(expose.isChecked());
+        assertEquals(0, UserBean.getLoginUser(12L).flushHelperType);
+    }
+
     /**
      * Job 4: the phone privacy ("闪电求职助手", a row of the "my" tab's menu: the settings screen has none) is turned
      * off with the reason chosen in its dialog, sent to the server; from the settings, "关于" opens the about screen

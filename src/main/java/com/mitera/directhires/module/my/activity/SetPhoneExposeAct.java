@@ -217,8 +217,8 @@ public class SetPhoneExposeAct extends BaseActivity {
                     return;
                 }
 
-                // Only a null message slot leads to a local change. Otherwise the progress dialog
-                // is just dismissed.
+                // Only a null message slot leads to a local change. Otherwise the server's message
+                // is shown and the switch goes back to its state before the request, as in onFaild.
                 if (response != null && response[0] == null) {
                     if (type == 0) {
                         //关闭
@@ -250,6 +250,9 @@ public class SetPhoneExposeAct extends BaseActivity {
                             enableExpose();
                         }
                     }
+                } else if (response != null) {
+                    T.ss(((RequestMessage) response[0]).message);
+                    phoneSwitch.setCheckedWithoutCallBack(type == 0);
                 }
                 dismissProgressDialog();
             }
