@@ -36,6 +36,14 @@ public class InviteSuccessDialog extends Dialog {
         this.context = context;
     }
 
+    public void setContentText(String contentText) {
+        this.contentText = contentText;
+    }
+
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();
