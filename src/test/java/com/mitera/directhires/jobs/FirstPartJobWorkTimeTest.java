@@ -3,6 +3,7 @@ package com.mitera.directhires.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitera.directhires.R;
@@ -10,7 +11,9 @@ import com.mitera.directhires.common.pub.entity.ROLE;
 import com.mitera.directhires.common.widget.GCommonTitleBar;
 import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
+import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobWorkTimePartAct;
+import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.sharedui.PickerRangesTest;
 import com.mitera.directhires.start.AppFlow;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,6 +63,21 @@ public class FirstPartJobWorkTimeTest {
         assertEquals(1, result.getIntExtra("postJobTimeType", 0));
         shadowOf(form).receiveResult(new Intent(form, BossPubFirstJobWorkTimePartAct.class), Activity.RESULT_OK, result);
         assertEquals("- 09:00-18:00", ((TextView) form.findViewById(R.id.tv_work_time_part)).getText().toString());
+
+        // The picked hours go with the job to the description screen, which publishes it.
+        ((EditText) form.findViewById(R.id.et_position_name_part)).setText("传菜");
+        AppFlow.tap(form, R.id.part_position_card);
+        AppFlow.tapInLatestDialog("确定");
+        AppFlow.tap(form, R.id.rl_salary_part);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_job_salary)).setText("50");
+        AppFlow.tapInLatestDialog("元/时");
+        AppFlow.tapInLatestDialog("周结");
+        AppFlow.tapInLatestDialog("确定");
+        ((EditText) form.findViewById(R.id.et_phone_part)).setText("13800000000");
+        AppFlow.tap(form, R.id.tv_complete_part);
+        Job job = (Job) AppFlow.next(form, BossPubFirstJobDescAct.class).getIntent().getSerializableExtra("job");
+        assertEquals(900, job.startTime4);
+        assertEquals(1800, job.endTime4);
     }
 
     /** A start date on the 31st, then a month of 30 days: the wheel and the date handed on both say the 30th. */

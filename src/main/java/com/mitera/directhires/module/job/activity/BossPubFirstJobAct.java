@@ -24,6 +24,7 @@ import com.mitera.directhires.module.my.entity.LevelBean;
 import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.views.MSwitchButton;
 import com.mitera.directhires.views.MTextView;
+import com.monch.lbase.util.LText;
 import com.monch.lbase.util.SP;
 import com.monch.lbase.widget.T;
 
@@ -244,6 +245,10 @@ public class BossPubFirstJobAct extends BaseActivity {
         partimeStatus = data.getIntExtra("partimeStatus", 3);
         postJobTimeType = data.getIntExtra("postJobTimeType", 2);
         partJob.partimeStatus = partimeStatus;
+        partJob.startDate8 = LText.getInt(dateStart.replaceAll("\\D", ""));
+        partJob.endDate8 = LText.getInt(dateEnd.replaceAll("\\D", ""));
+        partJob.startTime4 = LText.getInt(timeStartInt);
+        partJob.endTime4 = LText.getInt(timeEndInt);
         mTvWorkTimePart.setText(dateStart + "-" + dateEnd + " " + timeStart + "-" + timeEnd);
         checkInput();
     }
