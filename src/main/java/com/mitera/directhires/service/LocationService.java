@@ -11,7 +11,11 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.mitera.directhires.base.App;
+
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Finds the device's position for the screens that need it (sign-up, maps, shops, punch cards)
@@ -25,6 +29,9 @@ public class LocationService {
     public static final int ERROR_NO_PERMISSION = 12;
     /** No location provider is on, or none gave a position. */
     public static final int ERROR_NO_PROVIDER = 13;
+
+    /** Names the places in turn, so that the positions are told in the order they came. */
+    private static final ExecutorService NAMING = Executors.newSingleThreadExecutor();
 
     /** The last position found, or null before one is found. */
     public static LocationBean location;
@@ -47,6 +54,8 @@ public class LocationService {
     private final boolean once;
     private LocationCallback callback;
     private LocationManager manager;
+    /** How many times {@link #stop()} ran: a position named before the last stop is not told. */
+    private int stops;
     private final LocationListener listener = new LocationListener() {
         @Override
         public void onLocationChanged(Location fix) {
@@ -114,6 +123,7 @@ public class LocationService {
 
     /** Stops the updates. */
     public void stop() {
+        stops++;
         if (manager != null) {
             manager.removeUpdates(listener);
         }
@@ -123,14 +133,24 @@ public class LocationService {
         LocationBean bean = new LocationBean();
         bean.latitude = fix.getLatitude();
         bean.longitude = fix.getLongitude();
-        name(bean);
-        location = bean;
-        if (once) {
-            stop();
-        }
-        if (callback != null) {
-            callback.onLocationCallback(true, bean, 0);
-        }
+        // The geocoder may ask the network: the place is named off the main thread, and the position told back on
+        // it, unless stop() came in between.
+        int stopsSoFar = stops;
+        NAMING.execute(() -> {
+            name(bean);
+            App.get().getMainHandler().post(() -> {
+                if (stopsSoFar != stops) {
+                    return;
+                }
+                location = bean;
+                if (once) {
+                    stop();
+                }
+                if (callback != null) {
+                    callback.onLocationCallback(true, bean, 0);
+                }
+            });
+        });
     }
 
     /** Fills in the place's names where the geocoder knows them. */

@@ -43,7 +43,7 @@ public class BossAuthRouteTest {
     public ApiServerRule api = new ApiServerRule();
 
     @Test
-    public void uncertifiedBossIsLocatedBeforeCertification() {
+    public void uncertifiedBossIsLocatedBeforeCertification() throws Exception {
         MainActivity main = AppFlow.start(ROLE.BOSS, 7L);
         AppFlow.tap(main, R.id.main_tab_my);
         AppFlow.tap(main, R.id.tv_no_auth);
@@ -59,6 +59,7 @@ public class BossAuthRouteTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         AppFlow.tap(main, R.id.tv_no_auth);
+        AppFlow.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         AppFlow.next(main, WebViewActivity.class);
     }
 
