@@ -13,7 +13,6 @@ import com.mitera.directhires.core.UserSession;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobDescAct;
 import com.mitera.directhires.module.job.activity.BossPubFirstJobWorkTimePartAct;
-import com.mitera.directhires.module.main.entity.Job;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.sharedui.PickerRangesTest;
 import com.mitera.directhires.start.AppFlow;
@@ -34,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,9 +75,12 @@ public class FirstPartJobWorkTimeTest {
         AppFlow.tapInLatestDialog("确定");
         ((EditText) form.findViewById(R.id.et_phone_part)).setText("13800000000");
         AppFlow.tap(form, R.id.tv_complete_part);
-        Job job = (Job) AppFlow.next(form, BossPubFirstJobDescAct.class).getIntent().getSerializableExtra("job");
-        assertEquals(900, job.startTime4);
-        assertEquals(1800, job.endTime4);
+        BossPubFirstJobDescAct desc = AppFlow.next(form, BossPubFirstJobDescAct.class);
+        ((EditText) desc.findViewById(R.id.et_job_desc_part)).setText("传菜上菜");
+        AppFlow.tap(desc, R.id.tv_complete_part);
+        AppFlow.until(() -> AppFlow.request(api, "job/add") != null);
+        String sent = AppFlow.request(api, "job/add");
+        assertTrue(sent, sent.contains("\"startTime4\":\"900\"") && sent.contains("\"endTime4\":\"1800\""));
     }
 
     /** A start date on the 31st, then a month of 30 days: the wheel and the date handed on both say the 30th. */

@@ -155,6 +155,10 @@ public class BossPubFirstJobDescAct extends BossJobPubBaseAct {
         params.put("highSalary", String.valueOf(job.highSalary));
         params.put("payType", String.valueOf(job.payType));
         params.put("partimeStatus", String.valueOf(job.partimeStatus));
+        params.put("startDate8", String.valueOf(job.startDate8));
+        params.put("endDate8", String.valueOf(job.endDate8));
+        params.put("startTime4", String.valueOf(job.startTime4));
+        params.put("endTime4", String.valueOf(job.endTime4));
         params.put("contact", job.contact == null ? "" : job.contact);
         params.put("showContact", String.valueOf(job.showContact));
         showProgressDialog("正在发布");
