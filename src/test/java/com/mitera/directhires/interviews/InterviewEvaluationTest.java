@@ -125,20 +125,25 @@ public class InterviewEvaluationTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** The boss's evaluation needs the punctuality, the fit and the stars: until then save stays off. */
-    @Test
-    public void bossEvaluatesTheJobSeekerOnceEveryAnswerIsGiven() throws Exception {
+    /** Opens the boss's evaluation of the job seeker from the to-evaluate tab of his interviews. */
+    private InterviewEvaluateAct openBossEvaluation() throws Exception {
         api.answer(ApiConfig.api("boss/pendingInterview"), "{\"code\":0,\"interviews\":[]}");
         api.answer(ApiConfig.api("interview/boss/evaluate"), "{\"code\":0,\"hasNextPage\":false,\"unEvaluted\":["
                 + "{\"interviewId\":77,\"status\":4,\"evaluateStatusTitle\":0,\"evaluateStatus\":0,\"jobTitle\":\"服务员\","
                 + "\"targetUser\":{\"name\":\"小张\",\"age\":22,\"gender\":1}}]}");
-        api.answer(ApiConfig.URL_INTERVIEW_EVALUATE, "{\"code\":0,\"evaluationId\":9}");
         InterviewListAct interviews = BossInterviewsTest.openInterviews(api);
         AppFlow.tap(interviews, R.id.ll_tab_evaluate);
         ListView list = BossInterviewsTest.tab(interviews, BossInterviewEvaluateFragment.class);
         AppFlow.until(() -> AppFlow.rows(list) == 1);
         AppFlow.tap(list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_agree));
-        InterviewEvaluateAct evaluate = AppFlow.next(interviews, InterviewEvaluateAct.class);
+        return AppFlow.next(interviews, InterviewEvaluateAct.class);
+    }
+
+    /** The boss's evaluation needs the punctuality, the fit and the stars: until then save stays off. */
+    @Test
+    public void bossEvaluatesTheJobSeekerOnceEveryAnswerIsGiven() throws Exception {
+        api.answer(ApiConfig.URL_INTERVIEW_EVALUATE, "{\"code\":0,\"evaluationId\":9}");
+        InterviewEvaluateAct evaluate = openBossEvaluation();
         assertEquals("小张", ((TextView) evaluate.findViewById(R.id.tv_name)).getText().toString());
 
         View save = evaluate.findViewById(R.id.rbSave);
@@ -156,6 +161,21 @@ public class InterviewEvaluationTest {
                 && sent.contains("\"appropriate\":\"合适\"") && sent.contains("\"overallEvaluation\":\"4\""));
         assertEquals(9, posted.evaluationId);
         assertTrue(evaluate.isFinishing());
+    }
+
+    /** A boss's evaluation that the server refuses shows its reason, and the screen stays for another try. */
+    @Test
+    public void refusedBossEvaluationShowsTheServersReason() throws Exception {
+        api.answer(ApiConfig.URL_INTERVIEW_EVALUATE, "{\"code\":1,\"message\":\"面试已评价\"}");
+        InterviewEvaluateAct evaluate = openBossEvaluation();
+        ((RadioButton) evaluate.findViewById(R.id.rbOntime)).setChecked(true);
+        ((RadioButton) evaluate.findViewById(R.id.rbPrepared)).setChecked(true);
+        ((XLHRatingBar) evaluate.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
+        AppFlow.tap(evaluate, R.id.rbSave);
+
+        AppFlow.until(() -> AppFlow.request(api, "interview/evaluate") != null && "面试已评价".equals(AppFlow.toast()));
+        assertEquals(null, posted);
+        assertFalse(evaluate.isFinishing());
     }
 
     /**

@@ -243,6 +243,8 @@ public class InterviewEvaluateAct extends BaseActivity implements TextWatcher,Ra
                             e.printStackTrace();
                         }
 
+                    } else {
+                        T.ss(((RequestMessage) objects[0]).message);
                     }
                 } else {
                     T.ss("请求失败");
