@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,6 +27,8 @@ public class CommonUtils {
 
     private static final String PREFS = "common_utils";
     private static final String KEY_CACHE = "photo_cache_key";
+    /** The app's FileProvider, through which other apps get the photo files. */
+    private static final String AUTHORITY = "com.mitera.directhires.fileprovider";
     private static Context appContext;
 
     private static File dir(Context context) {
@@ -56,17 +59,21 @@ public class CommonUtils {
         activity.startActivityForResult(intent, REQUEST_ALBUM);
     }
 
-    /** Opens the camera to take a photo into the temporary file (result under {@link #REQUEST_CAMERA}). */
+    /**
+     * Opens the camera to take a photo into the temporary file, which it may write through the
+     * FileProvider (result under {@link #REQUEST_CAMERA}).
+     */
     public static void openCamera(Activity activity) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempPhotoFile(activity)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, AUTHORITY, getTempPhotoFile(activity)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     /**
      * The picture file a pick, photo or crop result stands for: a crop gives the crop file, a
-     * picked picture is copied into the temporary file, a photo is already there. Null when there
-     * is none.
+     * picked picture is copied into the temporary file, a photo is already there (also when the
+     * camera gives its URI back). Null when there is none.
      */
     public static File getResultFile(Context context, int requestCode, Intent data) {
         if (requestCode == REQUEST_CROP) {
@@ -75,7 +82,7 @@ public class CommonUtils {
         }
         File target = getTempPhotoFile(context);
         Uri uri = data != null ? data.getData() : null;
-        if (uri != null) {
+        if (uri != null && !uri.equals(FileProvider.getUriForFile(context, AUTHORITY, target))) {
             if ("file".equals(uri.getScheme())) {
                 return new File(uri.getPath());
             }

@@ -2,7 +2,10 @@ package com.mitera.directhires.mygeek;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -30,7 +33,10 @@ import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +62,13 @@ public class ProfileTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
+
+    /** FileProvider keeps the folders of the app it first served, and each test has an app of its own. */
+    @Before
+    @After
+    public void forgetFileProviderFolders() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
     /**
      * Job 1: my tab, "编辑资料", an education of the profile: a degree above high school needs a major, which the
@@ -248,7 +262,10 @@ public class ProfileTest {
         assertEquals(6000, saved.salaryTop);
     }
 
-    /** Opened for the photos (complete_type 3) and the salary task, the profile opens both editors at once. */
+    /**
+     * Opened for the photos (complete_type 3) and the salary task, the profile opens both editors at once; "拍照"
+     * hands the camera a content URI of the photo file that it may write.
+     */
     @Test
     public void profileOpensTheEditorsItIsAskedFor() {
         UserBean user = new UserBean();
@@ -263,6 +280,12 @@ public class ProfileTest {
         GeekEditInfoMyAct profile = Robolectric.buildActivity(GeekEditInfoMyAct.class, intent).setup().get();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoChooseDialog);
         assertEquals(SalaryRangeAct.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        AppFlow.tapInLatestDialog("拍照");
+        Intent camera = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 
     /** The part-time resume: the saved intention comes from the server, the identity is required, then it is sent. */
