@@ -1,6 +1,7 @@
 package com.mitera.directhires.common;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -110,19 +111,26 @@ public class CommonUtils {
         return getResultFile(context, requestCode, data);
     }
 
-    /** Crops the result's picture to the width:height ratio {@code scale}; the crop comes back under {@link #REQUEST_CROP}. */
+    /**
+     * Crops the result's picture to the width:height ratio {@code scale}; the cropper reads the
+     * picture and writes the crop through the FileProvider, and the crop comes back under
+     * {@link #REQUEST_CROP}.
+     */
     public static void cropImage(Activity activity, int requestCode, Intent data, float scale) {
         File source = getResultFile(activity, requestCode, data);
         if (source == null) {
             return;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(source), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(activity, AUTHORITY, source), "image/*");
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", Math.round(scale * 100));
         intent.putExtra("aspectY", 100);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getCropFile(activity)));
+        Uri output = FileProvider.getUriForFile(activity, AUTHORITY, getCropFile(activity));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, output));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CROP);
     }
 

@@ -1,7 +1,12 @@
 package com.mitera.directhires.webshare;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +22,12 @@ import com.mitera.directhires.module.web.WebViewActivity;
 import com.mitera.directhires.network.ApiServerRule;
 import com.mitera.directhires.start.AppFlow;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -42,6 +54,13 @@ public class WebPageTest {
 
     @Rule
     public ApiServerRule api = new ApiServerRule();
+
+    /** FileProvider keeps the folders of the app it first served, and each test has an app of its own. */
+    @Before
+    @After
+    public void forgetFileProviderFolders() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
 
     @Test
     public void memberPageShowsTitleAndHandlesItsLinks() throws Exception {
@@ -97,5 +116,39 @@ public class WebPageTest {
                 "shopzp://page?type=pic&subtype=shareAndSave&img=" + ApiConfig.HOST + "/img/poster.jpg"));
         AppFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(AppFlow.request(api, "/img/poster.jpg"));
+    }
+
+    /**
+     * A page's crop-photo link: the camera writes the photo through the content URI that it is given (and gives it
+     * back, as some cameras do), and the cropper gets the photo and its output as content URIs that it may read and
+     * write.
+     */
+    @Test
+    public void photoForACropLinkGoesToTheCropperAsContentUris() throws Exception {
+        Intent open = new Intent().putExtra("DATA_URL", ApiConfig.MEMBER_WEB_URL);
+        WebViewActivity act = Robolectric.buildActivity(WebViewActivity.class, open).setup().get();
+        WebView webView = act.findViewById(R.id.webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                ApiConfig.MEMBER_WEB_URL + "?cropscale=1#cropphoto"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppFlow.tapInLatestDialog("拍照");
+        Intent camera = shadowOf(act).getNextStartedActivity();
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = act.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(act).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(photo));
+
+        Intent crop = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals("content", crop.getData().getScheme());
+        try (InputStream in = act.getContentResolver().openInputStream(crop.getData())) {
+            assertEquals(1, in.read());
+        }
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(output, crop.getClipData().getItemAt(0).getUri());
+        int grants = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
+        assertEquals(grants, crop.getFlags() & grants);
     }
 }
