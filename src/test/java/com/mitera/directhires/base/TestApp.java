@@ -1,5 +1,7 @@
 package com.mitera.directhires.base;
 
+import android.support.v4.content.FileProvider;
+
 import com.lordera.http.HttpExecutor;
 import com.mitera.directhires.config.ApiConfig;
 import com.mitera.directhires.module.bossAuth.auth.AuthState;
@@ -30,10 +32,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * The application under Robolectric (found by its name beside {@link App}). Robolectric resets Android's state
  * between tests but not the statics of the app and its libraries: before each test the static fields in which the
  * app keeps what the server told it (the page addresses of {@link ApiConfig}, the boss's certification …) get
- * their first values back, the binders' taps are turned back on and the default event bus is made anew, so no test
- * sees an earlier one's; after each test it closes the chat connection and waits until the requests and chat
- * tasks still on their way are done, so that their callbacks are posted before the main loop is cleared and
- * don't run in the next test against screens that are gone.
+ * their first values back, the binders' taps are turned back on, the default event bus is made anew and the
+ * FileProvider forgets the folders of the app that it served, so no test sees an earlier one's; after each test it
+ * closes the chat connection and waits until the requests and chat tasks still on their way are done, so that their
+ * callbacks are posted before the main loop is cleared and don't run in the next test against screens that are gone.
  */
 public class TestApp extends App implements TestLifecycleApplication {
 
@@ -51,6 +53,7 @@ public class TestApp extends App implements TestLifecycleApplication {
         }
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -33,10 +32,8 @@ import com.mitera.directhires.module.my.activity.GeekEditInfoMyAct;
 import android.widget.ListView;
 import android.widget.TextView;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,13 +58,6 @@ public class ProfileTest {
 
     @Rule
     public final ApiServerRule api = new ApiServerRule();
-
-    /** FileProvider keeps the folders of the app it first served, and each test has an app of its own. */
-    @Before
-    @After
-    public void forgetFileProviderFolders() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-    }
 
     /**
      * Job 1: my tab, "编辑资料", an education of the profile: a degree above high school needs a major, which the

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,10 +23,7 @@ import com.mitera.directhires.start.AppFlow;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,13 +49,6 @@ public class WebPageTest {
 
     @Rule
     public ApiServerRule api = new ApiServerRule();
-
-    /** FileProvider keeps the folders of the app it first served, and each test has an app of its own. */
-    @Before
-    @After
-    public void forgetFileProviderFolders() {
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-    }
 
     @Test
     public void memberPageShowsTitleAndHandlesItsLinks() throws Exception {
