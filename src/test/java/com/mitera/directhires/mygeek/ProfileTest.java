@@ -33,7 +33,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
